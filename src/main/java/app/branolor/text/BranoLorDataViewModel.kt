@@ -1,0 +1,65 @@
+package app.branolor.text
+
+import androidx.lifecycle.viewModelScope
+import es.mellania.widget.R
+import app.error.SearchFilter
+import app.branolor.usecase.GetBranoLor
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import w.b.a_2
+
+class BranoLorDataViewModel  : BaseBranoLorViewModel(){
+
+    fun getBranoLorInfo(numberCard: String) {
+        // Runs on the IO dispatcher; navigator calls switch to Main through withContext.
+        viewModelScope.launch(Dispatchers.IO) {
+            dialogCoordinator.showLoader(0)
+            when (val result = getBranoLor.execute(GetBranoLor.Request(numberCard, null))) {
+                is a_2.c -> {
+                    val branoLorInfo = result.b
+                    branoLorInfo?.let {
+                        dialogCoordinator.hideLoader()
+                        // A null or empty phone leads to the phone form, and branoLor is left
+                        // unchanged.
+                        if (branoLorInfo.phone.isNullOrEmpty()) {
+                            withContext(Dispatchers.Main) {
+                                navigator.openPhoneForm()
+                            }
+                        } else {
+                            // Copied before openCardSummary runs, so the summary opens with
+                            // branoLor already filled.
+                            branoLor.phone = branoLorInfo.phone
+                            branoLor.prefixPhone = branoLorInfo.prefixPhone
+                            branoLor.number = branoLorInfo.number
+                            branoLor.cardHolderName = branoLorInfo.cardHolderName
+                            branoLor.cardHolderFirstSurname = branoLorInfo.cardHolderFirstSurname
+                            branoLor.cardHolderSecondSurname = branoLorInfo.cardHolderSecondSurname
+                            withContext(Dispatchers.Main) {
+                                navigator.openCardSummary()
+                            }
+                        }
+                    }
+                }
+
+                is a_2.b -> {
+                    dialogCoordinator.hideLoader()
+                    (result.b as? SearchFilter.NamedFilter)?.let {
+                        // Label "01" logs "tarjeta incorrecta", and every other label logs
+                        // "consultar tarjeta"; values that are not NamedFilter skip logging.
+                        when (it.label) {
+                            "01" -> {
+                                logEvent("tarjeta incorrecta", "tarjeta")
+                            }
+                            else -> {
+                                logEvent("consultar tarjeta", "tarjeta")
+                            }
+                        }
+                    }
+                    // Runs even when nothing was logged above.
+                    errorHandler.showErrorMessage(R.string.notificaciones_error)
+                }
+            }
+        }
+    }
+}

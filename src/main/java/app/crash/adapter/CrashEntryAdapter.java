@@ -1,0 +1,9 @@
+package app.crash.adapter;
+
+import app.api.response.ApiResponse2;
+
+/**
+ * Declares no members. All behaviour comes from the superclass, parameterized with ApiResponse2.
+ */
+public final class CrashEntryAdapter extends y.g.d.a0.a_2<ApiResponse2> {
+}

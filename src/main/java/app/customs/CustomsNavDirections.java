@@ -1,0 +1,7 @@
+package app.customs;
+
+/**
+ * Declares no navigation actions, so there is nothing here to call.
+ */
+public final class CustomsNavDirections {
+}

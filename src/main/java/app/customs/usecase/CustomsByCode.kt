@@ -1,0 +1,27 @@
+package app.customs.usecase
+
+import app.data.remote2.CustomsDataSource
+import app.error.SearchFilter
+import app.usecase.FlowUseCase
+import core.functional.Result2
+
+class CustomsByCode(private val repository: CustomsDataSource) :
+        FlowUseCase<CustomsByCode.Request, Result2<SearchFilter, Unit>>() {
+
+    class Request(val code: String)
+
+    override fun execute(params: Request?): Result2<SearchFilter, Unit> {
+
+        params?.let {
+            val code = it.code
+            val result =
+                    if (code.isNotEmpty()) {
+                        repository.cancelCustoms(code)
+                    } else {
+                        Result2.Failure(SearchFilter.NameFilter("Missing code parameter"))
+                    }
+            result?.let { return it }
+        }
+        return Result2.Failure(SearchFilter.NameFilter("Missing parameter"))
+    }
+}

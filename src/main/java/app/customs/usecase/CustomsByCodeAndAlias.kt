@@ -1,0 +1,28 @@
+package app.customs.usecase
+
+import app.data.remote2.CustomsDataSource
+import app.error.SearchFilter
+import app.usecase.FlowUseCase
+import core.functional.Result2
+
+class CustomsByCodeAndAlias(private val customsRepository: CustomsDataSource) :
+        FlowUseCase<CustomsByCodeAndAlias.Request, Result2<SearchFilter, Unit>>() {
+
+    class Request(val code: String, val alias: String)
+
+    override fun execute(params: Request?): Result2<SearchFilter, Unit> {
+
+        params?.let { request ->
+            val code = request.code
+            val alias = request.alias
+            val result =
+                    if (code.isNotEmpty() && alias.isNotEmpty()) {
+                        customsRepository.releaseCustoms(code, alias)
+                    } else {
+                        Result2.Failure(SearchFilter.NameFilter("Code or alias are empty"))
+                    }
+            result?.let { return it }
+        }
+        return Result2.Failure(SearchFilter.NameFilter("Missing parameter"))
+    }
+}

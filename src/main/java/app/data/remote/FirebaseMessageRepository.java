@@ -1,0 +1,71 @@
+package app.data.remote;
+
+import app.data.remote2.BelneRoInitDataSource;
+import app.error.SearchFilter;
+import app.firebase.listener.DatabaseEventCallbacks;
+import app.firebase.listener.ShowedMessagesUpdateListener;
+import app.functional.Result;
+
+import com.google.firebase.database.DatabaseReference;
+
+import es.mellania.widget.data.firebase.datasource.FirebaseDatabaseDatasource;
+import es.mellania.widget.data.firebase.datasource.FirebaseDatabaseDatasource$getInitInfoMessage$1;
+import es.mellania.widget.data.firebase.datasource.FirebaseDatabaseDatasource$getInitInfoMessage$2;
+import es.mellania.widget.data.firebase.datasource.FirebaseDatabaseDatasource$getInitialMessagesShowed$1;
+import es.mellania.widget.data.firebase.datasource.FirebaseDatabaseDatasource$getInitialMessagesShowed$2;
+import es.mellania.widget.data.firebase.datasource.FirebaseDatabaseDatasource$isInMaintenance$1;
+import es.mellania.widget.data.firebase.datasource.FirebaseDatabaseDatasource$isInMaintenance$2;
+import es.mellania.widget.domain.model.belnero.InitInfoMessage;
+
+import java.util.List;
+
+/**
+ * Reads and writes device and message state in Firebase Realtime Database; results arrive through
+ * callbacks or the object observeInitStatus returns, not through return values.
+ */
+public final class FirebaseMessageRepository implements BelneRoInitDataSource {
+   public final FirebaseDatabaseDatasource datasource;
+
+   public FirebaseMessageRepository(FirebaseDatabaseDatasource firebaseDatabaseDatasource) {
+      this.datasource = firebaseDatabaseDatasource;
+   }
+
+   @Override
+   public void getBelneRoIds(String deviceId, BelneRoInitDataSource.Callback<List<String>> callback) {
+      FirebaseDatabaseDatasource firebaseDatasource = this.datasource;
+      // deviceId is concatenated into the path unescaped, so it must not contain '/', '.', '#',
+      // '$', '[' or ']', which Realtime Database paths reject or split on.
+      firebaseDatasource.addValueListener("/devices/" + deviceId + "/showedMessages", new FirebaseDatabaseDatasource$getInitialMessagesShowed$1(callback), new FirebaseDatabaseDatasource$getInitialMessagesShowed$2(callback));
+   }
+
+   @Override
+   public void getInitInfo(BelneRoInitDataSource.Callback<List<InitInfoMessage>> callback) {
+      FirebaseDatabaseDatasource firebaseDatasource = this.datasource;
+      firebaseDatasource.addValueListener("/initialMessages", new FirebaseDatabaseDatasource$getInitInfoMessage$1(callback), new FirebaseDatabaseDatasource$getInitInfoMessage$2(callback));
+   }
+
+   @Override
+   public void updateBelneRoStatus(String deviceId, String messageId, BelneRoInitDataSource.Callback<Boolean> callback) {
+      FirebaseDatabaseDatasource firebaseDatasource = this.datasource;
+      String path = "/devices/" + deviceId;
+      DatabaseReference reference = firebaseDatasource.getDatabase().getReference(path);
+      ShowedMessagesUpdateListener listener = new ShowedMessagesUpdateListener(firebaseDatasource, messageId, path, callback);
+      // A single-value listener fires once with the current snapshot of the device node and is
+      // then detached.
+      reference.addListenerForSingleValueEvent(listener);
+   }
+
+   @Override
+   public d0.a.k2.b<Result<SearchFilter, Boolean>> observeInitStatus() {
+      FirebaseDatabaseDatasource firebaseDatasource = this.datasource;
+      FirebaseDatabaseDatasource$isInMaintenance$1 onDataChange = new FirebaseDatabaseDatasource$isInMaintenance$1(firebaseDatasource);
+      // The path given to the cancel handler must match the reference path below.
+      FirebaseDatabaseDatasource$isInMaintenance$2 onCancelled = new FirebaseDatabaseDatasource$isInMaintenance$2(firebaseDatasource, "/config/in_maintenance");
+      DatabaseReference reference = firebaseDatasource.getDatabase().getReference("/config/in_maintenance");
+      DatabaseEventCallbacks listener = new DatabaseEventCallbacks(onDataChange, onCancelled);
+      // Each call attaches another persistent listener to the same path; none is removed in this
+      // class.
+      reference.addValueEventListener(listener);
+      return firebaseDatasource.maintenanceState;
+   }
+}

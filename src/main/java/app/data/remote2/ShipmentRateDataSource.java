@@ -1,0 +1,24 @@
+package app.data.remote2;
+
+import app.error.SearchFilter;
+
+import es.mellania.widget.domain.model.ZalviViaData;
+import es.mellania.widget.domain.model.shipment.ShipmentRate;
+
+import java.util.List;
+
+import w.b.a_2;
+
+/**
+ * Shipment rate data source.
+ */
+public interface ShipmentRateDataSource {
+
+    /**
+     * The price is returned as a String, not a number. The rates for the same input come back as a
+     * list.
+     */
+    a_2<SearchFilter, String> getShipmentPrice(ZalviViaData zalviViaData);
+
+    a_2<SearchFilter, List<ShipmentRate>> getShipmentRates(ZalviViaData zalviViaData);
+}

@@ -1,0 +1,16 @@
+package app.emma.features;
+
+import app.ui.StripView;
+import io.emma.android.controllers.EMMAController;
+
+public class ComponentHolder extends BaseModule{
+
+    /**
+     * Starts null; nothing in this class assigns it.
+     */
+    public StripView eventSender;
+
+    public ComponentHolder(EMMAController controller) {
+        super(controller);
+    }
+}

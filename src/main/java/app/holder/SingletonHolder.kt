@@ -1,0 +1,11 @@
+package app.holder
+
+/**
+ * Class to provide singleton.
+ */
+class SingletonHolder {
+    /**
+     * Each SingletonHolder builds its own ShipmentHeaders when it is created.
+     */
+    val instance: ShipmentHeaders = ShipmentHeaders()
+}

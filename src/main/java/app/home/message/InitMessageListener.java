@@ -1,0 +1,68 @@
+package app.home.message;
+
+import android.util.Log;
+
+import app.data.remote2.Callback;
+import m.a.a.b.navigation.TrackingNavigator;
+import app.navigation.coordinator.HomeDialogCoordinator;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import es.mellania.widget.domain.model.belnero.InitInfoMessage;
+import es.mellania.widget.presentation.home.HomeViewModel;
+import es.mellania.widget.presentation.home.HomeViewModel$showInitialMessage$1$onSuccess$1;
+import es.mellania.widget.presentation.navigation.HomeDialogNavigator$showFirebaseMessageModal$2;
+
+import java.util.Objects;
+
+/**
+ * Handles the initial info message. A visible message opens a modal, and a hidden one lets the
+ * home flow continue at once.
+ */
+public final class InitMessageListener implements Callback {
+    public final HomeViewModel viewModel;
+
+    public InitMessageListener(HomeViewModel homeViewModel) {
+        this.viewModel = homeViewModel;
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        // The cast runs before the null check, so a response of another type throws
+        // ClassCastException first.
+        InitInfoMessage initInfoMessage = (InitInfoMessage) response;
+        Intrinsics.e(initInfoMessage, "response");
+        if (initInfoMessage.isVisible()) {
+            HomeViewModel homeViewModel = this.viewModel;
+            String title = initInfoMessage.getTitle();
+            String description = initInfoMessage.getDescription();
+            String buttonText = initInfoMessage.getButtonText();
+            HomeViewModel$showInitialMessage$1$onSuccess$1 onAccept = new HomeViewModel$showInitialMessage$1$onSuccess$1(this, initInfoMessage);
+            // The checks repeat because the coordinator and navigator calls are inlined here.
+            HomeDialogCoordinator coordinator = homeViewModel.dialogCoordinator;
+            Objects.requireNonNull(coordinator);
+            Intrinsics.e(title, "title");
+            Intrinsics.e(description, "description");
+            Intrinsics.e(buttonText, "buttonText");
+            Intrinsics.e(onAccept, "onAccept");
+            TrackingNavigator trackingNavigator = coordinator.navigator;
+            Objects.requireNonNull(trackingNavigator);
+            Intrinsics.e(title, "title");
+            Intrinsics.e(description, "description");
+            Intrinsics.e(buttonText, "buttonText");
+            Intrinsics.e(onAccept, "onAccept");
+            // This branch returns without calling continueAfterInitialMessage. The modal path owns
+            // what happens next.
+            trackingNavigator.executeNavigation(true, new HomeDialogNavigator$showFirebaseMessageModal$2(trackingNavigator, title, description, buttonText, onAccept));
+            return;
+        }
+        this.viewModel.continueAfterInitialMessage();
+    }
+
+    @Override
+    public void onFailure() {
+        // A failure is logged and treated like a hidden message, so the home flow still continues.
+        Log.e("PARCEL_APP", "No hay mensaje para mostrar");
+        this.viewModel.continueAfterInitialMessage();
+    }
+}

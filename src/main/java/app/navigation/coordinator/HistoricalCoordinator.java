@@ -1,0 +1,59 @@
+package app.navigation.coordinator;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import m.a.a.b.navigation.OrdersNavigator;
+import app.ui.helpers.UiHelpers;
+import es.mellania.widget.R;
+import es.mellania.widget.presentation.navigation.base.BaseNavigator;
+import kotlin.text.StringsKt__IndentKt;
+
+public final class HistoricalCoordinator {
+
+  public final OrdersNavigator historicalNavigator;
+
+  public HistoricalCoordinator(OrdersNavigator historicalNavigator) {
+    c0.t.b.n.e(historicalNavigator, "historicalNavigator");
+    this.historicalNavigator = historicalNavigator;
+  }
+
+  /**
+   * Opens the ixlelio form deep link, with "true" supplied for its {reuseMode} placeholder. A
+   * context is needed to read the string resource, so it is taken from the active fragment.
+   */
+  public final void navigateToIxlelioDeeplink() {
+    final BaseNavigator navigator = this.historicalNavigator;
+    Fragment fragment = navigator.getActiveFragment();
+    Context context = fragment != null ? fragment.getContext() : null;
+    String bFFormUri = context != null ? context.getString(
+        R.string.internal_deeplink_ixlelio_extras) : null;
+    if (bFFormUri != null) {
+      bFFormUri = StringsKt__IndentKt.B(bFFormUri, "{reuseMode}", "true", false, 4);
+    }
+    // The active fragment is read again here, and navigation is skipped if it is gone by now.
+    fragment = navigator.getActiveFragment();
+    if (fragment != null) {
+      c0.t.b.n.f(fragment, "$this$findNavController");
+      NavController controller = NavHostFragment.findNavController(fragment);
+      c0.t.b.n.b(controller, "NavHostFragment.findNavController(this)");
+      controller.navigate(Uri.parse(bFFormUri));
+    }
+  }
+
+  /**
+   * Navigates up from the active fragment. Does nothing without one.
+   */
+  public final void navigateUp() {
+    final BaseNavigator navigator = this.historicalNavigator;
+    Fragment fragment = navigator.getActiveFragment();
+    if (fragment != null) {
+      UiHelpers.navigateUp(fragment, "$this$findNavController", fragment,
+          "NavHostFragment.findNavController(this)");
+    }
+  }
+}

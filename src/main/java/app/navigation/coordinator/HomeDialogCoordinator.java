@@ -1,0 +1,29 @@
+package app.navigation.coordinator;
+
+import app.analytics.AnalyticsTracker;
+import app.masterdata.data.SessionStore;
+import m.a.a.b.navigation.TrackingNavigator;
+
+/**
+ * Holds the home dialog navigator, the analytics tracker and the session store. It declares no
+ * methods of its own.
+ */
+public final class HomeDialogCoordinator {
+
+  public final SessionStore sessionManager;
+  public final AnalyticsTracker adobeAnalyticsManager;
+  public final TrackingNavigator homeDialogNavigator;
+
+  public HomeDialogCoordinator(
+      TrackingNavigator homeDialogNavigator,
+      AnalyticsTracker adobeAnalyticsManager,
+      SessionStore sessionManager
+  ) {
+    c0.t.b.n.e(homeDialogNavigator, "homeDialogNavigator");
+    c0.t.b.n.e(adobeAnalyticsManager, "adobeAnalyticsManager");
+    c0.t.b.n.e(sessionManager, "sessionManager");
+    this.homeDialogNavigator = homeDialogNavigator;
+    this.adobeAnalyticsManager = adobeAnalyticsManager;
+    this.sessionManager = sessionManager;
+  }
+}

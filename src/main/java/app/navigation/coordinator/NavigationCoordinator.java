@@ -1,0 +1,16 @@
+package app.navigation.coordinator;
+
+import m.a.a.b.navigation.OfficesNavigator;
+
+/**
+ * Only holds the OfficesNavigator. It declares no methods.
+ */
+public final class NavigationCoordinator {
+
+  public final OfficesNavigator navigator;
+
+  public NavigationCoordinator(OfficesNavigator navigator) {
+    c0.t.b.n.e(navigator, "navigator");
+    this.navigator = navigator;
+  }
+}

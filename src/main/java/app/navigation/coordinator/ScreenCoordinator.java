@@ -1,0 +1,16 @@
+package app.navigation.coordinator;
+
+import m.a.a.b.navigation.HelpNavigator;
+
+/**
+ * Only holds the HelpNavigator. It declares no methods.
+ */
+public final class ScreenCoordinator {
+
+  public final HelpNavigator navigator;
+
+  public ScreenCoordinator(HelpNavigator navigator) {
+    c0.t.b.n.e(navigator, "navigator");
+    this.navigator = navigator;
+  }
+}

@@ -1,0 +1,16 @@
+package app.navigation.coordinator;
+
+import m.a.a.b.navigation.ShopNavigator;
+
+/**
+ * Only holds the ShopNavigator. It declares no methods.
+ */
+public final class ServiceCoordinator {
+
+  public final ShopNavigator navigator;
+
+  public ServiceCoordinator(ShopNavigator navigator) {
+    c0.t.b.n.e(navigator, "navigator");
+    this.navigator = navigator;
+  }
+}

@@ -1,0 +1,16 @@
+package app.navigation.coordinator;
+
+import m.a.a.b.navigation.ReceiptNavigator;
+
+/**
+ * Only holds the ReceiptNavigator. It declares no methods.
+ */
+public final class SimpleCoordinator {
+
+  public final ReceiptNavigator navigator;
+
+  public SimpleCoordinator(ReceiptNavigator navigator) {
+    c0.t.b.n.e(navigator, "navigator");
+    this.navigator = navigator;
+  }
+}

@@ -1,0 +1,5 @@
+package app.network.handler;
+
+public interface NetworkHandler {
+    boolean isConnected();
+}

@@ -1,0 +1,17 @@
+package app.profile.adapter;
+
+import app.nav.ViewExtensions;
+
+import es.mellania.widget.presentation.profile.Gender;
+
+import java.util.Comparator;
+
+/**
+ * Sorts by each item's text; an element that is not a Gender throws ClassCastException.
+ */
+public final class GenderComparator<T> implements Comparator<T> {
+    @Override
+    public final int compare(T t, T t2) {
+        return ViewExtensions.compareStrings(((Gender) t).getTextItem().toString(), ((Gender) t2).getTextItem().toString());
+    }
+}

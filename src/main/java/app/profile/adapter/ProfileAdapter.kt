@@ -1,0 +1,274 @@
+package app.profile.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewGroup.MarginLayoutParams
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import app.analytics.EventDispatcher
+import app.nav.onClick
+import app.ui.binding.CellBasicProfileBinding
+import app.ui.binding.CellBasicProfileListBinding
+import app.util.visibility.setGone
+import app.util.visibility.setVisible
+import app.util.visibility.show
+import es.mellania.widget.R
+import es.mellania.widget.presentation.profile.ProfileFragment
+import es.mellania.widget.presentation.profile.ProfileViewModel
+
+/**
+ * View type ids; only the favourites row uses the nested-list layout.
+ */
+private const val FAVOURITE_PROFILE = 0
+private const val BASIC_PROFILE = 1
+
+/**
+ * Reads profileList directly, so replacing it needs a matching notify call for the rows to
+ * refresh.
+ */
+class ProfileAdapter(
+    var profileList: List<ProfileElement>,
+    private val itemClick: ProfileFragment.ProfileItemListener,
+    private val profileViewModel: ProfileViewModel,
+    private val analytics: EventDispatcher,
+    private val fragment: Fragment,
+) : RecyclerView.Adapter<ProfileAdapter.ProfileViewHolder>() {
+
+    inner class ProfileViewHolder(val binding: ViewBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+    override fun getItemCount(): Int {
+        return profileList.size
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        return if (profileList[position].type == ProfileItemType.ProfileFavouritesItem) {
+            FAVOURITE_PROFILE
+        } else {
+            BASIC_PROFILE
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProfileViewHolder {
+
+        val inflater = LayoutInflater.from(parent.context)
+
+        return if (viewType == FAVOURITE_PROFILE) {
+            // attachToRoot is false; RecyclerView attaches the view itself.
+            val binding = CellBasicProfileListBinding.bind(
+                inflater.inflate(R.layout.cell_basic_profile_list, parent, false)
+            )
+            ProfileViewHolder(binding)
+        } else {
+            val binding = CellBasicProfileBinding.bind(
+                inflater.inflate(R.layout.cell_basic_profile, parent, false)
+            )
+            ProfileViewHolder(binding)
+        }
+    }
+
+
+    override fun onBindViewHolder(holder: ProfileViewHolder, position: Int) {
+
+        profileList[position].let { item ->
+
+            when (val binding = holder.binding) {
+                is CellBasicProfileListBinding -> {
+
+                    // Holders are reused, so the list and badge are hidden first and shown again
+                    // only where they apply.
+                    binding.rvFavProfile.apply {
+                        setVisible(false)
+                    }
+
+                    binding.cellBasicProfile.tvNumNotifications.apply {
+                        setVisible(false)
+                    }
+
+                    // Without a context the row keeps its reset state but still gets its click
+                    // handler.
+                    holder.itemView.context?.let { context ->
+
+                        when (item.type) {
+                            ProfileItemType.ProfileFavouritesItem -> {
+
+                                binding.rvFavProfile.apply {
+
+                                    setVisible(true)
+
+                                    binding.cellBasicProfile.apply {
+                                        iconImage.setImageResource(R.drawable.ic_favourite_off)
+
+                                        cellTextProfile.text =
+                                            context.getString(R.string.perfil_favoritos)
+                                    }
+
+                                    // Disables change animations in the horizontal favourites
+                                    // list.
+                                    itemAnimator = null
+
+                                    layoutManager =
+                                        LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+
+                                    // A new adapter is created on every bind. It must be set
+                                    // before observing, because FavouriteListObserver casts to it.
+                                    adapter = FavouriteAdapter(
+
+                                        { view, favouriteBinding, favourite ->
+                                            profileViewModel.showFavouritePopUpMenu(
+                                                view,
+                                                context,
+                                                favouriteBinding,
+                                                favourite.alias.toString(),
+                                                favourite.code
+                                            )
+                                        },
+
+                                        this.context,
+                                    )
+
+                                    (context as? LifecycleOwner)?.let {
+                                        // Observes only when the context is a LifecycleOwner. Each
+                                        // bind registers another observer on the same LiveData.
+                                        item.favourites.observe(
+                                            it,
+                                            FavouriteListObserver(binding, holder, item)
+                                        )
+                                    }
+
+                                }
+
+                            }
+                            else -> {
+                                // Any other item type keeps the nested list hidden.
+                                binding.rvFavProfile.setVisible(false)
+                            }
+                        }
+                    }
+
+                    // The click goes on the inner cell, not on the row root.
+                    binding.cellBasicProfile.root.onClick {
+                        profileViewModel.selectedOption(item)
+                        itemClick.onItemClick(item, holder)
+                    }
+                }
+                is CellBasicProfileBinding -> {
+
+                    // Reset for reused holders; only the notifications row may show the badge.
+                    binding.tvNumNotifications.setGone()
+
+                    holder.itemView.context?.let {
+                        when (item.type) {
+
+                            // Favourites use the list layout, so nothing is set for them here.
+                            ProfileItemType.ProfileFavouritesItem -> {}
+
+                            ProfileItemType.ProfileSecurityItem -> {
+
+                                binding.iconImage.setImageResource(R.drawable.ic_saved)
+
+                                binding.cellTextProfile.text =
+                                    it.getString(R.string.perfil_seguridad)
+
+                            }
+
+                            ProfileItemType.ProfileContactItem -> {
+
+                                binding.iconImage.setImageResource(R.drawable.ic_chat)
+
+                                binding.cellTextProfile.text =
+                                    it.getString(R.string.contact_us)
+
+                            }
+
+                            ProfileItemType.ProfileFAQsItem -> {
+
+                                binding.iconImage.setImageResource(R.drawable.ic_help_2)
+
+                                binding.cellTextProfile.text =
+                                    it.getString(R.string.frequents_questions)
+
+                            }
+
+                            ProfileItemType.ProfileCardItem -> {
+
+                                binding.iconImage.setImageResource(R.drawable.ic_mas_cerca)
+
+                                binding.cellTextProfile.text =
+                                    it.getString(R.string.perfil_tarjeta_mas_cerca)
+
+                            }
+
+                            ProfileItemType.ProfileNotificationsItem -> {
+
+                                binding.tvNumNotifications.apply {
+                                    // The badge appears only for a positive count; zero or
+                                    // negative hides it.
+                                    if (item.number > 0) {
+                                        text = item.number.toString()
+                                        show()
+                                    } else {
+                                        setGone()
+                                    }
+                                }
+
+                                binding.iconImage.setImageResource(R.drawable.ic_notificacion)
+
+                                binding.cellTextProfile.text =
+                                    it.getString(R.string.perfil_notificaciones)
+
+                                (it as? LifecycleOwner)?.let {
+                                    // Registered only when the context is a LifecycleOwner; each
+                                    // bind adds another observer.
+                                    item.numberLiveData.observe(
+                                        it,
+                                        NotificationCountObserver(binding, holder, item)
+                                    )
+                                }
+
+                            }
+
+                            ProfileItemType.ProfileInfoItem -> {
+
+                                binding.iconImage.setImageResource(R.drawable.ic_perfil)
+
+                                binding.cellTextProfile.text =
+                                    it.getString(R.string.perfil_mis_datos)
+                            }
+
+                            ProfileItemType.ProfileLogOutItem -> {
+
+                                binding.iconImage.setImageResource(R.drawable.ic_log_out)
+
+                                binding.cellTextProfile.text =
+                                    it.getString(R.string.perfil_cerrar_sesion)
+
+                                // Only the log-out row hides the right icon and gains extra bottom
+                                // margin.
+                                binding.cellIconRightProfile.visibility = View.GONE
+
+                                // The cast requires the container's parent to use margin layout
+                                // params. getDimension returns pixels, and toInt truncates the
+                                // fraction.
+                                val params = binding.container.layoutParams as MarginLayoutParams
+                                params.bottomMargin =
+                                    binding.container.context.resources.getDimension(R.dimen.margin_padding_size_bottom_menu)
+                                        .toInt()
+                            }
+                        }
+                    }
+
+                    binding.root.onClick {
+                        profileViewModel.selectedOption(item)
+                        itemClick.onItemClick(item, holder)
+                    }
+
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.searches.usecase
+
+import app.common.result.StorageRepository
+import app.data.remote2.SearchDataSource
+import app.error.SearchFilter
+import app.extensions.foldEither
+import app.usecase.BaseUseCase
+import arrow.core.Either
+import es.mellania.widget.domain.SuggestionAddressSharedPreferences
+
+class SaveSearch(private val searchesRepository: SearchDataSource, private val preferencesRepository: StorageRepository): BaseUseCase<List<SuggestionAddressSharedPreferences>, SaveSearch.SaveSearchParams>() {
+
+    class SaveSearchParams(val text: String, val label: String, val count: Int?, val ids: List<Int>)
+
+    override suspend fun run(params: SaveSearchParams): Either<SearchFilter, List<SuggestionAddressSharedPreferences>> {
+        /**
+         * The stored "userId" is required; a failed read gives RequestFilter and nothing is saved.
+         * The id is sent as the query argument.
+         */
+        return preferencesRepository.readString("userId").foldEither({
+            Either.Left(
+                SearchFilter.RequestFilter()
+            )
+        }, { id ->
+            searchesRepository.saveSearch(
+                text = params.text,
+                label = params.label,
+                count = params.count,
+                query = id,
+                ids = params.ids
+            )
+        })
+    }
+}

@@ -1,0 +1,24 @@
+package app.session.profile
+
+import android.text.Editable
+import android.text.TextWatcher
+
+import es.mellania.widget.presentation.mydata.MyDataData
+
+class SurnameWatcher (
+    @JvmField val data: MyDataData,
+) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+    override fun afterTextChanged(editable: Editable?) {
+
+        // The new pair keeps the current first element and puts the text second. With no current
+        // pair, it starts with an empty first. A null editable becomes "".
+        data.namePair.l(data.namePair.d()?.let {
+            it.copy(second = editable?.toString() ?: "")
+        } ?: Pair("", editable?.toString() ?: ""))
+
+    }
+}

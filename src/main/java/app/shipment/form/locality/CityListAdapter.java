@@ -1,0 +1,105 @@
+package app.shipment.form.locality;
+
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import es.mellania.widget.R;
+import es.mellania.widget.domain.model.LocationCityItem;
+
+import app.main.core.ui.binding.CellDropLocalityBinding;
+
+import v.w.b.n;
+import v.w.b.t_2;
+
+public final class CityListAdapter extends t_2<LocationCityItem, CityListAdapter.CityListViewHolder> {
+
+    public final Function2<LocationCityItem, View, Unit> itemViewClicked;
+
+    /**
+     * a() matches items by getLocationCity() alone, while b() needs the whole item to be equal. So
+     * two items for the same city that differ only in getSelected() pass a() but fail b().
+     */
+    public CityListAdapter(Function2<? super LocationCityItem, ? super View, Unit> itemViewClicked) {
+        super(new n.d<LocationCityItem>() {
+            @Override
+            public boolean a(LocationCityItem oldItem, LocationCityItem newItem) {
+                return Intrinsics.areEqual(oldItem.getLocationCity(), newItem.getLocationCity());
+            }
+
+            @Override
+            public boolean b(LocationCityItem oldItem, LocationCityItem newItem) {
+                return Intrinsics.areEqual(oldItem, newItem);
+            }
+        });
+        // The cast only drops the wildcards. The function is only invoked from
+        // CityListClickListener, with a LocationCityItem and the clicked View.
+        this.itemViewClicked = (Function2<LocationCityItem, View, Unit>) itemViewClicked;
+    }
+
+    @Override
+    public void i(CityListViewHolder holder, int position) {
+        LocationCityItem item = c_3.f.get(position);
+        // A null item is skipped, so the holder keeps whatever it showed before.
+        if (item != null) {
+            holder.setValue(item);
+        }
+    }
+
+    @Override
+    public CityListViewHolder k(ViewGroup parent, int viewType) {
+        // attachToRoot is false because the RecyclerView adds the row to the parent itself.
+        CellDropLocalityBinding binding = CellDropLocalityBinding.inflate(
+                LayoutInflater.from(parent.getContext()),
+                parent,
+                false
+        );
+        return new CityListViewHolder(binding);
+    }
+
+    public final class CityListViewHolder extends RecyclerView.ViewHolder {
+
+        public final CellDropLocalityBinding binding;
+
+        public CityListViewHolder(CellDropLocalityBinding binding) {
+            super(binding.root);
+            this.binding = binding;
+        }
+
+        // Adapter that owns this holder, used by the click listener
+        CityListAdapter getCityListAdapter() {
+            return CityListAdapter.this;
+        }
+
+        /**
+         * A new listener is set on every bind. A click therefore reports the item this holder was
+         * last bound to, not one from an earlier position.
+         */
+        public void setValue(LocationCityItem value) {
+            // Show cell body
+            TextView textViewItem = binding.textCellLocality;
+            textViewItem.setText(value.getLocationCity().getCityName());
+
+            // Check if current item is selected, and change the cell values
+            if (value.getSelected()) {
+                ImageView iconImage = binding.rightIconCellLocality;
+                iconImage.setVisibility(View.VISIBLE);
+                TextView textView = binding.textCellLocality;
+                textView.setTypeface(Typeface.DEFAULT_BOLD);
+                textView.setTextColor(v.j.c.a_2.b(textView.getContext(), R.color.color_on_background));
+            }
+
+            // Listen view events
+            binding.root.setOnClickListener(new CityListClickListener(this, value));
+        }
+    }
+}

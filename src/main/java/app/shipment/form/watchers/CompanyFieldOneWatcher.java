@@ -1,0 +1,51 @@
+package app.shipment.form.watchers;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import es.mellania.widget.presentation.shipment.forms.FormCompanyData;
+
+/**
+ * Copies edits of one text field into the first of the three slots in companyData's company data.
+ * Only the final text matters, so the two earlier callbacks stay empty.
+ */
+public final class CompanyFieldOneWatcher implements TextWatcher {
+
+    public final FormCompanyData companyData;
+
+    public CompanyFieldOneWatcher(FormCompanyData companyData) {
+        this.companyData = companyData;
+    }
+
+    @Override public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    }
+
+    @Override public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    }
+
+    @Override public void afterTextChanged(Editable editable) {
+        FormCompanyData.CompanyData companyDataTemp = companyData.companyData.d();
+        // A null editable is stored as an empty string, so this watcher never writes null into its
+        // slot.
+        String text = editable != null ? editable.toString() : null;
+        if(text == null) {
+            text = "";
+        }
+        // the last argument is a bit mask of the parameters left at their defaults
+        if(companyDataTemp != null) {
+            // Mask 6 is binary 110, so parameters two and three are defaulted and only the text in
+            // the first position is applied.
+            companyData.companyData.l(FormCompanyData.CompanyData.copy(
+                    companyDataTemp,
+                    text,
+                    null,
+                    null,
+                    6));
+        } else {
+            // With no current value, a new instance is built from the text alone under the same
+            // mask 6.
+            companyData.companyData.l(new FormCompanyData.CompanyData(
+                    text, null, null, 6));
+        }
+    }
+}

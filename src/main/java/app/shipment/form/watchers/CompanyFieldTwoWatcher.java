@@ -1,0 +1,51 @@
+package app.shipment.form.watchers;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import es.mellania.widget.presentation.shipment.forms.FormCompanyData;
+
+/**
+ * Copies edits of one text field into the second of the three slots in companyData's company data.
+ * Only the final text matters, so the two earlier callbacks stay empty.
+ */
+public final class CompanyFieldTwoWatcher implements TextWatcher {
+
+    public final FormCompanyData companyData;
+
+    public CompanyFieldTwoWatcher(FormCompanyData companyData) {
+        this.companyData = companyData;
+    }
+
+    @Override public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    }
+
+    @Override public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    }
+
+    @Override public void afterTextChanged(Editable editable) {
+        FormCompanyData.CompanyData companyDataTemp = companyData.companyData.d();
+        // A null editable is stored as an empty string, so this watcher never writes null into its
+        // slot.
+        String text = editable != null ? editable.toString() : null;
+        if(text == null) {
+            text = "";
+        }
+        // the last argument is a bit mask of the parameters left at their defaults
+        if(companyDataTemp != null) {
+            // Mask 5 is binary 101, so parameters one and three are defaulted and only the text in
+            // the second position is applied.
+            companyData.companyData.l(FormCompanyData.CompanyData.copy(
+                    companyDataTemp,
+                    null,
+                    text,
+                    null,
+                    5));
+        } else {
+            // With no current value, a new instance is built from the text alone under the same
+            // mask 5.
+            companyData.companyData.l(new FormCompanyData.CompanyData(
+                    null, text, null, 5));
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.shipment.form.watchers;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import es.mellania.widget.presentation.shipment.forms.FormDirectionData;
+
+/**
+ * Copies edits of one text field into the second of the ten slots in the direction data. Only the
+ * final text matters, so the other two callbacks stay empty.
+ */
+public final class DirectionFieldTwoWatcher implements TextWatcher {
+
+    public final FormDirectionData directionData;
+
+    public DirectionFieldTwoWatcher(FormDirectionData directionData) {
+        this.directionData = directionData;
+    }
+
+    @Override public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    }
+
+    @Override public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    }
+
+    @Override public void afterTextChanged(Editable editable) {
+        FormDirectionData.DirectionData directionDataTemp = directionData.directionData.d();
+        // A null editable becomes an empty string, so this watcher never writes null into its
+        // slot.
+        String text = editable != null ? editable.toString() : null;
+        if(text == null) {
+            text = "";
+        }
+        // the last argument is a bit mask of the parameters left at their defaults
+        if(directionDataTemp != null) {
+            // 1021 is binary 1111111101. Only bit 1 is clear, so of the ten values only the
+            // second, the text, is applied. Moving the text to another position needs a matching
+            // mask.
+            directionData.directionData.l(FormDirectionData.DirectionData.copy(
+                    directionDataTemp,
+                    null,
+                    text,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    1021));
+        } else {
+            // With no current value, a fresh instance gets the text in its second position under
+            // the same mask 1021.
+            directionData.directionData.l(new FormDirectionData.DirectionData(
+                    null,
+                    text,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    1021));
+        }
+    }
+}

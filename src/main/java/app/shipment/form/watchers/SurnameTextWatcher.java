@@ -1,0 +1,54 @@
+package app.shipment.form.watchers;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import es.mellania.widget.presentation.shipment.forms.FormPersonalData;
+
+import v.r.a0_2;
+
+/**
+ * Keeps formField.personalData in step with the surname box after each edit. The new text goes in
+ * the second slot, and the first and third slots are passed as null.
+ */
+public final class SurnameTextWatcher implements TextWatcher {
+
+    public final FormPersonalData formField;
+
+    public SurnameTextWatcher(FormPersonalData formField) {
+        this.formField = formField;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        // Unused
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Unused
+    }
+
+    @Override
+    public void afterTextChanged(final Editable s) {
+        a0_2<FormPersonalData.PersonalData> data = formField.personalData;
+        FormPersonalData.PersonalData item = data.d();
+
+        if (item != null) {
+            // A null Editable or null string becomes "", so the surname is never stored as null.
+            String text = s != null ? s.toString() : null;
+            if (text == null) {
+                text = "";
+            }
+            // The constructor below uses the same trailing 5; change both together.
+            FormPersonalData.PersonalData newItem = FormPersonalData.PersonalData.copy(item, null, text,null, 5);
+            data.l(newItem);
+        } else {
+            String text = s != null ? s.toString() : null;
+            if (text == null) {
+                text = "";
+            }
+            data.l(new FormPersonalData.PersonalData(null, text, null, 5));
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+import es.mellania.widget.presentation.customviews.TitleForm;
+import es.mellania.widget.presentation.customviews.ToolbarWithTextButton;
+
+import v.d0.a_2;
+
+/**
+ * Only the root and the MaterialButton are kept as fields. a() returns the root.
+ */
+public final class ButtonFormBinding implements a_2 {
+    public final ConstraintLayout root;
+    public final MaterialButton button;
+    public ButtonFormBinding(ConstraintLayout root, View header, MaterialButton button, ToolbarWithTextButton toolbar, TextView firstText, TextView secondText, TextView thirdText, TitleForm titleForm) {
+        this.root = root;
+        this.button = button;
+    }
+    @Override
+    public View a() {
+        return this.root;
+    }
+}

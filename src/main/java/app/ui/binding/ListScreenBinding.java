@@ -1,0 +1,41 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import es.mellania.widget.presentation.customviews.Toolbar;
+
+public final class ListScreenBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView listRecyclerView;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  /**
+   * rootView and background are adjacent ConstraintLayouts. Passing them in the wrong order
+   * compiles but hands getRoot the wrong view.
+   */
+  public ListScreenBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout background,
+      @NonNull RecyclerView listRecyclerView, @NonNull TextView tvHeader,
+      @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.listRecyclerView = listRecyclerView;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,126 @@
+package app.ui.visibility;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.constraintlayout.widget.Group;
+
+import c0.t.b.n;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import w.b.h;
+
+import app.nav.ViewExtensions;
+
+public final class ViewVisibilityUtils {
+
+    // Leaves the text unchanged when it is not a number.
+    public static void formatDecimal(EditText editText, int decimals, int mask) {
+        // Bit 1 of mask replaces whatever decimals was passed with 2.
+        if ((mask & 1) != 0) {
+            decimals = 2;
+        }
+        n.e(editText, "$this$formatDecimal");
+        h outcome;
+        try {
+
+            // Double.parseDouble trims surrounding whitespace but rejects a comma separator, so
+            // "1,5" leaves the text as it was.
+            Double newVal = Double.parseDouble(editText.getText().toString());
+
+            outcome = new h.b<>(newVal);
+        } catch (Throwable error) {
+            outcome = new h.a_2(error);
+        }
+        if (!(outcome instanceof h.b)) {
+            if (!(outcome instanceof h.a_2)) {
+                throw new NoWhenBranchMatchedException();
+            }
+        } else {
+            editText.setText(ViewExtensions.toDecimalString(((Number) ((h.b) outcome).a).doubleValue(), decimals));
+        }
+    }
+
+    /**
+     * Null is allowed. 8 is GONE, which also frees the view's layout space.
+     */
+    public static final void setGone(View view) {
+        if (view != null) {
+            view.setVisibility(8);
+        }
+    }
+
+    /**
+     * This is the inverse of show: true hides with GONE, and false makes the view VISIBLE.
+     */
+    public static final void hide(View view, boolean hidden) {
+        n.e(view, "$this$hide");
+        show(view, !hidden);
+    }
+
+    public static void hide(View view, boolean hidden, int mask) {
+        // In each mask overload, bit 1 forces the flag to true whatever value was passed.
+        if ((mask & 1) != 0) {
+            hidden = true;
+        }
+        hide(view, hidden);
+    }
+
+    public static void hide(Group group, boolean hidden, int mask) {
+        if ((mask & 1) != 0) {
+            hidden = true;
+        }
+        n.e(group, "$this$hide");
+        showGroup(group, !hidden);
+    }
+
+    public static void setInvisible(View view, boolean invisible, int mask) {
+        if ((mask & 1) != 0) {
+            invisible = true;
+        }
+        if (view != null) {
+            setVisibleOrInvisible(view, !invisible);
+        }
+    }
+
+    public static final void show(View view, boolean visible) {
+        n.e(view, "$this$show");
+        // 0 is VISIBLE and 8 is GONE. Unlike setVisibleOrInvisible, a hidden view takes no space
+        // and the view must not be null.
+        view.setVisibility(visible ? 0 : 8);
+    }
+
+    public static final void showGroup(Group group, boolean visible) {
+        n.e(group, "$this$show");
+        group.setVisibility(visible ? 0 : 8);
+    }
+
+    public static void show(View view, boolean visible, int mask) {
+        if ((mask & 1) != 0) {
+            visible = true;
+        }
+        show(view, visible);
+    }
+
+    public static void showGroup(Group group, boolean visible, int mask) {
+        if ((mask & 1) != 0) {
+            visible = true;
+        }
+        showGroup(group, visible);
+    }
+
+    public static final void setVisibleOrInvisible(View view, boolean visible) {
+        if (view != null) {
+            // 4 is INVISIBLE, so the view keeps its layout space while hidden.
+            view.setVisibility(visible ? 0 : 4);
+        }
+    }
+
+    public static void setVisibleOrInvisible(View view, boolean visible, int mask) {
+        if ((mask & 1) != 0) {
+            visible = true;
+        }
+        setVisibleOrInvisible(view, visible);
+    }
+}

@@ -1,0 +1,23 @@
+package app.update.usecase;
+
+import app.data.remote2.StringSource;
+import app.usecase.FlowUseCase;
+
+import w.b.a_2;
+
+public class UpdateStatusUseCase extends FlowUseCase {
+    public final StringSource updateRepository;
+
+    public UpdateStatusUseCase(StringSource updateRepository) {
+        this.updateRepository = updateRepository;
+    }
+
+    /**
+     * Params are ignored. The request always comes from the source's primary text, unlike
+     * UpdateTermsUseCase.
+     */
+    @Override
+    public a_2 buildUpdateRequest(Object params) {
+        return updateRepository.getPrimaryText();
+    }
+}

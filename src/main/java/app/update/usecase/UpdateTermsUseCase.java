@@ -1,0 +1,22 @@
+package app.update.usecase;
+
+import app.data.remote2.StringSource;
+import app.usecase.FlowUseCase;
+
+import w.b.a_2;
+
+public class UpdateTermsUseCase extends FlowUseCase {
+    public final StringSource updateRepository;
+
+    public UpdateTermsUseCase(StringSource updateRepository) {
+        this.updateRepository = updateRepository;
+    }
+
+    /**
+     * Params are ignored. The request always comes from the source's secondary text.
+     */
+    @Override
+    public a_2 buildUpdateRequest(Object params) {
+        return updateRepository.getSecondaryText();
+    }
+}

@@ -1,0 +1,30 @@
+package app.usecase.notifications
+
+import app.usecase.FlowUseCase
+import app.error.SearchFilter
+import app.notifications.data.NotificationDataSource
+import arrow.core.Either
+
+class NotificationsLookupUseCase(
+    private val notificationsRepository: NotificationDataSource,
+) : FlowUseCase() {
+    class NotificationsLookupParams(
+        val code: String
+    )
+
+    override fun execute(
+        params: Any?
+    ): Either<*, *> {
+        /**
+         * The code goes straight to getNotifications; null or any params type other than
+         * NotificationsLookupParams returns a Left.
+         */
+        return if (params is NotificationsLookupParams) {
+            notificationsRepository.getNotifications(
+                code = params.code
+            )
+        } else {
+            Either.Left(SearchFilter.NameFilter(""))
+        }
+    }
+}

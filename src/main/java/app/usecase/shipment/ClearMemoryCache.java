@@ -1,0 +1,42 @@
+package app.usecase.shipment;
+
+import app.error.SearchFilter;
+import app.shipment.presentation.ShipmentViewModel;
+import app.usecase.FlowUseCase;
+
+import core.functional.Result;
+
+/**
+ * Use case that clean the shipment cached in memory
+ *
+ * @property memoryRepository Repository of data saved in memory through a view model
+ */
+public final class ClearMemoryCache extends FlowUseCase {
+    /**
+     * Held for the life of the use case; every matching request resets this same view model.
+     */
+    public final ShipmentViewModel memoryRepository;
+
+    public ClearMemoryCache(ShipmentViewModel memoryRepository) {
+        this.memoryRepository = memoryRepository;
+    }
+
+    @Override
+    public Result execute(Object param) {
+        Result result;
+        // Only a CacheRequest clears the cache. Any other parameter, null included, leaves it
+        // untouched and fails.
+        if (param instanceof CacheRequest) {
+            memoryRepository.reset();
+            result = new Result.Success<>("Correct");
+        } else {
+            result = new Result.Failure<>(new SearchFilter.NameFilter(""));
+        }
+        return result;
+    }
+
+    /**
+     * Marker type with no state; its class alone selects the reset.
+     */
+    public static final class CacheRequest {}
+}

@@ -1,0 +1,44 @@
+package app.util.date;
+
+import android.content.Context;
+
+import c0.t.b.n;
+
+import es.mellania.widget.R;
+
+import app.nav.ViewExtensions;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import kotlin.text.StringsKt__IndentKt;
+
+public final class DateLabelFormatter {
+
+    public static final DateLabelFormatter INSTANCE = new DateLabelFormatter();
+
+    /**
+     * A null date gives an empty string. Today is checked before yesterday, and any other day
+     * falls back to a formatted date.
+     */
+    public final String formatDateLabel(Long date, Context context, boolean applyToLowercase) {
+        n.e(context, "context");
+        return date == null ? "" :
+                DateUtils.isSameDayOffset(date, 0) ?
+                        context.getString(R.string.today) :
+                DateUtils.isSameDayOffset(date, -1) ?
+                        context.getString(R.string.yesterday) : applyToLowercase ?
+                        ViewExtensions.toDisplayText(StringsKt__IndentKt.B(DateUtils.formatDate(date, "dd MMM yyyy"), ".", "", false, 4)) : DateUtils.formatDate(date, "dd/MM/yyyy");
+    }
+
+    public final String formatTime(long date) {
+        // This uses a 24-hour clock with a dot separator and a trailing "h", so 14:05 renders as
+        // "14.05h".
+        SimpleDateFormat formatter = new SimpleDateFormat("HH.mm", Locale.getDefault());
+        Calendar calendar = Calendar.getInstance();
+        n.d(calendar, "Calendar.getInstance()");
+        calendar.setTimeInMillis(date);
+        return formatter.format(calendar.getTime()) + "h";
+    }
+}

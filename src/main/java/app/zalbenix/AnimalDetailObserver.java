@@ -1,0 +1,44 @@
+package app.zalbenix;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import c0.t.b.Intrinsics;
+
+import es.mellania.widget.domain.Animal;
+import es.mellania.widget.presentation.zalbenix.DetailAnimalScreenFragment;
+
+import app.ui.binding.FragmentDetailAnimalScreenBinding;
+
+import v.r.b0_2;
+
+public final class AnimalDetailObserver<T> implements b0_2 {
+    public final DetailAnimalScreenFragment fragment;
+
+    public AnimalDetailObserver(@NonNull DetailAnimalScreenFragment detailAnimalScreenFragment) {
+        this.fragment = detailAnimalScreenFragment;
+    }
+
+    /**
+     * Expects an Animal. The fragment's view binding is dereferenced, so this must only run while
+     * the fragment's view exists.
+     */
+    @Override
+    public void a(Object animal) {
+        Animal animal2 = (Animal) animal;
+        FragmentDetailAnimalScreenBinding binding = this.fragment.viewBinding;
+        Intrinsics.c(binding);
+        // The toolbar shows getName, while the view called tvAnimalName shows the scientific name.
+        binding.toolbar.setTitle(animal2.getName());
+        TextView textView = binding.tvAnimalName;
+        Intrinsics.d(textView, "tvAnimalName");
+        textView.setText(animal2.getScientificName());
+        // Without an attached context only the image load is skipped; both texts are already set.
+        Context context = this.fragment.getContext();
+        if (context != null) {
+            y.c.a.b.d(context).k(animal2.getImage()).y(binding.ivAnimal);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.zalbenix;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c0.t.b.Intrinsics;
+
+import es.mellania.widget.presentation.zalbenix.DetailAnimalScreenFragment;
+
+import java.util.List;
+
+import app.zalbenix.adapter.AnimalInfoAdapter;
+import app.ui.binding.FragmentDetailAnimalScreenBinding;
+
+import v.r.b0_2;
+
+public final class AnimalInfoListObserver<T> implements b0_2 {
+    public final DetailAnimalScreenFragment fragment;
+
+    public AnimalInfoListObserver(@NonNull DetailAnimalScreenFragment detailAnimalScreenFragment) {
+        this.fragment = detailAnimalScreenFragment;
+    }
+
+    /**
+     * Expects a list of Information items and needs the fragment's view binding to exist. Each
+     * emission installs a new adapter instead of updating the old one.
+     */
+    @Override
+    public void a(Object list) {
+        List list2 = (List) list;
+        FragmentDetailAnimalScreenBinding binding = this.fragment.viewBinding;
+        Intrinsics.c(binding);
+        RecyclerView recyclerView = binding.rvAnimalInfo;
+        recyclerView.setAdapter(new AnimalInfoAdapter(list2));
+        recyclerView.setNestedScrollingEnabled(false);
+    }
+}

@@ -1,0 +1,32 @@
+package app.zalvivia.measurements;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.databinding.SimpleShptMeasurementsBinding;
+
+/**
+ * Run this after layout, because getHeight() is 0 until the view is laid out.
+ */
+public final class ScrollHeightSyncer implements Runnable {
+    public final View view;
+    public final SimpleShptMeasurementsBinding measureCallback;
+
+    @Override
+    public final void run() {
+        View view = this.view;
+        ConstraintLayout layout = measureCallback.clScrollViewMeasurements;
+        Intrinsics.checkNotNullExpressionValue(layout, "clScrollViewMeasurements");
+        // The scroll content becomes at least as tall as the view, even when its own content is
+        // shorter.
+        layout.setMinHeight(view.getHeight());
+    }
+
+    public ScrollHeightSyncer(View view, SimpleShptMeasurementsBinding binding) {
+        this.view = view;
+        this.measureCallback = binding;
+    }
+}

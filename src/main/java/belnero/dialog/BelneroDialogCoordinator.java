@@ -1,0 +1,50 @@
+package belnero.dialog;
+
+import androidx.fragment.app.Fragment;
+
+import app.nav.ViewExtensions;
+
+import es.mellania.widget.presentation.modals.EditAliasType;
+import es.mellania.widget.presentation.navigation.base.BaseNavigator;
+import es.mellania.widget.presentation.belnero.dialogs.BelneroDialogCoordinator$showEditAliasDialog$1;
+import es.mellania.widget.presentation.belnero.dialogs.BelneroDialogCoordinator$showEditAliasDialog$2;
+
+import java.util.Objects;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens belnero dialogs on the fragment that the navigator currently holds.
+ */
+public final class BelneroDialogCoordinator {
+    public final BelneroNavigator navigator;
+
+    public BelneroDialogCoordinator(BelneroNavigator belneroNavigator) {
+        Intrinsics.checkNotNullParameter(belneroNavigator, "belneroNavigator");
+        this.navigator = belneroNavigator;
+    }
+
+    public static void showEditAliasDialog$default(BelneroDialogCoordinator belneroDialogCoordinator, String str, Function1 function1, Function0 function0, int i) {
+        // Bit 2 of i replaces the given confirm callback with the default one; bit 4 chooses
+        // between the default dismiss callback and null.
+        if ((i & 2) != 0) {
+            function1 = BelneroDialogCoordinator$showEditAliasDialog$1.INSTANCE;
+        }
+        // Only the default dismiss callback is forwarded; the given one is not used.
+        BelneroDialogCoordinator$showEditAliasDialog$2 dismissCallback = (i & 4) != 0
+                ? BelneroDialogCoordinator$showEditAliasDialog$2.INSTANCE : null;
+        Objects.requireNonNull(belneroDialogCoordinator);
+        Intrinsics.checkNotNullParameter(str, "alias");
+        BaseNavigator baseNavigator = belneroDialogCoordinator.navigator;
+        Objects.requireNonNull(baseNavigator);
+        Intrinsics.checkNotNullParameter(str, "alias");
+        Fragment fragment = baseNavigator.getFragment();
+        // With no fragment attached, no dialog is shown and neither callback is ever called.
+        if (fragment != null) {
+            // The alias dialog always opens in shipment mode here.
+            ViewExtensions.showEditAliasDialog(fragment, EditAliasType.SHIPMENT, str, function1, dismissCallback);
+        }
+    }
+}

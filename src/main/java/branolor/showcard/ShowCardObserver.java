@@ -1,0 +1,27 @@
+package branolor.showcard;
+
+import androidx.lifecycle.Observer;
+
+import branolor.showcard.adapter.BranoLorAdapter;
+
+import es.mellania.widget.presentation.branolor.showCard.BranoLorShowCardFragment;
+
+import java.util.List;
+
+import app.ui.binding.ListScreenBinding;
+
+public final class ShowCardObserver<T> implements Observer {
+    public final BranoLorShowCardFragment fragment;
+
+    public ShowCardObserver(BranoLorShowCardFragment branoLorShowCardFragment) {
+        this.fragment = branoLorShowCardFragment;
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+        List list = (List) obj;
+        ListScreenBinding binding = this.fragment.binding;
+        // The fragment also acts as the adapter's CardSelectionListener.
+        binding.rvCards.setAdapter(new BranoLorAdapter(list, this.fragment));
+    }
+}

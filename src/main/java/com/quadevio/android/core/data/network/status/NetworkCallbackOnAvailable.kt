@@ -1,0 +1,11 @@
+package com.quadevio.android.core.data.network.status
+
+/**
+ * Function object invoked with a NetworkStatus, holding the enclosing NetworkCallback.
+ */
+private class NetworkCallbackOnAvailable(
+    private val outer: NetworkStatusHandler.NetworkCallback
+) : (NetworkStatus) -> Unit {
+    override fun invoke(networkStatus: NetworkStatus) {
+    }
+}

@@ -1,0 +1,119 @@
+package es.mellania.widget.data.correosid
+
+import android.util.Log
+import account.api.AccountApi
+import mobile.app.core.domain.result.Result
+import app.data.login.LoginDataSource
+import app.token.TokenRepository
+import es.mellania.widget.domain.commons.PrivateKeyService
+import es.mellania.widget.domain.commons.PublicKeyService
+import es.mellania.widget.domain.commons.RegisterLoginWithErrorService
+import es.mellania.widget.domain.login.AddVerifiedPhoneRequestService
+import es.mellania.widget.domain.login.ModifyRequestService
+import es.mellania.widget.domain.login.ModifySuccessService
+import java.io.IOException
+
+/**
+ * Every call first fetches a token. A token failure is returned unchanged and the API is never
+ * called.
+ */
+class ProfileRepositoryImpl(
+    private val loginRepository : AccountApi,
+    private val tokenRepository: TokenRepository) : LoginDataSource {
+    override suspend fun getPublicKey():  Result<Exception, PublicKeyService> {
+        // Any exception thrown by fetchToken or the API call becomes a Failure here instead of
+        // reaching the caller.
+        return try {
+            val token = tokenRepository.fetchToken()
+            when (token){
+                is Result.Success -> {
+                    val response = loginRepository.getPublicKey(token.value)
+                    val error = response.c
+                    // Logging c does not decide the outcome. The result depends only on a() and b
+                    // below.
+                    if (error != null) {
+                        Log.e("CORREOS_APP","Error en obtainPublicKey: " + error.e())
+                    }
+                    val data = response.b
+                    // Success needs both a() to be true and b to be non-null. Otherwise the caller
+                    // gets a generic IOException, and the details of c appear only in the log.
+                    if(response.a() && data != null){
+                        return Result.Success(data)
+                    }
+                    return Result.Failure( IOException("Error en la obtencion de la clave pública login"))
+                }
+                is Result.Failure -> {
+                    // The Failure carries an Exception, so it already fits the return type without
+                    // being rewrapped.
+                    return token
+                }
+            }
+        } catch (exception: Exception) {
+            Result.Failure( exception)
+        }
+    }
+
+    override suspend fun addVerifiedPhone(petition : AddVerifiedPhoneRequestService) : Result<Exception, RegisterLoginWithErrorService> {
+        val token = tokenRepository.fetchToken()
+        return when (token) {
+            is Result.Success -> {
+                val response = loginRepository.addVerifiedPhone(petition, token.value)
+                val error = response.c
+                if (error != null) {
+                    Log.e("CORREOS_APP", "Error en addVerifiedPhone: " + error.e())
+                }
+                if (response.a()) {
+                    Result.Success(response.b!!)
+                } else {
+                    Result.Failure(IOException("Error en la adición de número de teléfono"))
+                }
+            }
+            is Result.Failure -> {
+                return token
+            }
+        }
+    }
+
+    override suspend fun modifyLogin(token: String, user: ModifyRequestService): Result<Exception, ModifySuccessService> {
+        val fetchToken = tokenRepository.fetchToken()
+        return when (fetchToken) {
+            is Result.Success -> {
+                // The token parameter and the fetched token are separate values, and both are
+                // passed on.
+                val response = loginRepository.updateUserData(token, user, fetchToken.value)
+                val error = response.c
+                if (error != null) {
+                    Log.e("CORREOS_APP", "Error en modify: " + error.e())
+                }
+                if (response.a()) {
+                    Result.Success(response.b!!)
+                } else {
+                    Result.Failure(java.io.IOException("Error en la modificación"))
+                }
+            }
+            is Result.Failure -> {
+                fetchToken
+            }
+        }
+    }
+
+    override suspend fun getPrivateKey(keyId: String) : Result<Exception, PrivateKeyService> {
+        val token = tokenRepository.fetchToken()
+        return when (token){
+            is Result.Success -> {
+                val response = loginRepository.getPrivateKey(keyId, token.value)
+                val error = response.c
+                if (error != null) {
+                    Log.e("CORREOS_APP","Error en obtainPrivateKey: " + error.e())
+                }
+                if(response.a()){
+                    return Result.Success(response.b!!)
+                }
+                return Result.Failure(IOException("Error en la obtencion de la clave privada datos"))
+            }
+            is Result.Failure -> {
+                return token
+            }
+        }
+    }
+}

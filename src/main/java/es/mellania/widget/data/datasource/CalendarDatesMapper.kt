@@ -1,0 +1,15 @@
+package es.mellania.widget.data.datasource
+
+import es.mellania.widget.data.network.mapper.appointment.toCalendarDatesResponse
+import es.mellania.widget.data.network.model.ApiAppointmentResponse
+import es.mellania.widget.domain.model.appointment.CalendarDates
+
+/**
+ * Null input yields null; non-null dates go through toCalendarDatesResponse with no further
+ * checks.
+ */
+internal object CalendarDatesMapper : (ApiAppointmentResponse.ApiCalendarDates?) -> CalendarDates? {
+    override operator fun invoke(dates: ApiAppointmentResponse.ApiCalendarDates?): CalendarDates? {
+        return dates?.toCalendarDatesResponse()
+    }
+}

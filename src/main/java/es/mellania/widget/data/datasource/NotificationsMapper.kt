@@ -1,0 +1,13 @@
+package es.mellania.widget.data.datasource
+
+import app.notifications.data.Notification
+import es.mellania.widget.data.network.mapper.notifications.toNotifications
+import es.mellania.widget.data.network.model.ApiNotificationsResponse
+
+/**
+ * A null list maps to null, while an empty list still reaches toNotifications.
+ */
+object NotificationsMapper : (List<ApiNotificationsResponse.ApiNotification>?) -> List<Notification>? {
+    override fun invoke(it : List<ApiNotificationsResponse.ApiNotification>?): List<Notification>? =
+        it?.toNotifications()
+}

@@ -1,0 +1,16 @@
+package es.mellania.widget.data.datasource
+
+import app.error.SearchFilter
+import app.result.Result2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import y.g.a.d.q.c
+
+class TokenCancelListener(private val continuation: Continuation<Result2<SearchFilter, String>>) : c {
+    /**
+     * Ends the token request with a Cancelled failure, as the login cancel path does.
+     */
+    override fun a() {
+        continuation.resume(Result2.Failure(SearchFilter.Cancelled))
+    }
+}

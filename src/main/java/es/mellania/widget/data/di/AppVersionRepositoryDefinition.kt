@@ -1,0 +1,17 @@
+package es.mellania.widget.data.di
+
+import app.data.remote.AppVersionRepository
+import app.common.result.ConfigInteractor
+import app.data.remote2.StringSource
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/*****************************************************************
+ * APP VERSION
+ *****************************************************************/
+val AppVersionRepositoryDefinition: Function2<Scope, DefinitionParameters, StringSource> = { single, parameters ->
+    AppVersionRepository(
+        c0.x.t.a.o.m.z0.a.g(single),
+        single.get<ConfigInteractor>()
+    ) as StringSource
+}

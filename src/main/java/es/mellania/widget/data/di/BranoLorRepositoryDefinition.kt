@@ -1,0 +1,18 @@
+package es.mellania.widget.data.di
+
+import app.data.remote.BranoLorRepository
+import app.shared.core.data.service.BranoLorLocalService
+import app.shared.core.data.service.BranoLorRemoteService
+import app.data.remote2.BranoLorDataSource
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/*****************************************************************
+ * CLOSER CARD Datasources
+ *****************************************************************/
+val BranoLorRepositoryDefinition: Function2<Scope, DefinitionParameters, BranoLorDataSource> = { single, parameters ->
+    BranoLorRepository(
+        single.get<BranoLorRemoteService>(),
+        single.get<BranoLorLocalService>()
+        )
+    }

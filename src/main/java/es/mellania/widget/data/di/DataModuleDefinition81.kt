@@ -1,0 +1,21 @@
+package es.mellania.widget.data.di
+
+import es.mellania.widget.data.network.interceptor.MulesoftAuthHeaderInterceptor
+import g0.a.c.i.a_2
+import org.koin.core.scope.Scope
+
+/**
+ * The client id and secret are read from Koin properties once per construction. A missing key
+ * throws instead of passing null.
+ */
+internal object DataModuleDefinition81 : Function2<Scope, a_2, MulesoftAuthHeaderInterceptor> {
+    override fun invoke(
+        scope: Scope,
+        it: a_2
+    ): MulesoftAuthHeaderInterceptor =
+        MulesoftAuthHeaderInterceptor(
+            mostradorRepository = scope.get(),
+            mulesoftClientId = scope.getProperty("MULESOFT_CLIENT_ID"),
+            mulesoftClientSecret = scope.getProperty("MULESOFT_CLIENT_SECRET")
+        )
+}

@@ -1,0 +1,17 @@
+package es.mellania.widget.data.di
+
+import es.mellania.widget.data.usecase.PrerecordCodesUseCase
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object DataModuleLambda35 : Function2<Scope, DefinitionParameters, PrerecordCodesUseCase> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) : PrerecordCodesUseCase {
+        // Resolution fails at creation time if the scope holds no definition for either argument
+        // type.
+        return PrerecordCodesUseCase(
+            prerecordCodesApi = scope.get(),
+            errorReporter = scope.get(),
+        )
+    }
+}

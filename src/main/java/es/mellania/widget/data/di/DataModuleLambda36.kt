@@ -1,0 +1,17 @@
+package es.mellania.widget.data.di
+
+import es.mellania.widget.data.usecase.ShipmentHistoryUseCase
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object DataModuleLambda36 : Function2<Scope, DefinitionParameters, ShipmentHistoryUseCase> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) : ShipmentHistoryUseCase {
+        // Each invocation builds a new use case; any reuse depends on how this definition is
+        // registered.
+        return ShipmentHistoryUseCase(
+            shipmentHistoryApi = scope.get(),
+            errorReporter = scope.get(),
+        )
+    }
+}

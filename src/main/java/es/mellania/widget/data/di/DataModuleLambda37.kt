@@ -1,0 +1,17 @@
+package es.mellania.widget.data.di
+
+import es.mellania.widget.data.usecase.DocumentUseCase
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object DataModuleLambda37 : Function2<Scope, DefinitionParameters, DocumentUseCase> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) : DocumentUseCase {
+        // Named arguments tie each resolved dependency to its constructor parameter, regardless of
+        // parameter order.
+        return DocumentUseCase(
+            documentApi = scope.get(),
+            errorReporter = scope.get(),
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package es.mellania.widget.data.di
+
+import es.mellania.widget.data.usecase.CustomsUseCase
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object DataModuleLambda45 : Function2<Scope, DefinitionParameters, CustomsUseCase> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) : CustomsUseCase {
+        // A missing definition for either argument makes resolution fail when this use case is
+        // requested.
+        return CustomsUseCase(
+            customsApi = scope.get(),
+            errorReporter = scope.get(),
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package es.mellania.widget.data.di
+
+import app.auth.data.AuthRepository
+import es.mellania.widget.data.correosid.LoginRepositoryImpl
+import org.koin.core.definition.Definition
+
+/**
+ * Bound to AuthRepository only, so LoginRepositoryImpl cannot be injected by its concrete type.
+ */
+val LoginRepositoryDefinition: Definition<AuthRepository> = {
+    LoginRepositoryImpl(
+        api = get(),
+        tokenRepository = get(),
+        storageRepository = get()
+    )
+}

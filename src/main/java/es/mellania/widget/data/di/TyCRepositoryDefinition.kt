@@ -1,0 +1,14 @@
+package es.mellania.widget.data.di
+
+import app.data.remote2.TermsDataSource
+import es.mellania.widget.data.tyc.TyCRepositoryImpl
+import org.koin.core.definition.Definition
+
+/**
+ * All three dependencies are resolved by parameter type when this single is first created.
+ */
+val TyCRepositoryDefinition: Definition<TermsDataSource> = {
+    TyCRepositoryImpl(
+        api = get(), tokenRepository = get(), termsDatabaseHolder = get()
+    )
+}

@@ -1,0 +1,16 @@
+package es.mellania.widget.data.di
+
+import app.data.remote.ZalviViaRepository
+import app.shared.core.data.service.ZalviViaApiService
+import app.data.remote2.ShipmentRateDataSource
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Definition parameters are ignored; the only dependency is the scope's ZalviViaApiService.
+ */
+val ZalviViaRepositoryDefinition: Function2<Scope, DefinitionParameters, ShipmentRateDataSource> = { single, _ ->
+    ZalviViaRepository(
+        single.get<ZalviViaApiService>()
+    )
+}

@@ -1,0 +1,58 @@
+package es.mellania.widget.data.locations
+
+import app.network.api.LocationsApi
+import location.PoiRepository
+import app.common.widget.domain.result.Result
+import es.mellania.widget.domain.location.PoiService
+import java.io.IOException
+
+class PoiRepositoryImpl(private val repositoryInstance: LocationsApi) : PoiRepository {
+    override suspend fun obtainPoiList(
+        latitude: Double,
+        longitude: Double,
+        radius: Int
+    ): Result<Exception, PoiService> {
+        return try {
+            // The requested radius is not forwarded; the lookup always uses 15.
+            val response = repositoryInstance.getNearestPois(latitude, longitude, 15, true)
+            // A successful status with a null body also counts as failure, so the !! below cannot
+            // throw.
+            if (!response.isSuccessful || response.body() == null) {
+                Result.Failure(IOException("Error en la obtencion de los puntos de interes"))
+            } else {
+                val data = response.body()!!
+                Result.Success(data)
+            }
+        } catch (exception: Exception) {
+            // Thrown exceptions get the same IOException message as a failed response, so callers
+            // cannot tell transport errors from HTTP errors.
+            Result.Failure(IOException("Error en la obtencion de los puntos de interes"))
+        }
+    }
+
+    override suspend fun obtainPoiOffice(codired: String): Result<Exception, PoiService> {
+        return try {
+            val response = repositoryInstance.getOfficeById(codired)
+            if (!response.isSuccessful || response.body() == null) {
+                Result.Failure(IOException("Error en la obtencion de la oficina"))
+            } else {
+                val data = response.body()!!
+                // The single office goes in the second list of PoiService; the other three lists
+                // stay empty.
+                Result.Success(
+                    PoiService(
+                        emptyList(),
+                        listOf(data),
+                        emptyList(),
+                        emptyList()
+                    )
+                )
+            }
+        } catch (e: Exception) {
+            Result.Failure(IOException("Error en la obtencion de la oficina"))
+        }
+
+
+    }
+
+}

@@ -1,0 +1,34 @@
+package es.mellania.widget.data.locations
+
+import app.common.widget.data.postalcode.PostalCodeApi
+import location.BoundaryRepository
+import app.common.widget.domain.result.Result
+import app.token.TokenRepository
+import java.io.IOException
+
+class PostalCodeRepositoryImp(
+    private val postalCodeService: PostalCodeApi,
+    private val tokenRepository: TokenRepository
+) : BoundaryRepository {
+    override suspend fun requestPostalCodes(code: String): Result<Exception, List<List<List<List<Double>>>>> {
+        return try {
+            val tokenResult = tokenRepository.fetchToken()
+            // A token failure is returned as is, and no boundary request is made.
+            if (tokenResult is Result.Failure) {
+                return tokenResult
+            }
+            val postalCodeResult =
+                postalCodeService.getBoundary(code, (tokenResult as Result.Success).value)
+            if (!postalCodeResult.isSuccessful || postalCodeResult.body() == null) {
+                Result.Failure(IOException("Error al cargar la zona"))
+            } else {
+                Result.Success(postalCodeResult.body()!!)
+            }
+        } catch (exception: Exception) {
+            // Here the thrown exception is passed on unchanged, unlike the wrapped message used
+            // for a failed response.
+            Result.Failure(exception)
+        }
+
+    }
+}

@@ -1,0 +1,161 @@
+package es.mellania.widget.data.repository
+
+import app.network.api.FavouritesApi
+import app.core.widget.domain.error.DomainException
+import app.data.remote2.FavouriteDataSource
+import app.core.widget.domain.result.Outcome
+import barcode.Base64Codec
+import common.result.Result2
+import es.mellania.widget.domain.FavouriteSharedPreferences
+import es.mellania.widget.domain.profile.ModifyAliasFavouriteRequestService
+import es.mellania.widget.domain.profile.SaveFavouriteRequestService
+import es.mellania.widget.domain.profile.SaveFavouritesService
+import es.mellania.widget.domain.profile.SyncFavouritesRequestService
+import es.mellania.widget.domain.profile.SyncFavouritesService
+import java.io.IOException
+
+class FavouritesDataRepository(
+    private val favouritesService: FavouritesApi
+) : FavouriteDataSource {
+    override suspend fun saveIxlelioToFavourites(favourite: SaveFavouriteRequestService): Result2<DomainException, List<FavouriteSharedPreferences>> {
+        return try {
+            val response = favouritesService.saveFavourite(favourite)
+            val success = response.body()
+            // A 2xx response with an empty body still counts as a failure, because success needs
+            // both a success status and a non-null body.
+            if (response.isSuccessful && success != null) {
+                // The favourites list is decoded from the response body here. If decoding throws,
+                // the catch below reports it as a GenericError, not a TextException.
+                val favouritesList = Base64Codec.toFavouriteList(success)
+                Result2.Success(favouritesList)
+            } else {
+                // The HTTP status and error body are dropped, and only the shipment code reaches
+                // the caller.
+                val exception =
+                    DomainException.TextException("Error al guardar el favorito ${favourite.shipmentCode}")
+                Result2.Failure(exception)
+            }
+
+        } catch (e: Exception) {
+            // e.message may be null, so GenericError can carry no message.
+            Result2.Failure(DomainException.GenericError(message = e.message))
+        }
+    }
+
+    /**
+     * This is not part of FavouriteDataSource, so callers need the concrete repository to reach
+     * it.
+     */
+    suspend fun deleteIxlelioFromFavourites(favouriteId: String?): Result2<DomainException, SyncFavouritesService> {
+        return try {
+            val response = favouritesService.deleteFavourite(favouriteId)
+            val success = response.body()
+            if (response.isSuccessful && success != null) {
+                Result2.Success(success)
+            } else {
+                val exception =
+                    DomainException.TextException("Error al eliminar el favorito ${favouriteId}")
+                Result2.Failure(exception)
+            }
+        } catch (e: Exception) {
+            Result2.Failure(DomainException.GenericError(message = e.message))
+        }
+    }
+
+    override suspend fun saveShipmentToFavourites(favourite: SaveFavouriteRequestService): Outcome<Exception, SaveFavouritesService> {
+        return try {
+            val response = favouritesService.addFavourite(favourite)
+            val success = response.body()
+            if (response.isSuccessful && success != null) {
+                Outcome.Success(success)
+            } else {
+                val exception =
+                    IOException("Error al guardar el favorito ${favourite.shipmentCode}")
+                Outcome.Failure(exception)
+            }
+        } catch (e: Exception) {
+            // The thrown exception is passed through unchanged rather than wrapped, unlike the
+            // Result2 methods above.
+            Outcome.Failure(e)
+        }
+    }
+
+    override suspend fun deleteShipmentFromFavourites(
+        favouriteId: String?
+    ): Outcome<Exception, SyncFavouritesService> {
+        return try {
+            val response = favouritesService.deleteFavouriteShipment(favouriteId)
+            val success = response.body()
+            if (response.isSuccessful && success != null) {
+                Outcome.Success(success)
+            } else {
+                val exception =
+                    IOException("Error al eliminar el favorito ${favouriteId}")
+                Outcome.Failure(exception)
+            }
+        } catch (e: Exception) {
+            Outcome.Failure(e)
+        }
+    }
+
+    override suspend fun deleteAllFavourites(): Outcome<Exception, SyncFavouritesService> {
+        return try {
+            val response = favouritesService.deleteAllFavourites()
+            val success = response.body()
+            if (response.isSuccessful && success != null) {
+                Outcome.Success(success)
+            } else {
+                val exception = IOException("Error al eliminar los favoritos")
+                Outcome.Failure(exception)
+            }
+        } catch (e: Exception) {
+            Outcome.Failure(e)
+        }
+    }
+
+    override suspend fun getFavourites(): Outcome<Exception, SyncFavouritesService> {
+        return try {
+            val response = favouritesService.getFavourites()
+            val success = response.body()
+            if (response.isSuccessful && success != null) {
+                Outcome.Success(success)
+            } else {
+                val exception = IOException("Error al obtener los favoritos")
+                Outcome.Failure(exception)
+            }
+        } catch (e: Exception) {
+            Outcome.Failure(e)
+        }
+    }
+
+    override suspend fun modifyAliasFavourite(favourite: ModifyAliasFavouriteRequestService): Outcome<Exception, SaveFavouritesService> {
+        return try {
+            val response = favouritesService.modifyFavouriteAlias(favourite)
+            val success = response.body()
+            if (response.isSuccessful && success != null) {
+                Outcome.Success(success)
+            } else {
+                val exception =
+                    IOException("Error al modificar el favorito ${favourite.favouriteId}")
+                Outcome.Failure(exception)
+            }
+        } catch (e: Exception) {
+            Outcome.Failure(e)
+        }
+    }
+
+    override suspend fun syncFavourites(user: SyncFavouritesRequestService): Outcome<Exception, SyncFavouritesService> {
+        return try {
+            val response = favouritesService.syncFavourites(user)
+            val success = response.body()
+            if (response.isSuccessful && success != null) {
+                Outcome.Success(success)
+            } else {
+                val exception = IOException("Error al sincronizar los favoritos")
+                Outcome.Failure(exception)
+            }
+        } catch (e: Exception) {
+            Outcome.Failure(e)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package es.mellania.widget.data.terms;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Collecting this flow collects the upstream through a TermsCollector, so every upstream value is
+ * mapped before it reaches the caller.
+ */
+public final class TermsMapperFlow implements Flow<w.b.a_2> {
+    public final Flow upstream;
+
+    public TermsMapperFlow(Flow flow) {
+        this.upstream = flow;
+    }
+
+    @Override
+    public Object collect(FlowCollector collector, Continuation continuation) {
+        Object l0 = this.upstream.collect(new TermsCollector(collector, this), continuation);
+        // A suspended upstream result is passed back unchanged; otherwise collection has finished
+        // and Unit is returned.
+        return l0 == CoroutineSingletons.COROUTINE_SUSPENDED ? l0 : Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package es.mellania.widget.data.terms.dao;
+
+/**
+ * Declares no members; TermsDaoImpl implements it.
+ */
+public interface TermsDao {
+}

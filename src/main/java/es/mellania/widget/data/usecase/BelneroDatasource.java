@@ -1,0 +1,19 @@
+package es.mellania.widget.data.usecase;
+
+import es.mellania.widget.data.crash.adapter.BaseCrashAdapter;
+import app.network.api.BelneroApi;
+import error.reporting.ErrorReporter;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BelneroDatasource extends BaseCrashAdapter {
+    public final BelneroApi apiService;
+
+    public BelneroDatasource(BelneroApi apiServices, ErrorReporter crashLogger) {
+        // super must come first, so the reporter is handed on before it is null-checked.
+        super(crashLogger);
+        Intrinsics.checkNotNullParameter(apiServices, "apiService");
+        Intrinsics.checkNotNullParameter(crashLogger, "crashLogger");
+        this.apiService = apiServices;
+    }
+}

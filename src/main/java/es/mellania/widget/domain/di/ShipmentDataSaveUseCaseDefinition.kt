@@ -1,0 +1,11 @@
+package es.mellania.widget.domain.di
+
+import app.usecase.shipment.ShipmentDataSaveUseCase
+import org.koin.core.definition.Definition
+
+/**
+ * Koin supplies shipmentViewModel by its parameter type; no binding means resolution fails.
+ */
+val ShipmentDataSaveUseCaseDefinition: Definition<ShipmentDataSaveUseCase> = {
+    ShipmentDataSaveUseCase(shipmentViewModel = get())
+}

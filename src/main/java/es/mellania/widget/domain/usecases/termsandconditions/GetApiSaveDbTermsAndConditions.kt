@@ -1,0 +1,32 @@
+package es.mellania.widget.domain.usecases.termsandconditions
+
+import app.data.remote2.TermsDataSource
+import app.error.SearchFilter
+import app.usecase.BaseUseCase
+import core.result.ResponseResult
+import es.mellania.widget.domain.model.termsandconditions.TermsAndConditions
+
+/**
+ * Fetches terms from the data source, stores them on success, and hands the fetch result back as
+ * is.
+ */
+class GetApiSaveDbTermsAndConditions(private val repository: TermsDataSource) :
+    BaseUseCase<List<TermsAndConditions>, Any?>() {
+
+    override suspend fun run(params: Any?): ResponseResult<SearchFilter, List<TermsAndConditions>> {
+
+        val response = repository.loadTerms()
+        when (response) {
+            is ResponseResult.Success -> {
+                // Only a successful load is saved, so a failed fetch leaves stored terms
+                // untouched.
+                repository.saveTerms(response.data)
+            }
+
+            is ResponseResult.Failure -> {
+                repository.areTermsAccepted()
+            }
+        }
+        return response
+    }
+}

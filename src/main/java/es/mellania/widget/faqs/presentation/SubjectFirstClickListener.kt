@@ -1,0 +1,18 @@
+package es.mellania.widget.faqs.presentation
+
+import android.view.View
+
+/**
+ * Click handler for the first subject item.
+ * Forwards the item's subject to the adapter's subject click callback.
+ */
+class SubjectFirstClickListener(
+    private val adapter: FaqsAdapter, private val item: FaqsItem.SubjectFirstItem
+) : (View) -> Unit {
+    /**
+     * The clicked view is ignored; only the subject captured at construction is sent.
+     */
+    override fun invoke(it: View) {
+        adapter.onSubjectClick(item.subject)
+    }
+}

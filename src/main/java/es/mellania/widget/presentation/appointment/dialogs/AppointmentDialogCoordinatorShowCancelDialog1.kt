@@ -1,0 +1,8 @@
+package es.mellania.widget.presentation.appointment.dialogs
+
+/**
+ * No-op callback: invoking it does nothing and returns Unit.
+ */
+internal class AppointmentDialogCoordinatorShowCancelDialog1 : Function0<Unit> {
+    override fun invoke() {}
+}

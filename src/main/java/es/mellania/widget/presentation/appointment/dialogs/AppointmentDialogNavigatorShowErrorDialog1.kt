@@ -1,0 +1,8 @@
+package es.mellania.widget.presentation.appointment.dialogs
+
+/**
+ * Invoking this does nothing; it only satisfies the callback type.
+ */
+internal class AppointmentDialogNavigatorShowErrorDialog1 : Function0<Unit> {
+    override fun invoke() {}
+}

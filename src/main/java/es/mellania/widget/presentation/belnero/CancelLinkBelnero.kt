@@ -1,0 +1,22 @@
+package es.mellania.widget.presentation.belnero
+
+import app.core.main.common.state.ViewState
+import app.error.SearchFilter
+import core.result.Result2
+
+suspend fun BelneroListViewModel.cancelLinkBelnero() {
+    when (val result = this.cancelLinkUseCase.execute()) {
+        is Result2.Failure -> {
+            // On failure the link flag and the stored state are left as they were.
+            this.uiState.m(ViewState.Error(SearchFilter.StatusFilter))
+        }
+        is Result2.Success -> {
+            val model = this
+            // The local flag is cleared first. Then the same false value is synced and the state
+            // refreshed.
+            model.isLinked = false
+            model.syncLinkStatus(false)
+            model.refreshBelneroState()
+        }
+    }
+}

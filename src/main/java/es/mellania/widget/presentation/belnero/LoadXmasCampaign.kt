@@ -1,0 +1,10 @@
+package es.mellania.widget.presentation.belnero
+
+import app.belnero.detail.BelneroViewModel
+
+/** Loads xmas campaign suspend work */
+suspend fun BelneroViewModel.loadXmasCampaign() {
+    // If the key is absent, the campaign flag falls back to false.
+    val xmasCampaign = configInteractor.dataSource.get(key = "xmas_campaign", default = false)
+    this@loadXmasCampaign.xmasCampaign.value = xmasCampaign
+}

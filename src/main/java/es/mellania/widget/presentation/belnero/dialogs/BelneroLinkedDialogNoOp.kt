@@ -1,0 +1,10 @@
+package es.mellania.widget.presentation.belnero.dialogs
+
+/**
+ * Shared stateless action that does nothing when it is invoked.
+ */
+internal object BelneroLinkedDialogNoOp : () -> Unit {
+
+    override fun invoke() {
+    }
+}

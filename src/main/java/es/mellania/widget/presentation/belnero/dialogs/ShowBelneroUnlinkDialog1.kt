@@ -1,0 +1,9 @@
+package es.mellania.widget.presentation.belnero.dialogs
+
+/**
+ * Invoking has no effect, so it fits any no-argument callback slot.
+ */
+object ShowBelneroUnlinkDialog1 : () -> Unit {
+    override fun invoke() {}
+
+}

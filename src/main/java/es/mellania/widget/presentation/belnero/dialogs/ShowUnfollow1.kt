@@ -1,0 +1,8 @@
+package es.mellania.widget.presentation.belnero.dialogs
+
+/**
+ * Invoking has no effect, so it fits any no-argument callback slot.
+ */
+object ShowUnfollow1 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,14 @@
+package es.mellania.widget.presentation.customs.historical
+
+class CallGetCustomsHistoricalAction(
+    private val viewModel: CustomsHistoricalViewModel
+) {
+    /**
+     * The loader stays visible for the whole refresh and is hidden only after it returns.
+     */
+    suspend operator fun invoke() {
+        viewModel.showLoader()
+        viewModel.updateHistorical()
+        viewModel.hideLoader()
+    }
+}

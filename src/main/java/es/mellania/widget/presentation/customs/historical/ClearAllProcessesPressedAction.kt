@@ -1,0 +1,16 @@
+package es.mellania.widget.presentation.customs.historical
+
+import kotlinx.coroutines.launch
+
+class ClearAllProcessesPressedAction(
+    private val viewModel: CustomsHistoricalViewModel
+) : () -> Unit {
+    /**
+     * This launches in the view model scope, so the click handler returns immediately.
+     */
+    override fun invoke() {
+        viewModel.scope.launch {
+            DeleteAllProcessesAction(viewModel).invoke()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package es.mellania.widget.presentation.di
+
+import belnero.dialog.BelneroNavigator
+import g0.a.c.i.a
+import org.koin.core.scope.Scope
+
+object BelneroNavigatorFactory : Function2<Scope, a, BelneroNavigator> {
+  /**
+   * No dependencies are resolved; each invocation yields a separate navigator.
+   */
+  override fun invoke(this_: Scope, it: a): BelneroNavigator {
+    return  BelneroNavigator()
+  }
+}

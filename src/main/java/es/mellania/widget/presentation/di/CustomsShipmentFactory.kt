@@ -1,0 +1,16 @@
+package es.mellania.widget.presentation.di
+
+import es.mellania.widget.domain.model.customs.CustomsShipment
+import kotlin.jvm.functions.Function2
+import g0.a.c.i.a
+import org.koin.core.scope.Scope
+
+/**
+ * Creates a new CustomsShipment on each call. Scope and parameters are not read.
+ */
+internal object CustomsShipmentFactory : Function2<Scope, a, CustomsShipment> {
+    override fun invoke(
+        _this_: Scope,
+        _parameters_: a
+    ): CustomsShipment = CustomsShipment()
+}

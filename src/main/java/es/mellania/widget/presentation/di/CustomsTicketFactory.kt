@@ -1,0 +1,16 @@
+package es.mellania.widget.presentation.di
+
+import app.mobile.core.ui.customs.ticket.CustomsTicketViewModel
+import org.koin.core.definition.Definition
+
+/**
+ * All four arguments come from Koin, matched by each constructor parameter's type.
+ */
+internal val CustomsTicketFactory: Definition<CustomsTicketViewModel> = {
+    CustomsTicketViewModel(
+        get(),
+        get(),
+        get(),
+        get()
+    )
+}

@@ -1,0 +1,14 @@
+package es.mellania.widget.presentation.di
+
+import app.mobile.core.ui.profile.faqs.sort.FaqsSortViewModel
+import org.koin.core.definition.Definition
+
+/**
+ * Both arguments are resolved from Koin by constructor parameter type.
+ */
+internal val FaqsSortFactory: Definition<FaqsSortViewModel> = {
+    FaqsSortViewModel(
+        get(),
+        get()
+    )
+}

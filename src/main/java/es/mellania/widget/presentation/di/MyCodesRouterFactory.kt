@@ -1,0 +1,13 @@
+package es.mellania.widget.presentation.di
+
+import app.mycodes.navigation.MyCodesNavigator
+import app.mycodes.navigation.MyCodesRouter
+import g0.a.c.i.a
+import org.koin.core.scope.Scope
+
+object MyCodesRouterFactory : Function2<Scope, a, MyCodesRouter> {
+  override fun invoke(this_: Scope, it: a): MyCodesRouter {
+    // Resolves the unqualified MyCodesNavigator; Koin throws if none is defined.
+    return  MyCodesRouter(this_.get<MyCodesNavigator>(null, null))
+  }
+}

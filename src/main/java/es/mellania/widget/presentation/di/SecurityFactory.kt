@@ -1,0 +1,11 @@
+package es.mellania.widget.presentation.di
+
+import app.mobile.core.ui.security.SecurityViewModel
+import org.koin.core.definition.Definition
+
+/**
+ * There are no dependencies, and each run of this lambda builds a new SecurityViewModel.
+ */
+internal val SecurityFactory: Definition<SecurityViewModel> = {
+    SecurityViewModel()
+}

@@ -1,0 +1,29 @@
+package es.mellania.widget.presentation.di
+
+import app.shipping.widget.ui.shipment.simple.main.SimpleShptViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * The import alone picks the main-package SimpleShptViewModel among the same-named view models.
+ */
+object ShipmentSimpleShptViewModelDefinition :
+    Function2<Scope, DefinitionParameters, SimpleShptViewModel> {
+    override fun invoke(
+        scope: Scope,
+        it: DefinitionParameters
+    ): SimpleShptViewModel {
+        // Takes no caller parameters; getShipmentCode must be resolvable from the scope.
+        return SimpleShptViewModel(
+            zalviViaCoordinator = scope.get(),
+            reviewMeasuresCoordinator = scope.get(),
+            shipmentCoordinator = scope.get(),
+            dialogCoordinator = scope.get(),
+            navigateCoordinator = scope.get(),
+            analyticsTracker = scope.get(),
+            getShipmentCode = scope.get()
+        )
+    }
+
+
+}

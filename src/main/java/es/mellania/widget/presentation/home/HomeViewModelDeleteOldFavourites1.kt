@@ -1,0 +1,16 @@
+package es.mellania.widget.presentation.home
+
+import androidx.lifecycle.viewModelScope
+import app.core.shared.extensions.handleResult
+import kotlinx.coroutines.async
+
+internal suspend fun HomeViewModel.deleteOldFavourites() {
+    // Suspends until the deletion finishes; failures go to the default handler.
+    viewModelScope.async {
+        deleteAllFavouritesUseCase.execute()
+    }.await().handleResult(
+        defaultOnFailure = ::handleDeleteAllRecentSearchesError
+    ) {
+        // Nothing to do on success.
+    }
+}

@@ -1,0 +1,19 @@
+package es.mellania.widget.presentation.home
+
+import androidx.lifecycle.viewModelScope
+import app.core.common.functional.fold
+import kotlinx.coroutines.async
+
+class MigrateOldFavouritesCoroutine(private val model: HomeViewModel) {
+    suspend fun run() {
+        // The fetch runs in viewModelScope and is awaited at once, so run suspends until it
+        // finishes.
+        val deferred = model.viewModelScope.async {
+            FetchOldFavouritesCoroutine(model).run()
+        }
+        val result = deferred.await()
+        // The failure handler gets the error and the action gets the fetched barcode list. Which
+        // one runs depends on the result.
+        result.fold(MigrateOldFavouritesFailure(model), MigrateOldFavouritesAction(model))
+    }
+}

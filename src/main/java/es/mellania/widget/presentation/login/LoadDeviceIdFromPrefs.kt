@@ -1,0 +1,10 @@
+package es.mellania.widget.presentation.login
+
+import app.common.core.domain.model.Result
+
+/** Obtiene el `deviceId` persistido. Devuelve cadena vacía si la lectura falla. */
+internal suspend fun LoginViewModel.loadDeviceIdFromPrefs(): String =
+    when (val result = getFromPersistenceUseCase.execute("deviceId")) {
+        is Result.Failure -> ""
+        is Result.Success -> result.value
+    }

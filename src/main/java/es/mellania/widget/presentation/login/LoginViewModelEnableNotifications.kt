@@ -1,0 +1,16 @@
+package es.mellania.widget.presentation.login
+
+import app.extensions.fold
+import es.mellania.widget.domain.notifications.NotificationSubscribeRequest
+
+/**
+ * Suspends until the subscribe call returns. Either result is only logged, with no state change.
+ */
+internal suspend fun LoginViewModel.enableNotifications(request: NotificationSubscribeRequest) {
+    subscribeNotifications
+        .execute(request)
+        .fold(
+            LoginViewModelEnableNotificationsError,
+            LoginViewModelEnableNotificationsSuccess
+        )
+}

@@ -1,0 +1,89 @@
+package es.mellania.widget.presentation.login
+
+import androidx.lifecycle.viewModelScope
+import app.core.functional.fold
+import app.login.navargs.LoginNavArg
+import es.mellania.widget.domain.PublicKeyApp
+import es.mellania.widget.domain.login.Device
+import es.mellania.widget.domain.login.LoginSignInService
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+
+internal class RequestSignInBlock(
+    private val viewModel: LoginViewModel,
+    private val password: String,
+    private val userName: String,
+    private val phonePrefix: String,
+    private val phoneNumber: String
+) {
+    /**
+     * Exceptions from the key fetch, the sign-in call and the result handling all go to
+     * handleSignInError.
+     */
+    suspend operator fun invoke() {
+        try {
+            val response =
+                viewModel.viewModelScope.async {
+                    withContext(viewModel.viewModelScope.coroutineContext) {
+                        getPublicKey(viewModel)
+                    }.let {
+                        // A missing push token is sent as an empty string
+                        val token = viewModel.preferences.getString("fcmToken").fold({ "" }, { it })
+                        // The username is sent with every "+" removed, e.g. "+34600111222" becomes
+                        // "34600111222". The same form is stored on success.
+                        viewModel.signInUseCase.execute(
+                            LoginSignInService(
+                                publicKeyId = it.id,
+                                password = password,
+                                username = userName.replace("+", ""),
+                                encryptionKey = it.publicKey,
+                                device =
+                                    Device(
+                                        deviceId = runBlocking { getDeviceIdSharedPref(viewModel) },
+                                        operatingSystem = "android",
+                                        pushToken = token,
+                                        versionId = viewModel.appVersion,
+                                        phonePrefix = phonePrefix,
+                                        phoneNumber = phoneNumber
+                                    )
+                            )
+                        )
+                    }
+                }
+                    .await()
+            response.fold(
+                signInErrorHandler(viewModel)
+            ) { loginSuccess ->
+                val userName = userName.replace("+", "")
+                // Both flags must be true. A login without a loaded profile counts as failure and
+                // cancels navigation.
+                if (loginSuccess.loginSuccess && loginSuccess.profileSuccess) {
+                    viewModel.userName = userName
+                    viewModel.password = password
+                    viewModel.loginSuccess = loginSuccess
+                    // Keeps the profile's key id and public key, not the ones used to encrypt this
+                    // sign-in request.
+                    viewModel.publicKeyApp =
+                        PublicKeyApp(
+                            loginSuccess.sessionData.profile.keyId,
+                            loginSuccess.sessionData.profile.publicKey,
+                        )
+                    viewModel.userId = loginSuccess.sessionData.userId
+                    val keyId = loginSuccess.sessionData.profile.keyId
+                    // Not awaited: invoke returns before the private key arrives, and failures
+                    // there bypass the catch below.
+                    viewModel.viewModelScope.launch {
+                        requestPrivateKey(viewModel, keyId)
+                    }
+                } else {
+                    viewModel.navigationEvent.m(LoginNavArg.Cancelled)
+                    viewModel.showError.m(true)
+                }
+            }
+        } catch (exception: Exception) {
+            viewModel.handleSignInError(exception)
+        }
+    }
+}

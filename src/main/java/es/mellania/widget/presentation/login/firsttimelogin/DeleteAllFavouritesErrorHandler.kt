@@ -1,0 +1,15 @@
+package es.mellania.widget.presentation.login.firsttimelogin
+
+import android.util.Log
+
+class DeleteAllFavouritesErrorHandler(private val viewModel: FirstTimeLoginViewModel) : (Exception) -> Unit {
+
+    override fun invoke(exception: Exception) {
+
+        // toString turns a null message into the text "null" instead of failing.
+        Log.e("CORREOS_APP", exception.message.toString())
+
+        viewModel.onFavouritesError()
+    }
+
+}

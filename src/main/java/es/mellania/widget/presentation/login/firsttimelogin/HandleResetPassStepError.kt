@@ -1,0 +1,14 @@
+package es.mellania.widget.presentation.login.firsttimelogin
+
+import app.login.navargs.firsttime.Outcome
+
+/**
+ * Handles the error step in the reset password flow.
+ *
+ * Emits an error outcome and then clears the state so the event is not delivered again.
+ */
+internal fun FirstTimeLoginViewModel.handleResetPassStepError(exception: Exception) {
+    _state.value = Outcome.Error()
+    // The exception is never inspected; every failure emits the same Error outcome.
+    _state.value = null
+}

@@ -1,0 +1,15 @@
+package es.mellania.widget.presentation.login.firsttimelogin
+
+import app.login.navargs.firsttime.Outcome
+import es.mellania.widget.domain.RegisterLoginSuccess
+
+internal fun FirstTimeLoginViewModel.handleVerifyCodeStepSuccess(success: RegisterLoginSuccess) {
+    // A response whose success flag is false emits Error rather than CodeVerified.
+    if (success.success) {
+        _state.value = Outcome.CodeVerified
+        _state.value = null
+    } else {
+        _state.value = Outcome.Error()
+        _state.value = null
+    }
+}

@@ -1,0 +1,13 @@
+package es.mellania.widget.presentation.login.firsttimelogin
+
+class SaveOneFavouriteCoroutine(
+    private val model: FirstTimeLoginViewModel,
+    private val data: Triple<Long, String, Boolean>
+) {
+    /**
+     * Suspends until the favourite is saved; the triple is passed on unchanged.
+     */
+    suspend operator fun invoke() {
+        model.saveFavouriteShipmentUseCase.execute(data)
+    }
+}

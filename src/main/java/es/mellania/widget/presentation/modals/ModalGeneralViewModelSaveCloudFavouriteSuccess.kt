@@ -1,0 +1,14 @@
+package es.mellania.widget.presentation.modals
+
+import androidx.lifecycle.viewModelScope
+import es.mellania.widget.domain.FavouriteSharedPreferences
+import kotlinx.coroutines.launch
+
+/**
+ * The saved list goes to deleteAllSharedPreferencesFavourites in a new coroutine.
+ */
+private fun ModalGeneralViewModel.handleSaveFavouriteUseCaseSuccess(list: List<FavouriteSharedPreferences>) {
+    viewModelScope.launch {
+        deleteAllSharedPreferencesFavourites(list)
+    }
+}

@@ -1,0 +1,17 @@
+package es.mellania.widget.presentation.mydata
+
+import androidx.lifecycle.viewModelScope
+import app.functional.handle
+import kotlinx.coroutines.async
+
+internal suspend fun MyDataViewModel.requestPrivateKey(keyId: String) {
+    val result = viewModelScope.async {
+        getProfilePrivateKeyUseCase.execute(keyId)
+    }.await()
+
+    // On error the session expires; on success decryption of the cached profile starts.
+    result.handle(
+        this::handlePrivateKeyError,
+        this::handlePrivateKeySuccess,
+    )
+}

@@ -1,0 +1,23 @@
+package es.mellania.widget.presentation.notifications.settings
+
+import app.mobile.widget.common.fold
+import app.notifications.settings.NotificationItem
+import app.mobile.widget.ui.notifications.settings.NotificationsSettingsViewModel
+import es.mellania.widget.domain.notifications.NotificationData
+import es.mellania.widget.domain.notifications.NotificationSubscribeRequest
+
+internal suspend fun NotificationsSettingsViewModel.enableNotifications(request: NotificationSubscribeRequest) {
+    // commercialPush.enable runs only when activateCommercialPush is exactly true, so null leaves
+    // it untouched.
+    subscribeNotifications.execute(request).fold(
+        {
+            state.m(NotificationItem.Loading)
+        },
+        { data: NotificationData ->
+            if (request.activateCommercialPush == true) commercialPush.enable(1002)
+            // Runs before phoneList and generalList are read into the state below.
+            updateSettings(data)
+            state.m(NotificationItem.ToggledContactGroup(data.success, phoneList, generalList))
+        }
+    )
+}

@@ -1,0 +1,16 @@
+package es.mellania.widget.presentation.profile
+
+import android.view.View
+
+/**
+ * The item is fixed at construction, so a rebound holder needs a new instance.
+ */
+class FavouriteBindProfileClick(
+    private val holder: FavouriteAdapter.ViewHolder,
+    private val item: ProfileElement.Favourite
+) : (View) -> Unit {
+    override fun invoke(it: View) {
+        holder.itemClick.onFavouriteClick(item)
+    }
+
+}

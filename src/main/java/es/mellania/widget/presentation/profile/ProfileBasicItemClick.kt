@@ -1,0 +1,16 @@
+package es.mellania.widget.presentation.profile
+
+import android.view.View
+
+/**
+ * The listener is read from the adapter on each click, not captured at construction.
+ */
+class ProfileBasicItemClick(
+    private val holder: ProfileAdapter.ViewHolder,
+    private val item: ProfileElement
+) : (View) -> Unit {
+    override fun invoke(it: View) {
+        holder.adapter.itemClick.onItemClick(item)
+    }
+
+}

@@ -1,0 +1,28 @@
+package es.mellania.widget.presentation.profile
+
+import androidx.lifecycle.viewModelScope
+import app.common.result.EmailPhoneCodeCredentials
+import app.core.base.extensions.fold
+import es.mellania.widget.domain.PublicKeyApp
+import es.mellania.widget.domain.RegisterLoginSuccess
+import kotlinx.coroutines.async
+
+internal suspend fun ResetPassViewModel.requestEmailCode() {
+    val result =
+        viewModelScope.async {
+            // The public key is fetched first because its id and key go inside the credentials.
+            val publicKey: PublicKeyApp = fetchPublicKey()
+            // The username must be set by now, or !! throws before any code is requested.
+            val emailPhoneCodeCredentials: EmailPhoneCodeCredentials = EmailPhoneCodeCredentials(userCredentials.username!!, publicKey.id, publicKey.publicKey)
+            val value = sendEmailCodeUseCase.execute(emailPhoneCodeCredentials)
+            value
+        }.await()
+    result.fold(
+        { error: Exception ->
+            handleResetPassStepError(error)
+        },
+        { responseData: RegisterLoginSuccess ->
+            handleResetPassStepSuccess(responseData)
+        },
+    )
+}

@@ -1,0 +1,41 @@
+package es.mellania.widget.presentation.profile
+
+import androidx.lifecycle.viewModelScope
+import app.shared.core.functional.fold
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+
+/**
+ * Stores the fetched public key, then requests a code by phone if isPhone is set, otherwise by
+ * email.
+ */
+class RequestPublicKeyCoroutine(
+    private val model: ResetPassViewModel,
+    private val isPhone: Boolean
+) {
+
+    suspend operator fun invoke() {
+        val result = model.viewModelScope.async {
+            model.getPublicKeyPasswordUseCase.execute()
+        }.await()
+
+        /** Handle the  Success and Errors cases. */
+        result.fold(
+            RequestPublicKeyErrorHandler(model),
+            { publicKeyApp ->
+                model.publicKeyApp = publicKeyApp
+                if (isPhone) {
+                    // The template never yields null, so this check cannot fail
+                    val phone: String? = "${model.contactInfo.phonePrefix}-${model.contactInfo.phoneNumber}"
+                    checkNotNull(phone) { "Requesting a code for a non-existent phone number." }
+                    // Launched rather than awaited, so invoke returns before the code is sent.
+                    model.viewModelScope.launch { model.sendPhoneCode(phone) }
+                } else {
+                    // A null email throws here before any code is requested.
+                    checkNotNull(model.contactInfo.email) { "Requesting a code for a non-existent email." }
+                    model.viewModelScope.launch { model.sendEmailCode() }
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package es.mellania.widget.presentation.profile
+
+import app.shared.core.presentation.event.Event
+import app.profile.adapter.SelectorState
+import es.mellania.widget.domain.RegisterLoginSuccess
+
+class RequestResendPhoneCodeSuccessHandler(
+        private val model: ResetPassViewModel
+) : Function1<RegisterLoginSuccess, Unit> {
+
+    /**
+     * The result payload is unused; success only moves the selector to the reset step.
+     */
+    override fun invoke(result: RegisterLoginSuccess) {
+
+        model.ItemList.value = Event(SelectorState.Reset)
+    }
+}

@@ -1,0 +1,13 @@
+package es.mellania.widget.presentation.register
+
+import app.widget.core.domain.result.Result
+
+internal suspend fun RegisterViewModel.getDeviceIdSharedPrefBody() : String  {
+    // A stored value that is not a String makes the cast below throw.
+    val deviceIdPref = getFromPersistenceUseCase.execute("deviceId")
+    // An empty id is returned when nothing could be read from persistence
+    return when (deviceIdPref) {
+        is Result.Failure -> ""
+        is Result.Success -> deviceIdPref.value as String
+    }
+}

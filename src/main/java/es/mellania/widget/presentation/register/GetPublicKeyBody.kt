@@ -1,0 +1,27 @@
+package es.mellania.widget.presentation.register
+
+import androidx.lifecycle.viewModelScope
+import app.widget.core.domain.result.Result
+import app.widget.core.presentation.event.Event
+import app.text.LoginState
+import es.mellania.widget.domain.PublicKeyRegisterApp
+import kotlinx.coroutines.async
+
+internal suspend fun RegisterViewModel.getPublicKeyBody(): PublicKeyRegisterApp {
+    // Reuse the key already held by the view model
+    publicKey?.let {
+        return it
+    }
+    // Awaited immediately, so this suspends until the use case finishes, though the work runs in
+    // viewModelScope.
+    val result = viewModelScope.async { publicKeyRegisterUseCase.execute() }.await()
+    return if (result is Result.Success) {
+        val response = result.value as PublicKeyRegisterApp
+        savePublicKey(response)
+        response
+    } else {
+        // Callers get an empty key with null fields rather than an exception when fetching fails.
+        loginEvent.postValue(Event(LoginState.LoadingState))
+        PublicKeyRegisterApp("", "",null,null)
+    }
+}

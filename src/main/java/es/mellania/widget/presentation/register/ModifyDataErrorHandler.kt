@@ -1,0 +1,8 @@
+package es.mellania.widget.presentation.register
+
+/**
+ * Every exception goes to handleModifyError unchanged, keeping one failure path.
+ */
+internal fun RegisterViewModel.modifyDataErrorHandler(): (Exception) -> Unit  = {
+    handleModifyError(it)
+}

@@ -1,0 +1,50 @@
+package es.mellania.widget.presentation.register
+
+import androidx.lifecycle.viewModelScope
+import app.appointment.date.Event
+import app.text.LoginState
+import es.mellania.widget.domain.DecryptPersonalData
+import es.mellania.widget.domain.LoginSuccess
+import es.mellania.widget.domain.PrivateKeyApp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+
+internal suspend fun RegisterViewModel.requestDecryptDataBlock(
+    data: LoginSuccess,
+    privateKeyApp: PrivateKeyApp
+) {
+    viewModelScope.async {
+        decryptUseCase.execute(
+            DecryptPersonalData(
+                data,
+                privateKeyApp.privateKey
+            )
+        )
+    }.await().let { response ->
+        loginSuccess = response
+        // loginSuccess is already set when this throws on a null response.
+        val userId = response!!.sessionData.userId
+        // Not awaited: the login event can be emitted before the user id is saved.
+        viewModelScope.launch(Dispatchers.IO) {
+            saveUserIdBlock(userId)
+        }
+
+        storageRepository.insertValue(
+            "sessionActive",
+            "true"
+        )
+
+        storageRepository.saveEncryptedString(
+            "nameWelcome",
+            response.sessionData.profile.userData.name
+        )
+        // Emitted only after both storage writes; a null publicKeyApp throws here after they have
+        // happened.
+        loginEvent.value = Event(
+            LoginState.AuthenticatedState(
+                response, publicKeyApp!!
+            )
+        )
+    }
+}

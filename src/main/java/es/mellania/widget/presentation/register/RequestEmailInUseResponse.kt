@@ -1,0 +1,21 @@
+package es.mellania.widget.presentation.register
+
+import androidx.lifecycle.viewModelScope
+import es.mellania.widget.domain.register.RegisterEmailUsedService
+import kotlinx.coroutines.async
+
+internal suspend fun RegisterViewModel.requestEmailInUseResponse(
+    email: String
+) = viewModelScope.async {
+    getEmailPublicKeyBlock(this)
+}.await().let {
+    // The id and public key come from getEmailPublicKeyBlock; its failures propagate to the
+    // caller.
+    isEmailInUseUseCase.execute(
+        RegisterEmailUsedService(
+            email,
+            it.id,
+            it.publicKey
+        )
+    )
+}

@@ -1,0 +1,17 @@
+package es.mellania.widget.presentation.register
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.async
+import mobile.app.core.common.handle
+import app.common.result.EmailPhoneCodeCredentials
+
+private suspend fun RegisterViewModel.requestResendEmailCode(email: String) {
+    // The request runs in viewModelScope and is awaited at once, so the caller suspends until the
+    // code is sent.
+    val response = viewModelScope.async {
+        val publicKey = fetchPublicKey()
+        val credentials = EmailPhoneCodeCredentials(email, publicKey.id, publicKey.publicKey)
+        sendEmailCodeUseCase.execute(credentials)
+    }
+    response.await().handle(::handleResendError, ::handleRegisterResendSuccess)
+}

@@ -1,0 +1,8 @@
+package es.mellania.widget.presentation.register
+
+/**
+ * Returns the token string as is, with no trimming or validation.
+ */
+private object SignInTokenIdentity : ((String) -> String) {
+    override fun invoke(token: String) = token
+}

@@ -1,0 +1,17 @@
+package es.mellania.widget.presentation.search
+
+import android.view.View
+
+import es.mellania.widget.domain.SuggestionAddress
+
+/**
+ * Holds the item given at creation, so clicks report that item.
+ */
+class RecentItemAction1(
+    private val holder: RecentAdapter.ViewHolder,
+    private val item: SuggestionAddress
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        holder.itemClick.onRecentSelected(item)
+    }
+}

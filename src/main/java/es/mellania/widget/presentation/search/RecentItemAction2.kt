@@ -1,0 +1,17 @@
+package es.mellania.widget.presentation.search
+
+import android.view.View
+
+import es.mellania.widget.domain.SuggestionAddress
+
+/**
+ * Same captured item as RecentItemAction1, but sent to onRecentAction.
+ */
+class RecentItemAction2(
+    private val holder: RecentAdapter.ViewHolder,
+    private val item: SuggestionAddress
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        holder.itemClick.onRecentAction(item)
+    }
+}

@@ -1,0 +1,10 @@
+package es.mellania.widget.presentation.search
+
+class SaveCloudFavouriteErrorHandler(private val model: BarcodeViewModel): Function1<Exception, Unit> {
+    override fun invoke(p1: Exception) {
+        model.loading.m(false)
+        // Posts only the message, which may be null, without the exception class name.
+        model.errorMessage.m(p1.message)
+
+    }
+}

@@ -1,0 +1,40 @@
+package es.mellania.widget.presentation.search
+
+import androidx.lifecycle.viewModelScope
+import es.mellania.widget.domain.SuggestionAddressSharedPreferences
+import es.mellania.widget.domain.recents.SaveRecentSearchUseCase
+import es.mellania.widget.utils.shouldBeUppercased
+import java.util.Locale
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+
+/**
+ * Execute the [SaveRecentSearchUseCase] to save the selected [SuggestionAddressSharedPreferences]
+ */
+internal fun SearchViewModel.saveRecentSearch(saveElement: SuggestionAddressSharedPreferences) {
+    viewModelScope.launch {
+        val response = viewModelScope.async {
+
+            // When shouldBeUppercased holds, both text and magicKey are uppercased; id, type and
+            // alias are kept.
+            val uppercaseElement =
+                if (saveElement.text.shouldBeUppercased()) {
+                    SuggestionAddressSharedPreferences(
+                        id = saveElement.id,
+                        text = saveElement.text.uppercase(Locale.getDefault()),
+                        magicKey = saveElement.magicKey.uppercase(Locale.getDefault()),
+                        type = saveElement.type,
+                        alias = saveElement.alias
+                    )
+                } else {
+                    saveElement
+                }
+
+            saveRecentSearchUseCase.execute(
+                params = uppercaseElement
+            )
+        }
+        // The launched coroutine ends only after the use case has finished.
+        response.await()
+    }
+}

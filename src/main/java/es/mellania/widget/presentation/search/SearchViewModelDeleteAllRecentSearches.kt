@@ -1,0 +1,34 @@
+package es.mellania.widget.presentation.search
+
+import androidx.lifecycle.viewModelScope
+import es.mellania.widget.extensions.fold
+import kotlinx.coroutines.async
+
+internal suspend fun SearchViewModel.deleteAllRecentSearches() {
+    // Awaited at once, so the caller suspends until the delete finishes; the work runs in
+    // viewModelScope.
+    val response = viewModelScope.async { deleteFromPersistence.run("recentSearches") }.await()
+    response.fold(
+        DeleteAllRecentSearchesOnErrorHandler(this),
+        DeleteAllRecentSearchesOnSuccessHandler(this)
+    )
+}
+
+private class DeleteAllRecentSearchesOnSuccessHandler(private val receiver: SearchViewModel) : (String) -> Unit {
+
+    override fun invoke(p1: String) {
+        receiver.isLoading.value = false
+        receiver.recents.value = emptyList()
+    }
+}
+
+private class DeleteAllRecentSearchesOnErrorHandler(private val receiver: SearchViewModel) : (Exception) -> Unit {
+
+    /**
+     * Same as the success handler: recents are cleared even when the delete fails.
+     */
+    override fun invoke(p1: Exception) {
+        receiver.isLoading.value = false
+        receiver.recents.value = emptyList()
+    }
+}

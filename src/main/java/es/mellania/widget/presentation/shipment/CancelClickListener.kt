@@ -1,0 +1,24 @@
+package es.mellania.widget.presentation.shipment
+
+import android.view.View
+import es.mellania.widget.R
+import es.mellania.widget.presentation.modals.GenericDialog
+import m.a.a.b.dialog.GenericDialogModel
+
+class CancelClickListener(
+    private val owner: ShipmentSelectionFragment,
+) : Function1<View, Unit> {
+    override fun invoke(it: View) {
+        // Asks for confirmation before cancelling, and CancelDialogCallback handles the answer.
+        // The dialog is shown on the child fragment manager, which ties it to this fragment.
+        GenericDialog.create(
+            model = GenericDialogModel(
+                title = owner.getString(R.string.cancel_progress),
+                description = owner.getString(R.string.sure_to_eliminate_proccess),
+                yesText = owner.getString(R.string.yes),
+                noText = owner.getString(R.string.no),
+            ),
+            callback = CancelDialogCallback(owner),
+        ).show(owner.childFragmentManager, "GenericDialog")
+    }
+}

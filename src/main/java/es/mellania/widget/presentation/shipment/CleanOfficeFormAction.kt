@@ -1,0 +1,27 @@
+package es.mellania.widget.presentation.shipment
+
+import es.mellania.widget.R
+import es.mellania.widget.presentation.modals.GenericDialog
+import m.a.a.b.dialog.GenericDialogModel
+
+class CleanOfficeFormAction(
+    private val owner: ShipmentSelectionFragment,
+) : Function0<Unit> {
+    /**
+     * This only asks for confirmation, and CleanOfficeFormCallback handles the answer. The popup
+     * event is tracked on opening, whatever the user chooses.
+     */
+    override fun invoke() {
+        owner.viewModel.trackEvent("pop up nuevo formulario")
+        // Open custom pop up
+        GenericDialog.create(
+            model = GenericDialogModel(
+                title = owner.getString(R.string.restart_officeform_title),
+                description = owner.getString(R.string.restart_officeform_description),
+                yesText = owner.getString(R.string.yes),
+                noText = owner.getString(R.string.no),
+            ),
+            callback = CleanOfficeFormCallback(owner),
+        ).show(owner.childFragmentManager, "GenericDialog")
+    }
+}

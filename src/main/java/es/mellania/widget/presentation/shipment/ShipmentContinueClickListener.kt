@@ -1,0 +1,26 @@
+package es.mellania.widget.presentation.shipment
+
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import es.mellania.widget.R
+import app.ui.helpers.common.navigateWithBundle
+
+class ShipmentContinueClickListener(
+    private val owner: ShipmentSelectionFragment,
+) : Function1<View, Unit> {
+    override fun invoke(it: View) {
+        val viewModel = owner.viewModel
+        // Only simple shipments navigate inside the app. Every other shipment opens the web
+        // process.
+        when {
+            viewModel.isZalviVia() -> {
+                // Does nothing if there is no current fragment or nav controller.
+                viewModel.navigator.fragmentHost.currentFragment()?.findNavController()?.navigateWithBundle(R.id.action_to_simple_shipment, null)
+            }
+
+            else -> {
+                viewModel.navigator.openExpensionProcessWeb()
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package es.mellania.widget.presentation.shipment.dialogs
+
+/**
+ * No-op () -> Unit callback used when showing the attachment alias dialog.
+ */
+object AttachmentAliasDialogLambda2 : () -> Unit {
+  /**
+   * Shared singleton instance; calling it any number of times changes nothing.
+   */
+  override operator fun invoke() {
+  }
+}

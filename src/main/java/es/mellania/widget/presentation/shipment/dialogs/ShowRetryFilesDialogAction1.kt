@@ -1,0 +1,6 @@
+package es.mellania.widget.presentation.shipment.dialogs
+
+/**
+ * Invoking this has no effect and changes no state.
+ */
+val ShowRetryFilesDialogAction1: () -> Unit = {}

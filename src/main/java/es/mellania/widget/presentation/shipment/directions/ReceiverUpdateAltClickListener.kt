@@ -1,0 +1,25 @@
+package es.mellania.widget.presentation.shipment.directions
+
+import android.view.View
+
+/**
+ * Does the same as ReceiverUpdateClickListener, so both save controls behave alike. Change the two
+ * together.
+ */
+class ReceiverUpdateAltClickListener(private val delegate: ShipmentUserDelegate): ((View)->Unit) {
+    override fun invoke(it: View) {
+        val user = if (delegate.configuration.personal.enabled)
+            delegate.receiverPersonalData.getCurrentUser()
+        else
+            null
+        val address = if (delegate.configuration.direction.enabled)
+            delegate.receiverDirectionData.getAddress()
+        else
+            null
+        val contact = if (delegate.configuration.contact.enabled)
+            delegate.receiverContactData.getContact()
+        else
+            null
+        delegate.updateReceiverCallback(user, address, contact)
+    }
+}

@@ -1,0 +1,8 @@
+package es.mellania.widget.presentation.shipment.historical
+
+/**
+ * A callback that does nothing when invoked.
+ */
+object HistoricalBaseFragmentShowInputDialog2 : () -> kotlin.Unit {
+    override fun invoke() {}
+}

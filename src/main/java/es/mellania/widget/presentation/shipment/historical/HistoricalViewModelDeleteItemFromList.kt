@@ -1,0 +1,20 @@
+package es.mellania.widget.presentation.shipment.historical
+
+import app.result.Result2
+import app.ui.resource.Resource
+import app.ui.state.UiState
+import app.usecase.historical.HistoricalByCodeParams
+
+internal suspend fun HistoricalViewModel.deleteItemFromList(itemCode: String) {
+    when (val result = historicalByCodeUseCase.execute(HistoricalByCodeParams(itemCode))) {
+        is Result2.Success -> {
+            // Success only triggers a reload, so the list shows stored data rather than a locally
+            // edited copy.
+            reloadItems()
+        }
+
+        is Result2.Failure -> {
+            deleteResult.value = Resource.Error(UiState.Pending)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package es.mellania.widget.presentation.shipment.historical.ixlelio
+
+import app.main.client.domain.usecase.files.FilePermissionUseCase
+import app.history.ui.breakdown.IxlelioReuseViewModel
+
+internal class DenyFilesAction(
+    private val viewModel: IxlelioReuseViewModel
+) : () -> Unit {
+
+    /**
+     * Only records the refusal. It opens no picker and shows no further dialog.
+     */
+    override fun invoke() {
+        viewModel.permissions.run(
+            FilePermissionUseCase.FilePermissionParams(
+                permissionGranted = false,
+                fileRequestCode = null
+            )
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package es.mellania.widget.presentation.shipment.ixlelio.extras
+
+import app.ui.helpers.UiHelpers
+
+class PdfFileErrorRetryAction(
+    private val viewModel: ShipmentExtrasViewModel
+) : () -> Unit {
+    /**
+     * Retry only reports to the tracker; it reopens nothing itself.
+     */
+    override fun invoke() {
+        UiHelpers.invokeWithListener("f9cd7a1fdd926f999a68b2ba0e5dc9c5", viewModel.tracker)
+    }
+}

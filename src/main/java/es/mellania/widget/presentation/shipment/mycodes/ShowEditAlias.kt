@@ -1,0 +1,14 @@
+package es.mellania.widget.presentation.shipment.mycodes
+
+import app.result.Resource
+import kotlinx.coroutines.launch
+
+/**
+ * The returned callback posts Loading immediately, then edits this code's alias asynchronously.
+ */
+internal fun MyCodesViewModel.showEditAlias(code: String): (String) -> Unit = { alias ->
+    widgetEditing.postValue(Resource.Loading)
+    coroutineScope.launch {
+        editAlias(code, alias)
+    }
+}

@@ -1,0 +1,107 @@
+package es.mellania.widget.presentation.shipment.zalvivia
+
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.fragment.findNavController
+import app.analytics.AnalyticsTracker
+import m.a.a.b.dialog.GenericDialogModel
+import app.navigation.coordinator.AppNavigationCoordinator
+import app.navigation.coordinator.ReviewMeasuresCoordinator
+import app.navigation.coordinator.ShipmentCoordinator
+import app.navigation.coordinator.ZalviViaCoordinator
+import com.quadevio.android.core.data.map.model.LatLng
+import es.mellania.widget.R
+import es.mellania.widget.domain.model.ZalviViaData
+import es.mellania.widget.presentation.base.BaseViewModel
+import es.mellania.widget.presentation.modals.GenericDialog
+import es.mellania.widget.presentation.search.SearchMode
+import es.mellania.widget.presentation.search.SearchModel
+import org.koin.core.KoinComponent
+
+abstract class SimpleShptBaseViewModel(
+    protected val simpleShptCoordinator: ZalviViaCoordinator,
+    protected val simpleShptDialogCoordinator: ReviewMeasuresCoordinator,
+    private val shipmentCoordinator: ShipmentCoordinator,
+    private val appCoordinator: AppNavigationCoordinator,
+    private val adobeAnalyticsManager: AnalyticsTracker
+) : BaseViewModel(), KoinComponent {
+
+    // Only resolves the NavController of the active fragment; the result is not used.
+    fun navigateToNavHost() {
+        simpleShptCoordinator.navigator.getActiveFragment()?.findNavController()
+    }
+
+    /*
+     * SEARCH SCREEN
+     */
+    fun openAppointmentSearch(data: ZalviViaData?) {
+        adobeAnalyticsManager.addSection("buscador")
+        // A fixed 0,0 origin is sent whatever the data holds.
+        val coords = LatLng(latitude = 0.0, longitude = 0.0)
+        // A single-digit id is padded with a leading zero
+        val zipCode = data?.sender?.deliveryAddress?.id?.let {
+            // For example, an id of "5" becomes "05" and longer ids pass unchanged. A null id
+            // stays null, and the fallback below is null too.
+            if (it.length == 1) "0${data.sender?.deliveryAddress?.id}" else it
+        }
+        // The appointment search passes true here, while the CityPaq search passes false.
+        appCoordinator.goToSearch(
+            true,
+            SearchModel(
+                coords,
+                data?.sender?.deliveryAddress?.description,
+                isCountrySearch = true,
+                mode = SearchMode.APPOINTMENT,
+                zipCode = zipCode ?: data?.sender?.deliveryAddress?.id
+            )
+        )
+    }
+
+    fun openCityPaqSearch(edit: Boolean, isReceiverSimpleShpt: Boolean = false) {
+        adobeAnalyticsManager.addSection("buscador")
+        val coords = LatLng(latitude = 0.0, longitude = 0.0)
+        appCoordinator.goToSearch(
+            false,
+            SearchModel(
+                coords,
+                isCountrySearch = true,
+                edit = edit,
+                isReceiverSimpleShpt = isReceiverSimpleShpt,
+                mode = SearchMode.CITYPAQ
+            )
+        )
+    }
+
+    /*
+    * DIALOG
+     */
+    // modals
+    fun showCancelDialog() {
+        trackEvent("pop up cancelar proceso")
+        // With no active child fragment, nothing is shown, though the event above has already been
+        // tracked.
+        simpleShptDialogCoordinator.navigator.getActiveChildFragment()?.also { fragment ->
+            GenericDialog.newInstance(
+                GenericDialogModel(
+                    title = fragment.getString(R.string.cancel_progress),
+                    message = fragment.getString(
+                        R.string.sure_to_eliminate_proccess
+                    ),
+                    btnRightText = fragment.getString(R.string.yes),
+                    btnLeftText = fragment.getString(R.string.no),
+                    cancelable = false
+                ),
+                {
+                    // Only the first callback acts. The dialog is built non-cancelable, so it
+                    // closes through one of its two buttons.
+                    shipmentCoordinator.goToShipment()
+                },
+                {}
+            ).show(fragment.childFragmentManager, null)
+        }
+    }
+
+    /**
+     * This starts with no value, so observers receive nothing until a subclass sets it.
+     */
+    protected val _currentPercent = MutableLiveData<Int>()
+}

@@ -1,0 +1,19 @@
+package es.mellania.widget.presentation.shipment.zalvivia.measurements
+
+import android.view.View
+import es.mellania.widget.presentation.navigation.goFromMeasurementsToSender
+
+class GoToSenderListener(
+    private val fragment: SimpleShptMeasurementsFragment
+) : Function1<View, Unit> {
+    override fun invoke(it: View) {
+        // Copies the current measurements, null included, into the shared shipment data before
+        // navigating, so the sender step sees them.
+        fragment.viewModel.zalviViaData.measurements =
+            fragment.viewModel.measurements
+        fragment.viewModel.simpleShptCoordinator.navigator.executeNavigation(
+            forward = true,
+            action = goFromMeasurementsToSender(fragment.viewModel.simpleShptCoordinator.navigator)
+        )
+    }
+}

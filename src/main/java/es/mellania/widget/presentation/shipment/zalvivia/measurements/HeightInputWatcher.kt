@@ -1,0 +1,18 @@
+package es.mellania.widget.presentation.shipment.zalvivia.measurements
+
+import app.ui.binding.FormBinding
+
+class HeightInputWatcher(private val form: FormBinding,
+                         private val fragment: SimpleShptMeasurementsFragment) :
+        (CharSequence?, Int, Int, Int) -> Unit {
+
+    override fun invoke(p1: CharSequence?, p2: Int, p3: Int, p4: Int) {
+        fragment.viewModel.run {
+            val itemText = form.etHeight.text
+            // Any height edit invalidates the calculated volumetric weight, so it is cleared here.
+            setVolumetricWeight(null)
+            // Only emptiness is checked; numeric validity is judged elsewhere.
+            heightEnabled.value = itemText.toString().isNotEmpty()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package es.mellania.widget.presentation.shipment.zalvivia.measurements
+
+import app.ui.binding.FormBinding
+
+class LengthInputWatcher(private val form: FormBinding,
+                         private val fragment: SimpleShptMeasurementsFragment) :
+        (CharSequence?, Int, Int, Int) -> Unit {
+
+    override fun invoke(p1: CharSequence?, p2: Int, p3: Int, p4: Int) {
+        fragment.viewModel.run {
+            val itemText = form.etLength.text
+            // Any length edit invalidates the calculated volumetric weight, so it is cleared here.
+            setVolumetricWeight(null)
+            // Only emptiness is checked; numeric validity is judged elsewhere.
+            lengthEnabled.value = itemText.toString().isNotEmpty()
+        }
+    }
+}

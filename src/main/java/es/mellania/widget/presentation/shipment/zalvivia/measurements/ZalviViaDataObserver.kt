@@ -1,0 +1,20 @@
+package es.mellania.widget.presentation.shipment.zalvivia.measurements
+
+import es.mellania.widget.domain.model.ZalviViaData
+
+class ZalviViaDataObserver(private val fragment: SimpleShptMeasurementsFragment) :
+        (ZalviViaData?) -> Unit {
+
+    override fun invoke(data: ZalviViaData?) {
+        fragment.binding.vExactsMeasurements.run {
+            // Width goes into fourthInput; the other measurements use their named fields.
+            etHeight.setText(data?.measurements?.height.toString())
+            fourthInput.setText(data?.measurements?.width.toString())
+            etLength.setText(data?.measurements?.length.toString())
+            etWeight.setText(data?.measurements?.weight.toString())
+            // Set after the field texts, because edits to those fields reset the volumetric weight
+            // to null.
+            fragment.viewModel.setVolumetricWeight(data?.measurements?.volumetricWeight)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package es.mellania.widget.presentation.shipment.zalvivia.payment
+
+class PaymentTicketCallback(
+    private val fragment: SimpleShptPaymentFragment,
+    private val paymentUrl : String,
+    private val responseUrl : String
+) : (String?) -> Unit {
+    // Without a ticket the payment is cancelled
+    override fun invoke(ticket: String?) {
+        if(ticket!= null)
+            fragment.viewModel.ticketCompleted.set(true)
+        else
+            fragment.viewModel.cancelShipmentPayment()
+
+        // Set on both paths, so later completion, cancel and response callbacks do nothing.
+        fragment.isClosed = true
+    }
+}

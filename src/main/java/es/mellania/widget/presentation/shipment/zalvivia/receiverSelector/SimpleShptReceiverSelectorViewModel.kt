@@ -1,0 +1,54 @@
+package es.mellania.widget.presentation.shipment.zalvivia.receiverSelector
+
+import app.analytics.AnalyticsTracker
+import app.navigation.coordinator.AppNavigationCoordinator
+import app.navigation.coordinator.ReviewMeasuresCoordinator
+import app.navigation.coordinator.ShipmentCoordinator
+import app.navigation.coordinator.ZalviViaCoordinator
+import es.mellania.widget.domain.model.ZalviViaCitypaqStatus
+import es.mellania.widget.domain.model.ZalviViaData
+import es.mellania.widget.presentation.shipment.zalvivia.SimpleShptBaseViewModel
+import kotlinx.coroutines.launch
+import org.koin.core.KoinComponent
+import v.r.a0_2
+
+class SimpleShptReceiverSelectorViewModel(
+    simpleShptCoordinator: ZalviViaCoordinator,
+    simpleShptDialogCoordinator: ReviewMeasuresCoordinator,
+    shipmentCoordinator: ShipmentCoordinator,
+    appCoordinator: AppNavigationCoordinator,
+    adobeAnalyticsManager: AnalyticsTracker,
+    edit: Boolean
+) : SimpleShptBaseViewModel(
+    simpleShptCoordinator,
+    simpleShptDialogCoordinator,
+    shipmentCoordinator,
+    appCoordinator,
+    adobeAnalyticsManager
+), KoinComponent {
+
+    private val edit = edit
+    /**
+     * Null when the SimpleShptScopeID scope is absent; every check below then yields null and the
+     * status stays NORMAL.
+     */
+    private val data: ZalviViaData? = getKoin().getScopeOrNull("SimpleShptScopeID")?.get<ZalviViaData>()
+    private val _citypaqDisabled: a0_2<ZalviViaCitypaqStatus> = a0_2()
+
+    init {
+        scope.launch {
+            val status = ZalviViaCitypaqStatus.NORMAL
+            // These stay nullable Booleans, so they are compared to true and false explicitly, and
+            // null counts as neither.
+            val extrasSelected = data?.shipmentExtras?.isNotEmpty()
+            val compatible = data?.measurements?.isCompatibleWithCitypaqMaxSize()
+            // Exceeded measures takes precedence over selected extras.
+            _citypaqDisabled.m(if (compatible == false) ZalviViaCitypaqStatus.EXCEEDED_MEASURES else if (extrasSelected == true) ZalviViaCitypaqStatus.EXTRAS_SELECTED else status)
+        }
+
+        // Set directly in init rather than in the launched coroutine, so it does not wait for the
+        // citypaq status.
+        currentPercent.l(if (edit) -1 else 65)
+    }
+
+}

@@ -1,0 +1,15 @@
+package es.mellania.widget.presentation.shipmentlocator
+
+import androidx.navigation.NavDirections
+
+public class EnableCustomsProceduresAction(
+    public val directions: NavDirections,
+    public val clickListener: EnableCustomsProceduresClickListener,
+) : Function0<Unit> {
+    /**
+     * Deferred navigation handed to runAction, using the listener's fragment.
+     */
+    public override operator fun invoke() {
+        v.j.b.e.D(clickListener.fragment).navigate(directions)
+    }
+}

@@ -1,0 +1,15 @@
+package es.mellania.widget.presentation.shipmentlocator
+
+import androidx.navigation.NavDirections
+
+public class InitListenersLinkNavigateAction(
+    public val directions: NavDirections,
+    public val clickListener: InitListenersLinkClickListener,
+) : Function0<Unit> {
+    /**
+     * Navigates with the directions built by the link click listener.
+     */
+    public override operator fun invoke() {
+        v.j.b.e.D(clickListener.fragment).navigate(directions)
+    }
+}

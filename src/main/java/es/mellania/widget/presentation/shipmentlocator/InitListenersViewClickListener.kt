@@ -1,0 +1,27 @@
+package es.mellania.widget.presentation.shipmentlocator
+
+import android.os.Bundle
+import android.view.View
+import app.ui.helpers.UiHelpers
+
+public class InitListenersViewClickListener(public val fragment: ShipmentLocatorFragment) :
+        Function1<View, Unit> {
+    public override operator fun invoke(it: View) {
+        fragment.setLoading(true)
+        UiHelpers.invokeWithListener("022441d377c69b124eff5b222beaa919", fragment.eventDispatcher, null, 2)
+        // Edit is offered only for a saved favourite. Belnero needs all three of enabled, linked
+        // and available.
+        val editOption = fragment.viewModel.favourite != null
+        val model = fragment.viewModel
+        val belneroOption = model.belneroEnabled && model.isLinked() && model.belneroAvailable
+        val menuListener = InitListenersMenuActionListener(this)
+        val menu = MenuBottomDialogFragment()
+        val bundle = Bundle()
+        bundle.putBoolean("edit_option", editOption)
+        bundle.putBoolean("belnero_option", belneroOption)
+        menu.arguments = bundle
+        menu.listener = menuListener
+        // Shown in the child fragment manager under the tag MENU_ENVIOS.
+        menu.M(fragment.childFragmentManager, "MENU_ENVIOS")
+    }
+}

@@ -1,0 +1,26 @@
+package es.mellania.widget.presentation.shipmentlocator
+
+import androidx.lifecycle.viewModelScope
+import app.widget.core.presentation.formatShippingCode
+import app.shipment.locator.ShipmentLocatorScreen
+import app.widget.core.util.handleResult
+import kotlinx.coroutines.async
+
+/**
+ * Requests the shipment's events using the shippingCode and uses [handleResult] to determine
+ * the screen state. If the request fails, the state is set from the formatted shippingCode.
+ */
+internal suspend fun ShipmentLocatorViewModel.requestShipmentInfo(shippingCode: String) {
+    // The caller suspends until the use case returns; running it in viewModelScope cancels the
+    // request when the ViewModel is cleared.
+    val response =
+        viewModelScope.async { getShipmentEventListUseCase.execute(shippingCode) }.await()
+    // The first lambda handles failure; the second receives the event list.
+    response.handleResult({
+        state.value = ShipmentLocatorScreen.ScreenTitle(
+            formatShippingCode(shippingCode)
+        )
+    }) { list ->
+        processEventInfo(list)
+    }
+}

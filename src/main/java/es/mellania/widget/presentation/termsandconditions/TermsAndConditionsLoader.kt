@@ -1,0 +1,44 @@
+package es.mellania.widget.presentation.termsandconditions
+
+import androidx.navigation.fragment.findNavController
+import app.error.SearchFilter
+import app.resource.Result
+import app.result.Result2
+import app.termsandconditions.TermsAndConditionsBaseViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.withContext
+
+inline fun TermsAndConditionsBaseViewModel.TermsAndConditionsLoader_action(): suspend CoroutineScope.() -> Unit = {
+    configurationUseCase.create().collect { result ->
+        when (result) {
+            is Result2.Success -> {
+                termsAndConditions = result.value
+                if (result.value.isEmpty()) {
+                    // Fragment lookups run on the main thread, because collection may run on
+                    // another dispatcher.
+                    withContext(Dispatchers.Main) {
+                        with(navigator) {
+                            // No current fragment, or its child back stack is not empty
+                            if (currentFragment()?.childFragmentManager?.K() != 0) {
+                                currentFragment()?.findNavController()
+                            }
+                        }
+                    }
+                } else {
+                    // Only the first entry is selected and shown; the full list stays in
+                    // termsAndConditions.
+                    selected = result.value.first()
+                    termsState.setValue(Result.Success(result.value.first()))
+                }
+            }
+            is Result2.Failure -> {
+                // Cleared so that no entry from an earlier emission stays selected after a
+                // failure.
+                selected = null
+                termsState.setValue(Result.Failure(SearchFilter.WeekFilter))
+            }
+        }
+    }
+}

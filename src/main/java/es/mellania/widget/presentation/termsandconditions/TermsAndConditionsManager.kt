@@ -1,0 +1,85 @@
+package es.mellania.widget.presentation.termsandconditions
+
+import android.net.Uri
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.findNavController
+import common.result.Result
+import es.mellania.widget.R
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.termsandconditions.TermsAndConditionsNavigator
+import app.termsandconditions.TermsAndConditionsViewModel
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+import org.koin.core.qualifier.named
+
+object TermsAndConditionsManager : KoinComponent {
+    val navigator: TermsAndConditionsNavigator by inject()
+    val coroutineScope: CoroutineDispatcher by inject<CoroutineDispatcher>(named("IO"))
+    val termsState: TermsAndConditionsViewModel by inject<TermsAndConditionsViewModel>()
+
+    fun getTermsAndConditions() {
+        // Each call opens its own scope on the injected dispatcher that nothing cancels, so
+        // overlapping calls run independent collections.
+        CoroutineScope(coroutineScope).launch {
+
+            // Every emitted result is handled, so each non-empty success triggers another
+            // navigation.
+            termsState.termsUseCase.execute().collect { result ->
+
+                when (result) {
+                    is Result.Success -> {
+                        result.value.apply {
+                            // Stored before the emptiness check, so an empty result still replaces
+                            // the previous value.
+                            termsState.reloadTermsAndConditions = this
+                            if (this.isNotEmpty()) {
+                                //Switch to the main thread to navigate with the global navigator
+                                withContext(Dispatchers.Main) {
+                                    val fragment =
+                                        navigator.getActiveChildFragment()
+                                    if (fragment != null) {
+                                        fragment.context?.let {
+                                            val deepLink =
+                                                Uri.parse(
+                                                    it.getString(R.string.internal_deeplink_terms_and_conditions_webview)
+                                                )
+                                            fragment.findNavController().navigate(deepLink)
+                                            // Skips the activity fallback only when the active
+                                            // child fragment has a context.
+                                            return@withContext
+                                        }
+                                    }
+
+                                    // Fallback when there is no active child fragment or it has no
+                                    // context.
+                                    navigator.getActivity()?.let {
+                                        try {
+                                            val deepLink = Uri.parse(
+                                                it.getString(R.string.internal_deeplink_terms_and_conditions_webview)
+                                            )
+                                            // Throws IllegalArgumentException when the graph
+                                            // behind this host cannot match the deep link; that
+                                            // case is swallowed.
+                                            it.findNavController(R.id.nav_host_fragment).navigate(deepLink)
+                                        } catch (e: IllegalArgumentException) {
+                                            //No need to take action
+                                            //We cannot navigate to this deep link
+                                        }
+                                    }
+
+                                }
+                            }
+                        }
+                    }
+                    // Failures are ignored
+                    is Result.Failure -> result.error
+                }
+            }
+        }
+    }
+}

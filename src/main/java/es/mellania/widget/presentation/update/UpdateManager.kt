@@ -1,0 +1,106 @@
+package es.mellania.widget.presentation.update
+
+import es.mellania.widget.presentation.navigation.UpdateNavigator
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.withContext
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+import org.koin.core.qualifier.named
+
+/**
+ * Dependencies are looked up from Koin on first access; NONE mode does no locking for that lookup.
+ */
+internal object UpdateManager : KoinComponent {
+
+    /**
+     * Internal so UpdateFlowCollector can open the update dialog.
+     */
+    internal val navigator: UpdateNavigator by inject(mode = LazyThreadSafetyMode.NONE)
+    private val ioScope: CoroutineDispatcher by inject(named("IO"), LazyThreadSafetyMode.NONE)
+    private val updateController: UpdateController by inject(mode = LazyThreadSafetyMode.NONE)
+
+    /**
+     * Both version lookups run on the "IO" dispatcher. The flow emits exactly one value, so the
+     * dialog opens at most once.
+     */
+    suspend fun checkForUpdates() = withContext(ioScope) {
+        flow<Boolean> {
+            // Versions that cannot be parsed count as 0
+            val appCurrentVersion = updateController.getAppCurrentVersion().execute().map { version ->
+                try {
+                    // Dots are dropped before parsing, so "1.2.3" compares as 123.
+                    version.replace(".", "").toInt()
+                } catch (e: NumberFormatException) {
+                    0
+                }
+            }
+
+            val appMinVersion = updateController.getAppMinVersion().execute().map { minCode ->
+                try {
+                    minCode.replace(".", "").toInt()
+                } catch (e: NumberFormatException) {
+                    0
+                }
+            }
+
+            // An update is only required when both versions are known
+            appCurrentVersion.fold(
+                { emit(false) },
+                { appCurrVersion ->
+                    appMinVersion.fold(
+                        { emit(false) },
+                        { appMinVersionCode -> emit(appCurrVersion < appMinVersionCode) }
+                    )
+                }
+            )
+        }.collect(
+            UpdateFlowCollector()
+        )
+
+    }
+
+    /**
+     * When no update is required, including when either version is unavailable, this runs
+     * withBlock instead of doing nothing.
+     */
+    suspend fun checkForUpdatesAndContinue(withBlock: () -> Unit) = withContext(ioScope) {
+        flow<Boolean> {
+            // Versions that cannot be parsed count as 0
+            val appCurrentVersion = updateController.getAppCurrentVersion().execute().map { version ->
+                try {
+                    version.replace(".", "").toInt()
+                } catch (e: NumberFormatException) {
+                    0
+                }
+            }
+
+            val appMinVersion = updateController.getAppMinVersion().execute().map { minCode ->
+                try {
+                    minCode.replace(".", "").toInt()
+                } catch (e: NumberFormatException) {
+                    0
+                }
+            }
+
+            // An update is only required when both versions are known
+            appCurrentVersion.fold(
+                { emit(false) },
+                { appCurrVersion ->
+                    appMinVersion.fold(
+                        { emit(false) },
+                        { appMinVersionCode -> emit(appCurrVersion < appMinVersionCode) }
+                    )
+                }
+            )
+        }.collect {
+            // withBlock is skipped whenever the dialog is shown.
+            if (it)
+                navigator.showUpdateDialog()
+            else
+                withBlock()
+        }
+    }
+
+}

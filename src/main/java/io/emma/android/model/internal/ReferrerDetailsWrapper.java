@@ -1,0 +1,50 @@
+package io.emma.android.model.internal;
+
+import com.huawei.hms.ads.installreferrer.api.ReferrerDetails;
+
+import y.b.a.a.d;
+
+/**
+ * Store-neutral referrer details. Both timestamps are in seconds, not milliseconds.
+ */
+public class ReferrerDetailsWrapper {
+    private long clickTimestampSeconds;
+    private long installBeginTimestampSeconds;
+    private String installReferrer;
+
+    public ReferrerDetailsWrapper(String installReferrer, long clickTimestampSeconds, long installBeginTimestampSeconds){
+        this.installReferrer = installReferrer;
+        this.clickTimestampSeconds = clickTimestampSeconds;
+        this.installBeginTimestampSeconds = installBeginTimestampSeconds;
+    }
+
+    public static ReferrerDetailsWrapper createFromHuawei(ReferrerDetails details){
+        return new ReferrerDetailsWrapper(details.getInstallReferrer(),
+                details.getReferrerClickTimestampSeconds(),
+                details.getInstallBeginTimestampSeconds());
+    }
+
+    /**
+     * Bundle.getLong returns 0 for a missing key and getString returns null, so absent fields
+     * appear as 0 or null rather than failing.
+     */
+    public static ReferrerDetailsWrapper createFromGoogle(d referrerDetails){
+        return new ReferrerDetailsWrapper(
+                referrerDetails.a.getString("install_referrer"),
+                referrerDetails.a.getLong("referrer_click_timestamp_seconds"),
+                referrerDetails.a.getLong("install_begin_timestamp_seconds")
+        );
+    }
+
+    public long getInstallBeginTimestampSeconds() {
+        return installBeginTimestampSeconds;
+    }
+
+    public String getInstallReferrer() {
+        return installReferrer;
+    }
+
+    public long getReferrerClickTimestampSeconds() {
+        return clickTimestampSeconds;
+    }
+}

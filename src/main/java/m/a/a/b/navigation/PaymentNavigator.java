@@ -1,0 +1,9 @@
+package m.a.a.b.navigation;
+
+import es.mellania.widget.presentation.navigation.base.BaseNavigator;
+
+/**
+ * Adds nothing to ModalNavigator; it is a distinct type for the payment screen.
+ */
+public final class PaymentNavigator extends BaseNavigator.ModalNavigator {
+}

@@ -1,0 +1,104 @@
+package notifications.options;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.nav.ViewExtensions;
+
+import c0.n;
+import c0.t.a.l;
+
+import es.mellania.widget.R;
+import es.mellania.widget.presentation.notifications.options.NotificationsOptionsAdapter$onBindViewHolder$$inlined$let$lambda$1;
+
+import v.w.b.t_2;
+
+/**
+ * Adapter for the notification options list. Each row is built from cell_basic_profile.
+ */
+public final class NotificationsOptionsAdapter extends t_2 {
+    public final l<NotificationsOptionElement, n> itemClick;
+
+    public final class OptionsViewHolder extends RecyclerView.ViewHolder {
+        public OptionsViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    public NotificationsOptionsAdapter(l<? super NotificationsOptionElement, n> itemClick) {
+        // The first check matches rows by type only, ignoring position and number. The second
+        // compares whole elements, so a changed count makes them differ.
+        super(new v.w.b.n.d() {
+            @Override
+            public boolean a(Object obj, Object obj2) {
+                NotificationsOptionElement notificationsOptionElement = (NotificationsOptionElement) obj;
+                NotificationsOptionElement notificationsOptionElement2 = (NotificationsOptionElement) obj2;
+                return notificationsOptionElement.type == notificationsOptionElement2.type;
+            }
+
+            @Override
+            public boolean b(Object obj, Object obj2) {
+                NotificationsOptionElement notificationsOptionElement = (NotificationsOptionElement) obj;
+                NotificationsOptionElement notificationsOptionElement2 = (NotificationsOptionElement) obj2;
+                return c0.t.b.n.a(notificationsOptionElement, notificationsOptionElement2);
+            }
+        });
+        this.itemClick = (l<NotificationsOptionElement, n>) itemClick;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cell_basic_profile, viewGroup, false);
+        return new OptionsViewHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        OptionsViewHolder optionsViewHolder = (OptionsViewHolder) viewHolder;
+        NotificationsOptionElement notificationsOptionElement = (NotificationsOptionElement) c_3.f.get(i);
+        if (notificationsOptionElement != null) {
+            View view = optionsViewHolder.itemView;
+            // The views are looked up on every bind. If any of the three is missing, icon and text
+            // are skipped but the click is still set.
+            ImageView imageView = (ImageView) view.findViewById(R.id.cellIcon_profile);
+            View view2 = optionsViewHolder.itemView;
+            TextView textView = (TextView) view2.findViewById(R.id.cellText_profile);
+            View view3 = optionsViewHolder.itemView;
+            TextView textView2 = (TextView) view3.findViewById(R.id.tv_num_notifications);
+            if (!(imageView == null || textView == null || textView2 == null)) {
+                int type = notificationsOptionElement.type;
+                // Type 0 is the mailbox row with a count badge. Type 1 is the management row. Any
+                // other type only gets the click.
+                if (type != 0) {
+                    if (type == 1) {
+                        imageView.setImageResource(R.drawable.ic_ajustes);
+                        View view4 = optionsViewHolder.itemView;
+                        Context context = view4.getContext();
+                        textView.setText(context.getResources().getString(R.string.notification_management));
+                    }
+                } else {
+                    imageView.setImageResource(R.drawable.ic_notificacion);
+                    View view5 = optionsViewHolder.itemView;
+                    Context context2 = view5.getContext();
+                    textView.setText(context2.getResources().getString(R.string.notification_mailbox));
+                    // Only a positive count shows the badge. A count of 0 or less leaves its
+                    // visibility unchanged.
+                    if (notificationsOptionElement.number > 0) {
+                        // 0 is View.VISIBLE.
+                        textView2.setVisibility(0);
+                        textView2.setText(String.valueOf(notificationsOptionElement.number));
+                    }
+                }
+            }
+            View view6 = optionsViewHolder.itemView;
+            // The listener built on each bind captures the element bound now.
+            ViewExtensions.setOnClick(view6, new NotificationsOptionsAdapter$onBindViewHolder$$inlined$let$lambda$1(notificationsOptionElement, this, optionsViewHolder));
+        }
+    }
+}
