@@ -16,12 +16,12 @@ public class AutocompleteDatabaseAdapter {
 	
 	  private final Activity mActivity;
 	  private SQLiteDatabase mDb;
-	  private CorreosDBHelper mDbHelper;
+	  private LocalidadesDBHelper mDbHelper;
 	 
 	  public AutocompleteDatabaseAdapter(Activity activity) {
 	    mActivity = activity;
 	    try{
-	    	mDbHelper = new CorreosDBHelper(activity);
+	    	mDbHelper = new LocalidadesDBHelper(activity);
 	    	// If the helper throws IOException, mDbHelper stays null. Later queries then fail
 	    	// inside their catch blocks and return null.
 	    	mDb = mDbHelper.getReadableDatabase();

@@ -22,6 +22,7 @@ import es.mellania.widget.activities.info.InfoActivity;
 import es.mellania.widget.activities.oficinas.OficinasResultActivity;
 import es.mellania.widget.utils.AspectRatioImageView;
 import es.mellania.widget.utils.AsyncDownloadTask;
+import es.mellania.widget.utils.ImageManager;
 
 import java.io.File;
 import java.util.Random;
@@ -209,11 +210,11 @@ public class MainActivity extends Activity {
 	private String GetRandomImagePath()
 	{
 		Random random = new Random();
-		// nextInt(7) gives 0 to 6, so n is 1 to 7, giving "/Correos/banner1.jpg" to
-		// "/Correos/banner7.jpg".
+		// nextInt(7) gives 0 to 6, so n is 1 to 7, giving banner1.jpg to banner7.jpg in
+		// ImageManager.CARPETA.
 		int n = random.nextInt(7) + 1;
 		
-		String filename = "/Correos/banner" + n + ".jpg";
+		String filename = ImageManager.CARPETA + "banner" + n + ".jpg";
 		return filename;
 	}
 	
@@ -262,7 +263,7 @@ public class MainActivity extends Activity {
 	private void loadImageBanner() 
 	{
 		// The relative path is appended to the external storage root, for example
-		// <root>/Correos/banner3.jpg.
+		// <root>/Mellania/banner3.jpg.
 		String path = Environment.getExternalStorageDirectory() + GetRandomImagePath();
 		
         File imgFile = new  File(path);
