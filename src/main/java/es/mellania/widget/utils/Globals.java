@@ -90,6 +90,12 @@ public class Globals {
 	public static String urlCorreosWS = "http://www.postal-service.example/dinamic/servicios-web/WSLocalizador/WSLocalizadorenvios.asmx";
 	public static String urlChonoexpresWS = "http://tracking.express-tracking.example/SeguimientoEnvioPublico?wsdl";
 	public static String urlCpCorreosWS = "http://www.postal-service.example/dinamic/Servicios-web/WebServiceCodigoPostal/CodigoPostal.asmx";
+
+	/**
+	 * ArcGIS REST service roots, one per host.
+	 */
+	public static String urlArcGisOficinas = "http://gis.example/ArcGIS/rest/services/";
+	public static String urlArcGisBuzones = "http://agsext.mellania.es/ArcGIS/rest/services/";
 	
 	/**
 	 * Items whose localizador is already in the history are ignored; the check and the add are

@@ -5,6 +5,7 @@ import com.google.android.maps.GeoPoint;
 import es.mellania.widget.businessobjects.AreaCodPostal;
 import es.mellania.widget.businessobjects.BuzonItem;
 import es.mellania.widget.utils.GeoUtils;
+import es.mellania.widget.utils.Globals;
 
 import java.io.BufferedInputStream;
 import java.io.InputStream;
@@ -29,8 +30,8 @@ public class CorreosLocalizadorBuzonesService
 	 */
 	public static final int RADIO_BUSQUEDA_MAX = 15000;//metros
 	
-	String urlBuscadorBuzones = "http://agsext.mellania.es/ArcGIS/rest/services/bBuzonesInternet/MapServer/identify?";
-	String urlBuscadorPorCP = "http://agsext.mellania.es/ArcGIS/rest/services/BuscadorOficinas/MapServer/1/query?";
+	String urlBuscadorBuzones = Globals.urlArcGisBuzones + "bBuzonesInternet/MapServer/identify?";
+	String urlBuscadorPorCP = Globals.urlArcGisBuzones + "BuscadorOficinas/MapServer/1/query?";
 	
 	String formato = "json";
 	

@@ -23,11 +23,11 @@ import java.util.Comparator;
 import org.apache.http.util.ByteArrayBuffer;
 
 public class CorreosLocalizadorOficinasService {
-	String urlBuscadorOficinas = "http://gis.example/ArcGIS/rest/services/BuscadorOficinas/MapServer/identify?";
-	String urlServiciosOficina = "http://gis.example/ArcGIS/rest/services/BuscadorOficinas/MapServer/0/queryRelatedRecords?";
-	String urlBuscadorOficinasTexto = "http://gis.example/ArcGIS/rest/services/BuscadorOficinas/MapServer/find?";
-	String urlBuscadorPorCP = "http://gis.example/ArcGIS/rest/services/BuscadorOficinas/MapServer/1/query?";
-	String urlBuscadorCierres = "http://gis.example/ArcGIS/rest/services/BuscadorOficinas/MapServer/4/query?text=&geometry=&geometryType=esriGeometryPoint&inSR=&spatialRel=esriSpatialRelIntersects&relationParam=&objectIds=&time=&returnCountOnly=false&returnIdsOnly=false&returnGeometry=true&maxAllowableOffset=&outSR=&outFields=*&f=json&where=";
+	String urlBuscadorOficinas = Globals.urlArcGisOficinas + "BuscadorOficinas/MapServer/identify?";
+	String urlServiciosOficina = Globals.urlArcGisOficinas + "BuscadorOficinas/MapServer/0/queryRelatedRecords?";
+	String urlBuscadorOficinasTexto = Globals.urlArcGisOficinas + "BuscadorOficinas/MapServer/find?";
+	String urlBuscadorPorCP = Globals.urlArcGisOficinas + "BuscadorOficinas/MapServer/1/query?";
+	String urlBuscadorCierres = Globals.urlArcGisOficinas + "BuscadorOficinas/MapServer/4/query?text=&geometry=&geometryType=esriGeometryPoint&inSR=&spatialRel=esriSpatialRelIntersects&relationParam=&objectIds=&time=&returnCountOnly=false&returnIdsOnly=false&returnGeometry=true&maxAllowableOffset=&outSR=&outFields=*&f=json&where=";
 	
 	String formato="json";
 	String tolerance="5";
