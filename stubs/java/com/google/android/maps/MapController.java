@@ -1,7 +1,7 @@
 // Stand-in for the Maps API v1 add-on (com.google.android.maps, not served by the registry): only the members this app calls.
 package com.google.android.maps;
 
-/** Moves and zooms a MapView. */
+/** Moves and zooms a MapView; callable from any thread. */
 public class MapController {
 	private final MapView map;
 
@@ -11,14 +11,14 @@ public class MapController {
 
 	public int setZoom(int zoom) {
 		map.zoom = Math.max(1, Math.min(21, zoom));
-		map.invalidate();
+		map.postInvalidate();
 		return map.zoom;
 	}
 
 	public void animateTo(GeoPoint point) {
 		if (point == null) return;
 		map.center = point;
-		map.invalidate();
+		map.postInvalidate();
 	}
 
 	/** Picks the closest zoom at which both spans (microdegrees) fit into the view. */

@@ -39,7 +39,8 @@ class Balloon {
 		int textLeft = area.left + pad;
 		if (icon != null) {
 			Rect bounds = icon.copyBounds();
-			icon.setBounds(textLeft, area.top + pad, textLeft + iconSize, area.top + pad + iconSize);
+			int iconWidth = iconSize * icon.getIntrinsicWidth() / Math.max(1, icon.getIntrinsicHeight());
+			icon.setBounds(textLeft, area.top + pad, textLeft + iconWidth, area.top + pad + iconSize);
 			icon.draw(canvas);
 			icon.setBounds(bounds);
 			textLeft += iconSize + pad;
