@@ -1,11 +1,11 @@
 package v.a;
 
-import c0.t.a.l;
+import kotlin.jvm.functions.Function1;
 
 public final class c extends b {
-    public final l c;
+    public final Function1 c;
 
-    public c(l action, boolean flag, boolean state) {
+    public c(Function1 action, boolean flag, boolean state) {
         super(state);
         this.c = action;
     }

@@ -1,12 +1,11 @@
 package v.a;
 
 import androidx.activity.OnBackPressedDispatcher;
-
-import v.r.r;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Implementers of r also supply an OnBackPressedDispatcher through f().
+ * Implementers of LifecycleOwner also supply an OnBackPressedDispatcher through f().
  */
-public interface d extends r {
+public interface d extends LifecycleOwner {
     OnBackPressedDispatcher f();
 }

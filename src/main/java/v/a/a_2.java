@@ -1,0 +1,5 @@
+package v.a;
+
+public interface a_2 {
+    void cancel();
+}
