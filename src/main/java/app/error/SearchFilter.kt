@@ -17,6 +17,10 @@ sealed class SearchFilter(val value: String? = null) {
     object AllFilter : SearchFilter()
     object WeekFilter : SearchFilter()
     object IdFilter : SearchFilter()
+    object NoData : SearchFilter()
+    object NoToken : SearchFilter()
+    object Cancelled : SearchFilter()
+    class RequestFilter : SearchFilter()
     class TextFilter(value: String?) : SearchFilter(value)
     class GroupFilter(value: String?) : SearchFilter(value)
     class KeyFilter(value: String?) : SearchFilter(value)
@@ -25,6 +29,8 @@ sealed class SearchFilter(val value: String? = null) {
     class RouteFilter(value: String?) : SearchFilter(value)
     class BoolFilter(value: String?) : SearchFilter(value)
     class JsonFilter(value: String?) : SearchFilter(value)
+    class DatesFilter(value: String?) : SearchFilter(value)
+    class ServerError(val status: String?, description: String?) : SearchFilter(description)
     /**
      * The label defaults to "0" rather than null.
      */

@@ -1,3 +1,5 @@
+@file:JvmName("UiHelpers")
+
 package app.ui.helpers
 
 import android.content.Context

@@ -1,0 +1,3 @@
+package app.common.result
+
+class StorageInteractor(private val storageRepository: StorageRepository)

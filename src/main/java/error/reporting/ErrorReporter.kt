@@ -1,0 +1,5 @@
+package error.reporting
+
+interface ErrorReporter {
+    fun report(t: Throwable, customKeys: Map<String, String>?)
+}
