@@ -64,6 +64,8 @@ public class BuscarCPActivity extends Activity {
 	private ImageButton botonBuscar;
 	
 	private Thread m_HiloConsulta;
+	// Localidad de la consulta en curso: cargaResultados borra la de Globals nada más lanzar el hilo.
+	private LocalidadItem m_LocalidadConsulta;
 	private ProgressDialog m_WaitDialog;
 	private Bundle b;
 	int TIMEOUT_SEC=10;
@@ -668,6 +670,7 @@ public class BuscarCPActivity extends Activity {
 				// result.
 				killTheathMessage=false;
 				
+				m_LocalidadConsulta = Globals.getLocalidadSeleccionada();
 				m_HiloConsulta = new Thread(QueryThread);
 				m_HiloConsulta.start();
 				
@@ -787,18 +790,15 @@ public class BuscarCPActivity extends Activity {
 								.toString().trim());
 					// Spain query: "E", the selected province id and locality name, and the raw
 					// address text.
-					result = m_Svc.consultaCodigosPA("E", Globals.
-							getLocalidadSeleccionada().getIdProvincia(), Globals.
-							getLocalidadSeleccionada().getNombreLocalidad(), 
+					result = m_Svc.consultaCodigosPA("E", m_LocalidadConsulta.getIdProvincia(),
+							m_LocalidadConsulta.getNombreLocalidad(), 
 							editDireccion.getText().toString());
 				} else {
 
 					b = new Bundle();
-					b.putString("Localidad", Globals.
-							getLocalidadSeleccionada().getNombreLocalidad());
+					b.putString("Localidad", m_LocalidadConsulta.getNombreLocalidad());
 					// Andorra query: "A" with the locality name and empty province and address.
-					result = m_Svc.consultaCodigosPA("A", "", Globals.
-							getLocalidadSeleccionada().getNombreLocalidad(), "");
+					result = m_Svc.consultaCodigosPA("A", "", m_LocalidadConsulta.getNombreLocalidad(), "");
 
 				}
 			} catch (Exception e) {
