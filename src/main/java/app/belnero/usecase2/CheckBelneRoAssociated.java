@@ -3,9 +3,9 @@ package app.belnero.usecase2;
 import app.data.remote2.BelneRoDataSource;
 import app.usecase.FlowUseCase;
 
-import core.functional.Result;
+import arrow.core.Either;
 
-import es.mellania.widget.domain.usecases.belnero.IsBelneRoAssociated$run$1;
+import es.mellania.widget.domain.usecases.belnero.IsBelneRoAssociatedFilter;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
@@ -24,17 +24,17 @@ public final class CheckBelneRoAssociated extends FlowUseCase {
      * The parameter is ignored; only the stored PaqBooks decide the answer.
      */
     @Override
-    public Result execute(Object param) {
-        Result paqBooks = belneRoRepository.getPaqBooks();
-        Function1 predicate = IsBelneRoAssociated$run$1.INSTANCE;
+    public Either execute(Object param) {
+        Either paqBooks = belneRoRepository.getPaqBooks();
+        Function1 predicate = IsBelneRoAssociatedFilter.INSTANCE;
         boolean associated;
-        if (paqBooks instanceof Result.Success) {
-            associated = (Boolean) predicate.invoke(((Result.Success) paqBooks).value);
-        } else if (paqBooks instanceof Result.Failure) {
+        if (paqBooks instanceof Either.Right) {
+            associated = (Boolean) predicate.invoke(((Either.Right) paqBooks).getB());
+        } else if (paqBooks instanceof Either.Left) {
             associated = false;
         } else {
             throw new NoWhenBranchMatchedException();
         }
-        return new Result.Success<>(associated);
+        return new Either.Right<>(associated);
     }
 }

@@ -9,11 +9,11 @@ import es.mellania.widget.domain.model.belnero.BelneRo
 /**
  * Only a non-null BelneRoParams reaches the repository; null yields a NameFilter failure.
  */
-class GetBelneRoDetail(private val belneRoRepository: BelneRoDataSource): FlowUseCase<BelneRo, GetBelneRoDetail.BelneRoParams?>() {
+class GetBelneRoDetail(private val belneRoRepository: BelneRoDataSource): FlowUseCase<Unit, GetBelneRoDetail.BelneRoParams?>() {
 
     class BelneRoParams(val belneRo: BelneRo)
 
-    override fun run(params: BelneRoParams?): Either<SearchFilter, BelneRo> {
+    override fun run(params: BelneRoParams?): Either<SearchFilter, Unit> {
         return if (params is BelneRoParams) {
             belneRoRepository.addBelneRo(params.belneRo)
         } else {

@@ -5,11 +5,11 @@ import app.error.SearchFilter
 import app.usecase.FlowUseCase
 import arrow.core.Either
 import es.mellania.widget.domain.model.belnero.BelneRo
-import w.b.d
+import arrow.core.Option
 
-class GetBelneRoItems(private val belneRoRepository: BelneRoDataSource): FlowUseCase<List<BelneRo>?, d>() {
+class GetBelneRoItems(private val belneRoRepository: BelneRoDataSource): FlowUseCase<List<BelneRo>?, Option<*>>() {
 
-    override fun run(params: d): Either<SearchFilter, List<BelneRo>?> {
+    override fun run(params: Option<*>?): Either<SearchFilter, List<BelneRo>?> {
         // A Left passes through unchanged; a null response becomes Right(null) rather than a
         // failure.
         return belneRoRepository.getPaqBooks().map {

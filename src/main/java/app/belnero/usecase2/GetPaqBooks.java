@@ -3,7 +3,7 @@ package app.belnero.usecase2;
 import app.data.remote2.BelneRoDataSource;
 import app.usecase.FlowUseCase;
 
-import core.functional.Result;
+import arrow.core.Either;
 
 /**
  * Use case to clear the stored PaqBooks
@@ -21,7 +21,7 @@ public final class GetPaqBooks extends FlowUseCase {
      * Despite the class name, this clears the stored PaqBooks; the parameter is ignored.
      */
     @Override
-    public Result execute(Object param) {
+    public Either execute(Object param) {
         return belneRoRepository.clearPaqBooks();
     }
 }

@@ -3,7 +3,7 @@ package app.belnero.usecase2;
 import app.error.SearchFilter;
 import app.usecase.FlowUseCase;
 
-import core.functional.Result;
+import arrow.core.Either;
 
 import es.mellania.widget.domain.model.belnero.BelneRo;
 import es.mellania.widget.domain.model.belnero.ShipmentType;
@@ -16,13 +16,13 @@ import java.util.Locale;
 public final class IsShipmentTypeEligible extends FlowUseCase {
 
     @Override
-    public Result execute(Object param) {
+    public Either execute(Object param) {
         // A parameter that is not a BelneRo, null included, fails instead of answering false.
         if (param instanceof BelneRo) {
             BelneRo book = (BelneRo) param;
             // Matching is case-insensitive and exact: "bx" qualifies, "BX1" does not. A missing
             // type or id yields null, which equals none of the codes, so the answer is false.
-            return new Result.Success<>("BX".equals(upperCaseTypeId(book))
+            return new Either.Right<>("BX".equals(upperCaseTypeId(book))
                     || "BI".equals(upperCaseTypeId(book))
                     || "BO".equals(upperCaseTypeId(book))
                     || "B7".equals(upperCaseTypeId(book))
@@ -30,7 +30,7 @@ public final class IsShipmentTypeEligible extends FlowUseCase {
                     || "BP".equals(upperCaseTypeId(book))
                     || "BPC".equals(upperCaseTypeId(book)));
         } else {
-            return new Result.Failure<>(new SearchFilter.NameFilter("BelneRo object"));
+            return new Either.Left<>(new SearchFilter.NameFilter("BelneRo object"));
         }
     }
 

@@ -4,15 +4,15 @@ import app.data.remote2.BranoLorDataSource;
 
 import app.error.SearchFilter;
 
-import app.nav.ViewExtensions;
+import kotlin.collections.CollectionsKt;
 
 import app.usecase.FlowUseCase;
 
-import core.result.Result2;
+import arrow.core.Either;
 
 import java.util.List;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 public final class BranoLorPresenceUseCase extends FlowUseCase {
     public final BranoLorDataSource branoLorRepository;
@@ -22,20 +22,20 @@ public final class BranoLorPresenceUseCase extends FlowUseCase {
     }
 
     @Override
-    public Result2 execute(Object obj) {
+    public Either execute(Object obj) {
         // Only the first element is inspected; the rest of the list is ignored.
-        List list = ViewExtensions.toList(this.branoLorRepository.getCloserCards());
+        List list = CollectionsKt.listOf(this.branoLorRepository.getCloserCards());
         if (!list.isEmpty()) {
             // The check runs on the Result2's string form, not its payload, so a change in that
             // text changes this outcome.
-            String text = ((Result2) list.get(0)).toString();
+            String text = ((Either) list.get(0)).toString();
             // Cards count as present only when the first entry's text mentions "number"
-            if (StringsKt__IndentKt.e(text, "number", false, 2)) {
-                return new Result2.Success(Boolean.TRUE);
+            if (StringsKt.contains(text, "number", false)) {
+                return new Either.Right<>(Boolean.TRUE);
             }
-            return new Result2.Failure(new SearchFilter.NamedFilter(null, "No existen tarjetas", 1));
+            return new Either.Left<>(new SearchFilter.NamedFilter("0", "No existen tarjetas"));
         }
         // An empty list gives the same failure as a non-matching first entry.
-        return new Result2.Failure(new SearchFilter.NamedFilter(null, "No existen tarjetas", 1));
+        return new Either.Left<>(new SearchFilter.NamedFilter("0", "No existen tarjetas"));
     }
 }

@@ -4,7 +4,7 @@ import app.data.remote2.BranoLorDataSource;
 
 import app.usecase.FlowUseCase;
 
-import core.result.Result2;
+import arrow.core.Either;
 
 public final class BranoLorStatusUseCase extends FlowUseCase {
     public final BranoLorDataSource branoLorRepository;
@@ -14,7 +14,7 @@ public final class BranoLorStatusUseCase extends FlowUseCase {
     }
 
     @Override
-    public Result2 execute(Object obj) {
+    public Either execute(Object obj) {
         // Ignores its parameter and passes the repository result through unchanged, failures
         // included.
         return this.branoLorRepository.getCloserCards();

@@ -3,20 +3,20 @@ package app.branolor.usecase
 import app.data.remote2.BranoLorDataSource
 import app.error.SearchFilter
 import app.usecase.FlowUseCase
-import core.functional.Result2
+import arrow.core.Either as Result2
 
 class UpdateBranoLor(private val branoLorRepository: BranoLorDataSource) :
-    FlowUseCase<UpdateBranoLor.Request, Result2<SearchFilter, Unit>>() {
+    FlowUseCase<Unit, UpdateBranoLor.Request>() {
 
     override fun execute(params: Request?): Result2<SearchFilter, Unit> =
         params?.let {
             // Unlike remove and save, a repository failure passes its own error through. Only a
             // null request gets the generic NamedFilter.
             when (val result = branoLorRepository.updateBranoLor(params.code, params.alias)) {
-                is Result2.Success -> Result2.Success(Unit)
-                is Result2.Failure -> Result2.Failure(result.error)
+                is Result2.Right -> Result2.Right(Unit)
+                is Result2.Left -> Result2.Left(result.a)
             }
-        } ?: Result2.Failure(SearchFilter.NamedFilter())
+        } ?: Result2.Left(SearchFilter.NamedFilter())
 
     class Request(val code: String, val alias: String)
 }

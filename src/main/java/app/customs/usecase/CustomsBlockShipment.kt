@@ -5,10 +5,10 @@ import app.error.SearchFilter
 import app.usecase.FlowUseCase
 import es.mellania.widget.domain.model.customs.CustomsBlock
 import es.mellania.widget.domain.model.customs.ShipmentAction
-import core.functional.Result2
+import arrow.core.Either as Result2
 
 class CustomsBlockShipment(private val customsRepository: CustomsDataSource) :
-        FlowUseCase<CustomsBlockShipment.Request, Result2<SearchFilter, Unit>>() {
+        FlowUseCase<Unit, CustomsBlockShipment.Request>() {
 
     class Request(val shipmentCode: String, val action:ShipmentAction)
 
@@ -20,6 +20,6 @@ class CustomsBlockShipment(private val customsRepository: CustomsDataSource) :
                 return it
             }
         }
-        return Result2.Failure(SearchFilter.NameFilter("shipmentCode"))
+        return Result2.Left(SearchFilter.NameFilter("shipmentCode"))
     }
 }

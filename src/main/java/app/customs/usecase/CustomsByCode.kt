@@ -3,10 +3,10 @@ package app.customs.usecase
 import app.data.remote2.CustomsDataSource
 import app.error.SearchFilter
 import app.usecase.FlowUseCase
-import core.functional.Result2
+import arrow.core.Either as Result2
 
 class CustomsByCode(private val repository: CustomsDataSource) :
-        FlowUseCase<CustomsByCode.Request, Result2<SearchFilter, Unit>>() {
+        FlowUseCase<Unit, CustomsByCode.Request>() {
 
     class Request(val code: String)
 
@@ -18,10 +18,10 @@ class CustomsByCode(private val repository: CustomsDataSource) :
                     if (code.isNotEmpty()) {
                         repository.cancelCustoms(code)
                     } else {
-                        Result2.Failure(SearchFilter.NameFilter("Missing code parameter"))
+                        Result2.Left(SearchFilter.NameFilter("Missing code parameter"))
                     }
             result?.let { return it }
         }
-        return Result2.Failure(SearchFilter.NameFilter("Missing parameter"))
+        return Result2.Left(SearchFilter.NameFilter("Missing parameter"))
     }
 }

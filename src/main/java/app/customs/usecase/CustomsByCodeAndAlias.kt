@@ -3,10 +3,10 @@ package app.customs.usecase
 import app.data.remote2.CustomsDataSource
 import app.error.SearchFilter
 import app.usecase.FlowUseCase
-import core.functional.Result2
+import arrow.core.Either as Result2
 
 class CustomsByCodeAndAlias(private val customsRepository: CustomsDataSource) :
-        FlowUseCase<CustomsByCodeAndAlias.Request, Result2<SearchFilter, Unit>>() {
+        FlowUseCase<Unit, CustomsByCodeAndAlias.Request>() {
 
     class Request(val code: String, val alias: String)
 
@@ -19,10 +19,10 @@ class CustomsByCodeAndAlias(private val customsRepository: CustomsDataSource) :
                     if (code.isNotEmpty() && alias.isNotEmpty()) {
                         customsRepository.releaseCustoms(code, alias)
                     } else {
-                        Result2.Failure(SearchFilter.NameFilter("Code or alias are empty"))
+                        Result2.Left(SearchFilter.NameFilter("Code or alias are empty"))
                     }
             result?.let { return it }
         }
-        return Result2.Failure(SearchFilter.NameFilter("Missing parameter"))
+        return Result2.Left(SearchFilter.NameFilter("Missing parameter"))
     }
 }

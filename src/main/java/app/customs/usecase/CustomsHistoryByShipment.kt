@@ -3,10 +3,10 @@ package app.customs.usecase
 import app.data.remote2.CustomsDataSource
 import app.error.SearchFilter
 import app.usecase.FlowUseCase
-import core.functional.Result2
+import arrow.core.Either as Result2
 
 class CustomsHistoryByShipment(private var customsRepository: CustomsDataSource):
-        FlowUseCase<CustomsHistoryByShipment.Request, Result2<SearchFilter, Any>>() {
+        FlowUseCase<Any, CustomsHistoryByShipment.Request>() {
 
     class Request (val shipmentCode: String)
 
@@ -17,7 +17,7 @@ class CustomsHistoryByShipment(private var customsRepository: CustomsDataSource)
          */
         return when(params) {
             is Request -> customsRepository.getCustomStatus(params.shipmentCode)
-            else -> Result2.Failure(SearchFilter.NameFilter("shipmentCode"))
+            else -> Result2.Left(SearchFilter.NameFilter("shipmentCode"))
         }
     }
 }

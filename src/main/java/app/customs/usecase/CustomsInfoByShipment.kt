@@ -3,10 +3,10 @@ package app.customs.usecase
 import app.data.remote2.CustomsDataSource
 import app.error.SearchFilter
 import app.usecase.FlowUseCase
-import core.functional.Result2
+import arrow.core.Either as Result2
 
 class CustomsInfoByShipment(private var customsRepository: CustomsDataSource):
-        FlowUseCase<CustomsInfoByShipment.Request, Result2<SearchFilter, Any>>() {
+        FlowUseCase<Any, CustomsInfoByShipment.Request>() {
 
     class Request (val shipmentCode: String)
 
@@ -17,7 +17,7 @@ class CustomsInfoByShipment(private var customsRepository: CustomsDataSource):
          */
         return when(params) {
             is Request -> customsRepository.getCircuit(params.shipmentCode)
-            else -> Result2.Failure(SearchFilter.NameFilter("shipmentCode"))
+            else -> Result2.Left(SearchFilter.NameFilter("shipmentCode"))
         }
     }
 }

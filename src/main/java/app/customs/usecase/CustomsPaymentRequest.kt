@@ -4,10 +4,10 @@ import app.data.remote2.CustomsDataSource
 import app.error.SearchFilter
 import app.usecase.FlowUseCase
 import es.mellania.widget.domain.model.customs.PaymentInfo
-import core.functional.Result2
+import arrow.core.Either as Result2
 
 class CustomsPaymentRequest(private var customsRepository: CustomsDataSource):
-        FlowUseCase<CustomsPaymentRequest.Request, Result2<SearchFilter, Any>>() {
+        FlowUseCase<Any, CustomsPaymentRequest.Request>() {
 
     class Request (val bank: String, val account: String, val holder: String, val reference: String, val type: String)
 
@@ -18,7 +18,7 @@ class CustomsPaymentRequest(private var customsRepository: CustomsDataSource):
          */
         return when(params) {
             is Request -> customsRepository.getPaymentUrl(PaymentInfo(params.bank, params.account, params.holder, params.reference, params.type))
-            else -> Result2.Failure(SearchFilter.NameFilter("Missing parameters"))
+            else -> Result2.Left(SearchFilter.NameFilter("Missing parameters"))
         }
     }
 }

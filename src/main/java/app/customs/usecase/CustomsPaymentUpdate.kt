@@ -4,10 +4,10 @@ import app.data.remote2.CustomsDataSource
 import app.error.SearchFilter
 import app.usecase.FlowUseCase
 import es.mellania.widget.domain.model.customs.CustomsInfoPayment
-import core.functional.Result2
+import arrow.core.Either as Result2
 
 class CustomsPaymentUpdate(private val customsRepository: CustomsDataSource) :
-        FlowUseCase<CustomsPaymentUpdate.Request, Result2<SearchFilter, Any>>() {
+        FlowUseCase<Any, CustomsPaymentUpdate.Request>() {
 
     class Request(val payment: CustomsInfoPayment?)
 
@@ -23,6 +23,6 @@ class CustomsPaymentUpdate(private val customsRepository: CustomsDataSource) :
                 }
             }
         }
-        return Result2.Failure(SearchFilter.NameFilter("shipmentCode"))
+        return Result2.Left(SearchFilter.NameFilter("shipmentCode"))
     }
 }

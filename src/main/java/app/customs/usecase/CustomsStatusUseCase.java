@@ -4,7 +4,7 @@ import app.data.remote2.CustomsDataSource;
 
 import app.usecase.FlowUseCase;
 
-import core.result.Result2;
+import arrow.core.Either;
 
 public final class CustomsStatusUseCase extends FlowUseCase {
     public final CustomsDataSource repository;
@@ -14,7 +14,7 @@ public final class CustomsStatusUseCase extends FlowUseCase {
     }
 
     @Override
-    public Result2 execute(Object obj) {
+    public Either execute(Object obj) {
         // Ignores its parameter and returns the clearCustoms result unchanged, failures included.
         return this.repository.clearCustoms();
     }

@@ -4,7 +4,7 @@ import app.data.remote2.CustomsDataSource;
 
 import app.usecase.FlowUseCase;
 
-import core.result.Result2;
+import arrow.core.Either;
 
 public final class CustomsUseCase extends FlowUseCase {
     public final CustomsDataSource customsRepository;
@@ -14,7 +14,7 @@ public final class CustomsUseCase extends FlowUseCase {
     }
 
     @Override
-    public Result2 execute(Object obj) {
+    public Either execute(Object obj) {
         // Ignores its parameter and returns the shipments result unchanged, failures included.
         return this.customsRepository.getCustomsShipments();
     }

@@ -12,7 +12,7 @@ import es.mellania.widget.domain.model.customs.ReceiverData;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import core.result.Result2;
+import arrow.core.Either;
 
 public final class ReceiverDataUseCase extends FlowUseCase<Unit, ReceiverDataUseCase.ReceiverDataParams> {
     public final CustomsDataSource customsRepository;
@@ -27,22 +27,22 @@ public final class ReceiverDataUseCase extends FlowUseCase<Unit, ReceiverDataUse
     }
 
     @Override
-    public Result2<SearchFilter, Unit> execute(ReceiverDataParams receiverDataParams) {
+    public Either<SearchFilter, Unit> execute(ReceiverDataParams receiverDataParams) {
         // Null params yield a failure result instead of an exception.
         if (receiverDataParams == null) {
-            return new Result2.Failure(new SearchFilter.NameFilter("Missing params"));
+            return new Either.Left<>(new SearchFilter.NameFilter("Missing params"));
         }
         // customsCode and receiverData are passed on as they are, even when null.
-        Result2<SearchFilter, Unit> updateReceiverData = this.customsRepository.updateReceiverData(receiverDataParams.customsCode, receiverDataParams.receiverData);
-        if (updateReceiverData instanceof Result2.Success) {
-            Result2.Success success = (Result2.Success) updateReceiverData;
+        Either<SearchFilter, Unit> updateReceiverData = this.customsRepository.updateReceiverData(receiverDataParams.customsCode, receiverDataParams.receiverData);
+        if (updateReceiverData instanceof Either.Right) {
+            Either.Right success = (Either.Right) updateReceiverData;
             // The success payload is discarded; callers only learn that the update worked.
-            return new Result2.Success(Unit.INSTANCE);
-        } else if (updateReceiverData instanceof Result2.Failure) {
-            Result2.Failure failure = (Result2.Failure) updateReceiverData;
+            return new Either.Right<>(Unit.INSTANCE);
+        } else if (updateReceiverData instanceof Either.Left) {
+            Either.Left failure = (Either.Left) updateReceiverData;
             // The repository's error is replaced by a fixed NamedFilter, so its cause does not
             // reach the caller.
-            return new Result2.Failure(new SearchFilter.NamedFilter(null, null, 3));
+            return new Either.Left<>(new SearchFilter.NamedFilter());
         } else {
             // Reached only if the result is neither Success nor Failure.
             throw new NoWhenBranchMatchedException();

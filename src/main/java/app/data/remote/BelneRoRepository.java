@@ -1,12 +1,12 @@
 package app.data.remote;
 
-import es.mellania.widget.data.datasource.BelneRoNetworkDatasource$getPaqBooks$1;
-import es.mellania.widget.data.datasource.BelneRoNetworkDatasource$registerPaqBooks$1;
-import es.mellania.widget.data.datasource.BelneRoNetworkDatasource$unregisterFromBelneRo$1;
-import es.mellania.widget.data.datasource.BelneRoNetworkDatasource$updateBelneRo$1;
-import es.mellania.widget.data.datasource.ShipmentNetworkDatasource$getShipmentDetail$1;
-import es.mellania.widget.data.datasource.ShipmentNetworkDatasource$getShipments$1;
-import es.mellania.widget.data.datasource.ShipmentNetworkDatasource$updateShipmentAlias$1;
+import es.mellania.widget.data.datasource.PaqBooksMapper;
+import es.mellania.widget.data.datasource.RegisterPaqBooksHandler;
+import es.mellania.widget.data.datasource.UnregisterFromBelneRoHandler;
+import es.mellania.widget.data.datasource.UpdateBelneRoHandler;
+import es.mellania.widget.data.datasource.GetShipmentDetailMapper;
+import es.mellania.widget.data.datasource.GetShipmentsMapper;
+import es.mellania.widget.data.datasource.UpdateShipmentAliasCallback;
 import es.mellania.widget.data.network.mapper.belnero.Domain2ApiMapperKt;
 import es.mellania.widget.data.network.model.ApiBelneRoRequest;
 import es.mellania.widget.data.network.model.ApiShipmentResponse;
@@ -19,7 +19,7 @@ import app.data.datasource.BelneRoNetworkDatasource;
 import app.data.datasource.ShipmentNetworkDatasource;
 import app.error.SearchFilter;
 import app.data.remote2.BelneRoDataSource;
-import core.functional.Either;
+import arrow.core.Either;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public final class BelneRoRepository implements BelneRoDataSource {
     @Override
     public Either<SearchFilter, PaqBooks> getPaqBooks() {
         return belneRoNetworkDatasource.requestWithBody(belneRoNetworkDatasource.service.getPaqBooks(),
-                BelneRoNetworkDatasource$getPaqBooks$1.INSTANCE);
+                PaqBooksMapper.INSTANCE);
     }
 
     // Registers the shipments of the phone as PaqBooks; the value is true only when registration succeeds.
@@ -60,14 +60,14 @@ public final class BelneRoRepository implements BelneRoDataSource {
         // Shipments are fetched first. If that fetch fails, its failure is returned as is and no
         // registration is attempted.
         var result = shipmentNetworkDatasource.request(shipmentNetworkDatasource.service.getShipments(phone),
-                ShipmentNetworkDatasource$getShipments$1.INSTANCE);
+                GetShipmentsMapper.INSTANCE);
 
         Either<SearchFilter, Boolean> mappedResult;
 
-        if (result instanceof Either.Failure) {
-            mappedResult = new Either.Failure<>((SearchFilter) ((Either.Failure) result).value);
-        } else if (result instanceof Either.Success) {
-            var shipments = (List) ((Either.Success) result).value;
+        if (result instanceof Either.Left) {
+            mappedResult = new Either.Left<>((SearchFilter) ((Either.Left) result).getA());
+        } else if (result instanceof Either.Right) {
+            var shipments = (List) ((Either.Right) result).getB();
             // Stays false when the shipment list is null or when registration fails, so the caller
             // cannot tell these cases apart.
             Boolean value = false;
@@ -77,13 +77,13 @@ public final class BelneRoRepository implements BelneRoDataSource {
                 ApiBelneRoRequest.ApiRegisterPaqbooks request = Domain2ApiMapperKt.toApiRegisterPaqBooks(shipments);
                 var remoteResult = belneRoNetworkDatasource.request(
                         belneRoNetworkDatasource.service.registerPaqBooks(request),
-                        BelneRoNetworkDatasource$registerPaqBooks$1.INSTANCE);
+                        RegisterPaqBooksHandler.INSTANCE);
 
                 // A registration failure is dropped here. Only a failure from the shipment fetch
                 // reaches the caller.
-                if(remoteResult instanceof Either.Failure) {
+                if(remoteResult instanceof Either.Left) {
                     // a failed registration keeps the value false
-                } else if (remoteResult instanceof Either.Success) {
+                } else if (remoteResult instanceof Either.Right) {
                     value = true;
                 } else {
                     // Either is expected to be only Failure or Success. Any other subtype throws
@@ -95,7 +95,7 @@ public final class BelneRoRepository implements BelneRoDataSource {
 
             // This is reached whether or not registration succeeded, so this branch always yields
             // a Success.
-            mappedResult = new Either.Success<>(value);
+            mappedResult = new Either.Right<>(value);
 
         } else {
             throw new NoWhenBranchMatchedException();
@@ -110,7 +110,7 @@ public final class BelneRoRepository implements BelneRoDataSource {
         // call is made.
         ApiBelneRoRequest.ApiModifyBelnero request = Domain2ApiMapperKt.toApiModifyBelnero(belneRo);
         return belneRoNetworkDatasource.request(belneRoNetworkDatasource.service.updateBelneRo(request),
-                BelneRoNetworkDatasource$updateBelneRo$1.INSTANCE);
+                UpdateBelneRoHandler.INSTANCE);
     }
 
     @Override
@@ -121,13 +121,13 @@ public final class BelneRoRepository implements BelneRoDataSource {
         // service, not the BelneRo service.
         return shipmentNetworkDatasource.request(
                 shipmentNetworkDatasource.service.updateShipmentAlias(new ApiShipmentResponse.ApiShipmentAlias(alias), code),
-                ShipmentNetworkDatasource$updateShipmentAlias$1.INSTANCE);
+                UpdateShipmentAliasCallback.INSTANCE);
     }
 
     @Override
     public Either<SearchFilter, Unit> clearPaqBooks() {
         return belneRoNetworkDatasource.request(belneRoNetworkDatasource.service.unregisterFromBelneRo(),
-                BelneRoNetworkDatasource$unregisterFromBelneRo$1.INSTANCE);
+                UnregisterFromBelneRoHandler.INSTANCE);
     }
 
     @Override
@@ -136,25 +136,24 @@ public final class BelneRoRepository implements BelneRoDataSource {
         // The detail comes from the shipment service. BelneRo fields it has no source for are
         // filled with null or false below.
         var result = shipmentNetworkDatasource.requestWithBody(shipmentNetworkDatasource.service.getShipmentDetail(code),
-                ShipmentNetworkDatasource$getShipmentDetail$1.INSTANCE);
+                GetShipmentDetailMapper.INSTANCE);
 
         Either<SearchFilter, BelneRoDetail> mappedResult;
 
-        if (result instanceof Either.Failure) {
-            mappedResult = new Either.Failure<>((SearchFilter) ((Either.Failure) result).value);
-        } else if (result instanceof Either.Success) {
-            var fullShipment = (ShipmentDetail) ((Either.Success) result).value;
+        if (result instanceof Either.Left) {
+            mappedResult = new Either.Left<>((SearchFilter) ((Either.Left) result).getA());
+        } else if (result instanceof Either.Right) {
+            var fullShipment = (ShipmentDetail) ((Either.Right) result).getB();
             BelneRoDetail value = null;
             // A null body gives a Success holding a null detail rather than a Failure, so callers
             // must check for null.
             if (fullShipment != null) {
-                // 4100 marks the third and thirteenth arguments as defaulted
                 value = new BelneRoDetail(fullShipment.getAlias(), fullShipment.getCode(), null, Boolean.FALSE,
                         Boolean.valueOf(fullShipment.isFavourite()), fullShipment.getLastDeliveryState(),
                         Boolean.FALSE, Boolean.FALSE, fullShipment.getType(), fullShipment.getSender(),
-                        fullShipment.getReceiver(), fullShipment.getOffice(), null, 4100, null);
+                        fullShipment.getReceiver(), fullShipment.getOffice(), null);
             }
-            mappedResult = new Either.Success<>(value);
+            mappedResult = new Either.Right<>(value);
         } else {
             throw new NoWhenBranchMatchedException();
         }

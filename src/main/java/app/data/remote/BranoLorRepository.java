@@ -4,14 +4,14 @@ import app.data.datasource.BranoLorFirebaseNetworkDatasource;
 import app.data.datasource.BranoLorNetworkDatasource;
 import app.data.remote2.BranoLorDataSource;
 import app.error.SearchFilter;
-import app.functional.Outcome;
-import app.functional.Result;
+import arrow.core.Either;
+import core.functional.Outcome;
 
 import com.google.gson.Gson;
 
-import es.mellania.widget.data.datasource.BranoLorFirebaseNetworkDatasource$getBranoLorList$1;
-import es.mellania.widget.data.datasource.BranoLorFirebaseNetworkDatasource$saveBranoLor$1;
-import es.mellania.widget.data.datasource.BranoLorNetworkDatasource$requestOTPCode$1;
+import es.mellania.widget.data.datasource.BranoLorListMapper;
+import es.mellania.widget.data.datasource.SaveBranoLorHandler;
+import es.mellania.widget.data.datasource.RequestOtpCodeHandler;
 import es.mellania.widget.data.network.mapper.branolor.Api2DomainMapperKt;
 import es.mellania.widget.data.network.model.ApiBranoLorRequest;
 import es.mellania.widget.data.network.model.ApiBranoLorResponse;
@@ -45,41 +45,41 @@ public final class BranoLorRepository implements BranoLorDataSource {
    }
 
    @Override
-   public Result<SearchFilter, Unit> saveBranoLor(BranoLor cardToSave) {
+   public Either<SearchFilter, Unit> saveBranoLor(BranoLor cardToSave) {
       BranoLorFirebaseNetworkDatasource datasource = this.firebaseDatasource;
-      return datasource.executeCall(datasource.apiService.saveBranoLor(cardToSave), BranoLorFirebaseNetworkDatasource$saveBranoLor$1.INSTANCE);
+      return datasource.executeCall(datasource.apiService.saveBranoLor(cardToSave), SaveBranoLorHandler.INSTANCE);
    }
 
    @Override
-   public Result<SearchFilter, BranoLor> getBranoLor(String number) {
+   public Either<SearchFilter, BranoLor> getBranoLor(String number) {
       try {
          BranoLorNetworkDatasource datasource = this.networkDatasource;
          // execute() is synchronous, so this must not run on Android's main thread.
          Call<ApiBranoLorResponse.ApiBranoLor> call = datasource.apiService.getBranoLor(number);
          Outcome outcome;
-         // Transport failures are captured as Outcome.Error and mapped by mapException instead of
+         // Transport failures are captured as Outcome.ErrorOutcome and mapped by mapException instead of
          // being thrown.
          try {
             Response response = call.execute();
-            outcome = new Outcome.Value<>(response);
+            outcome = new Outcome.ValueOutcome<>(response);
          } catch (Throwable e) {
-            outcome = new Outcome.Error(e);
+            outcome = new Outcome.ErrorOutcome(e);
          }
-         Result result;
-         if (outcome instanceof Outcome.Error) {
-            result = datasource.mapException(((Outcome.Error) outcome).error);
+         Either result;
+         if (outcome instanceof Outcome.ErrorOutcome) {
+            result = datasource.mapException(((Outcome.ErrorOutcome) outcome).error);
          } else {
             // Unreachable while Outcome has only Error and Value; a new subtype would end up here.
-            if (!(outcome instanceof Outcome.Value)) {
+            if (!(outcome instanceof Outcome.ValueOutcome)) {
                throw new NoWhenBranchMatchedException();
             }
-            Response response = (Response) ((Outcome.Value) outcome).value;
+            Response response = (Response) ((Outcome.ValueOutcome) outcome).value;
             if (response.isSuccessful()) {
                ApiBranoLorResponse.ApiBranoLor apiBranoLor = (ApiBranoLorResponse.ApiBranoLor) response.body();
                // A successful response with an empty body yields Success(null), so callers must
                // handle a null card.
                BranoLor card = apiBranoLor != null ? Api2DomainMapperKt.toBranoLor(apiBranoLor) : null;
-               result = new Result.Success<>(card);
+               result = new Either.Right<>(card);
             } else {
                ResponseBody errorBody = response.errorBody();
                if (errorBody != null) {
@@ -95,11 +95,11 @@ public final class BranoLorRepository implements BranoLorDataSource {
                      String description = descriptionError != null ? descriptionError.getDescription() : null;
                      // status and description are each null when the parsed error object is
                      // absent.
-                     return new Result.Failure<>(new SearchFilter.ServerError(status, description));
+                     return new Either.Left<>(new SearchFilter.ServerError(status, description));
                   }
                }
                // Without an error body the failure is a ServerError with no status or description.
-               result = new Result.Failure<>(new SearchFilter.ServerError(null, null, 3));
+               result = new Either.Left<>(new SearchFilter.ServerError(null, null));
             }
          }
          return result;
@@ -110,13 +110,13 @@ public final class BranoLorRepository implements BranoLorDataSource {
    }
 
    @Override
-   public Result<SearchFilter, List<BranoLor>> getCloserCards() {
+   public Either<SearchFilter, List<BranoLor>> getCloserCards() {
       BranoLorFirebaseNetworkDatasource datasource = this.firebaseDatasource;
-      return datasource.executeCall(datasource.apiService.getBranoLorList(), BranoLorFirebaseNetworkDatasource$getBranoLorList$1.INSTANCE);
+      return datasource.executeCall(datasource.apiService.getBranoLorList(), BranoLorListMapper.INSTANCE);
    }
 
    @Override
-   public Result<SearchFilter, Unit> updateBranoLor(String code, String phone) {
+   public Either<SearchFilter, Unit> updateBranoLor(String code, String phone) {
       try {
          BranoLorNetworkDatasource datasource = this.networkDatasource;
          // Same flow as getBranoLor, except that errors parse as ResponseGenericModel with
@@ -125,32 +125,32 @@ public final class BranoLorRepository implements BranoLorDataSource {
          Outcome outcome;
          try {
             Response response = call.execute();
-            outcome = new Outcome.Value<>(response);
+            outcome = new Outcome.ValueOutcome<>(response);
          } catch (Throwable e) {
-            outcome = new Outcome.Error(e);
+            outcome = new Outcome.ErrorOutcome(e);
          }
-         Result result;
-         if (outcome instanceof Outcome.Error) {
-            result = datasource.mapException(((Outcome.Error) outcome).error);
+         Either result;
+         if (outcome instanceof Outcome.ErrorOutcome) {
+            result = datasource.mapException(((Outcome.ErrorOutcome) outcome).error);
          } else {
-            if (!(outcome instanceof Outcome.Value)) {
+            if (!(outcome instanceof Outcome.ValueOutcome)) {
                throw new NoWhenBranchMatchedException();
             }
-            Response response = (Response) ((Outcome.Value) outcome).value;
+            Response response = (Response) ((Outcome.ValueOutcome) outcome).value;
             if (response.isSuccessful()) {
                Unit body = (Unit) response.body();
                // Success is always Unit, whatever the body holds.
-               result = new Result.Success<>(Unit.INSTANCE);
+               result = new Either.Right<>(Unit.INSTANCE);
             } else {
                ResponseBody errorBody = response.errorBody();
                if (errorBody != null) {
                   String errorJson = errorBody.string();
                   if (errorJson != null) {
                      ResponseGenericModel errorResponse = new Gson().fromJson(errorJson, ResponseGenericModel.class);
-                     return new Result.Failure<>(new SearchFilter.ServerError(errorResponse.getStatus(), errorResponse.getDescription()));
+                     return new Either.Left<>(new SearchFilter.ServerError(errorResponse.getStatus(), errorResponse.getDescription()));
                   }
                }
-               result = new Result.Failure<>(new SearchFilter.ServerError(null, null, 3));
+               result = new Either.Left<>(new SearchFilter.ServerError(null, null));
             }
          }
          return result;
@@ -160,12 +160,12 @@ public final class BranoLorRepository implements BranoLorDataSource {
    }
 
    @Override
-   public Result<SearchFilter, Unit> deleteBranoLor(String number) {
+   public Either<SearchFilter, Unit> deleteBranoLor(String number) {
       BranoLorNetworkDatasource datasource = this.networkDatasource;
       // The number is wrapped as a UserPhone and sent to requestOTPCode; this is the only call
       // made.
       ApiBranoLorRequest.APIRequestOTPCode code = Api2DomainMapperKt.toAPIRequestOTPCode(new UserPhone(number));
-      return datasource.executeCall(datasource.apiService.requestOTPCode(code), BranoLorNetworkDatasource$requestOTPCode$1.INSTANCE);
+      return datasource.executeCall(datasource.apiService.requestOTPCode(code), RequestOtpCodeHandler.INSTANCE);
    }
 
    // Rethrows checked exceptions (e.g. from reading the error body) without declaring them.

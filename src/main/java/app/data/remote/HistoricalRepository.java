@@ -1,12 +1,13 @@
 package app.data.remote;
 
-import app.widget.core.data.datasource.HistoricalNetworkDatasource;
+import arrow.core.Either;
+import es.mellania.widget.data.usecase.ShipmentHistoryDatasource;
 import app.error.SearchFilter;
 import app.data.remote2.HistoricalDataSource;
-import es.mellania.widget.data.datasource.HistoricalNetworkDatasource$deleteHistoricalElement$1;
-import es.mellania.widget.data.datasource.HistoricalNetworkDatasource$getHistorical$1;
-import es.mellania.widget.data.datasource.HistoricalNetworkDatasource$getItemDetail$1;
-import es.mellania.widget.data.datasource.HistoricalNetworkDatasource$updateItemAlias$1;
+import es.mellania.widget.data.datasource.DeleteHistoricalElementPredicate;
+import es.mellania.widget.data.datasource.HistoricalResponseMapper;
+import es.mellania.widget.data.datasource.ItemDetailMapper;
+import es.mellania.widget.data.datasource.UpdateItemAliasPredicate;
 import es.mellania.widget.data.network.model.ApiHistoricalRequest;
 import es.mellania.widget.domain.model.HistoricalResponse;
 import es.mellania.widget.domain.model.ItemDetailHistoricalResponse;
@@ -19,43 +20,43 @@ import es.mellania.widget.domain.model.UpdateAliasRequest;
  * and manage its items.
  */
 public final class HistoricalRepository implements HistoricalDataSource {
-  public final HistoricalNetworkDatasource historicalDatasource;
+  public final ShipmentHistoryDatasource historicalDatasource;
 
-  public HistoricalRepository(HistoricalNetworkDatasource historicalNetworkDatasource) {
+  public HistoricalRepository(ShipmentHistoryDatasource historicalNetworkDatasource) {
     this.historicalDatasource = historicalNetworkDatasource;
   }
 
   @Override
-  public w.b.a_2<SearchFilter, HistoricalResponse> getHistorical() {
+  public Either<SearchFilter, HistoricalResponse> getHistorical() {
     // Every call in this class goes through request, each paired with its own INSTANCE mapper for
     // the response type.
     return this.historicalDatasource.request(this.historicalDatasource.apiService.getHistorical(),
-        HistoricalNetworkDatasource$getHistorical$1.INSTANCE);
+        HistoricalResponseMapper.INSTANCE);
   }
 
   @Override
-  public w.b.a_2<SearchFilter, Boolean> deleteHistoricalItem(String code) {
+  public Either<SearchFilter, Boolean> deleteHistoricalItem(String code) {
     // The Boolean result is whatever the deleteHistoricalElement mapper derives from the response.
     return this.historicalDatasource.request(
         this.historicalDatasource.apiService.deleteHistoricalElement(code),
-        HistoricalNetworkDatasource$deleteHistoricalElement$1.INSTANCE);
+        DeleteHistoricalElementPredicate.INSTANCE);
   }
 
   @Override
-  public w.b.a_2<SearchFilter, ItemDetailHistoricalResponse> getHistoricalItem(String code) {
+  public Either<SearchFilter, ItemDetailHistoricalResponse> getHistoricalItem(String code) {
     // Fetches the detail for one code, which is separate from the full list returned by
     // getHistorical.
     return this.historicalDatasource.request(this.historicalDatasource.apiService.getItemDetail(code),
-        HistoricalNetworkDatasource$getItemDetail$1.INSTANCE);
+        ItemDetailMapper.INSTANCE);
   }
 
   @Override
-  public w.b.a_2<SearchFilter, Boolean> updateHistoricalAlias(UpdateAliasRequest updateShipmentData) {
+  public Either<SearchFilter, Boolean> updateHistoricalAlias(UpdateAliasRequest updateShipmentData) {
     // Only getCode and getAlias are read from the request, and they are passed to the API body in
     // that order.
     ApiHistoricalRequest.ApiItemDataAlias alias = new ApiHistoricalRequest.ApiItemDataAlias(
         updateShipmentData.getCode(), updateShipmentData.getAlias());
     return this.historicalDatasource.request(this.historicalDatasource.apiService.updateItemAlias(alias),
-        HistoricalNetworkDatasource$updateItemAlias$1.INSTANCE);
+        UpdateItemAliasPredicate.INSTANCE);
   }
 }

@@ -1,14 +1,14 @@
 package app.data.remote;
 
-import app.data.datasource.IxlelioNetworkDatasource;
 import app.data.remote2.IxlelioDataSource;
 import app.error.SearchFilter;
-import app.functional.Result;
+import arrow.core.Either;
 
-import es.mellania.widget.data.datasource.IxlelioNetworkDatasource$paymentConfirm$1;
-import es.mellania.widget.data.datasource.IxlelioNetworkDatasource$subscribeIxlelio$1;
+import es.mellania.widget.data.datasource.PaymentConfirmMapper;
+import es.mellania.widget.data.datasource.IxlelioResponseMapper;
 import es.mellania.widget.data.network.mapper.Domain2ApiMapperKt;
 import es.mellania.widget.data.network.model.ApiRequest;
+import es.mellania.widget.data.usecase.IxlelioDatasource;
 import es.mellania.widget.domain.model.IxlelioResponse;
 import es.mellania.widget.domain.model.PaymentConfirm;
 import es.mellania.widget.domain.model.PaymentConfirmResponse;
@@ -19,24 +19,24 @@ import es.mellania.widget.domain.model.ShipmentData;
  * IxlelioNetworkDatasource.executeCall.
  */
 public final class IxlelioRepository implements IxlelioDataSource {
-   public final IxlelioNetworkDatasource datasource;
+   public final IxlelioDatasource datasource;
 
-   public IxlelioRepository(IxlelioNetworkDatasource ixlelioNetworkDatasource) {
+   public IxlelioRepository(IxlelioDatasource ixlelioNetworkDatasource) {
       this.datasource = ixlelioNetworkDatasource;
    }
 
    @Override
-   public Result<SearchFilter, IxlelioResponse> requestIxlelio(ShipmentData ixlelio, String base64, String coord) {
-      IxlelioNetworkDatasource networkDatasource = this.datasource;
+   public Either<SearchFilter, IxlelioResponse> requestIxlelio(ShipmentData ixlelio, String base64, String coord) {
+      IxlelioDatasource networkDatasource = this.datasource;
       // base64 and coord go to the mapper unchanged; nothing is validated or encoded here.
       ApiRequest.ApiIxlelio ixlelioRequest = Domain2ApiMapperKt.toIxlelioApiRequest(ixlelio, base64, coord);
-      return networkDatasource.executeCall(networkDatasource.apiService.subscribeIxlelio(ixlelioRequest), IxlelioNetworkDatasource$subscribeIxlelio$1.INSTANCE);
+      return networkDatasource.executeCall(networkDatasource.apiService.registerIxlelio(ixlelioRequest), IxlelioResponseMapper.INSTANCE);
    }
 
    @Override
-   public Result<SearchFilter, PaymentConfirmResponse> confirmPayment(PaymentConfirm confirmation) {
-      IxlelioNetworkDatasource networkDatasource = this.datasource;
+   public Either<SearchFilter, PaymentConfirmResponse> confirmPayment(PaymentConfirm confirmation) {
+      IxlelioDatasource networkDatasource = this.datasource;
       ApiRequest.ApiPaymentConfirm confirm = Domain2ApiMapperKt.toApiPaymentConfirm(confirmation);
-      return networkDatasource.executeCall(networkDatasource.apiService.paymentConfirm(confirm), IxlelioNetworkDatasource$paymentConfirm$1.INSTANCE);
+      return networkDatasource.executeCall(networkDatasource.apiService.confirmPayment(confirm), PaymentConfirmMapper.INSTANCE);
    }
 }

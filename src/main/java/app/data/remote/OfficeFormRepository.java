@@ -1,9 +1,10 @@
 package app.data.remote;
 
-import app.widget.core.data.datasource.OfficeFormNetworkDatasource;
+import arrow.core.Either;
+import es.mellania.widget.data.usecase.OfficeFormDatasource;
 import app.error.SearchFilter;
 import app.data.remote2.OfficeFormDataSource;
-import es.mellania.widget.data.datasource.OfficeFormNetworkDatasource$subscribeOfficeForm$1;
+import es.mellania.widget.data.datasource.OfficeFormResponseMapper;
 import es.mellania.widget.data.network.mapper.Domain2ApiMapperKt;
 import es.mellania.widget.data.network.model.ApiRequest;
 import es.mellania.widget.domain.model.OfficeFormResponse;
@@ -14,18 +15,18 @@ import es.mellania.widget.domain.model.ShipmentOfficeFormData;
  * OfficeFormNetworkDatasource.
  */
 public final class OfficeFormRepository implements OfficeFormDataSource {
-    public final OfficeFormNetworkDatasource officeFormDatasource;
+    public final OfficeFormDatasource officeFormDatasource;
 
-    public OfficeFormRepository(OfficeFormNetworkDatasource officeFormNetworkDatasource) {
+    public OfficeFormRepository(OfficeFormDatasource officeFormNetworkDatasource) {
         this.officeFormDatasource = officeFormNetworkDatasource;
     }
 
     @Override
-    public w.b.a_2<SearchFilter, OfficeFormResponse> submitOfficeForm(ShipmentOfficeFormData officeForm) {
+    public Either<SearchFilter, OfficeFormResponse> submitOfficeForm(ShipmentOfficeFormData officeForm) {
         // The form is mapped to ApiOfficeForm eagerly, before the request is built, so a mapper
         // failure throws from this method. The response is mapped to OfficeFormResponse.
         ApiRequest.ApiOfficeForm form = Domain2ApiMapperKt.toOfficeFormApiRequest(officeForm);
         return this.officeFormDatasource.request(this.officeFormDatasource.apiService.subscribeOfficeForm(form),
-                OfficeFormNetworkDatasource$subscribeOfficeForm$1.INSTANCE);
+                OfficeFormResponseMapper.INSTANCE);
     }
 }

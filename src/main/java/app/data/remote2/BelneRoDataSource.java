@@ -8,34 +8,34 @@ import es.mellania.widget.domain.model.belnero.PaqBooks;
 
 import kotlin.Unit;
 
-import w.b.a_2;
+import arrow.core.Either;
 
 /**
  * BelneRo data source.
  */
 public interface BelneRoDataSource {
 
-    a_2<SearchFilter, PaqBooks> getPaqBooks();
+    Either<SearchFilter, PaqBooks> getPaqBooks();
 
     /**
      * Returns Boolean, while addBelneRo and updateBelneRo return Unit.
      */
-    a_2<SearchFilter, Boolean> removeBelneRo(String firstSub);
+    Either<SearchFilter, Boolean> removeBelneRo(String firstSub);
 
-    a_2<SearchFilter, Unit> addBelneRo(BelneRo belneRo);
+    Either<SearchFilter, Unit> addBelneRo(BelneRo belneRo);
 
     /**
      * firstSub and alias are both Strings, so their order is not type-checked.
      */
-    a_2<SearchFilter, Unit> updateBelneRo(
+    Either<SearchFilter, Unit> updateBelneRo(
             String firstSub,
             String alias);
 
-    a_2<SearchFilter, Unit> clearPaqBooks();
+    Either<SearchFilter, Unit> clearPaqBooks();
 
     /**
      * Keyed by firstSubNotificationCode rather than firstSub.
      */
-    a_2<SearchFilter, BelneRoDetail> getBelneRoDetail(
+    Either<SearchFilter, BelneRoDetail> getBelneRoDetail(
             String firstSubNotificationCode);
 }

@@ -8,26 +8,26 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import w.b.a_2;
+import arrow.core.Either;
 
 /**
  * Closer Card data source.
  */
 public interface BranoLorDataSource {
 
-    a_2<SearchFilter, Unit> saveBranoLor(BranoLor branoLor);
+    Either<SearchFilter, Unit> saveBranoLor(BranoLor branoLor);
 
-    a_2<SearchFilter, BranoLor> getBranoLor(String cardToken);
+    Either<SearchFilter, BranoLor> getBranoLor(String cardToken);
 
-    a_2<SearchFilter, List<BranoLor>> getCloserCards();
+    Either<SearchFilter, List<BranoLor>> getCloserCards();
 
     /**
      * Takes no card token, only a delivery form token and a location characteristics token, both
      * plain Strings.
      */
-    a_2<SearchFilter, Unit> updateBranoLor(
+    Either<SearchFilter, Unit> updateBranoLor(
             String deliveryFormToken,
             String locationCharacteristicsToken);
 
-    a_2<SearchFilter, Unit> deleteBranoLor(String cardToken);
+    Either<SearchFilter, Unit> deleteBranoLor(String cardToken);
 }

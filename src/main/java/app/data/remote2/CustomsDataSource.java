@@ -14,54 +14,54 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import w.b.a_2;
+import arrow.core.Either;
 
 /**
  * Customs data source.
  */
 public interface CustomsDataSource {
 
-    a_2<SearchFilter, List<CustomsShipment>> getCustomsShipments();
+    Either<SearchFilter, List<CustomsShipment>> getCustomsShipments();
 
-    a_2<SearchFilter, CustomOperation.CustomStatus> getCustomStatus(
+    Either<SearchFilter, CustomOperation.CustomStatus> getCustomStatus(
             String userFormularyToken);
 
-    a_2<SearchFilter, Circuit> getCircuit(
+    Either<SearchFilter, Circuit> getCircuit(
             String userFormularyToken);
 
-    a_2<SearchFilter, Unit> cancelCustoms(String userFormularyToken);
+    Either<SearchFilter, Unit> cancelCustoms(String userFormularyToken);
 
     /**
      * Takes no token, so unlike cancelCustoms it cannot target a single formulary through its
      * arguments.
      */
-    a_2<SearchFilter, Unit> clearCustoms();
+    Either<SearchFilter, Unit> clearCustoms();
 
-    a_2<SearchFilter, CustomsShipment> getCustomsShipment(
+    Either<SearchFilter, CustomsShipment> getCustomsShipment(
             String userFormularyToken);
 
     /**
      * This is the only call keyed by a parameter named token rather than userFormularyToken.
      */
-    a_2<SearchFilter, Unit> updateReceiverData(
+    Either<SearchFilter, Unit> updateReceiverData(
             String token,
             ReceiverData receiverData);
 
     /**
      * Both payment calls return a plain String, not a parsed URL or reference type.
      */
-    a_2<SearchFilter, String> getPaymentUrl(PaymentInfo paymentInfo);
+    Either<SearchFilter, String> getPaymentUrl(PaymentInfo paymentInfo);
 
-    a_2<SearchFilter, String> getCustomsPaymentReference(
+    Either<SearchFilter, String> getCustomsPaymentReference(
             CustomsInfoPayment customsInfoPayment);
 
-    a_2<SearchFilter, Unit> blockCustoms(CustomsBlock customsBlock);
+    Either<SearchFilter, Unit> blockCustoms(CustomsBlock customsBlock);
 
     /**
      * userFormularyToken and serviceCause are both Strings, so their order is not enforced by the
      * types.
      */
-    a_2<SearchFilter, Unit> releaseCustoms(
+    Either<SearchFilter, Unit> releaseCustoms(
             String userFormularyToken,
             String serviceCause);
 }

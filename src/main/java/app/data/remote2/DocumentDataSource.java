@@ -5,7 +5,7 @@ import app.error.SearchFilter;
 import es.mellania.widget.domain.model.Document;
 import es.mellania.widget.domain.model.DocumentType;
 
-import w.b.a_2;
+import arrow.core.Either;
 
 /**
  * Document data source.
@@ -15,7 +15,7 @@ public interface DocumentDataSource {
     /**
      * The document is selected by both the formulary token and the DocumentType.
      */
-    a_2<SearchFilter, Document> getDocument(
+    Either<SearchFilter, Document> getDocument(
             String userFormularyToken,
             DocumentType documentType);
 }

@@ -7,7 +7,7 @@ import es.mellania.widget.domain.model.PaymentConfirm;
 import es.mellania.widget.domain.model.PaymentConfirmResponse;
 import es.mellania.widget.domain.model.ShipmentData;
 
-import w.b.a_2;
+import arrow.core.Either;
 
 /**
  * Ixlelio data source.
@@ -17,11 +17,11 @@ public interface IxlelioDataSource {
     /**
      * cuentaDeposito and cpOrigen are both Strings, so swapping them still compiles.
      */
-    a_2<SearchFilter, IxlelioResponse> requestIxlelio(
+    Either<SearchFilter, IxlelioResponse> requestIxlelio(
             ShipmentData shipmentData,
             String cuentaDeposito,
             String cpOrigen);
 
-    a_2<SearchFilter, PaymentConfirmResponse> confirmPayment(
+    Either<SearchFilter, PaymentConfirmResponse> confirmPayment(
             PaymentConfirm paymentConfirm);
 }

@@ -6,24 +6,24 @@ import es.mellania.widget.domain.model.MyCodeDetail;
 import es.mellania.widget.domain.model.MyCodesResponse;
 import es.mellania.widget.domain.model.UpdateAliasRequest;
 
-import w.b.a_2;
+import arrow.core.Either;
 
 /**
  * My Codes data source.
  */
 public interface MyCodesDataSource {
 
-    a_2<SearchFilter, MyCodesResponse> getMyCodes();
+    Either<SearchFilter, MyCodesResponse> getMyCodes();
 
     /**
      * The detail is keyed by shippingNumber.
      */
-    a_2<SearchFilter, MyCodeDetail> getMyCodeDetail(
+    Either<SearchFilter, MyCodeDetail> getMyCodeDetail(
             String shippingNumber);
 
     /**
      * Shares UpdateAliasRequest with the historical alias update.
      */
-    a_2<SearchFilter, Boolean> updateMyCodeAlias(
+    Either<SearchFilter, Boolean> updateMyCodeAlias(
             UpdateAliasRequest updateAliasRequest);
 }

@@ -5,7 +5,7 @@ import app.error.SearchFilter;
 import es.mellania.widget.domain.model.OfficeFormResponse;
 import es.mellania.widget.domain.model.ShipmentOfficeFormData;
 
-import w.b.a_2;
+import arrow.core.Either;
 
 /**
  * Office form data source.
@@ -15,6 +15,6 @@ public interface OfficeFormDataSource {
     /**
      * The whole form goes in one call; this interface offers no partial update.
      */
-    a_2<SearchFilter, OfficeFormResponse> submitOfficeForm(
+    Either<SearchFilter, OfficeFormResponse> submitOfficeForm(
             ShipmentOfficeFormData shipmentOfficeFormData);
 }

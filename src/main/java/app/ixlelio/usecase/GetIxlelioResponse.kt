@@ -38,7 +38,7 @@ class GetIxlelioResponse(private val ixlelioRepository: IxlelioDataSource): Flow
                                         // The filter's value becomes the RouteFilter message.
                                         // Every other label, and every other filter type, is
                                         // returned as is.
-                                        Either.Left(SearchFilter.RouteFilter(message = filter.value))
+                                        Either.Left(SearchFilter.RouteFilter(value = filter.value))
                                     }
                                     else -> Either.Left(filter)
                                 }

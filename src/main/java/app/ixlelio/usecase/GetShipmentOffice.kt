@@ -4,17 +4,17 @@ import app.data.remote2.OfficeFormDataSource
 import app.error.SearchFilter
 import app.usecase.FlowUseCase
 import arrow.core.Either
-import es.mellania.widget.domain.model.ShipmentOffice
+import es.mellania.widget.domain.model.OfficeFormResponse
 import es.mellania.widget.domain.model.ShipmentOfficeFormData
 
 /**
  * Null params fail with the same "shipment data" label that GetIxlelioResponse uses.
  */
-class GetShipmentOffice(private val officeFormRepository: OfficeFormDataSource): FlowUseCase<List<ShipmentOffice>?, GetShipmentOffice.OfficeFormParams?>() {
+class GetShipmentOffice(private val officeFormRepository: OfficeFormDataSource): FlowUseCase<OfficeFormResponse?, GetShipmentOffice.OfficeFormParams?>() {
 
     class OfficeFormParams(val formData: ShipmentOfficeFormData)
 
-    override fun run(params: OfficeFormParams?): Either<SearchFilter, List<ShipmentOffice>?> {
+    override fun run(params: OfficeFormParams?): Either<SearchFilter, OfficeFormResponse?> {
         return if (params is OfficeFormParams) {
             officeFormRepository.submitOfficeForm(params.formData)
         } else {

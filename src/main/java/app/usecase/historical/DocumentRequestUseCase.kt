@@ -8,7 +8,7 @@ import es.mellania.widget.domain.model.DocumentType
 
 class DocumentRequestUseCase(
     private val documentRepository: DocumentDataSource,
-) : FlowUseCase() {
+) : FlowUseCase<Any?, Any?>() {
 
 
     class DocumentRequestParams(

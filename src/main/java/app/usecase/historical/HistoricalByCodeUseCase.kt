@@ -7,7 +7,7 @@ import arrow.core.Either
 
 class HistoricalByCodeUseCase(
     private val historicalRepository: HistoricalDataSource,
-) : FlowUseCase() {
+) : FlowUseCase<Any?, Any?>() {
     class HistoricalByCodeParams(
         val code: String
     )
@@ -21,7 +21,7 @@ class HistoricalByCodeUseCase(
          */
         return if (params is HistoricalByCodeParams) {
             historicalRepository.deleteHistoricalItem(
-                id = params.code
+                params.code
             )
         } else {
             Either.Left(SearchFilter.NameFilter(""))

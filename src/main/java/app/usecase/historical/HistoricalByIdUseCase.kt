@@ -7,7 +7,7 @@ import arrow.core.Either
 
 class HistoricalByIdUseCase(
     private val historicalRepository: HistoricalDataSource,
-) : FlowUseCase() {
+) : FlowUseCase<Any?, Any?>() {
     class HistoricalByIdParams(
         val code: String
     )
@@ -21,7 +21,7 @@ class HistoricalByIdUseCase(
          */
         return if (params is HistoricalByIdParams) {
             historicalRepository.getHistoricalItem(
-                id = params.code
+                params.code
             )
         } else {
             Either.Left(SearchFilter.NameFilter(""))

@@ -7,7 +7,7 @@ import arrow.core.Either
 
 class HistoricalLatestUseCase(
     private val historicalRepository: HistoricalDataSource,
-) : FlowUseCase() {
+) : FlowUseCase<Any?, Any?>() {
     class HistoricalLatestParams
 
     override fun execute(

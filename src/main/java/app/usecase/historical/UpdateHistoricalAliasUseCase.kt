@@ -8,7 +8,7 @@ import es.mellania.widget.domain.model.UpdateAliasRequest
 
 class UpdateHistoricalAliasUseCase(
     private val historicalRepository: HistoricalDataSource,
-) : FlowUseCase() {
+) : FlowUseCase<Any?, Any?>() {
     class UpdateHistoricalAliasParams(
         val updateAliasRequest: UpdateAliasRequest
     )
@@ -18,7 +18,7 @@ class UpdateHistoricalAliasUseCase(
     ): Either<*, *> {
         return if (params is UpdateHistoricalAliasParams) {
             historicalRepository.updateHistoricalAlias(
-                updateAliasRequest = params.updateAliasRequest
+                params.updateAliasRequest
             )
         } else {
             // A null or mismatched params type yields OpenFilter here, unlike the lookup use

@@ -3,7 +3,7 @@ package app.usecase.mycodes;
 import app.data.remote2.MyCodesDataSource;
 import app.usecase.FlowUseCase;
 
-import core.functional.Result;
+import arrow.core.Either;
 
 /**
  * Use case to get the codes of the user
@@ -21,7 +21,7 @@ public final class LoadMyCodes extends FlowUseCase {
      * The parameter is ignored; the repository's result comes back unchanged, failures included.
      */
     @Override
-    public Result execute(Object param) {
+    public Either execute(Object param) {
         return myCodesRepository.getMyCodes();
     }
 }

@@ -8,7 +8,7 @@ import es.mellania.widget.domain.model.UpdateAliasRequest
 
 class MyCodesUpdateAliasUseCase(
     private val myCodesRepository: MyCodesDataSource,
-) : FlowUseCase() {
+) : FlowUseCase<Any?, Any?>() {
     class MyCodesUpdateAliasParams(
         val updateAliasRequest: UpdateAliasRequest
     )
@@ -18,7 +18,7 @@ class MyCodesUpdateAliasUseCase(
     ): Either<*, *> {
         return if (params is MyCodesUpdateAliasParams) {
             myCodesRepository.updateMyCodeAlias(
-                updateAliasRequest = params.updateAliasRequest
+                params.updateAliasRequest
             )
         } else {
             // A null or mismatched params type returns OpenFilter, matching the historical alias

@@ -7,7 +7,7 @@ import arrow.core.Either
 
 class NotificationsFetchUseCase(
     private val notificationsRepository: NotificationDataSource,
-) : FlowUseCase() {
+) : FlowUseCase<Any?, Any?>() {
     class NotificationsFetchParams(
         val code: String
     )
@@ -21,7 +21,7 @@ class NotificationsFetchUseCase(
          */
         return if (params is NotificationsFetchParams) {
             notificationsRepository.getUnreadCount(
-                code = params.code
+                params.code
             )
         } else {
             Either.Left(SearchFilter.NameFilter(""))

@@ -7,7 +7,7 @@ import arrow.core.Either
 
 class NotificationsLookupUseCase(
     private val notificationsRepository: NotificationDataSource,
-) : FlowUseCase() {
+) : FlowUseCase<Any?, Any?>() {
     class NotificationsLookupParams(
         val code: String
     )
@@ -21,7 +21,7 @@ class NotificationsLookupUseCase(
          */
         return if (params is NotificationsLookupParams) {
             notificationsRepository.getNotifications(
-                code = params.code
+                params.code
             )
         } else {
             Either.Left(SearchFilter.NameFilter(""))

@@ -7,7 +7,7 @@ import arrow.core.Either
 
 class NotificationsRemoveUseCase(
     private val notificationsRepository: NotificationDataSource,
-) : FlowUseCase() {
+) : FlowUseCase<Any?, Any?>() {
     class NotificationsRemoveParams(
         val code: String
     )
@@ -22,7 +22,7 @@ class NotificationsRemoveUseCase(
         return when (params) {
             is NotificationsRemoveParams -> {
                 notificationsRepository.isSubscribed(
-                    code = params.code
+                    params.code
                 )
             }
 

@@ -1,6 +1,6 @@
 package es.mellania.widget.data.datasource
 
-import es.mellania.widget.data.network.mapper.branolor.toBranoLorList
+import es.mellania.widget.data.network.mapper.branolor.Api2DomainMapperKt.toBranoLorList
 import es.mellania.widget.data.network.model.ApiBranoLorResponse
 import es.mellania.widget.domain.model.branoLor.BranoLor
 
@@ -9,6 +9,6 @@ import es.mellania.widget.domain.model.branoLor.BranoLor
  */
 internal object BranoLorListMapper : (List<ApiBranoLorResponse.ApiBranoLor>?) -> List<BranoLor?>? {
     override operator fun invoke(list: List<ApiBranoLorResponse.ApiBranoLor>?): List<BranoLor?>? {
-        return list?.toBranoLorList()
+        return list?.let { toBranoLorList(it) }
     }
 }

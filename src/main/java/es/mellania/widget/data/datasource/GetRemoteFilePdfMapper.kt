@@ -1,6 +1,6 @@
 package es.mellania.widget.data.datasource
 
-import es.mellania.widget.data.network.mapper.document.toDocument
+import es.mellania.widget.data.network.mapper.document.Api2DomainMapperKt.toDocument
 import es.mellania.widget.data.network.model.ApiDocumentResponse
 import es.mellania.widget.domain.model.Document
 
@@ -11,4 +11,4 @@ import es.mellania.widget.domain.model.Document
  *
  * @return Modelo de dominio [Document] o nulo.
  */
-internal object GetRemoteFilePdfMapper : (ApiDocumentResponse.ApiDocument?) -> Document? by({ if (it != null) it.toDocument() else null })
+internal object GetRemoteFilePdfMapper : (ApiDocumentResponse.ApiDocument?) -> Document? by({ if (it != null) toDocument(it) else null })

@@ -1,6 +1,6 @@
 package es.mellania.widget.data.datasource
 
-import es.mellania.widget.data.network.mapper.mycodes.toMyCodesResponse
+import es.mellania.widget.data.network.mapper.mycodes.Api2DomainMapperKt.toMyCodesResponse
 import es.mellania.widget.data.network.model.ApiMyCodesResponse
 import es.mellania.widget.domain.model.MyCodesResponse
 
@@ -8,5 +8,5 @@ import es.mellania.widget.domain.model.MyCodesResponse
  * Null input passes through as null; otherwise delegates to toMyCodesResponse.
  */
 object MyCodesMapper : (ApiMyCodesResponse.ApiMyCodes?) -> MyCodesResponse? {
-    override fun invoke(it: ApiMyCodesResponse.ApiMyCodes?): MyCodesResponse? = it?.toMyCodesResponse()
+    override fun invoke(it: ApiMyCodesResponse.ApiMyCodes?): MyCodesResponse? = it?.let { toMyCodesResponse(it) }
 }

@@ -1,7 +1,7 @@
 package es.mellania.widget.data.datasource
 
 import app.notifications.data.Notification
-import es.mellania.widget.data.network.mapper.notifications.toNotifications
+import es.mellania.widget.data.network.mapper.notifications.Api2DomainMapperKt.toNotifications
 import es.mellania.widget.data.network.model.ApiNotificationsResponse
 
 /**
@@ -9,5 +9,5 @@ import es.mellania.widget.data.network.model.ApiNotificationsResponse
  */
 object NotificationsMapper : (List<ApiNotificationsResponse.ApiNotification>?) -> List<Notification>? {
     override fun invoke(it : List<ApiNotificationsResponse.ApiNotification>?): List<Notification>? =
-        it?.toNotifications()
+        it?.let { toNotifications(it) }
 }

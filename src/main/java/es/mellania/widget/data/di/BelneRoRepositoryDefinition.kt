@@ -1,5 +1,7 @@
 package es.mellania.widget.data.di
 
+import app.data.datasource.BelneRoNetworkDatasource
+import app.data.datasource.ShipmentNetworkDatasource
 import app.data.remote.BelneRoRepository
 import app.shared.core.data.service.BelneRoApiService
 import app.shared.core.data.service.BelneRoSearchesApiService
@@ -12,7 +14,7 @@ import org.koin.core.scope.Scope
  *****************************************************************/
 val BelneRoRepositoryDefinition: Function2<Scope, DefinitionParameters, BelneRoDataSource> = { single, parameters ->
     BelneRoRepository(
-        single.get<BelneRoApiService>(),
-        single.get<BelneRoSearchesApiService>()
+        BelneRoNetworkDatasource(single.get<BelneRoApiService>(), single.get()),
+        ShipmentNetworkDatasource(single.get<BelneRoSearchesApiService>(), single.get())
     )
 }

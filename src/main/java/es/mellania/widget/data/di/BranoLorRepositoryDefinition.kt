@@ -1,5 +1,7 @@
 package es.mellania.widget.data.di
 
+import app.data.datasource.BranoLorFirebaseNetworkDatasource
+import app.data.datasource.BranoLorNetworkDatasource
 import app.data.remote.BranoLorRepository
 import app.shared.core.data.service.BranoLorLocalService
 import app.shared.core.data.service.BranoLorRemoteService
@@ -12,7 +14,7 @@ import org.koin.core.scope.Scope
  *****************************************************************/
 val BranoLorRepositoryDefinition: Function2<Scope, DefinitionParameters, BranoLorDataSource> = { single, parameters ->
     BranoLorRepository(
-        single.get<BranoLorRemoteService>(),
-        single.get<BranoLorLocalService>()
+        BranoLorNetworkDatasource(single.get<BranoLorRemoteService>(), single.get()),
+        BranoLorFirebaseNetworkDatasource(single.get<BranoLorLocalService>(), single.get())
         )
     }

@@ -1,8 +1,8 @@
 package es.mellania.widget.data.di
 
 import app.data.remote.CustomsRepository
-import app.shared.core.data.service.CustomsApiService
 import app.data.remote2.CustomsDataSource
+import es.mellania.widget.data.usecase.CustomsDatasource
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  *****************************************************************/
 val CustomsRepositoryDefinition: Function2<Scope, DefinitionParameters, CustomsDataSource> = { single, parameters ->
     CustomsRepository(
-        single.get<CustomsApiService>()
+        single.get<CustomsDatasource>()
     )
 }

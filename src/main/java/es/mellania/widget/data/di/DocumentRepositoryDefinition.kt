@@ -9,6 +9,6 @@ import org.koin.core.definition.Definition
  */
 val DocumentRepositoryDefinition: Definition<DocumentDataSource> = {
     DocumentRepository(
-        getAppService = get()
+        get()
     )
 }

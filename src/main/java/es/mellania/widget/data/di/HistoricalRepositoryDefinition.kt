@@ -9,6 +9,6 @@ import org.koin.core.definition.Definition
  */
 val HistoricalRepositoryDefinition: Definition<HistoricalDataSource> = {
     HistoricalRepository(
-        getAppService = get()
+        get()
     )
 }

@@ -10,6 +10,6 @@ import org.koin.core.definition.Definition
  */
 val IxlelioRepositoryDefinition: Definition<IxlelioDataSource> = {
     IxlelioRepository(
-        getAppService = get()
+        get()
     )
 }

@@ -9,6 +9,6 @@ import org.koin.core.definition.Definition
  */
 val MyCodesRepositoryDefinition: Definition<MyCodesDataSource> = {
     MyCodesRepository(
-        getAppService = get()
+        get()
     )
 }

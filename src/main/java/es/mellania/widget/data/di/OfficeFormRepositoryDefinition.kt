@@ -9,5 +9,5 @@ import org.koin.core.definition.Definition
  * name.
  */
 val OfficeFormRepositoryDefinition: Definition<OfficeFormDataSource> = {
-    OfficeFormRepository(getAppService = get())
+    OfficeFormRepository(get())
 }

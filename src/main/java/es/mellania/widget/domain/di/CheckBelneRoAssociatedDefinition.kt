@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 val CheckBelneRoAssociatedDefinition: Definition<CheckBelneRoAssociated> = {
     CheckBelneRoAssociated(
-        belneRoDataSource = get()
+        get()
     )
 }

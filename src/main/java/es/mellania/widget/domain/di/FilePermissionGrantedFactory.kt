@@ -2,13 +2,13 @@ package es.mellania.widget.domain.di
 
 import app.ixlelio.usecase.FilePermissionGranted
 import app.common.result.StorageRepository
-import g0.a.c.i.a_2
+import org.koin.core.parameter.DefinitionParameters
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 
 /**
  * Passes StorageRepository positionally, so it must stay the constructor's first parameter.
  */
-class FilePermissionGrantedFactory: Function2<Scope, a_2, FilePermissionGranted> {
-    override fun invoke(scope: Scope, parameters: a_2) = FilePermissionGranted(scope.get<StorageRepository>())
+class FilePermissionGrantedFactory: Function2<Scope, DefinitionParameters, FilePermissionGranted> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) = FilePermissionGranted(scope.get<StorageRepository>())
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal object GetBelneRoByCodeFactory : (Scope, DefinitionParameters) -> GetBelneRoByCode {
     override fun invoke(scope: Scope, headers: DefinitionParameters): GetBelneRoByCode {
         return GetBelneRoByCode(
-            ds = scope.get<BelneRoDataSource>()
+            scope.get<BelneRoDataSource>()
         )
     }
 }

@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 val GetBelneRoByPhoneDefinition: Definition<GetBelneRoByPhone> = {
     GetBelneRoByPhone(
-        belneRoDataSource = get()
+        get()
     )
 }

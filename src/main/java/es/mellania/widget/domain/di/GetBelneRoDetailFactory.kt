@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 internal object GetBelneRoDetailFactory : (Scope, DefinitionParameters) -> GetBelneRoDetail {
     override fun invoke(scope: Scope, headers: DefinitionParameters) = GetBelneRoDetail(
-        ds = scope.get<BelneRoDataSource>()
+        scope.get<BelneRoDataSource>()
     )
 }

@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 val GetBelneRoItemsDefinition: Definition<GetBelneRoItems> = {
     GetBelneRoItems(
-        belneRoDataSource = get()
+        get()
     )
 }

@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 val GetPaqBooksDefinition: Definition<GetPaqBooks> = {
     GetPaqBooks(
-        belneRoDataSource = get()
+        get()
     )
 }

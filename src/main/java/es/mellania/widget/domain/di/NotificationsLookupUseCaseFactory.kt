@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 internal object NotificationsLookupUseCaseFactory : (Scope, DefinitionParameters) -> NotificationsLookupUseCase {
     override fun invoke(scope: Scope, headers: DefinitionParameters) = NotificationsLookupUseCase(
-        dataSource = scope.get<NotificationDataSource>()
+        scope.get<NotificationDataSource>()
     )
 }

@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 internal object NotificationsRemoveUseCaseFactory : (Scope, DefinitionParameters) -> NotificationsRemoveUseCase {
     override fun invoke(scope: Scope, headers: DefinitionParameters) = NotificationsRemoveUseCase(
-        dataSource = scope.get<NotificationDataSource>()
+        scope.get<NotificationDataSource>()
     )
 }

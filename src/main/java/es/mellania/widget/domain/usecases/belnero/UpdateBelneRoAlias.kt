@@ -2,7 +2,7 @@ package es.mellania.widget.domain.usecases.belnero
 
 import app.data.remote2.BelneRoDataSource
 import app.error.SearchFilter
-import app.result.Result
+import arrow.core.Either as Result
 import app.usecase.FlowUseCase
 import org.koin.core.KoinComponent
 import org.koin.core.inject
@@ -20,7 +20,7 @@ class UpdateBelneRoAlias : FlowUseCase<Any, UpdateBelneRoAlias.AliasParams>(), K
     override fun execute(params: AliasParams?) =
         when(params){
             is AliasParams ->  aliasUpdater.updateBelneRo(params.alias, params.code)
-            else -> Result.Failure(SearchFilter.NameFilter("alias and code missing"))
+            else -> Result.Left(SearchFilter.NameFilter("alias and code missing"))
         }
 
     data class AliasParams(

@@ -1,8 +1,8 @@
 package es.mellania.widget.data.network.mapper.belnero;
 
-import app.nav.ViewExtensions;
+import kotlin.collections.CollectionsKt;
 
-import common.functional.Outcome;
+import core.functional.Outcome;
 
 import es.mellania.widget.data.network.model.ApiBelneRoResponse;
 import es.mellania.widget.domain.model.belnero.DeliveryStatus;
@@ -204,7 +204,7 @@ public final class Api2DomainMapperKt {
          showInHome = true;
       }
 
-      return new BelneRoDetail(alias, code, expedition, follow, favourite, toBelneRoLastDeliveryState($this$toBelneRoDetail.getLastDeliveryState()), belneroWithStar, showInHome, BelneRoType.Companion.convertStringToEnum($this$toBelneRoDetail.getType()), toBelneRoUser($this$toBelneRoDetail.getSender()), toBelneRoUser($this$toBelneRoDetail.getReceiver()), null, null, 6144, null);
+      return new BelneRoDetail(alias, code, expedition, follow, favourite, toBelneRoLastDeliveryState($this$toBelneRoDetail.getLastDeliveryState()), belneroWithStar, showInHome, BelneRoType.Companion.convertStringToEnum($this$toBelneRoDetail.getType()), toBelneRoUser($this$toBelneRoDetail.getSender()), toBelneRoUser($this$toBelneRoDetail.getReceiver()), null, null);
    }
 
    /**
@@ -313,7 +313,7 @@ public final class Api2DomainMapperKt {
       Iterable<ApiBelneRoResponse.ApiBelneRo> items = $this$toPaqBooks.getItems();
       List books;
       if (items != null) {
-         books = new ArrayList<>(ViewExtensions.collectionSizeOrDefault(items, 10));
+         books = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
          Iterator<ApiBelneRoResponse.ApiBelneRo> iterator = items.iterator();
 
          while(iterator.hasNext()) {
@@ -352,7 +352,7 @@ public final class Api2DomainMapperKt {
     * order.
     */
    public static final List<BelneRo> toPaqBooks(List<ApiBelneRoResponse.ApiBelneRo> $this$toPaqBooks) {
-      List<BelneRo> books = new ArrayList<>(ViewExtensions.collectionSizeOrDefault($this$toPaqBooks, 10));
+      List<BelneRo> books = new ArrayList<>(CollectionsKt.collectionSizeOrDefault($this$toPaqBooks, 10));
       Iterator<ApiBelneRoResponse.ApiBelneRo> iterator = $this$toPaqBooks.iterator();
 
       while(iterator.hasNext()) {

@@ -1,8 +1,8 @@
 package es.mellania.widget.data.network.mapper.belnero;
 
-import c0.Metadata;
+import kotlin.Metadata;
 
-import app.nav.ViewExtensions;
+import kotlin.collections.CollectionsKt;
 
 import es.mellania.widget.data.network.model.ApiBelneRoRequest;
 import es.mellania.widget.domain.model.belnero.LastDeliveryState;
@@ -23,7 +23,7 @@ public final class Domain2ApiMapperKt {
     }
 
     public static final ApiBelneRoRequest.ApiRegisterPaqbooks toApiRegisterPaqBooks(List<Shipment> toApiRegisterPaqBooks) {
-        ArrayList arrayList = new ArrayList(ViewExtensions.collectionSizeOrDefault(toApiRegisterPaqBooks, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(toApiRegisterPaqBooks, 10));
         for (Shipment shipment : toApiRegisterPaqBooks) {
             arrayList.add(toApiRegisterBelnero(shipment));
         }

@@ -3,7 +3,7 @@ package es.mellania.widget.data.network.mapper.mycodes;
 import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.nav.ViewExtensions;
+import kotlin.collections.CollectionsKt;
 
 import es.mellania.widget.data.network.model.ApiMyCodesResponse;
 import es.mellania.widget.domain.Profile;
@@ -53,7 +53,7 @@ public final class Api2DomainMapperKt {
         if (province == null) {
             province = "";
         }
-        return new Profile.Address(receiver.getAddress(), number, portal, block, stairway, floor, door, city, province, receiver.getPostalCode(), null, 1024, null);
+        return new Profile.Address(receiver.getAddress(), number, portal, block, stairway, floor, door, city, province, receiver.getPostalCode(), null);
     }
 
     public static final Profile.Address toAddressSender(ApiMyCodesResponse.ApiAddressSender sender) {
@@ -99,7 +99,7 @@ public final class Api2DomainMapperKt {
         if (postalCode != null) {
             str = postalCode;
         }
-        return new Profile.Address(address, number, portal, block, stairway, floor, door, city, province, str, null, 1024, null);
+        return new Profile.Address(address, number, portal, block, stairway, floor, door, city, province, str, null);
     }
 
     public static final MyCodeDetail toMyCodeDetailResponse(ApiMyCodesResponse.ApiDetailCode code) {
@@ -167,7 +167,7 @@ public final class Api2DomainMapperKt {
         if (codes == null) {
             codes = EmptyList.INSTANCE;
         }
-        ArrayList<MyCodeElement> arrayList = new ArrayList<>(ViewExtensions.collectionSizeOrDefault(codes, 10));
+        ArrayList<MyCodeElement> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(codes, 10));
         for (ApiMyCodesResponse.ApiCode code : (Iterable<ApiMyCodesResponse.ApiCode>) codes) {
             arrayList.add(toMyCodeElement(code));
         }
@@ -186,7 +186,7 @@ public final class Api2DomainMapperKt {
         if (surname2 == null) {
             surname2 = str;
         }
-        Profile.Data data = new Profile.Data(name, surname1, surname2, null, 8, null);
+        Profile.Data data = new Profile.Data(name, surname1, surname2, null);
         Profile.Address addressReceiver = toAddressReceiver(receiver.getAddress());
         String email = receiver.getEmail();
         if (email == null) {
@@ -200,7 +200,7 @@ public final class Api2DomainMapperKt {
         if (prefix == null) {
             prefix = str;
         }
-        return new ShipmentUserData(data, null, addressReceiver, new Profile.Contact(email, prefix, phoneNumber), 2, null);
+        return new ShipmentUserData(data, null, addressReceiver, new Profile.Contact(email, prefix, phoneNumber));
     }
 
     public static final ShipmentUserData toShipmentUserData(ApiMyCodesResponse.ApiSender apiSender) {
@@ -218,7 +218,7 @@ public final class Api2DomainMapperKt {
         if (surname2 == null) {
             surname2 = str;
         }
-        Profile.Data data = new Profile.Data(name, surname1, surname2, null, 8, null);
+        Profile.Data data = new Profile.Data(name, surname1, surname2, null);
         Profile.Address addressSender = toAddressSender(apiSender.getAddress());
         String email = apiSender.getEmail();
         if (email == null) {
@@ -232,6 +232,6 @@ public final class Api2DomainMapperKt {
         if (prefix == null) {
             prefix = str;
         }
-        return new ShipmentUserData(data, null, addressSender, new Profile.Contact(email, prefix, phoneNumber), 2, null);
+        return new ShipmentUserData(data, null, addressSender, new Profile.Contact(email, prefix, phoneNumber));
     }
 }

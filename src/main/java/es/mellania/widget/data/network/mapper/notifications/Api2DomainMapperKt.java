@@ -1,6 +1,6 @@
 package es.mellania.widget.data.network.mapper.notifications;
 
-import app.nav.ViewExtensions;
+import kotlin.collections.CollectionsKt;
 import app.notifications.data.Notification;
 import app.notifications.data.NotificationContent;
 
@@ -39,7 +39,7 @@ public final class Api2DomainMapperKt {
    public static final List<Notification> toNotifications(List<ApiNotificationsResponse.ApiNotification> $this$toNotifications) {
       // The second argument only sizes the initial backing array. The list still grows if more
       // items arrive.
-      List<Notification> notifications = new ArrayList<>(ViewExtensions.collectionSizeOrDefault($this$toNotifications, 10));
+      List<Notification> notifications = new ArrayList<>(CollectionsKt.collectionSizeOrDefault($this$toNotifications, 10));
       Iterator<ApiNotificationsResponse.ApiNotification> iterator = $this$toNotifications.iterator();
 
       while(iterator.hasNext()) {

@@ -2,7 +2,7 @@ package es.mellania.widget.data.network.mapper.shipment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.nav.ViewExtensions;
+import kotlin.collections.CollectionsKt;
 import es.mellania.widget.data.network.model.ApiShipmentResponse;
 import es.mellania.widget.domain.model.belnero.DeliveryStatus;
 import es.mellania.widget.domain.model.belnero.LastDeliveryState;
@@ -23,7 +23,7 @@ import java.util.Locale;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import core.result.Outcome;
+import core.functional.Outcome;
 
 public final class Api2DomainMapperKt {
     /**
@@ -31,7 +31,7 @@ public final class Api2DomainMapperKt {
      * coordinate.
      */
     public static final BelneRoOffice toOffice(ApiShipmentResponse.ApiBelneroOffice $this$toOffice) {
-        Intrinsics.e($this$toOffice, "$this$toOffice");
+        Intrinsics.checkNotNullParameter($this$toOffice, "$this$toOffice");
         String officeId = $this$toOffice.getOfficeId();
         if (officeId == null) {
             officeId = "";
@@ -56,7 +56,7 @@ public final class Api2DomainMapperKt {
      * empty fields.
      */
     public static final Shipment toShipment(ApiShipmentResponse.ApiShipment $this$toShipment) {
-        Intrinsics.e($this$toShipment, "$this$toShipment");
+        Intrinsics.checkNotNullParameter($this$toShipment, "$this$toShipment");
         String alias = $this$toShipment.getAlias();
         String safeAlias = alias == null ? "" : alias;
         String code = $this$toShipment.getCode();
@@ -122,7 +122,7 @@ public final class Api2DomainMapperKt {
      */
     public static final ShipmentDetail toShipmentDetail(ApiShipmentResponse.ApiShipmentDetail $this$toShipmentDetail) {
         boolean favourite;
-        Intrinsics.e($this$toShipmentDetail, "$this$toShipmentDetail");
+        Intrinsics.checkNotNullParameter($this$toShipmentDetail, "$this$toShipmentDetail");
         String alias = $this$toShipmentDetail.getAlias();
         String safeAlias = alias == null ? "" : alias;
         String code = $this$toShipmentDetail.getCode();
@@ -256,11 +256,11 @@ public final class Api2DomainMapperKt {
      * Keeps input order and size, one Shipment per element. An empty list gives an empty list.
      */
     public static final List<Shipment> toShipments(List<ApiShipmentResponse.ApiShipment> $this$toShipments) {
-        Intrinsics.e($this$toShipments, "$this$toShipments");
+        Intrinsics.checkNotNullParameter($this$toShipments, "$this$toShipments");
         Iterable<ApiShipmentResponse.ApiShipment> apiShipments = $this$toShipments;
         // This value only sets the initial capacity of the list, so the result does not depend on
         // it.
-        ArrayList<Shipment> shipments = new ArrayList<>(ViewExtensions.collectionSizeOrDefault(apiShipments, 10));
+        ArrayList<Shipment> shipments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(apiShipments, 10));
         Iterator<ApiShipmentResponse.ApiShipment> iterator = apiShipments.iterator();
         while (iterator.hasNext()) {
             ApiShipmentResponse.ApiShipment apiShipment = iterator.next();

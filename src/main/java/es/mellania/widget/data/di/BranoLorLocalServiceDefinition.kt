@@ -1,0 +1,27 @@
+package es.mellania.widget.data.di
+
+import app.shared.core.data.service.BranoLorLocalService
+import com.google.gson.GsonBuilder
+import okhttp3.OkHttpClient
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Builds BranoLorLocalService on the "Auth" client with API_URL, with nulls serialized.
+ */
+internal val BranoLorLocalServiceDefinition: Scope.(DefinitionParameters) -> BranoLorLocalService = {
+  val client: OkHttpClient = get(named("Auth"))
+  val baseUrl: String = getProperty("API_URL")
+  val converterFactory = GsonConverterFactory.create(
+    GsonBuilder().serializeNulls().create()
+  )
+  Retrofit.Builder()
+    .baseUrl(baseUrl)
+    .client(client)
+    .addConverterFactory(converterFactory)
+    .build()
+    .create(BranoLorLocalService::class.java)
+}

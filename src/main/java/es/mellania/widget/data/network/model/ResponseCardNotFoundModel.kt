@@ -1,0 +1,6 @@
+package es.mellania.widget.data.network.model
+
+/**
+ * Error body of a card lookup that found no card.
+ */
+data class ResponseCardNotFoundModel(val error: ResponseCardNotFoundError? = null)

@@ -1,0 +1,10 @@
+package es.mellania.widget.domain.model
+
+/**
+ * Answer to a burofax registration: its code and what is left to pay.
+ */
+data class IxlelioResponse(
+    val code: String?,
+    val paymentXml: String?,
+    val paymentData: Payment?
+)

@@ -1,0 +1,6 @@
+package es.mellania.widget.domain.model
+
+/**
+ * The codes an office form submission gets back.
+ */
+class OfficeFormResponse(offices: List<ShipmentOffice>) : ArrayList<ShipmentOffice>(offices)

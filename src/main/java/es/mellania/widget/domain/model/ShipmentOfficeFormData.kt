@@ -1,0 +1,9 @@
+package es.mellania.widget.domain.model
+
+/**
+ * Sender and receiver of an office form being prepared.
+ */
+data class ShipmentOfficeFormData(
+    var senderData: ShipmentUserData?,
+    var receiverData: ShipmentUserData?
+)

@@ -1,0 +1,3 @@
+package es.mellania.widget.domain.model.branoLor
+
+data class OTPCode(val otp: String, val phone: String)

@@ -1,0 +1,6 @@
+package es.mellania.widget.domain.model.customs
+
+data class ShipmentData(
+    val code: String?,
+    var alias: String?
+)
