@@ -3,10 +3,10 @@ package app.ixlelio.usecase;
 import app.common.result.StorageRepository;
 import app.usecase.FlowUseCase;
 
-import core.functional.Result;
+import arrow.core.Either;
 
-import es.mellania.widget.domain.usecases.shipment.GetFilePermissionGranted$run$1;
-import es.mellania.widget.domain.usecases.shipment.GetFilePermissionGranted$run$2;
+import es.mellania.widget.domain.usecases.shipment.GetFilePermissionGrantedRun1;
+import es.mellania.widget.domain.usecases.shipment.GetFilePermissionGrantedRun2;
 
 import barcode.Base64Codec;
 
@@ -26,10 +26,10 @@ public final class FilePermissionGranted extends FlowUseCase {
      * The parameter is ignored; the answer depends only on the stored preference.
      */
     @Override
-    public Result execute(Object param) {
+    public Either execute(Object param) {
         // The literal key selects the preference entry; changing it reads a different entry. The
         // read result is folded with two handlers.
         return Base64Codec.fold(preferencesRepository.readString("filePermissionGranted"),
-                GetFilePermissionGranted$run$1.INSTANCE, GetFilePermissionGranted$run$2.INSTANCE);
+                GetFilePermissionGrantedRun1.INSTANCE, GetFilePermissionGrantedRun2.INSTANCE);
     }
 }
