@@ -40,7 +40,7 @@ public final class BelneroDialogCoordinator {
         BaseNavigator baseNavigator = belneroDialogCoordinator.navigator;
         Objects.requireNonNull(baseNavigator);
         Intrinsics.checkNotNullParameter(str, "alias");
-        Fragment fragment = baseNavigator.getFragment();
+        Fragment fragment = baseNavigator.getActiveFragment();
         // With no fragment attached, no dialog is shown and neither callback is ever called.
         if (fragment != null) {
             // The alias dialog always opens in shipment mode here.

@@ -12,8 +12,8 @@ public final class AppNavigationCoordinator2 {
 
   public AppNavigationCoordinator2(SupportNavigator navigator,
       AppNavigationCoordinator appCoordinator) {
-    c0.t.b.n.e(navigator, "navigator");
-    c0.t.b.n.e(appCoordinator, "appCoordinator");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appCoordinator, "appCoordinator");
     this.navigator = navigator;
     this.appCoordinator = appCoordinator;
   }

@@ -10,7 +10,7 @@ public final class ServiceCoordinator {
   public final ShopNavigator navigator;
 
   public ServiceCoordinator(ShopNavigator navigator) {
-    c0.t.b.n.e(navigator, "navigator");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
     this.navigator = navigator;
   }
 }

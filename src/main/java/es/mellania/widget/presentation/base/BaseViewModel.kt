@@ -29,6 +29,9 @@ open class BaseViewModel(
                 coroutineExceptionHandler,
         )
 
+    val scope: CoroutineScope
+        get() = _scope
+
     /**
      * NONE skips locking, so first access should happen on one thread.
      */

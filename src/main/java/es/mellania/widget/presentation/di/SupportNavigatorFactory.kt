@@ -1,14 +1,14 @@
 package es.mellania.widget.presentation.di
 
 import m.a.a.b.navigation.SupportNavigator
-import g0.a.c.i.a
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object SupportNavigatorFactory : Function2<Scope, a, SupportNavigator> {
+object SupportNavigatorFactory : Function2<Scope, DefinitionParameters, SupportNavigator> {
   /**
    * Needs nothing from the scope; each call builds a fresh navigator.
    */
-  override fun invoke(this_: Scope, it: a): SupportNavigator {
+  override fun invoke(this_: Scope, it: DefinitionParameters): SupportNavigator {
     return  SupportNavigator()
   }
 }

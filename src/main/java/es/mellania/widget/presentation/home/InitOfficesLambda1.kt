@@ -89,12 +89,12 @@ class InitOfficesLambda1(private val pager: ViewPager2, private val fragment: Ho
                     eventManager("4d4d6a2cf99274fb3462daf93f91a6d4", fragment.screenName)
                     GenericDialog.newInstance(
                             GenericDialogModel(
-                                    bottomImage = "empty_localizacion.json",
+                                    lottieSource = "empty_localizacion.json",
                                     title = fragment.getString(R.string.modal_localizacion_titulo),
                                     description = fragment.getString(R.string.modal_localizacion_descripcion),
-                                    primaryButtonText = fragment.getString(R.string.modal_localizacion_boton),
-                                    secondaryButtonText = null,
-                                    isCancelable = true),
+                                    acceptText = fragment.getString(R.string.modal_localizacion_boton),
+                                    cancelText = null,
+                                    cancelable = true),
                             fun() {
                                 eventManager("6903666652921b9a5d7 d8eeb599fdd5c", fragment.screenName)
                                 // This opens the system location settings screen. Nothing here
@@ -107,12 +107,12 @@ class InitOfficesLambda1(private val pager: ViewPager2, private val fragment: Ho
                 if (!fragment.hasLocationPermissions()){
                     GenericDialog.newInstance(
                             GenericDialogModel(
-                                    bottomImage = "empty_permisos.json",
+                                    lottieSource = "empty_permisos.json",
                                     title = fragment.getString(R.string.modal_permisos_titulo),
                                     description = fragment.getString(R.string.modal_permisos_descripcion),
-                                    primaryButtonText = fragment.getString(R.string.modal_permisos_boton),
-                                    secondaryButtonText = null,
-                                    isCancelable = true),
+                                    acceptText = fragment.getString(R.string.modal_permisos_boton),
+                                    cancelText = null,
+                                    cancelable = true),
                             fun() {
                                 val intent = Intent().apply {
                                     action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS

@@ -16,14 +16,13 @@ class FirebaseMessageModalOpener(
 ) : () -> Unit {
     override fun invoke() {
         // Without a current fragment there is no host, so nothing is shown.
-        val fragment = navigator.getCurrentFragment() ?: return
+        val fragment = navigator.currentFragment() ?: return
 
         val data = GenericDialogModel(
             title = title,
-            body = description,
-            buttonText = buttonText,
-            isCustoms = true,
-            isCancelable = false,
+            description = description,
+            acceptText = buttonText,
+            cancelable = false,
         )
         // Attached to the fragment's child manager under this tag.
         GenericScrollableDialog.open(data, onAccept)

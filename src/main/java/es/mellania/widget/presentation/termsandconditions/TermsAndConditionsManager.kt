@@ -41,7 +41,7 @@ object TermsAndConditionsManager : KoinComponent {
                                 //Switch to the main thread to navigate with the global navigator
                                 withContext(Dispatchers.Main) {
                                     val fragment =
-                                        navigator.getActiveChildFragment()
+                                        navigator.activeChildFragment
                                     if (fragment != null) {
                                         fragment.context?.let {
                                             val deepLink =
@@ -57,7 +57,7 @@ object TermsAndConditionsManager : KoinComponent {
 
                                     // Fallback when there is no active child fragment or it has no
                                     // context.
-                                    navigator.getActivity()?.let {
+                                    navigator.activity?.let {
                                         try {
                                             val deepLink = Uri.parse(
                                                 it.getString(R.string.internal_deeplink_terms_and_conditions_webview)

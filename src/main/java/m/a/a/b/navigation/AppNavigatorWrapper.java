@@ -1,6 +1,6 @@
 package m.a.a.b.navigation;
 
-import c0.t.b.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import es.mellania.widget.presentation.navigation.base.BaseNavigator;
 
@@ -11,7 +11,7 @@ public final class AppNavigatorWrapper extends BaseNavigator.ModalNavigator {
     public final LoginNavigator appNavigator;
 
     public AppNavigatorWrapper(LoginNavigator loginNavigator) {
-        n.e(loginNavigator, "appNavigator");
+        Intrinsics.checkNotNullParameter(loginNavigator, "appNavigator");
         this.appNavigator = loginNavigator;
     }
 }

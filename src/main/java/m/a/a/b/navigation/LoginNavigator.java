@@ -1,23 +1,25 @@
 package m.a.a.b.navigation;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.NavHostFragment;
 
 import es.mellania.widget.R;
 import es.mellania.widget.presentation.navigation.base.BaseNavigator;
-
-import app.ui.helpers.UiHelpers;
 
 public final class LoginNavigator extends BaseNavigator.PlainNavigator {
     /**
      * Does nothing when there is no active fragment. Otherwise it navigates to login and passes
      * isFromModal under the key "modal".
      */
-    public final void navigateToLogin(boolean isFromModal, v.v.u_2 navOptions) {
+    public final void navigateToLogin(boolean isFromModal, NavOptions navOptions) {
         Fragment activeFragment = getActiveFragment();
         if (activeFragment != null) {
-            UiHelpers.navigateWithBoolean("modal", isFromModal,
-                    UiHelpers.findNavController(activeFragment, "$this$findNavController", activeFragment,
-                    "NavHostFragment.findNavController(this)"), R.id.action_to_login, navOptions);
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("modal", isFromModal);
+            NavHostFragment.findNavController(activeFragment).navigate(R.id.action_to_login, bundle, navOptions);
         }
     }
 }

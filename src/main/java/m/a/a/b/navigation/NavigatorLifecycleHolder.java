@@ -1,19 +1,19 @@
 package m.a.a.b.navigation;
 
-import c0.t.b.n;
+import kotlin.jvm.internal.Intrinsics;
 
-import shared.arch.mvvm.core.lifecycle.ConnectivityMonitor;
+import es.mellania.widget.presentation.navigation.base.NavigatorLifecycle;
 import shared.arch.mvvm.core.navigation.base.navigator.Navigators;
 
 /**
  * Passes the monitor to the superclass and also keeps its own reference in navigatorLifecycle.
  */
 public final class NavigatorLifecycleHolder extends Navigators.LifecycleNavigator {
-    public final ConnectivityMonitor navigatorLifecycle;
+    public final NavigatorLifecycle navigatorLifecycle;
 
-    public NavigatorLifecycleHolder(ConnectivityMonitor connectivityMonitor) {
+    public NavigatorLifecycleHolder(NavigatorLifecycle connectivityMonitor) {
         super(connectivityMonitor);
-        n.e(connectivityMonitor, "navigatorLifecycle");
+        Intrinsics.checkNotNullParameter(connectivityMonitor, "navigatorLifecycle");
         this.navigatorLifecycle = connectivityMonitor;
     }
 }

@@ -1,16 +1,16 @@
 package m.a.a.b.navigation;
 
-import c0.t.b.n;
+import kotlin.jvm.internal.Intrinsics;
 
-import shared.arch.mvvm.core.lifecycle.ConnectivityMonitor;
+import es.mellania.widget.presentation.navigation.base.NavigatorLifecycle;
 import shared.arch.mvvm.core.navigation.base.navigator.Navigators;
 
 /**
  * Only hands the monitor to the superclass and keeps no field of its own.
  */
 public final class NavigatorLifecycleObserver extends Navigators.LifecycleNavigator {
-    public NavigatorLifecycleObserver(ConnectivityMonitor connectivityMonitor) {
+    public NavigatorLifecycleObserver(NavigatorLifecycle connectivityMonitor) {
         super(connectivityMonitor);
-        n.e(connectivityMonitor, "navigatorLifecycle");
+        Intrinsics.checkNotNullParameter(connectivityMonitor, "navigatorLifecycle");
     }
 }

@@ -1,6 +1,6 @@
 package com.quadevio.android.core.navigation.di
 
-import com.quadevio.android.core.navigation.ConnectivityMonitor
+import es.mellania.widget.presentation.navigation.base.NavigatorLifecycle
 
 class CoreNavigationProvider private constructor() {
 
@@ -13,7 +13,7 @@ class CoreNavigationProvider private constructor() {
     }
 
     /**
-     * A single ConnectivityMonitor per provider, created on first read.
+     * A single NavigatorLifecycle per provider, created on first read.
      */
-    val provideNavigatorLifecycle: ConnectivityMonitor by lazy { ConnectivityMonitor() }
+    val provideNavigatorLifecycle: NavigatorLifecycle by lazy { NavigatorLifecycle() }
 }

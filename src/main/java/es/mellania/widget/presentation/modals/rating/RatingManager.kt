@@ -86,7 +86,7 @@ object RatingManager : KoinComponent {
             // The write is launched and not awaited, so the rating page opens before it finishes.
             ratingController.putRatingValue()
         }
-        val fragment = ratingNavigator.getActiveFragment()
+        val fragment = ratingNavigator.activeFragment
         fragment?.let {
             openRatingPage(it)
         }
@@ -94,7 +94,7 @@ object RatingManager : KoinComponent {
 
     private val onAcceptFailureAction: () -> Unit = {
         saveRatingNoAndDate()
-        ratingNavigator.getActiveFragment()?.let { origin ->
+        ratingNavigator.activeFragment?.let { origin ->
             origin.context?.let { originContext ->
                 val emailAddress =
                     arrayOf(

@@ -34,6 +34,8 @@ sealed class BaseNavigator : KoinComponent {
     val activeChildFragment: Fragment?
         get() = activeFragment?.childFragmentManager?.primaryNavigationFragment
 
+    fun currentFragment(): Fragment? = activeChildFragment
+
     /**
      * Null when not clearing, so the navigation uses default options with no animations.
      */
@@ -108,10 +110,10 @@ sealed class BaseNavigator : KoinComponent {
         val navigator = pendingNavigator
         Log.d(
             "CORREOS_APP",
-            "NAVIGATION :: manageStateNavigation :: state = ${navigator.lifecycle.state.value}"
+            "NAVIGATION :: manageStateNavigation :: state = ${navigator.navigatorLifecycle.state.value}"
         )
         // Any state but the first one lets the navigation run right away
-        if (navigator.lifecycle.state.value.ordinal != 0) {
+        if (navigator.navigatorLifecycle.state.value.ordinal != 0) {
             navAction()
         } else {
             if (clear) {

@@ -1,0 +1,39 @@
+package app.navigation.coordinator
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navOptions
+import es.mellania.widget.R
+import es.mellania.widget.presentation.navigation.GoToProfileOptions
+import es.mellania.widget.presentation.navigation.GoToShipmentLocatorOptions
+import m.a.a.b.navigation.LoginNavigator
+
+/**
+ * App-wide routes, run on the NavController of the host's active fragment. A route asked for
+ * while the app is in the background waits until it is back in the foreground.
+ */
+class AppNavigationCoordinator(
+    val appNavigator: LoginNavigator,
+) {
+
+    fun goToProfile(fromModal: Boolean) =
+        navigate(R.id.action_to_profileFragment, bundleOf("modal" to fromModal), GoToProfileOptions)
+
+    fun goToShipmentLocator(code: String) =
+        navigate(R.id.action_to_shipmentLocatorFragment, bundleOf("shippingCode" to code), GoToShipmentLocatorOptions)
+
+    fun goBack() {
+        appNavigator.activeFragment?.findNavController()?.navigateUp()
+    }
+
+    fun popToHome() {
+        appNavigator.activeFragment?.findNavController()?.popBackStack(R.id.homeFragment, false)
+    }
+
+    private fun navigate(actionId: Int, args: Bundle, options: (NavOptionsBuilder) -> Unit) =
+        appNavigator.executeNavigation(true) {
+            appNavigator.activeFragment?.findNavController()?.navigate(actionId, args, navOptions(options))
+        }
+}
