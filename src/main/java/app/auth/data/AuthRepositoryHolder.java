@@ -1,6 +1,6 @@
 package app.auth.data;
 
-import c0.t.b.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one AuthRepository in a final field, fixed at construction.
@@ -9,7 +9,7 @@ public final class AuthRepositoryHolder {
     public final AuthRepository repository;
 
     public AuthRepositoryHolder(AuthRepository repository) {
-        n.f(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
         this.repository = repository;
     }
 }

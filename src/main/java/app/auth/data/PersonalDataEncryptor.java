@@ -1,9 +1,9 @@
 package app.auth.data;
 
-import c0.t.b.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common.result.RsaCipher;
-import app.nav.ViewExtensions;
+import kotlin.collections.CollectionsKt;
 
 import es.mellania.widget.domain.DecryptPersonalData;
 import es.mellania.widget.domain.LoginSuccess;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public final class PersonalDataEncryptor {
     public final LoginSuccess encrypt(DecryptPersonalData decryptPersonalData) {
-        n.f(decryptPersonalData, "decryptPersonalData");
+        Intrinsics.checkParameterIsNotNull(decryptPersonalData, "decryptPersonalData");
         LoginSuccess loginSuccess = decryptPersonalData.getLoginSuccess();
         // One cipher, built from the input's private key, handles every field below, so all of
         // them must share that key.
@@ -37,7 +37,7 @@ public final class PersonalDataEncryptor {
         // Output lists keep input order and length: a null entry still yields an element rather
         // than being skipped.
         ArrayList<LoginSuccess.SessionData.Profile.UserData.PhoneNumber> decryptedPhoneNumbers = new ArrayList<>();
-        ArrayList<Boolean> phoneAddResults = new ArrayList<>(ViewExtensions.collectionSizeOrDefault(phoneNumbers, 10));
+        ArrayList<Boolean> phoneAddResults = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(phoneNumbers, 10));
         for (LoginSuccess.SessionData.Profile.UserData.PhoneNumber phoneNumber : phoneNumbers) {
             // A missing entry or value becomes an empty string before the cipher runs.
             String phone;
@@ -52,7 +52,7 @@ public final class PersonalDataEncryptor {
                     new LoginSuccess.SessionData.Profile.UserData.PhoneNumber(decryptedPhone, principal, verified))));
         }
         ArrayList<LoginSuccess.SessionData.Profile.UserData.Email> decryptedEmails = new ArrayList<>();
-        ArrayList<Boolean> emailAddResults = new ArrayList<>(ViewExtensions.collectionSizeOrDefault(emails, 10));
+        ArrayList<Boolean> emailAddResults = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(emails, 10));
         for (LoginSuccess.SessionData.Profile.UserData.Email email : emails) {
             // A missing entry or value becomes an empty string before the cipher runs.
             String emailValue;

@@ -1,10 +1,10 @@
 package app.data.remote;
 
-import es.mellania.widget.data.datasource.SearchesNetworkDatasource$deleteSearch$1;
-import es.mellania.widget.data.datasource.SearchesNetworkDatasource$deleteSearches$1;
-import es.mellania.widget.data.datasource.SearchesNetworkDatasource$getSearches$1;
-import es.mellania.widget.data.datasource.SearchesNetworkDatasource$saveSearch$1;
-import es.mellania.widget.data.datasource.SearchesNetworkDatasource$synchronizeSearches$1;
+import es.mellania.widget.data.datasource.DeleteSearchCallback;
+import es.mellania.widget.data.datasource.DeleteSearchesCallback;
+import es.mellania.widget.data.datasource.GetSearchesMapper;
+import es.mellania.widget.data.datasource.SaveSearchPredicate;
+import es.mellania.widget.data.datasource.SynchronizeSearchesPredicate;
 import es.mellania.widget.data.network.mapper.Domain2ApiMapperKt;
 import es.mellania.widget.data.network.model.ApiSearchesRequest;
 import es.mellania.widget.domain.model.searches.Search;
@@ -13,7 +13,7 @@ import es.mellania.widget.domain.model.searches.SearchRequest;
 import app.data.datasource.SearchesNetworkDatasource;
 import app.error.SearchFilter;
 import app.data.remote2.SearchDataSource;
-import core.functional.Either;
+import arrow.core.Either;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public final class SearchesRepository implements SearchDataSource {
         // The whole list goes out in one synchronize call. The Boolean comes from that call's
         // response mapper.
         return searchesNetworkDatasource.request(searchesNetworkDatasource.service.synchronizeSearches(apiSearches),
-                SearchesNetworkDatasource$synchronizeSearches$1.INSTANCE);
+                SynchronizeSearchesPredicate.INSTANCE);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class SearchesRepository implements SearchDataSource {
         Intrinsics.checkNotNullParameter(userId, "userId");
         // Sends deleteSearches with only the user id, so no single search is selected.
         return searchesNetworkDatasource.request(searchesNetworkDatasource.service.deleteSearches(userId),
-                SearchesNetworkDatasource$deleteSearches$1.INSTANCE);
+                DeleteSearchesCallback.INSTANCE);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class SearchesRepository implements SearchDataSource {
         // For ids 3, 7 and 12 the query holds "3,7,12". The limit of -1 means no truncation, so
         // "..." never appears. An empty list also gives "".
         return searchesNetworkDatasource.request(searchesNetworkDatasource.service.getSearches(userId, ids),
-                SearchesNetworkDatasource$getSearches$1.INSTANCE);
+                GetSearchesMapper.INSTANCE);
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class SearchesRepository implements SearchDataSource {
         int searchId = parsedCode != null ? parsedCode.intValue() : 0;
         // Sends deleteSearch for this id and user. No update request is made.
         return searchesNetworkDatasource.request(searchesNetworkDatasource.service.deleteSearch(searchId, userId),
-                SearchesNetworkDatasource$deleteSearch$1.INSTANCE);
+                DeleteSearchCallback.INSTANCE);
     }
 
     @Override
@@ -85,6 +85,6 @@ public final class SearchesRepository implements SearchDataSource {
         // Saves one search through saveSearch, whereas saveSearches synchronizes a whole list.
         ApiSearchesRequest.ApiSearch apiSearch = Domain2ApiMapperKt.toApiSearch(search);
         return searchesNetworkDatasource.request(searchesNetworkDatasource.service.saveSearch(apiSearch),
-                SearchesNetworkDatasource$saveSearch$1.INSTANCE);
+                SaveSearchPredicate.INSTANCE);
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import w.b.a_2;
+import arrow.core.Either;
 
 /**
  * Saved searches data source.
@@ -19,23 +19,23 @@ public interface SearchDataSource {
     /**
      * Takes a list and returns Boolean; addSearch takes a single request.
      */
-    a_2<SearchFilter, Boolean> saveSearches(List<SearchRequest> searchRequests);
+    Either<SearchFilter, Boolean> saveSearches(List<SearchRequest> searchRequests);
 
-    a_2<SearchFilter, Unit> deleteSearch(String guid);
+    Either<SearchFilter, Unit> deleteSearch(String guid);
 
     /**
      * sreStatus is a list of Integer values passed together with the guid.
      */
-    a_2<SearchFilter, List<Search>> getSearches(
+    Either<SearchFilter, List<Search>> getSearches(
             String guid,
             List<Integer> sreStatus);
 
     /**
      * guid and alias are both Strings, so their order is not type-checked.
      */
-    a_2<SearchFilter, Unit> updateSearch(
+    Either<SearchFilter, Unit> updateSearch(
             String guid,
             String alias);
 
-    a_2<SearchFilter, Boolean> addSearch(SearchRequest searchRequest);
+    Either<SearchFilter, Boolean> addSearch(SearchRequest searchRequest);
 }

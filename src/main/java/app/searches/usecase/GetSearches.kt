@@ -1,9 +1,10 @@
 package app.searches.usecase
 
+import app.client.widget.common.copyList
 import app.common.result.StorageRepository
 import app.data.remote2.SearchDataSource
 import app.error.SearchFilter
-import app.extensions.foldEither
+import app.common.result.fold as foldEither
 import app.usecase.FlowUseCase
 import arrow.core.Either
 import es.mellania.widget.domain.SuggestionAddressSharedPreferences
@@ -12,7 +13,7 @@ class GetSearches(private val searchesRepository: SearchDataSource, private val 
 
     class SearchListParams(val ids: List<Int>)
 
-    override fun run(params: SearchListParams): Either<SearchFilter, List<SuggestionAddressSharedPreferences>?> {
+    override fun run(params: SearchListParams?): Either<SearchFilter, List<SuggestionAddressSharedPreferences>?> {
         /**
          * If the stored "userId" can't be read, this gives a RequestFilter failure and no search
          * request is made.
@@ -22,12 +23,12 @@ class GetSearches(private val searchesRepository: SearchDataSource, private val 
                 SearchFilter.RequestFilter()
             )
         }, { id ->
-            when (params.ids.isEmpty()) {
-                true -> searchesRepository.getSearchesByUser(id)
-                false -> searchesRepository.getSearchesByUserAndIds(
-                    userId = id,
-                    ids = params.ids
-                )
+            when (params!!.ids.isEmpty()) {
+                true -> searchesRepository.getSearches(id, null).map { it.copyList() }
+                false -> searchesRepository.getSearches(
+                    id,
+                    params.ids
+                ).map { it.copyList() }
             }
         })
     }

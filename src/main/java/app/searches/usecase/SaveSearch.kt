@@ -1,18 +1,21 @@
 package app.searches.usecase
 
+import app.client.widget.common.copyList
 import app.common.result.StorageRepository
 import app.data.remote2.SearchDataSource
 import app.error.SearchFilter
-import app.extensions.foldEither
+import app.common.result.fold as foldEither
 import app.usecase.BaseUseCase
 import arrow.core.Either
+import arrow.core.flatMap
 import es.mellania.widget.domain.SuggestionAddressSharedPreferences
+import es.mellania.widget.domain.model.searches.SearchRequest
 
 class SaveSearch(private val searchesRepository: SearchDataSource, private val preferencesRepository: StorageRepository): BaseUseCase<List<SuggestionAddressSharedPreferences>, SaveSearch.SaveSearchParams>() {
 
     class SaveSearchParams(val text: String, val label: String, val count: Int?, val ids: List<Int>)
 
-    override suspend fun run(params: SaveSearchParams): Either<SearchFilter, List<SuggestionAddressSharedPreferences>> {
+    override suspend fun run(params: SaveSearchParams?): Either<SearchFilter, List<SuggestionAddressSharedPreferences>> {
         /**
          * The stored "userId" is required; a failed read gives RequestFilter and nothing is saved.
          * The id is sent as the query argument.
@@ -22,13 +25,8 @@ class SaveSearch(private val searchesRepository: SearchDataSource, private val p
                 SearchFilter.RequestFilter()
             )
         }, { id ->
-            searchesRepository.saveSearch(
-                text = params.text,
-                label = params.label,
-                count = params.count,
-                query = id,
-                ids = params.ids
-            )
+            searchesRepository.addSearch(SearchRequest(params!!.text, id, params.label, params.count))
+                .flatMap { searchesRepository.getSearches(id, params.ids) }.map { it.copyList() }
         })
     }
 }

@@ -6,11 +6,11 @@ import app.common.result.StorageRepository;
 import app.data.remote2.SearchDataSource;
 import app.usecase.FlowUseCase;
 
-import core.functional.Result;
+import arrow.core.Either;
 
 import es.mellania.widget.domain.profile.SyncRecentsRequestService;
-import es.mellania.widget.domain.usecases.searches.SynchronizeSearches$run$1;
-import es.mellania.widget.domain.usecases.searches.SynchronizeSearches$run$2;
+import es.mellania.widget.domain.usecases.searches.SynchronizeSearchesRun1;
+import es.mellania.widget.domain.usecases.searches.SynchronizeSearchesRun2;
 
 /**
  * Use case to synchronize the local and service stored searches
@@ -28,13 +28,13 @@ public final class SyncSearches extends FlowUseCase {
     }
 
     @Override
-    public Result execute(Object param) {
+    public Either execute(Object param) {
         // Any other parameter type throws ClassCastException here; null passes the cast and
         // reaches the second handler.
         SyncRecentsRequestService service = (SyncRecentsRequestService) param;
         // The stored "userId" read is folded with two handlers; only the second receives this use
         // case and the request.
-        return Base64Codec.fold(preferencesRepository.readString("userId"), SynchronizeSearches$run$1.INSTANCE,
-                new SynchronizeSearches$run$2(this, service));
+        return Base64Codec.fold(preferencesRepository.readString("userId"), SynchronizeSearchesRun1.INSTANCE,
+                new SynchronizeSearchesRun2(this, service));
     }
 }

@@ -33,7 +33,7 @@ class LoginRepositoryImpl(
     /**
      * Obtener clave pública de login
      */
-    override suspend fun obtainPublicKey(): Result2<Exception, PublicKeyService> {
+    override suspend fun fetchPublicKey(): Result2<Exception, PublicKeyService> {
         return try {
             // The return inside the when exits the whole function, so the token Failure goes to
             // the caller and no request is sent.
@@ -42,16 +42,16 @@ class LoginRepositoryImpl(
                 is Result2.Failure -> return tokenResult
             }
             val response = loginRepository.getPublicKey(token)
-            val data = response.b
+            val data = response.body()
             // The error body is logged whenever it is present, even if the call then succeeds.
             // Logging does not affect the result.
-            response.c?.let { error ->
-                Log.e("CORREOS_APP", "Error en obtainPublicKey: ${error.e()}")
+            response.errorBody()?.let { error ->
+                Log.e("CORREOS_APP", "Error en obtainPublicKey: ${error.string()}")
             }
 
-            // Success needs both the a() flag and a non-null body. A positive flag with no body
+            // Success needs both isSuccessful and a non-null body. A successful response with no body
             // still becomes an IOException failure.
-            if (response.a() && data != null) {
+            if (response.isSuccessful && data != null) {
                 Result2.Success(data)
             } else {
                 Result2.Failure(IOException("Error en la obtencion de la clave pública login"))
@@ -61,7 +61,7 @@ class LoginRepositoryImpl(
         }
     }
 
-    override suspend fun sendPhoneCode(
+    override suspend fun register(
         username: String,
         id: String
     ): Result2<Exception, RegisterLoginSuccessService> {
@@ -73,12 +73,12 @@ class LoginRepositoryImpl(
             // The same token fetch, logging and result mapping are repeated in every method. Only
             // the API call and the failure message change.
             val response = loginRepository.sendPhoneCode(username, id, token)
-            val data = response.b
-            response.c?.let { error ->
-                Log.e("CORREOS_APP", "Error en sendPhoneCode: ${error.e()}")
+            val data = response.body()
+            response.errorBody()?.let { error ->
+                Log.e("CORREOS_APP", "Error en sendPhoneCode: ${error.string()}")
             }
 
-            if (response.a() && data != null) {
+            if (response.isSuccessful && data != null) {
                 Result2.Success(data)
             } else {
                 Result2.Failure(IOException("Error en la obtencion del codigo de telefono"))
@@ -88,7 +88,7 @@ class LoginRepositoryImpl(
         }
     }
 
-    override suspend fun sendEmailCode(
+    override suspend fun registerByPhone(
         username: String,
         id: String
     ): Result2<Exception, RegisterLoginSuccessService> {
@@ -98,12 +98,12 @@ class LoginRepositoryImpl(
                 is Result2.Failure -> return tokenResult
             }
             val response = loginRepository.sendEmailCode(username, id, token)
-            val data = response.b
-            response.c?.let { error ->
-                Log.e("CORREOS_APP", "Error en sendEmailCode: ${error.e()}")
+            val data = response.body()
+            response.errorBody()?.let { error ->
+                Log.e("CORREOS_APP", "Error en sendEmailCode: ${error.string()}")
             }
 
-            if (response.a() && data != null) {
+            if (response.isSuccessful && data != null) {
                 Result2.Success(data)
             } else {
                 Result2.Failure(IOException("Error en la obtencion del codigo de email"))
@@ -113,7 +113,7 @@ class LoginRepositoryImpl(
         }
     }
 
-    override suspend fun verifyCode(
+    override suspend fun registerByDocument(
         code: String,
         id: String
     ): Result2<Exception, RegisterLoginSuccessService> {
@@ -123,12 +123,12 @@ class LoginRepositoryImpl(
                 is Result2.Failure -> return tokenResult
             }
             val response = loginRepository.verifyCode(code, id, token)
-            val data = response.b
-            response.c?.let { error ->
-                Log.e("CORREOS_APP", "Error en verifyCode: ${error.e()}")
+            val data = response.body()
+            response.errorBody()?.let { error ->
+                Log.e("CORREOS_APP", "Error en verifyCode: ${error.string()}")
             }
 
-            if (response.a() && data != null) {
+            if (response.isSuccessful && data != null) {
                 Result2.Success(data)
             } else {
                 Result2.Failure(IOException("Error en la verificacion del codigo"))
@@ -141,19 +141,19 @@ class LoginRepositoryImpl(
     /**
      * Obtener clave privada asociada a un identificador
      */
-    override suspend fun obtainPrivateKey(keyId: String): Result2<Exception, PrivateKeyService> {
+    override suspend fun fetchPrivateKey(keyId: String): Result2<Exception, PrivateKeyService> {
         return try {
             val token = when (val tokenResult = tokenRepository.fetchToken()) {
                 is Result2.Success -> tokenResult.value
                 is Result2.Failure -> return tokenResult
             }
             val response = loginRepository.getPrivateKey(keyId, token)
-            response.c?.let { error ->
-                Log.e("CORREOS_APP", "Error en obtainPrivateKey: ${error.e()}")
+            response.errorBody()?.let { error ->
+                Log.e("CORREOS_APP", "Error en obtainPrivateKey: ${error.string()}")
             }
 
-            if (response.a()) {
-                Result2.Success(response.b!!)
+            if (response.isSuccessful) {
+                Result2.Success(response.body()!!)
             } else {
                 Result2.Failure(IOException("Error en la obtencion de la clave privada datos"))
             }
@@ -163,22 +163,22 @@ class LoginRepositoryImpl(
     }
 
     /**
-     * This key is requested separately from obtainPublicKey, through getPasswordPublicKey. Both
+     * This key is requested separately from fetchPublicKey, through getPasswordPublicKey. Both
      * return a PublicKeyService.
      */
-    override suspend fun obtainPasswordPublicKey(): Result2<Exception, PublicKeyService> {
+    override suspend fun refreshPublicKey(): Result2<Exception, PublicKeyService> {
         return try {
             val token = when (val tokenResult = tokenRepository.fetchToken()) {
                 is Result2.Success -> tokenResult.value
                 is Result2.Failure -> return tokenResult
             }
             val response = loginRepository.getPasswordPublicKey(token)
-            val data = response.b
-            response.c?.let { error ->
-                Log.e("CORREOS_APP", "Error en obtainPasswordPublicKey: ${error.e()}")
+            val data = response.body()
+            response.errorBody()?.let { error ->
+                Log.e("CORREOS_APP", "Error en obtainPasswordPublicKey: ${error.string()}")
             }
 
-            if (response.a() && data != null) {
+            if (response.isSuccessful && data != null) {
                 Result2.Success(data)
             } else {
                 Result2.Failure(IOException("Error en la obtencion de la clave pública para la contrasena"))
@@ -191,7 +191,7 @@ class LoginRepositoryImpl(
     /**
      * Inicio de sesión; guarda el identificador del usuario o lo borra si falla
      */
-    override suspend fun signIn(
+    override suspend fun login(
         user: LoginRequestService
     ): Result2<Exception, LoginSuccessService> {
         return try {
@@ -202,14 +202,14 @@ class LoginRepositoryImpl(
             // The token fetch is not checked against the user, so a token failure returns before
             // any preferences are read or written.
             val response = loginRepository.signIn(user, token)
-            val responseData = response.b
-            response.c?.let { error ->
-                Log.e("CORREOS_APP", "Error en signIn: ${error.e()}")
+            val responseData = response.body()
+            response.errorBody()?.let { error ->
+                Log.e("CORREOS_APP", "Error en signIn: ${error.string()}")
             }
 
             // Preferences change only on this branch. A failed or bodiless response leaves userId
             // and notificationUserId as they were before the call.
-            if (response.a() && responseData != null) {
+            if (response.isSuccessful && responseData != null) {
                 // A missing sessionData or userId becomes an empty string. That empty value is
                 // still saved below, and it never sets the multipleUser flag.
                 val newId = responseData.sessionData?.userId ?: ""
@@ -235,7 +235,7 @@ class LoginRepositoryImpl(
                 Result2.Success(responseData)
             } else {
                 preferences.loadValue("userId")
-                Result2.Failure(IOException("Error en el login: ${response.a.e_3}"))
+                Result2.Failure(IOException("Error en el login: ${response.code()}"))
             }
         } catch (e: Exception) {
             Result2.Failure(e)
@@ -252,12 +252,12 @@ class LoginRepositoryImpl(
                 is Result2.Failure -> return tokenResult
             }
             val response = loginRepository.syncRecents(user, token)
-            val data = response.b
-            response.c?.let { error ->
-                Log.e("CORREOS_APP", "Error en syncRecents: ${error.e()}")
+            val data = response.body()
+            response.errorBody()?.let { error ->
+                Log.e("CORREOS_APP", "Error en syncRecents: ${error.string()}")
             }
 
-            if (response.a() && data != null) {
+            if (response.isSuccessful && data != null) {
                 Result2.Success(data)
             } else {
                 Result2.Failure(IOException("Error al sincronizar las recientes"))
@@ -276,12 +276,12 @@ class LoginRepositoryImpl(
                 is Result2.Failure -> return tokenResult
             }
             val response = loginRepository.saveRecent(recent, token)
-            val data = response.b
-            response.c?.let { error ->
-                Log.e("CORREOS_APP", "Error en saveRecent: ${error.e()}")
+            val data = response.body()
+            response.errorBody()?.let { error ->
+                Log.e("CORREOS_APP", "Error en saveRecent: ${error.string()}")
             }
 
-            if (response.a() && data != null) {
+            if (response.isSuccessful && data != null) {
                 Result2.Success(data)
             } else {
                 // The failure message includes recent.text, so whatever was being saved appears in
@@ -302,12 +302,12 @@ class LoginRepositoryImpl(
                 is Result2.Failure -> return tokenResult
             }
             val response = loginRepository.resetPassword(user, token)
-            val responseData = response.b
-            response.c?.let { error ->
-                Log.e("CORREOS_APP", "Error en resetPassword: ${error.e()}")
+            val responseData = response.body()
+            response.errorBody()?.let { error ->
+                Log.e("CORREOS_APP", "Error en resetPassword: ${error.string()}")
             }
 
-            if (response.a() && responseData != null) {
+            if (response.isSuccessful && responseData != null) {
                 Result2.Success(responseData)
             } else {
                 Result2.Failure(IOException("Error en el reseteo del password"))

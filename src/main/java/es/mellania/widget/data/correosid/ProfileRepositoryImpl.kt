@@ -2,7 +2,7 @@ package es.mellania.widget.data.correosid
 
 import android.util.Log
 import account.api.AccountApi
-import mobile.app.core.domain.result.Result
+import app.common.result.Result2 as Result
 import app.data.login.LoginDataSource
 import app.token.TokenRepository
 import es.mellania.widget.domain.commons.PrivateKeyService
@@ -28,16 +28,16 @@ class ProfileRepositoryImpl(
             when (token){
                 is Result.Success -> {
                     val response = loginRepository.getPublicKey(token.value)
-                    val error = response.c
-                    // Logging c does not decide the outcome. The result depends only on a() and b
+                    val error = response.errorBody()
+                    // Logging errorBody does not decide the outcome. The result depends only on isSuccessful and body
                     // below.
                     if (error != null) {
-                        Log.e("CORREOS_APP","Error en obtainPublicKey: " + error.e())
+                        Log.e("CORREOS_APP","Error en obtainPublicKey: " + error.string())
                     }
-                    val data = response.b
-                    // Success needs both a() to be true and b to be non-null. Otherwise the caller
-                    // gets a generic IOException, and the details of c appear only in the log.
-                    if(response.a() && data != null){
+                    val data = response.body()
+                    // Success needs both isSuccessful and a non-null body. Otherwise the caller
+                    // gets a generic IOException, and the details of errorBody appear only in the log.
+                    if(response.isSuccessful && data != null){
                         return Result.Success(data)
                     }
                     return Result.Failure( IOException("Error en la obtencion de la clave pública login"))
@@ -58,12 +58,12 @@ class ProfileRepositoryImpl(
         return when (token) {
             is Result.Success -> {
                 val response = loginRepository.addVerifiedPhone(petition, token.value)
-                val error = response.c
+                val error = response.errorBody()
                 if (error != null) {
-                    Log.e("CORREOS_APP", "Error en addVerifiedPhone: " + error.e())
+                    Log.e("CORREOS_APP", "Error en addVerifiedPhone: " + error.string())
                 }
-                if (response.a()) {
-                    Result.Success(response.b!!)
+                if (response.isSuccessful) {
+                    Result.Success(response.body()!!)
                 } else {
                     Result.Failure(IOException("Error en la adición de número de teléfono"))
                 }
@@ -81,12 +81,12 @@ class ProfileRepositoryImpl(
                 // The token parameter and the fetched token are separate values, and both are
                 // passed on.
                 val response = loginRepository.updateUserData(token, user, fetchToken.value)
-                val error = response.c
+                val error = response.errorBody()
                 if (error != null) {
-                    Log.e("CORREOS_APP", "Error en modify: " + error.e())
+                    Log.e("CORREOS_APP", "Error en modify: " + error.string())
                 }
-                if (response.a()) {
-                    Result.Success(response.b!!)
+                if (response.isSuccessful) {
+                    Result.Success(response.body()!!)
                 } else {
                     Result.Failure(java.io.IOException("Error en la modificación"))
                 }
@@ -102,12 +102,12 @@ class ProfileRepositoryImpl(
         return when (token){
             is Result.Success -> {
                 val response = loginRepository.getPrivateKey(keyId, token.value)
-                val error = response.c
+                val error = response.errorBody()
                 if (error != null) {
-                    Log.e("CORREOS_APP","Error en obtainPrivateKey: " + error.e())
+                    Log.e("CORREOS_APP","Error en obtainPrivateKey: " + error.string())
                 }
-                if(response.a()){
-                    return Result.Success(response.b!!)
+                if(response.isSuccessful){
+                    return Result.Success(response.body()!!)
                 }
                 return Result.Failure(IOException("Error en la obtencion de la clave privada datos"))
             }

@@ -1,7 +1,7 @@
 package es.mellania.widget.data.correosid
 
 import android.util.Log
-import app.core.common.data.api.AccountApi
+import account.api.AccountApi
 import app.data.register.RegisterDataSource
 import app.common.result.Result2
 import app.token.TokenRepository
@@ -21,7 +21,7 @@ class RegisterRepositoryImpl(
 ): RegisterDataSource {
 
 
-    override suspend fun obtainPublicKey(): Result2<Exception, PublicKeyService> {
+    override suspend fun getRegisterPublicKey(): Result2<Exception, PublicKeyService> {
         return try {
             // A failed token lookup is returned as is
             val token = when (val tokenResult = tokenRepository.fetchToken()) {
@@ -51,7 +51,7 @@ class RegisterRepositoryImpl(
             Result2.Failure(e)
         }
     }
-    override suspend fun sendPhoneCode(
+    override suspend fun registerUser(
         username: String,
         id: String
     ): Result2<Exception, RegisterLoginSuccessService> {
@@ -79,7 +79,7 @@ class RegisterRepositoryImpl(
         }
     }
 
-    override suspend fun sendEmailCode(
+    override suspend fun verifyRegisterCode(
         username: String,
         id: String
     ): Result2<Exception, RegisterLoginSuccessService> {
@@ -103,7 +103,7 @@ class RegisterRepositoryImpl(
         }
     }
 
-    override suspend fun verifyCode(
+    override suspend fun confirmRegister(
         code: String,
         id: String
     ): Result2<Exception, RegisterLoginSuccessService> {
@@ -127,7 +127,7 @@ class RegisterRepositoryImpl(
         }
     }
 
-    override suspend fun isPhoneInUse(
+    override suspend fun updateRegister(
         prefix: String,
         phone: String,
         id: String
@@ -152,7 +152,7 @@ class RegisterRepositoryImpl(
         }
     }
 
-    override suspend fun registerAsync(user: RegisterRequestService): Result2<Exception, RegisterLoginSuccessService> {
+    override suspend fun register(user: RegisterRequestService): Result2<Exception, RegisterLoginSuccessService> {
         return try {
             val token = when (val tokenResult = tokenRepository.fetchToken()) {
                 is Result2.Success -> tokenResult.value
@@ -174,7 +174,7 @@ class RegisterRepositoryImpl(
         }
     }
 
-    override suspend fun isEmailInUse(
+    override suspend fun resendRegisterCode(
         username: String,
         id: String
     ): Result2<Exception, RegisterLoginSuccessService> {

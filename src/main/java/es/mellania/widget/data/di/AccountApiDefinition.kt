@@ -15,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 val AccountApiDefinition: Scope.(DefinitionParameters) -> AccountApi = {
 
         val httpClient = get<OkHttpClient>(qualifier = named("Private"))
-        val baseUrl = getProperty<String>(
+        val baseUrl = getProperty(
             "API_URL"
         )
 

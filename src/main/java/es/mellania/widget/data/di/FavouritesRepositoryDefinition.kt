@@ -9,6 +9,6 @@ import org.koin.core.definition.Definition
  */
 val FavouritesRepositoryDefinition: Definition<FavouriteDataSource> = {
     FavouritesDataRepository(
-        favouritesApi = get()
+        favouritesService = get()
     )
 }

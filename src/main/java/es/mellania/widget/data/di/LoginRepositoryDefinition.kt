@@ -9,8 +9,8 @@ import org.koin.core.definition.Definition
  */
 val LoginRepositoryDefinition: Definition<AuthRepository> = {
     LoginRepositoryImpl(
-        api = get(),
+        loginRepository = get(),
         tokenRepository = get(),
-        storageRepository = get()
+        preferences = get()
     )
 }

@@ -9,7 +9,7 @@ import org.koin.core.definition.Definition
  */
 val ProfileRepositoryDefinition: Definition<LoginDataSource> = {
     ProfileRepositoryImpl(
-        accountApi = get(),
+        loginRepository = get(),
         tokenRepository = get()
     )
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 val RegisterRepositoryFactory: (Scope, DefinitionParameters) -> RegisterDataSource = { scope, _ ->
     RegisterRepositoryImpl(
-        accountApi = scope.get(),
+        registerRepository = scope.get(),
         tokenRepository = scope.get(),
     )
 }

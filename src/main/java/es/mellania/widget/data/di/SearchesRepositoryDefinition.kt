@@ -1,5 +1,6 @@
 package es.mellania.widget.data.di
 
+import app.data.datasource.SearchesNetworkDatasource
 import app.data.remote.SearchesRepository
 import app.shared.core.data.service.SearchesApiService
 import app.data.remote2.SearchDataSource
@@ -10,5 +11,5 @@ import org.koin.core.scope.Scope
  * The cast fixes the lambda's result to SearchDataSource, matching the declared type.
  */
 val SearchesRepositoryDefinition: Function2<Scope, DefinitionParameters, SearchDataSource> = { single, parameters ->
-    SearchesRepository(single.get<SearchesApiService>()) as SearchDataSource
+    SearchesRepository(SearchesNetworkDatasource(single.get<SearchesApiService>(), single.get())) as SearchDataSource
 }

@@ -3,9 +3,11 @@ package es.mellania.widget.data.repository
 import app.network.api.FavouritesApi
 import app.core.widget.domain.error.DomainException
 import app.data.remote2.FavouriteDataSource
-import app.core.widget.domain.result.Outcome
+import app.common.result.Result2 as Outcome
 import barcode.Base64Codec
-import common.result.Result2
+import app.common.result.Result2
+import app.error.SearchFilter
+import arrow.core.Either
 import es.mellania.widget.domain.FavouriteSharedPreferences
 import es.mellania.widget.domain.profile.ModifyAliasFavouriteRequestService
 import es.mellania.widget.domain.profile.SaveFavouriteRequestService
@@ -17,7 +19,7 @@ import java.io.IOException
 class FavouritesDataRepository(
     private val favouritesService: FavouritesApi
 ) : FavouriteDataSource {
-    override suspend fun saveIxlelioToFavourites(favourite: SaveFavouriteRequestService): Result2<DomainException, List<FavouriteSharedPreferences>> {
+    override suspend fun getFavourites(favourite: SaveFavouriteRequestService): Either<SearchFilter, List<FavouriteSharedPreferences>> {
         return try {
             val response = favouritesService.saveFavourite(favourite)
             val success = response.body()
@@ -25,20 +27,20 @@ class FavouritesDataRepository(
             // both a success status and a non-null body.
             if (response.isSuccessful && success != null) {
                 // The favourites list is decoded from the response body here. If decoding throws,
-                // the catch below reports it as a GenericError, not a TextException.
+                // the catch below reports the exception's message.
                 val favouritesList = Base64Codec.toFavouriteList(success)
-                Result2.Success(favouritesList)
+                Either.Right(favouritesList)
             } else {
                 // The HTTP status and error body are dropped, and only the shipment code reaches
                 // the caller.
                 val exception =
                     DomainException.TextException("Error al guardar el favorito ${favourite.shipmentCode}")
-                Result2.Failure(exception)
+                Either.Left(SearchFilter.NamedFilter(value = exception.message))
             }
 
         } catch (e: Exception) {
-            // e.message may be null, so GenericError can carry no message.
-            Result2.Failure(DomainException.GenericError(message = e.message))
+            // e.message may be null, so the failure can carry no message.
+            Either.Left(SearchFilter.NamedFilter(value = e.message))
         }
     }
 
@@ -62,7 +64,7 @@ class FavouritesDataRepository(
         }
     }
 
-    override suspend fun saveShipmentToFavourites(favourite: SaveFavouriteRequestService): Outcome<Exception, SaveFavouritesService> {
+    override suspend fun saveFavourite(favourite: SaveFavouriteRequestService): Outcome<Exception, SaveFavouritesService> {
         return try {
             val response = favouritesService.addFavourite(favourite)
             val success = response.body()
@@ -80,7 +82,7 @@ class FavouritesDataRepository(
         }
     }
 
-    override suspend fun deleteShipmentFromFavourites(
+    override suspend fun syncFavouritesById(
         favouriteId: String?
     ): Outcome<Exception, SyncFavouritesService> {
         return try {
@@ -98,7 +100,7 @@ class FavouritesDataRepository(
         }
     }
 
-    override suspend fun deleteAllFavourites(): Outcome<Exception, SyncFavouritesService> {
+    override suspend fun syncAllFavourites(): Outcome<Exception, SyncFavouritesService> {
         return try {
             val response = favouritesService.deleteAllFavourites()
             val success = response.body()
@@ -113,7 +115,7 @@ class FavouritesDataRepository(
         }
     }
 
-    override suspend fun getFavourites(): Outcome<Exception, SyncFavouritesService> {
+    override suspend fun loadFavourites(): Outcome<Exception, SyncFavouritesService> {
         return try {
             val response = favouritesService.getFavourites()
             val success = response.body()
@@ -128,7 +130,7 @@ class FavouritesDataRepository(
         }
     }
 
-    override suspend fun modifyAliasFavourite(favourite: ModifyAliasFavouriteRequestService): Outcome<Exception, SaveFavouritesService> {
+    override suspend fun modifyFavouriteAlias(favourite: ModifyAliasFavouriteRequestService): Outcome<Exception, SaveFavouritesService> {
         return try {
             val response = favouritesService.modifyFavouriteAlias(favourite)
             val success = response.body()
@@ -144,7 +146,7 @@ class FavouritesDataRepository(
         }
     }
 
-    override suspend fun syncFavourites(user: SyncFavouritesRequestService): Outcome<Exception, SyncFavouritesService> {
+    override suspend fun syncFavouritesRemote(user: SyncFavouritesRequestService): Outcome<Exception, SyncFavouritesService> {
         return try {
             val response = favouritesService.syncFavourites(user)
             val success = response.body()

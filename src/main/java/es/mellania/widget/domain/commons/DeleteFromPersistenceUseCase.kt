@@ -1,9 +1,9 @@
 package es.mellania.widget.domain.commons
 
-import app.common.result.Result
+import app.common.result.Result2 as Result
 import app.common.result.StorageRepository
 
-internal class DeleteFromPersistenceUseCase(private val repository: StorageRepository) {
+class DeleteFromPersistenceUseCase(private val repository: StorageRepository) {
 
     suspend fun execute(params: String) : Result<Exception,String> {
         // A failure is returned unchanged; a success is rewrapped with the repository's string.

@@ -1,9 +1,9 @@
 package es.mellania.widget.domain.commons
 
-import app.common.result.Result
+import app.common.result.Result2 as Result
 import app.common.result.StorageRepository
 
-internal class GetFromPersistenceUseCase(private val repository: StorageRepository) {
+class GetFromPersistenceUseCase(private val repository: StorageRepository) {
 
     suspend fun execute(params: String): Result<Exception, String> {
         // Loads the value stored under the key params; failures pass through unchanged.

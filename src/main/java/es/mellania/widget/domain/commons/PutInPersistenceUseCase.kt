@@ -1,9 +1,9 @@
 package es.mellania.widget.domain.commons
 
-import app.common.result.Result
+import app.common.result.Result2 as Result
 import app.common.result.StorageRepository
 
-internal class PutInPersistenceUseCase(
+class PutInPersistenceUseCase(
     private val repository: StorageRepository
 ) {
 

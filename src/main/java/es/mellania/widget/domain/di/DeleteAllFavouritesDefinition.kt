@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 object DeleteAllFavouritesDefinition : (Scope, DefinitionParameters) -> DeleteAllFavouritesUseCase {
     override fun invoke(scope: Scope, it: DefinitionParameters): DeleteAllFavouritesUseCase =
         DeleteAllFavouritesUseCase(
-            deleteFromPersistenceUseCase = scope.get()
+            deleteUseCase = scope.get()
         )
 }

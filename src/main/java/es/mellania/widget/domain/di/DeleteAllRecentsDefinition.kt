@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 object DeleteAllRecentsDefinition : (Scope, DefinitionParameters) -> DeleteAllRecentsUseCase {
     override fun invoke(scope: Scope, it: DefinitionParameters): DeleteAllRecentsUseCase =
         DeleteAllRecentsUseCase(
-            deleteFromPersistenceUseCase = scope.get()
+            deleteUseCase = scope.get()
         )
 }

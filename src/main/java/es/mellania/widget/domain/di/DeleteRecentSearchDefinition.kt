@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 object DeleteRecentSearchDefinition : (Scope, DefinitionParameters) -> DeleteRecentSearchUseCase {
     override fun invoke(scope: Scope, it: DefinitionParameters): DeleteRecentSearchUseCase =
         DeleteRecentSearchUseCase(
-            getFromPersistenceUseCase = scope.get(),
-            putInPersistenceUseCase = scope.get()
+            obtainData = scope.get(),
+            saveData = scope.get()
         )
 }

@@ -9,6 +9,6 @@ import org.koin.core.definition.Definition
 val GetOldFavouriteShipmentsListUseCaseDefinition: Definition<GetOldFavouriteShipmentsListUseCase> =
     {
         GetOldFavouriteShipmentsListUseCase(
-            getFromPersistenceUseCase = get()
+            persistenceUseCase = get()
         )
     }

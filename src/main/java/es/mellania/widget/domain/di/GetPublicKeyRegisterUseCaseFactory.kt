@@ -11,5 +11,5 @@ import org.koin.core.scope.Scope
  */
 object GetPublicKeyRegisterUseCaseFactory : (Scope, DefinitionParameters) -> GetPublicKeyRegisterUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): GetPublicKeyRegisterUseCase =
-        GetPublicKeyRegisterUseCase(registerDataSource = scope.get<RegisterDataSource>())
+        GetPublicKeyRegisterUseCase(repository = scope.get<RegisterDataSource>())
 }

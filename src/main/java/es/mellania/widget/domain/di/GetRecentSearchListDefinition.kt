@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
 object GetRecentSearchListDefinition : (Scope, DefinitionParameters) -> GetRecentSearchListUseCase {
     override fun invoke(scope: Scope, it: DefinitionParameters): GetRecentSearchListUseCase =
         GetRecentSearchListUseCase(
-            getFromPersistenceUseCase = scope.get()
+            obtainData = scope.get()
         )
 }

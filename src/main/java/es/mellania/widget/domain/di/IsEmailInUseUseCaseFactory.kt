@@ -11,5 +11,5 @@ import org.koin.core.scope.Scope
  */
 object IsEmailInUseUseCaseFactory : (Scope, DefinitionParameters) -> IsEmailInUseUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): IsEmailInUseUseCase =
-        IsEmailInUseUseCase(registerDataSource = scope.get<RegisterDataSource>())
+        IsEmailInUseUseCase(repository = scope.get<RegisterDataSource>())
 }

@@ -11,5 +11,5 @@ import org.koin.core.scope.Scope
  */
 object IsPhoneInUseUseCaseFactory : (Scope, DefinitionParameters) -> IsPhoneInUseUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): IsPhoneInUseUseCase =
-        IsPhoneInUseUseCase(registerDataSource = scope.get<RegisterDataSource>())
+        IsPhoneInUseUseCase(repository = scope.get<RegisterDataSource>())
 }

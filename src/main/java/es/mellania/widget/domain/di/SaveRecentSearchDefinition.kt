@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 object SaveRecentSearchDefinition : (Scope, DefinitionParameters) -> SaveRecentSearchUseCase {
     override fun invoke(scope: Scope, it: DefinitionParameters): SaveRecentSearchUseCase =
         SaveRecentSearchUseCase(
-            getFromPersistenceUseCase = scope.get(),
-            putInPersistenceUseCase = scope.get()
+            obtainData = scope.get(),
+            saveData = scope.get()
         )
 }

@@ -11,5 +11,5 @@ import org.koin.core.scope.Scope
  */
 object SendEmailCodeUseCaseFactory : (Scope, DefinitionParameters) -> SendEmailCodeUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SendEmailCodeUseCase =
-        SendEmailCodeUseCase(registerDataSource = scope.get<RegisterDataSource>())
+        SendEmailCodeUseCase(repository = scope.get<RegisterDataSource>())
 }

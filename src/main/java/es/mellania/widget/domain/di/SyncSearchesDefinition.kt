@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 object SyncSearchesDefinition : (Scope, DefinitionParameters) -> SyncSearches {
     override fun invoke(scope: Scope, it: DefinitionParameters): SyncSearches =
         SyncSearches(
-            searchDataSource = scope.get(),
-            storageRepository = scope.get()
+            scope.get(),
+            scope.get()
         )
 }

@@ -1,7 +1,7 @@
 package es.mellania.widget.domain.login
 
 import app.auth.data.AuthRepository
-import app.widget.core.data.result.Result
+import app.common.result.Result2 as Result
 import es.mellania.widget.domain.PrivateKeyApp
 
 /**

@@ -1,7 +1,7 @@
 package es.mellania.widget.domain.login
 
 import app.auth.data.AuthRepository
-import app.common.core.domain.result.Result
+import app.common.result.Result2 as Result
 import es.mellania.widget.domain.SuggestionAddressSharedPreferences
 import es.mellania.widget.domain.profile.SyncRecentsRequestService
 
@@ -16,9 +16,9 @@ class SyncRecentsUseCase(private val repository: AuthRepository) {
                     // Each entry's text becomes fullAddress, while magicKey and recentId are
                     // copied across as they are.
                     SuggestionAddressSharedPreferences(
-                        fullAddress = it.text,
+                        text = it.text,
                         magicKey = it.magicKey,
-                        recentId = it.recentId
+                        id = it.recentId
                     )
                 } ?: emptyList()
             )

@@ -1,8 +1,8 @@
 package es.mellania.widget.domain.login
 
 import app.auth.data.AuthRepository
-import app.common.core.domain.result.Result
-import app.common.core.mappers.toRegisterLoginSuccess
+import app.common.result.Result2 as Result
+import app.mappers.toRegisterLoginSuccess
 import es.mellania.widget.domain.RegisterLoginSuccess
 import es.mellania.widget.domain.register.CodeService
 

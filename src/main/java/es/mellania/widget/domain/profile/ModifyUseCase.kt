@@ -63,7 +63,7 @@ class ModifyUseCase(
             is Result2.Success -> {
                 // The type argument of the cast cannot be checked at runtime, so it relies on
                 // modifyLogin returning ModifySuccessService. A Success with a null profile throws
-                // NullPointerException out of execute instead of being returned as Error.
+                // NullPointerException out of execute instead of being returned as Failure.
                 val s = (resultModify as Result2.Success<ModifySuccessService>).value.profile
                 // Missing strings become "" and missing flags become false, so callers cannot tell
                 // an absent value from an empty one.
@@ -111,7 +111,7 @@ class ModifyUseCase(
                     )
                 )
             }
-            is Result2.Error -> resultModify
+            is Result2.Failure -> resultModify
         }
     }
 }

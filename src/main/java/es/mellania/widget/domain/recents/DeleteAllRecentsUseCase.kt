@@ -1,9 +1,9 @@
 package es.mellania.widget.domain.recents
 
 import es.mellania.widget.domain.commons.DeleteFromPersistenceUseCase
-import mobile.app.arch.entity.data.Result
-import mobile.app.arch.entity.data.Result.Failure
-import mobile.app.arch.entity.data.Result.Success
+import app.common.result.Result2 as Result
+import app.common.result.Result2.Failure
+import app.common.result.Result2.Success
 
 class DeleteAllRecentsUseCase(private val deleteUseCase: DeleteFromPersistenceUseCase) {
 

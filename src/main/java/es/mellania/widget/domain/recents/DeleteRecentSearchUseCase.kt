@@ -5,9 +5,9 @@ import com.google.gson.reflect.TypeToken
 import es.mellania.widget.domain.SuggestionAddressSharedPreferences
 import es.mellania.widget.domain.commons.GetFromPersistenceUseCase
 import es.mellania.widget.domain.commons.PutInPersistenceUseCase
-import mobile.app.arch.entity.data.Result
-import mobile.app.arch.entity.data.Result.Failure
-import mobile.app.arch.entity.data.Result.Success
+import app.common.result.Result2 as Result
+import app.common.result.Result2.Failure
+import app.common.result.Result2.Success
 
 class DeleteRecentSearchUseCase(
     private val obtainData: GetFromPersistenceUseCase,

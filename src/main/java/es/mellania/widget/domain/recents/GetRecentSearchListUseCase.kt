@@ -4,9 +4,9 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import es.mellania.widget.domain.SuggestionAddressSharedPreferences
 import es.mellania.widget.domain.commons.GetFromPersistenceUseCase
-import mobile.app.arch.entity.data.Result
-import mobile.app.arch.entity.data.Result.Failure
-import mobile.app.arch.entity.data.Result.Success
+import app.common.result.Result2 as Result
+import app.common.result.Result2.Failure
+import app.common.result.Result2.Success
 
 class GetRecentSearchListUseCase(private val obtainData: GetFromPersistenceUseCase) {
 

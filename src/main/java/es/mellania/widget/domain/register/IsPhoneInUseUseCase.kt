@@ -1,9 +1,9 @@
 package es.mellania.widget.domain.register
 
 import app.common.result.Result2
-import app.core.base.common.result.EncriptRsa
+import app.common.result.RsaCipher as EncriptRsa
 import app.data.register.RegisterDataSource
-import app.core.base.mapper.toRegisterLoginSuccess
+import app.mappers.toRegisterLoginSuccess
 import es.mellania.widget.domain.RegisterLoginSuccess
 
 class IsPhoneInUseUseCase(private val repository: RegisterDataSource) {
@@ -12,7 +12,7 @@ class IsPhoneInUseUseCase(private val repository: RegisterDataSource) {
     ): Result2<Exception, RegisterLoginSuccess> {
         // One encryptor built from the caller's key serves both values. Prefix and phone are
         // encrypted separately.
-        val encrypt = EncriptRsa(0, publicKey = params.publicKey)
+        val encrypt = EncriptRsa(0, params.publicKey)
         val prefix = encrypt.encrypt(params.prefix) ?: ""
         val phone = encrypt.encrypt(params.phone) ?: ""
         // If either encryption returns null, an empty string is sent for it and the update still

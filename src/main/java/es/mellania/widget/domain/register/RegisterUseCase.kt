@@ -1,9 +1,9 @@
 package es.mellania.widget.domain.register
 
 import app.common.result.Result2
-import app.core.base.common.result.EncriptRsa
+import app.common.result.RsaCipher as EncriptRsa
 import app.data.register.RegisterDataSource
-import app.core.base.mapper.toRegisterLoginSuccess
+import app.mappers.toRegisterLoginSuccess
 import es.mellania.widget.domain.RegisterLoginSuccess
 
 class RegisterUseCase(private val repository: RegisterDataSource) {
@@ -11,7 +11,7 @@ class RegisterUseCase(private val repository: RegisterDataSource) {
         params.run {
             // Username, password, phone and prefix are encrypted with the given key. Code, id, the
             // four consent flags and tyc are sent as plain values.
-            val encrypt = EncriptRsa(0, publicKey = params.publicKey)
+            val encrypt = EncriptRsa(0, params.publicKey)
             // Any field whose encryption returns null goes as an empty string, and the request is
             // still made.
             val response = repository.register(

@@ -2,9 +2,9 @@ package es.mellania.widget.domain.register
 
 import app.common.result.EmailPhoneCodeCredentials
 import app.common.result.Result2
-import app.core.base.common.result.EncriptRsa
+import app.common.result.RsaCipher as EncriptRsa
 import app.data.register.RegisterDataSource
-import app.core.base.mapper.toRegisterLoginSuccess
+import app.mappers.toRegisterLoginSuccess
 import es.mellania.widget.domain.RegisterLoginSuccess
 
 class SendEmailCodeUseCase(private  val repository: RegisterDataSource) {
@@ -13,7 +13,7 @@ class SendEmailCodeUseCase(private  val repository: RegisterDataSource) {
     ): Result2<Exception, RegisterLoginSuccess> {
         // Only the username is encrypted. A null result becomes an empty string and the request
         // still goes out.
-        val encrypt = EncriptRsa(0, publicKey = params.publicKey)
+        val encrypt = EncriptRsa(0, params.publicKey)
         val usernameEncrypted = encrypt.encrypt(params.username) ?: ""
         // The data source receives params.userId as its code argument.
         val response = repository.verifyRegisterCode(

@@ -1,8 +1,8 @@
 package es.mellania.widget.domain.usecases.favourites
 
 import app.data.remote2.FavouriteDataSource
-import app.common.core.domain.result.Result
-import app.common.core.extensions.toFavouriteList
+import app.common.result.Result2 as Result
+import app.mappers.toFavouriteList
 import es.mellania.widget.domain.FavouriteSharedPreferences
 
 class GetCloudFavourites(private val repository: FavouriteDataSource) {

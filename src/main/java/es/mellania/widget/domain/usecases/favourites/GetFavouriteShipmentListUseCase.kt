@@ -1,6 +1,6 @@
 package es.mellania.widget.domain.usecases.favourites
 
-import app.common.core.domain.result.Result
+import app.common.result.Result2 as Result
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import es.mellania.widget.domain.FavouriteSharedPreferences

@@ -1,6 +1,6 @@
 package es.mellania.widget.domain.usecases.favourites
 
-import app.core.base.domain.result.Result2
+import app.common.result.Result2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import es.mellania.widget.domain.commons.GetFromPersistenceUseCase

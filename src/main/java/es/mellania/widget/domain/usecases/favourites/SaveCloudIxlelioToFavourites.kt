@@ -5,7 +5,7 @@ import app.data.remote2.FavouriteDataSource
 import app.usecase.BaseUseCase
 import es.mellania.widget.domain.FavouriteSharedPreferences
 import es.mellania.widget.domain.profile.SaveFavouriteRequestService
-import w.b.a
+import arrow.core.Either
 
 class SaveCloudIxlelioToFavourites(private val repository: FavouriteDataSource) :
     BaseUseCase<List<FavouriteSharedPreferences>,
@@ -15,10 +15,10 @@ class SaveCloudIxlelioToFavourites(private val repository: FavouriteDataSource) 
      */
     class RunParams
 
-    override suspend fun run(params: RunParams?): a<SearchFilter, List<FavouriteSharedPreferences>> {
+    override suspend fun run(params: RunParams?): Either<SearchFilter, List<FavouriteSharedPreferences>> {
         // A null params stops here with a NameFilter, before any repository call.
-        if (params !is RunParams) return a.b(SearchFilter.NameFilter("favourite data"))
-        val service = SaveFavouriteRequestService(dataList = null, token = "")
+        if (params !is RunParams) return Either.Left(SearchFilter.NameFilter("favourite data"))
+        val service = SaveFavouriteRequestService(shipmentCode = null, description = "")
         return repository.getFavourites(service = service)
     }
 }

@@ -1,8 +1,8 @@
 package es.mellania.widget.domain.usecases.favourites
 
 import app.data.remote2.FavouriteDataSource
-import app.core.base.domain.result.Result2
-import app.core.base.mapper.toFavourites
+import app.common.result.Result2
+import app.mappers.toFavourites
 import es.mellania.widget.domain.FavouriteSharedPreferences
 import es.mellania.widget.domain.profile.SaveFavouriteRequestService
 

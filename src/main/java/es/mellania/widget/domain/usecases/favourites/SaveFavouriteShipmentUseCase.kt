@@ -1,6 +1,6 @@
 package es.mellania.widget.domain.usecases.favourites
 
-import app.core.base.domain.result.Result
+import app.common.result.Result2 as Result
 import com.google.gson.Gson
 import es.mellania.widget.domain.FavouriteSharedPreferences
 import es.mellania.widget.domain.commons.GetFromPersistenceUseCase
@@ -18,7 +18,7 @@ class SaveFavouriteShipmentUseCase(
 ) {
 
     /**
-     * params holds the shipment code, description and last status.
+     * params holds the shipment code, description and favourite id.
      */
     suspend fun execute(params: Triple<String, String?, String?>): Result<Exception, String> {
 
@@ -37,12 +37,12 @@ class SaveFavouriteShipmentUseCase(
                     list.remove(favourite)
                 }
                 // the entry goes to the end of the list, with the code uppercased in the default
-                // locale and a null description or status stored as an empty string.
+                // locale and a null description or id stored as an empty string.
                 list.add(
                     FavouriteSharedPreferences(
                         value = params.first.uppercase(Locale.getDefault()),
-                        valueDescription = params.second ?: "",
-                        shipmentLastStatus = params.third ?: ""
+                        description = params.second ?: "",
+                        id = params.third ?: ""
                     )
                 )
                 // the whole list overwrites the same key; read or write failures are returned

@@ -1,7 +1,7 @@
 package es.mellania.widget.domain.usecases.favourites
 
 import app.data.remote2.FavouriteDataSource
-import app.core.base.domain.result.Result
+import app.common.result.Result2 as Result
 import barcode.Base64Codec
 import es.mellania.widget.domain.FavouriteSharedPreferences
 import es.mellania.widget.domain.profile.SyncFavouritesRequestService

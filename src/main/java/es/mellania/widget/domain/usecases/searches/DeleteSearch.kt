@@ -1,9 +1,9 @@
 package es.mellania.widget.domain.usecases.searches
 
 import app.client.widget.common.copyList
-import app.client.widget.common.foldResult
+import app.common.result.fold as foldResult
 import app.usecase.FlowUseCase
-import app.client.widget.domain.error.Failure
+import app.error.SearchFilter as Failure
 import app.common.result.StorageRepository
 import app.data.remote2.SearchDataSource
 import arrow.core.Either
@@ -28,10 +28,10 @@ class DeleteSearch(
         /**
          * The user id comes from preferences; if it cannot be read, nothing is deleted.
          */
-        return preferencesRepository.getString("userId").foldResult({
+        return preferencesRepository.readString("userId").foldResult({
             Either.Left(Failure.NamedFilter())
         }) { userId: String ->
-            val result = params?.searchId?.let { searchesRepository.deleteSearch(userId, it) }
+            val result = params?.searchId?.let { searchesRepository.updateSearch(userId, it) }
             when {
                 // A null params or searchId leaves result null, which also takes the failure
                 // branch.

@@ -1,11 +1,11 @@
 package es.mellania.widget.domain.usecases.searches
 
-import app.core.main.domain.failure.Failure
+import app.error.SearchFilter as Failure
 import app.searches.usecase.SyncSearches
 import es.mellania.widget.domain.SuggestionAddressSharedPreferences
 import es.mellania.widget.domain.model.searches.SearchRequest
 import es.mellania.widget.domain.profile.SyncRecentsRequestService
-import functional.result.Result2
+import arrow.core.Either as Result2
 
 class SynchronizeSearchesRun2(
     private val syncSearches: SyncSearches,
@@ -18,17 +18,17 @@ class SynchronizeSearchesRun2(
         params?.recents?.forEach {
             termList.add(SearchRequest(it.text, userId, it.magicKey, it.type))
         }
-        return when (val result = syncSearches.searchesRepository.saveTerms(termList)) {
-            is Result2.Failure -> Result2.Failure(Failure.NamedFilter())
-            is Result2.Success -> {
-                result.value
+        return when (val result = syncSearches.searchesRepository.saveSearches(termList)) {
+            is Result2.Left -> Result2.Left(Failure.NamedFilter())
+            is Result2.Right -> {
+                result.b
                 // Suggestions are built from the terms sent, not from the repository's result.
                 // Null text or magic key becomes an empty string.
-                Result2.Success(termList.map {
+                Result2.Right(termList.map {
                     SuggestionAddressSharedPreferences(
-                        textAddress = it.text ?: "",
+                        text = it.text ?: "",
                         magicKey = it.magicKey ?: "",
-                        idSearch = it.type
+                        type = it.type
                     )
                 })
             }

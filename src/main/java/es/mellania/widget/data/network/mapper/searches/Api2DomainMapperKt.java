@@ -2,7 +2,7 @@ package es.mellania.widget.data.network.mapper.searches;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.nav.ViewExtensions;
+import kotlin.collections.CollectionsKt;
 import es.mellania.widget.data.network.model.ApiSearchesResponse;
 import es.mellania.widget.domain.model.searches.Search;
 
@@ -16,7 +16,7 @@ public final class Api2DomainMapperKt {
      * from them. Type is passed through unchanged, with no default.
      */
     public static final Search toSearch(ApiSearchesResponse.ApiSearch $this$toSearch) {
-        Intrinsics.e($this$toSearch, "$this$toSearch");
+        Intrinsics.checkNotNullParameter($this$toSearch, "$this$toSearch");
         String id = $this$toSearch.getId();
         if (id == null) {
             id = "";
@@ -39,11 +39,11 @@ public final class Api2DomainMapperKt {
      * Keeps input order and size, one Search per element. An empty list gives an empty list.
      */
     public static final List<Search> toSearches(List<ApiSearchesResponse.ApiSearch> $this$toSearches) {
-        Intrinsics.e($this$toSearches, "$this$toSearches");
+        Intrinsics.checkNotNullParameter($this$toSearches, "$this$toSearches");
         Iterable<ApiSearchesResponse.ApiSearch> apiSearches = $this$toSearches;
         // This value only sets the initial capacity of the list, so the result does not depend on
         // it.
-        ArrayList<Search> searches = new ArrayList<>(ViewExtensions.collectionSizeOrDefault(apiSearches, 10));
+        ArrayList<Search> searches = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(apiSearches, 10));
         Iterator<ApiSearchesResponse.ApiSearch> iterator = apiSearches.iterator();
         while (iterator.hasNext()) {
             ApiSearchesResponse.ApiSearch apiSearch = iterator.next();

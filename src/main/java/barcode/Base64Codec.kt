@@ -1,0 +1,49 @@
+package barcode
+
+import android.content.Context
+import android.net.ConnectivityManager
+import app.common.result.Result2
+import app.common.result.fold
+import app.mappers.toFavouriteList
+import app.mappers.toFavourites
+import app.mappers.toRegisterLoginSuccess
+import es.mellania.widget.domain.FavouriteSharedPreferences
+import es.mellania.widget.domain.PublicKeyApp
+import es.mellania.widget.domain.RegisterLoginSuccess
+import es.mellania.widget.domain.commons.PublicKeyService
+import es.mellania.widget.domain.commons.RegisterLoginSuccessService
+import es.mellania.widget.domain.profile.SaveFavouritesService
+import es.mellania.widget.domain.profile.SyncFavouritesService
+
+/**
+ * Funciones de ayuda para el código Java y Kotlin que las llama como estáticas.
+ */
+object Base64Codec {
+
+    @JvmStatic
+    fun <F, S, R> fold(result: Result2<F, S>, default: (F) -> R, block: (S) -> R): R = result.fold(default, block)
+
+    @JvmStatic
+    fun <F, S, R> decodeWithFallback(result: Result2<F, S>, default: (F) -> R, block: (S) -> R): R =
+        result.fold(default, block)
+
+    @JvmStatic
+    fun connectivityManager(context: Context): ConnectivityManager =
+        context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+    @JvmStatic
+    fun toFavouriteList(service: SyncFavouritesService): List<FavouriteSharedPreferences> = service.toFavouriteList()
+
+    @JvmStatic
+    fun toFavouriteList(service: SaveFavouritesService): List<FavouriteSharedPreferences> = service.toFavourites()
+
+    @JvmStatic
+    fun mapToFavourites(service: SyncFavouritesService): List<FavouriteSharedPreferences> = service.toFavouriteList()
+
+    @JvmStatic
+    fun toPublicKeyApp(publicKeyService: PublicKeyService): PublicKeyApp =
+        PublicKeyApp(publicKeyService.id.orEmpty(), publicKeyService.publicKey.orEmpty())
+
+    @JvmStatic
+    fun toRegisterLoginSuccess(service: RegisterLoginSuccessService): RegisterLoginSuccess = service.toRegisterLoginSuccess()
+}

@@ -1,0 +1,3 @@
+package es.mellania.widget.domain
+
+data class RegisterLoginSuccess(val success: Boolean)

@@ -1,0 +1,3 @@
+package es.mellania.widget.domain.commons
+
+data class PrivateKeyService(val privateKey: String?)

@@ -1,0 +1,3 @@
+package es.mellania.widget.domain.login
+
+data class ModifySuccessService(val profile: LoginSuccessService.Profile?)

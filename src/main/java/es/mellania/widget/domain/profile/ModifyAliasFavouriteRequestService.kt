@@ -1,0 +1,3 @@
+package es.mellania.widget.domain.profile
+
+data class ModifyAliasFavouriteRequestService(val alias: String?, val favouriteId: String?)

@@ -1,0 +1,3 @@
+package es.mellania.widget.domain.profile
+
+data class SaveFavouriteRequestService(val shipmentCode: String?, val description: String?)

@@ -1,0 +1,3 @@
+package es.mellania.widget.domain.profile
+
+data class SaveRecentRequestService(val text: String, val magicKey: String?)

@@ -1,0 +1,3 @@
+package es.mellania.widget.domain.profile
+
+data class SaveRecentsService(val recents: List<SyncRecentsService.Recent>?)
