@@ -9,6 +9,7 @@ import javax.crypto.Cipher
 /**
  * Cifrado RSA (PKCS#1) de los datos personales. mode 0 cifra con la clave pública (X.509 en
  * Base64); mode 1 descifra con la clave privada (PKCS#8 en Base64). Las cabeceras PEM se ignoran.
+ * El texto cifrado va en Base64 apto para URL, ya que las peticiones lo envían sin volver a codificar.
  */
 class RsaCipher(private val mode: Int, private val key: String?) {
 
@@ -25,12 +26,13 @@ class RsaCipher(private val mode: Int, private val key: String?) {
      * Texto cifrado en Base64, o null si no hay texto o no se puede cifrar con la clave dada.
      */
     fun encrypt(text: String?): String? = text?.let {
-        runCatching { Base64.encodeToString(cipher().doFinal(it.toByteArray()), Base64.NO_WRAP) }.getOrNull()
+        runCatching { Base64.encodeToString(cipher().doFinal(it.toByteArray()), Base64.URL_SAFE or Base64.NO_WRAP) }.getOrNull()
     }
 
     /**
-     * Un texto vacío queda vacío; si el texto no se puede descifrar se lanza la excepción.
+     * Acepta Base64 normal o apto para URL. Un texto vacío queda vacío; si el texto no se puede
+     * descifrar se lanza la excepción.
      */
-    fun decrypt(text: String?): String =
-        if (text.isNullOrEmpty()) "" else String(cipher().doFinal(Base64.decode(text, Base64.DEFAULT)))
+    fun decrypt(text: String?): String = if (text.isNullOrEmpty()) "" else
+        String(cipher().doFinal(Base64.decode(text.replace('+', '-').replace('/', '_'), Base64.URL_SAFE)))
 }

@@ -18,7 +18,7 @@ class SaveSearch(private val searchesRepository: SearchDataSource, private val p
     override suspend fun run(params: SaveSearchParams?): Either<SearchFilter, List<SuggestionAddressSharedPreferences>> {
         /**
          * The stored "userId" is required; a failed read gives RequestFilter and nothing is saved.
-         * The id is sent as the query argument.
+         * The id is saved as the search's user, then the user's searches are reloaded.
          */
         return preferencesRepository.readString("userId").foldEither({
             Either.Left(
