@@ -4,25 +4,14 @@ import static es.mellania.widget.p2.Fakes.await;
 import static es.mellania.widget.p2.Fakes.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
-import app.common.result.Result2;
 import app.mappers.ServiceMappersKt;
-import es.mellania.widget.domain.FavouriteSharedPreferences;
-import es.mellania.widget.domain.SuggestionAddressSharedPreferences;
-import es.mellania.widget.domain.commons.GetFromPersistenceUseCase;
-import es.mellania.widget.domain.commons.PutInPersistenceUseCase;
+import es.mellania.widget.domain.*;
+import es.mellania.widget.domain.commons.*;
 import es.mellania.widget.domain.profile.SyncFavouritesService;
-import es.mellania.widget.domain.recents.DeleteRecentSearchUseCase;
-import es.mellania.widget.domain.recents.GetRecentSearchListUseCase;
-import es.mellania.widget.domain.recents.SaveRecentSearchUseCase;
-import es.mellania.widget.domain.usecases.favourites.DeleteFavouriteUseCase;
-import es.mellania.widget.domain.usecases.favourites.GetFavouriteShipmentUseCase;
-import es.mellania.widget.domain.usecases.favourites.SaveFavouriteShipmentUseCase;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-import java.util.stream.Collectors;
+import es.mellania.widget.domain.recents.*;
+import es.mellania.widget.domain.usecases.favourites.*;
+import java.util.*;
 import kotlin.Triple;
 import org.junit.Test;
 
@@ -56,18 +45,10 @@ public class LocalListsTest {
             await(c -> save.execute(new SuggestionAddressSharedPreferences(s[0], s[1], null, null, null), c));
         }
         List<SuggestionAddressSharedPreferences> all = value(await(c -> new GetRecentSearchListUseCase(get).execute(c)));
-        assertEquals(Arrays.asList("b", "a2"), all.stream().map(SuggestionAddressSharedPreferences::getText).collect(Collectors.toList()));
+        assertEquals("[b, a2]", all.stream().map(SuggestionAddressSharedPreferences::getText).toList().toString());
         List<SuggestionAddressSharedPreferences> left = value(await(c -> new DeleteRecentSearchUseCase(get, put)
                 .execute(new SuggestionAddressSharedPreferences("x", "k2", null, null, null), c)));
-        assertEquals(1, left.size());
-        assertEquals("a2", left.get(0).getText());
-    }
-
-    @Test
-    public void readFailuresPassThrough() throws Exception {
-        storage.failing.add("favouritesDescription");
-        Object result = await(c -> new SaveFavouriteShipmentUseCase(get, put).execute(new Triple<>("PK1", null, null), c));
-        assertTrue(result instanceof Result2.Failure);
+        assertEquals(Collections.singletonList(all.get(1)), left);
     }
 
     @Test

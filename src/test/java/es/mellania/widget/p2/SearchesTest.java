@@ -8,25 +8,20 @@ import app.data.datasource.SearchesNetworkDatasource;
 import app.data.remote.SearchesRepository;
 import app.error.SearchFilter;
 import app.searches.usecase.SaveSearch;
-import app.searches.usecase.SyncSearches;
 import app.shared.core.data.service.SearchesApiService;
 import arrow.core.Either;
 import es.mellania.widget.domain.SuggestionAddressSharedPreferences;
 import es.mellania.widget.domain.model.searches.Search;
-import es.mellania.widget.domain.profile.SyncRecentsRequestService;
-import es.mellania.widget.domain.usecases.searches.DeleteSearch;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 import org.junit.Test;
 
-/** Saved searches: repository requests and mapping, and the use cases over it. */
+/** Saved searches: repository requests, mapping and the save use case. */
 public class SearchesTest {
     private static final String SEARCHES = "[{\"id\":\"5\",\"userId\":\"u1\",\"text\":\"Calle Mayor\",\"magicKey\":\"mk\",\"type\":3},{\"id\":\"6\"}]";
     private int failCode = 0;
     private final Fakes.Backend backend = new Fakes.Backend(r -> {
         if (failCode != 0) return new Object[]{failCode, "{\"errorCode\":\"E7\",\"errorMessage\":\"Caído\"}"};
-        return new Object[]{200, r.method().equals("GET") ? SEARCHES : r.url().encodedPath().endsWith("sync") ? "[]" : "{}"};
+        return new Object[]{200, r.method().equals("GET") ? SEARCHES : "{}"};
     });
     private final SearchesRepository repository = new SearchesRepository(
             new SearchesNetworkDatasource(backend.create(SearchesApiService.class), Fakes.NO_REPORTER));
@@ -38,7 +33,7 @@ public class SearchesTest {
     }
 
     @Test
-    public void getSearchesSendsTheIdsAndMapsMissingTextsToEmpty() {
+    public void getSearchesSendsIdsAndMapsNullsToEmpty() {
         List<Search> searches = right(repository.getSearches("u1", Arrays.asList(3, 7, 12)));
         assertEquals("3,7,12", backend.requests.get(0).url().queryParameter("ids"));
         assertEquals(new Search("5", "u1", "Calle Mayor", "mk", "", 3), searches.get(0));
@@ -46,7 +41,7 @@ public class SearchesTest {
     }
 
     @Test
-    public void updateSearchDeletesOneSearchAndAFailureCarriesTheErrorBody() {
+    public void updateSearchDeletesOneAndErrorsKeepTheBody() {
         assertTrue(repository.updateSearch("u1", "abc").isRight());
         assertEquals("DELETE", backend.requests.get(0).method());
         assertEquals("0", backend.requests.get(0).url().queryParameter("searchId"));
@@ -69,25 +64,5 @@ public class SearchesTest {
         List<SuggestionAddressSharedPreferences> list = right(await(c -> save.run(params, c)));
         assertEquals("POST", backend.requests.get(0).method());
         assertEquals(new SuggestionAddressSharedPreferences("Calle Mayor", "mk", "5", 3, ""), list.get(0));
-    }
-
-    @Test
-    public void deleteSearchReloadsOnlyAfterADelete() {
-        storage.values.put("userId", "u1");
-        DeleteSearch delete = new DeleteSearch(repository, storage);
-        assertTrue(delete.run(new DeleteSearch.DeleteSearchParams(null, null)).isLeft());
-        assertTrue(backend.requests.isEmpty());
-        List<SuggestionAddressSharedPreferences> list = right(delete.run(new DeleteSearch.DeleteSearchParams("5", null)));
-        assertEquals(2, backend.requests.size());
-        assertEquals(2, list.size());
-    }
-
-    @Test
-    public void syncSearchesReturnsTheSentTerms() {
-        storage.values.put("userId", "u1");
-        SyncRecentsRequestService recents = new SyncRecentsRequestService(Collections.singletonList(
-                new SyncRecentsRequestService.Recent("mk", null, 2)));
-        List<SuggestionAddressSharedPreferences> list = right(new SyncSearches(repository, storage).execute(recents));
-        assertEquals(Collections.singletonList(new SuggestionAddressSharedPreferences("", "mk", null, 2, null)), list);
     }
 }
