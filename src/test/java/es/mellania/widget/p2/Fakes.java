@@ -23,7 +23,6 @@ final class Fakes {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> call.invoke(c));
     }
 
-    @SuppressWarnings("unchecked")
     static <T> T value(Object result) {
         return ((Result2.Success<T>) result).getValue();
     }

@@ -15,7 +15,7 @@ import java.util.*;
 import kotlin.Triple;
 import org.junit.Test;
 
-/** Favourites and recent searches kept in preferences, and the cloud favourites mapper. */
+/** Favourites and recents in preferences; cloud favourites mapper. */
 public class LocalListsTest {
     private final Fakes.Storage storage = new Fakes.Storage();
     private final GetFromPersistenceUseCase get = new GetFromPersistenceUseCase(storage);
@@ -26,7 +26,7 @@ public class LocalListsTest {
     }
 
     @Test
-    public void favouritesAreReplacedByCodeFoundIgnoringCaseAndDeleted() throws Exception {
+    public void favouritesReplacedByCodeFoundIgnoringCase() throws Exception {
         SaveFavouriteShipmentUseCase save = new SaveFavouriteShipmentUseCase(get, put);
         await(c -> save.execute(new Triple<>("pk1", "Casa", "7"), c));
         await(c -> save.execute(new Triple<>("PK2", null, null), c));
@@ -38,7 +38,7 @@ public class LocalListsTest {
     }
 
     @Test
-    public void recentSearchesMoveARepeatedKeyToTheEnd() throws Exception {
+    public void recentsMoveARepeatedKeyToTheEnd() throws Exception {
         assertEquals(Collections.emptyList(), value(await(c -> new GetRecentSearchListUseCase(get).execute(c))));
         SaveRecentSearchUseCase save = new SaveRecentSearchUseCase(get, put);
         for (String[] s : new String[][]{{"a", "k1"}, {"b", "k2"}, {"a2", "k1"}}) {

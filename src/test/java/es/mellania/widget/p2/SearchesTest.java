@@ -27,7 +27,6 @@ public class SearchesTest {
             new SearchesNetworkDatasource(backend.create(SearchesApiService.class), Fakes.NO_REPORTER));
     private final Fakes.Storage storage = new Fakes.Storage();
 
-    @SuppressWarnings("unchecked")
     private static <T> T right(Object either) {
         return ((Either.Right<T>) either).getB();
     }
