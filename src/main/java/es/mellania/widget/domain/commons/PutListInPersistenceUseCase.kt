@@ -1,6 +1,6 @@
 package es.mellania.widget.domain.commons
 
-import app.common.result.Result
+import app.common.result.Result2 as Result
 import app.common.result.StorageRepository
 import com.google.gson.Gson
 

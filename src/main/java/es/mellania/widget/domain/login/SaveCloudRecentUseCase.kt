@@ -1,7 +1,7 @@
 package es.mellania.widget.domain.login
 
 import app.auth.data.AuthRepository
-import app.widget.core.data.result.Result
+import app.common.result.Result2 as Result
 import es.mellania.widget.domain.SuggestionAddressSharedPreferences
 import es.mellania.widget.domain.profile.SaveRecentRequestService
 
@@ -13,9 +13,9 @@ class SaveCloudRecentUseCase(private val repository: AuthRepository) {
                 // A null recents list becomes an empty list, so a success always carries a list.
                 val listRecents = result.value.recents?.map { item ->
                     SuggestionAddressSharedPreferences(
-                        nroCarta = item.text,
-                        mKey = item.magicKey,
-                        recentId = item.recentId
+                        text = item.text,
+                        magicKey = item.magicKey,
+                        id = item.recentId
                     )
                 } ?: emptyList()
 

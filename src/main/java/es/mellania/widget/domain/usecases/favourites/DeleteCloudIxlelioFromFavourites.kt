@@ -1,16 +1,16 @@
 package es.mellania.widget.domain.usecases.favourites
 
 import es.mellania.widget.domain.profile.SyncFavouritesService
-import app.common.core.data.failure.DataFailure
-import w.b.a
+import app.error.SearchFilter as DataFailure
+import arrow.core.Either
 
 /**
  * Does nothing itself: run forwards params unchanged to the injected suspend function.
  */
 class DeleteCloudIxlelioFromFavourites(
-    private val deleteIxlelio: suspend (Any?) -> a<DataFailure, SyncFavouritesService>,
+    private val deleteIxlelio: suspend (Any?) -> Either<DataFailure, SyncFavouritesService>,
 ) {
 
-    suspend fun run(params: Any?): a<DataFailure, SyncFavouritesService> =
+    suspend fun run(params: Any?): Either<DataFailure, SyncFavouritesService> =
         deleteIxlelio(params)
 }

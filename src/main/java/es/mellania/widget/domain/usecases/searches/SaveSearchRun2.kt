@@ -1,6 +1,6 @@
 package es.mellania.widget.domain.usecases.searches
 
-import app.client.widget.domain.error.Failure
+import app.error.SearchFilter as Failure
 import arrow.core.Either
 import es.mellania.widget.domain.SuggestionAddressSharedPreferences
 
