@@ -1,20 +1,22 @@
 package app.appointment.usecase
 
-import app.error.DataError
-import app.result.Result
-import app.result.Result.Failure
+import app.data.appointment.AppointmentDataSource as AppointmentRepository
+import app.error.SearchFilter as DataError
 import app.usecase.FlowUseCase
+import arrow.core.Either as Result
+import arrow.core.Either.Left as Failure
+import es.mellania.widget.domain.model.appointment.AppointmentResponse
 import es.mellania.widget.domain.model.appointment.BookAppointmentData
 
 class BookAppointmentUseCase(
     private val repository: AppointmentRepository,
-) : FlowUseCase<BookAppointmentParams>() {
+) : FlowUseCase<AppointmentResponse, BookAppointmentUseCase.BookAppointmentParams>() {
 
     /**
      * Delegates to the repository and returns its result unchanged, so any failure comes from the
      * booking call.
      */
-    override fun execute(params: BookAppointmentParams): Result<DataError, BookAppointmentData> {
+    override fun execute(params: BookAppointmentParams?): Result<DataError, AppointmentResponse> {
 
         return when (params) {
             is BookAppointmentParams -> {

@@ -1,19 +1,21 @@
 package app.appointment.usecase
 
-import app.error.DataError
-import app.result.Result
-import app.result.Result.Failure
+import app.data.appointment.AppointmentDataSource as AppointmentRepository
+import app.error.SearchFilter as DataError
 import app.usecase.FlowUseCase
+import es.mellania.widget.domain.model.appointment.CalendarDates as AppointmentDates
+import arrow.core.Either as Result
+import arrow.core.Either.Left as Failure
 
 class GetAppointmentUseCase(
     private val repository: AppointmentRepository,
-) : FlowUseCase<GetAppointmentParams>() {
+) : FlowUseCase<AppointmentDates, GetAppointmentUseCase.GetAppointmentParams>() {
 
     /**
      * Returns the repository's calendar dates for the id unchanged, including any failure it
      * reports.
      */
-    override fun execute(params: GetAppointmentParams) : Result<DataError, AppointmentDates> {
+    override fun execute(params: GetAppointmentParams?) : Result<DataError, AppointmentDates> {
 
         return when (params) {
             is GetAppointmentParams -> {

@@ -1,20 +1,22 @@
 package app.appointment.usecase
 
-import app.error.DataError
-import app.result.Result
-import app.result.Result.Failure
+import app.data.appointment.AppointmentDataSource as AppointmentRepository
+import app.error.SearchFilter as DataError
 import app.usecase.FlowUseCase
+import arrow.core.Either as Result
+import arrow.core.Either.Left as Failure
+import es.mellania.widget.domain.model.appointment.AppointmentPatchResponse
 import es.mellania.widget.domain.model.appointment.UpdateAppointmentData
 
 class UpdateAppointmentUseCase(
     private val repository: AppointmentRepository,
-) : FlowUseCase<UpdateAppointmentParams>() {
+) : FlowUseCase<AppointmentPatchResponse, UpdateAppointmentUseCase.UpdateAppointmentParams>() {
 
     /**
      * Delegates to the repository and returns its result unchanged, so any failure comes from the
      * update call.
      */
-    override fun execute(params: UpdateAppointmentParams): Result<DataError, UpdateAppointmentData> {
+    override fun execute(params: UpdateAppointmentParams?): Result<DataError, AppointmentPatchResponse> {
 
         return when (params) {
             is UpdateAppointmentParams -> {

@@ -1,6 +1,6 @@
 package app.data.remote;
 
-import es.mellania.widget.data.datasource.PaymentGatewayNetworkDatasource$getPaymentXML$1;
+import es.mellania.widget.data.datasource.PaymentXmlMapper;
 import es.mellania.widget.data.network.mapper.paymentgateway.Domain2ApiMapperKt;
 import es.mellania.widget.data.network.model.ApiPaymentGatewayRequest;
 import es.mellania.widget.domain.model.ShipmentPaymentData;
@@ -8,7 +8,7 @@ import es.mellania.widget.domain.model.ShipmentPaymentData;
 import app.data.datasource.PaymentGatewayNetworkDatasource;
 import app.error.SearchFilter;
 import app.data.remote2.ShipmentPaymentDataSource;
-import core.functional.Either;
+import arrow.core.Either;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,6 +34,6 @@ public final class PaymentGatewayRepository implements ShipmentPaymentDataSource
         // Whatever String the getPaymentXML response mapper yields is returned as the URL.
         // Failures arrive as SearchFilter.
         return paymentGatewayNetworkDatasource.request(paymentGatewayNetworkDatasource.service.getPaymentXML(gateway),
-                PaymentGatewayNetworkDatasource$getPaymentXML$1.INSTANCE);
+                PaymentXmlMapper.INSTANCE);
     }
 }

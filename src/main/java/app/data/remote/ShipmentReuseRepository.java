@@ -2,6 +2,7 @@ package app.data.remote;
 
 import es.mellania.widget.data.usecase.ShipmentState;
 import app.error.SearchFilter;
+import arrow.core.Either;
 import app.shipment.presentation.ShipmentViewModel;
 import es.mellania.widget.domain.model.ShipmentData;
 import es.mellania.widget.domain.model.ShipmentOfficeFormData;
@@ -18,27 +19,27 @@ public final class ShipmentReuseRepository implements ShipmentViewModel {
   }
 
   @Override
-  public w.b.a_2<SearchFilter, ShipmentData> getShipmentDataFlow() {
+  public Either<SearchFilter, ShipmentData> getShipmentDataFlow() {
     ShipmentData shipmentReuse = this.memoryDatasource.shipmentReuse;
-    w.b.a_2 result;
+    Either result;
     // A null field yields SearchFilter.NoData instead of a value. The same rule applies to the
     // office form data below.
     if (shipmentReuse != null) {
-      result = new w.b.a_2.c<>(shipmentReuse);
+      result = new Either.Right<>(shipmentReuse);
     } else {
-      result = new w.b.a_2.b<>(SearchFilter.NoData.INSTANCE);
+      result = new Either.Left<>(SearchFilter.NoData.INSTANCE);
     }
     return result;
   }
 
   @Override
-  public w.b.a_2<SearchFilter, ShipmentOfficeFormData> getOfficeFormDataFlow() {
+  public Either<SearchFilter, ShipmentOfficeFormData> getOfficeFormDataFlow() {
     ShipmentOfficeFormData officeFormReuse = this.memoryDatasource.officeFormReuse;
-    w.b.a_2 result;
+    Either result;
     if (officeFormReuse != null) {
-      result = new w.b.a_2.c<>(officeFormReuse);
+      result = new Either.Right<>(officeFormReuse);
     } else {
-      result = new w.b.a_2.b<>(SearchFilter.NoData.INSTANCE);
+      result = new Either.Left<>(SearchFilter.NoData.INSTANCE);
     }
     return result;
   }

@@ -7,8 +7,7 @@ import es.mellania.widget.domain.model.shipment.ShipmentRateExtra;
 import app.data.datasource.ZalviViaDataSource;
 import app.error.SearchFilter;
 import app.data.remote2.ShipmentRateDataSource;
-import app.nav.ViewExtensions;
-import core.functional.Either;
+import arrow.core.Either;
 
 import java.util.List;
 
@@ -33,7 +32,7 @@ public final class ZalviViaRepository implements ShipmentRateDataSource {
     public Either<SearchFilter, String> getShipmentPrice(ZalviViaData data) {
         Intrinsics.checkNotNullParameter(data, "data");
         // The literal "preRegisterCode" is returned rather than anything computed from data.
-        return new Either.Success<>("preRegisterCode");
+        return new Either.Right<>("preRegisterCode");
     }
 
     // Fixed rates; the datasource is not queried.
@@ -44,11 +43,11 @@ public final class ZalviViaRepository implements ShipmentRateDataSource {
         // 5.1 and 7.0. Each has a 1.5 complement plus an extra of 1.0 or 0.4.
         List<ShipmentRate> rates = CollectionsKt.listOf(new ShipmentRate[]{
                 new ShipmentRate(0, "Entrega en 24/48 horas", ShipmentRate.Type.PREMIUM, 7.5, 10.0,
-                        ViewExtensions.listOf(new ShipmentRateExtra(0, "Complement", 1.5)),
-                        ViewExtensions.listOf(new ShipmentRateExtra(1, "Extra value", 1.0))),
+                        CollectionsKt.listOf(new ShipmentRateExtra(0, "Complement", 1.5)),
+                        CollectionsKt.listOf(new ShipmentRateExtra(1, "Extra value", 1.0))),
                 new ShipmentRate(1, "Entrega en 48/72 horas", ShipmentRate.Type.STANDARD, 5.1, 7.0,
-                        ViewExtensions.listOf(new ShipmentRateExtra(0, "Complement", 1.5)),
-                        ViewExtensions.listOf(new ShipmentRateExtra(1, "Extra value", 0.4)))});
-        return new Either.Success<>(rates);
+                        CollectionsKt.listOf(new ShipmentRateExtra(0, "Complement", 1.5)),
+                        CollectionsKt.listOf(new ShipmentRateExtra(1, "Extra value", 0.4)))});
+        return new Either.Right<>(rates);
     }
 }

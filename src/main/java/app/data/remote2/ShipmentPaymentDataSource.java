@@ -4,7 +4,7 @@ import app.error.SearchFilter;
 
 import es.mellania.widget.domain.model.ShipmentPaymentData;
 
-import w.b.a_2;
+import arrow.core.Either;
 
 /**
  * Shipment payment data source.
@@ -14,6 +14,6 @@ public interface ShipmentPaymentDataSource {
     /**
      * The payment URL comes back as a plain String.
      */
-    a_2<SearchFilter, String> getShipmentPaymentUrl(
+    Either<SearchFilter, String> getShipmentPaymentUrl(
             ShipmentPaymentData shipmentPaymentData);
 }

@@ -7,7 +7,7 @@ import es.mellania.widget.domain.model.shipment.ShipmentRate;
 
 import java.util.List;
 
-import w.b.a_2;
+import arrow.core.Either;
 
 /**
  * Shipment rate data source.
@@ -18,7 +18,7 @@ public interface ShipmentRateDataSource {
      * The price is returned as a String, not a number. The rates for the same input come back as a
      * list.
      */
-    a_2<SearchFilter, String> getShipmentPrice(ZalviViaData zalviViaData);
+    Either<SearchFilter, String> getShipmentPrice(ZalviViaData zalviViaData);
 
-    a_2<SearchFilter, List<ShipmentRate>> getShipmentRates(ZalviViaData zalviViaData);
+    Either<SearchFilter, List<ShipmentRate>> getShipmentRates(ZalviViaData zalviViaData);
 }

@@ -1,8 +1,6 @@
 package app.notifications.data;
 
-import c0.t.b.n;
-
-import app.ui.helpers.UiHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Notification {
     public final NotificationContent content;
@@ -12,8 +10,8 @@ public final class Notification {
     public final String text;
 
     public Notification(NotificationContent content, int id, long date, String text, boolean isRead) {
-        n.f(content, "content");
-        n.f(text, "text");
+        Intrinsics.checkParameterIsNotNull(content, "content");
+        Intrinsics.checkParameterIsNotNull(text, "text");
         this.content = content;
         this.id = id;
         this.date = date;
@@ -29,7 +27,7 @@ public final class Notification {
         if (this != o) {
             if (o instanceof Notification) {
                 Notification notification = (Notification) o;
-                if (n.a(this.content, notification.content) && this.id == notification.id && this.date == notification.date && n.a(this.text, notification.text) && this.isRead == notification.isRead) {
+                if (Intrinsics.areEqual(this.content, notification.content) && this.id == notification.id && this.date == notification.date && Intrinsics.areEqual(this.text, notification.text) && this.isRead == notification.isRead) {
                     return true;
                 }
             }
@@ -51,8 +49,8 @@ public final class Notification {
 
     @Override
     public String toString() {
-        StringBuilder sb = UiHelpers.newBuilderWith("Notification(content=").append(this.content).append(", id=").append(this.id).append(", date=").append(this.date)
+        StringBuilder sb = new StringBuilder("Notification(content=").append(this.content).append(", id=").append(this.id).append(", date=").append(this.date)
                 .append(", text=").append(this.text).append(", isRead=");
-        return UiHelpers.appendBooleanString(sb, this.isRead, ")");
+        return sb.append(this.isRead).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.notifications.data;
 
-import c0.t.b.n;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationContent {
     public final String type;
@@ -9,8 +9,8 @@ public final class NotificationContent {
      * The type passed in is exposed unchanged as a public final field.
      */
     public NotificationContent(String id, String type) {
-        n.f(id, "id");
-        n.f(type, "type");
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(type, "type");
         this.type = type;
     }
 }

@@ -8,7 +8,9 @@ import es.mellania.widget.domain.model.termsandconditions.TermsAndConditions;
 
 import java.util.List;
 
-import w.b.a_2;
+import arrow.core.Either;
+
+import kotlinx.coroutines.flow.Flow;
 
 public final class TermsAndConditionsFlowUseCase extends StateUseCase<List<? extends TermsAndConditions>, Object> {
     public final TermsDataSource repository;
@@ -22,7 +24,7 @@ public final class TermsAndConditionsFlowUseCase extends StateUseCase<List<? ext
      * unchanged.
      */
     @Override
-    public d0.a.k2.b<a_2<SearchFilter, List<TermsAndConditions>>> buildFlow(Object params) {
+    public Flow<Either<SearchFilter, List<TermsAndConditions>>> buildFlow(Object params) {
         return repository.observeTerms();
     }
 }

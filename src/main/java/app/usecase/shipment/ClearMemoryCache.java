@@ -4,7 +4,7 @@ import app.error.SearchFilter;
 import app.shipment.presentation.ShipmentViewModel;
 import app.usecase.FlowUseCase;
 
-import core.functional.Result;
+import arrow.core.Either;
 
 /**
  * Use case that clean the shipment cached in memory
@@ -22,15 +22,15 @@ public final class ClearMemoryCache extends FlowUseCase {
     }
 
     @Override
-    public Result execute(Object param) {
-        Result result;
+    public Either execute(Object param) {
+        Either result;
         // Only a CacheRequest clears the cache. Any other parameter, null included, leaves it
         // untouched and fails.
         if (param instanceof CacheRequest) {
             memoryRepository.reset();
-            result = new Result.Success<>("Correct");
+            result = new Either.Right<>("Correct");
         } else {
-            result = new Result.Failure<>(new SearchFilter.NameFilter(""));
+            result = new Either.Left<>(new SearchFilter.NameFilter(""));
         }
         return result;
     }

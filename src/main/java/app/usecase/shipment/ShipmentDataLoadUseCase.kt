@@ -8,7 +8,7 @@ import es.mellania.widget.domain.model.ShipmentData
 
 class ShipmentDataLoadUseCase(
     private val memoryRepository: ShipmentViewModel,
-) : FlowUseCase() {
+) : FlowUseCase<Any?, Any?>() {
     class ShipmentDataLoadParams
 
 

@@ -8,7 +8,7 @@ import es.mellania.widget.domain.model.ShipmentData
 
 class ShipmentDataSaveUseCase(
     private val memoryRepository: ShipmentViewModel,
-) : FlowUseCase() {
+) : FlowUseCase<Any?, Any?>() {
      class ShipmentDataSaveParams(
         val shipmentData: ShipmentData
     )
@@ -21,7 +21,7 @@ class ShipmentDataSaveUseCase(
         return when (params) {
             is ShipmentDataSaveParams -> {
 
-                memoryRepository.setShipmentData(shipmentData = params.shipmentData)
+                memoryRepository.setShipmentData(params.shipmentData)
 
                 // The Right carries a fixed marker string, not the saved data; it is returned
                 // whenever setShipmentData returns without throwing.

@@ -8,7 +8,7 @@ import es.mellania.widget.domain.model.ShipmentOfficeFormData
 
 class ShipmentOfficeFormLoadUseCase(
     private val memoryRepository: ShipmentViewModel,
-) : FlowUseCase() {
+) : FlowUseCase<Any?, Any?>() {
     class ShipmentOfficeFormLoadParams
 
 

@@ -8,7 +8,7 @@ import es.mellania.widget.domain.model.ShipmentOfficeFormData
 
 class ShipmentOfficeFormSaveUseCase(
     private val memoryRepository: ShipmentViewModel,
-) : FlowUseCase() {
+) : FlowUseCase<Any?, Any?>() {
      class ShipmentOfficeFormSaveParams(
         val shipmentOfficeFormData: ShipmentOfficeFormData
     )
@@ -20,7 +20,7 @@ class ShipmentOfficeFormSaveUseCase(
         return when (params) {
             is ShipmentOfficeFormSaveParams -> {
 
-                memoryRepository.setOfficeFormData(officeFormData = params.shipmentOfficeFormData)
+                memoryRepository.setOfficeFormData(params.shipmentOfficeFormData)
 
                 // Success is reported as a fixed string right after setOfficeFormData returns; an
                 // exception from that call propagates instead of becoming a Left.

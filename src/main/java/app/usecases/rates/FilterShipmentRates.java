@@ -4,7 +4,7 @@ import app.data.remote2.ShipmentRateDataSource;
 import app.error.SearchFilter;
 import app.usecase.FlowUseCase;
 
-import core.functional.Result;
+import arrow.core.Either;
 
 import es.mellania.widget.domain.model.ZalviViaData;
 import es.mellania.widget.domain.model.shipment.ShipmentRate;
@@ -22,21 +22,21 @@ public final class FilterShipmentRates extends FlowUseCase {
     }
 
     @Override
-    public Result execute(Object param) {
+    public Either execute(Object param) {
         // Any other parameter type throws ClassCastException; only null gets the named failure
         // below.
         ZalviViaData data = (ZalviViaData) param;
-        Result result;
+        Either result;
         if (data == null) {
-            result = new Result.Failure<>(new SearchFilter.NameFilter("Simple shipment data is null"));
+            result = new Either.Left<>(new SearchFilter.NameFilter("Simple shipment data is null"));
         } else {
-            Result<SearchFilter, List<ShipmentRate>> rates = repository.getShipmentRates(data);
-            if (rates instanceof Result.Success) {
-                List<ShipmentRate> value = (List<ShipmentRate>) ((Result.Success) rates).value;
+            Either<SearchFilter, List<ShipmentRate>> rates = repository.getShipmentRates(data);
+            if (rates instanceof Either.Right) {
+                List<ShipmentRate> value = (List<ShipmentRate>) ((Either.Right) rates).getB();
                 // A null or empty rate list is reported as OpenFilter failure, distinct from a
                 // repository failure.
                 if (value == null || value.isEmpty()) {
-                    result = new Result.Failure<>(SearchFilter.OpenFilter.INSTANCE);
+                    result = new Either.Left<>(SearchFilter.OpenFilter.INSTANCE);
                 } else {
                     // Keep only standard and premium rates, then drop the null entries
                     List<ShipmentRate> filtered = new ArrayList<>();
@@ -55,15 +55,15 @@ public final class FilterShipmentRates extends FlowUseCase {
                             resultList.add(rate);
                         }
                     }
-                    result = new Result.Success<>(resultList);
+                    result = new Either.Right<>(resultList);
                 }
             } else {
                 // Any Result that is neither Success nor Failure throws.
-                if (!(rates instanceof Result.Failure)) {
+                if (!(rates instanceof Either.Left)) {
                     throw new NoWhenBranchMatchedException();
                 }
                 // The repository's error is passed through unchanged.
-                result = new Result.Failure<>((SearchFilter) ((Result.Failure) rates).value);
+                result = new Either.Left<>((SearchFilter) ((Either.Left) rates).getA());
             }
         }
         return result;

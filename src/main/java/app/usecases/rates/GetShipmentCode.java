@@ -4,7 +4,7 @@ import app.data.remote2.ShipmentRateDataSource;
 import app.error.SearchFilter;
 import app.usecase.FlowUseCase;
 
-import core.functional.Result;
+import arrow.core.Either;
 
 import es.mellania.widget.domain.model.ZalviViaData;
 
@@ -18,33 +18,33 @@ public final class GetShipmentCode extends FlowUseCase {
     }
 
     @Override
-    public Result execute(Object param) {
+    public Either execute(Object param) {
         // Any other parameter type throws ClassCastException; only null gets the named failure
         // below.
         ZalviViaData data = (ZalviViaData) param;
-        Result result;
+        Either result;
         if (data != null) {
             // The returned value is the price string the repository gives for this shipment data.
-            Result<SearchFilter, String> price = repository.getShipmentPrice(data);
-            if (price instanceof Result.Success) {
-                String value = (String) ((Result.Success) price).value;
+            Either<SearchFilter, String> price = repository.getShipmentPrice(data);
+            if (price instanceof Either.Right) {
+                String value = (String) ((Either.Right) price).getB();
                 // Null or "" is reported as OpenFilter failure, so a Success always carries at
                 // least one character.
                 if (value == null || value.length() == 0) {
-                    result = new Result.Failure<>(SearchFilter.OpenFilter.INSTANCE);
+                    result = new Either.Left<>(SearchFilter.OpenFilter.INSTANCE);
                 } else {
-                    result = new Result.Success<>(value);
+                    result = new Either.Right<>(value);
                 }
             } else {
                 // Any Result that is neither Success nor Failure throws.
-                if (!(price instanceof Result.Failure)) {
+                if (!(price instanceof Either.Left)) {
                     throw new NoWhenBranchMatchedException();
                 }
                 // The repository's error is passed through unchanged.
-                result = new Result.Failure<>((SearchFilter) ((Result.Failure) price).value);
+                result = new Either.Left<>((SearchFilter) ((Either.Left) price).getA());
             }
         } else {
-            result = new Result.Failure<>(new SearchFilter.NameFilter("No simple shipment parameter"));
+            result = new Either.Left<>(new SearchFilter.NameFilter("No simple shipment parameter"));
         }
         return result;
     }

@@ -7,7 +7,7 @@ import es.mellania.widget.data.terms.dao.TermsDao
 
 abstract class CorreosDatabase : RoomDatabase() {
 
-    abstract fun belneroDao(): TermsDao
+    abstract fun termsDao(): TermsDao
 
     companion object {
         @JvmField

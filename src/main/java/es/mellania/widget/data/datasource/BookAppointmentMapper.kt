@@ -1,6 +1,6 @@
 package es.mellania.widget.data.datasource
 
-import es.mellania.widget.data.network.mapper.appointment.toAppointmentResponse
+import es.mellania.widget.data.network.mapper.appointment.Api2DomainMapperKt.toAppointmentResponse
 import es.mellania.widget.data.network.model.ApiAppointmentResponse
 import es.mellania.widget.domain.model.appointment.AppointmentResponse
 
@@ -10,6 +10,6 @@ import es.mellania.widget.domain.model.appointment.AppointmentResponse
  */
 internal object BookAppointmentMapper : (ApiAppointmentResponse.ApiAppointment?) -> AppointmentResponse? {
     override operator fun invoke(appointment: ApiAppointmentResponse.ApiAppointment?): AppointmentResponse? {
-        return appointment?.toAppointmentResponse()
+        return appointment?.let { toAppointmentResponse(it) }
     }
 }

@@ -1,6 +1,6 @@
 package es.mellania.widget.data.datasource
 
-import es.mellania.widget.data.network.mapper.appointment.toCalendarDatesResponse
+import es.mellania.widget.data.network.mapper.appointment.Api2DomainMapperKt.toCalendarDatesResponse
 import es.mellania.widget.data.network.model.ApiAppointmentResponse
 import es.mellania.widget.domain.model.appointment.CalendarDates
 
@@ -10,6 +10,6 @@ import es.mellania.widget.domain.model.appointment.CalendarDates
  */
 internal object CalendarDatesMapper : (ApiAppointmentResponse.ApiCalendarDates?) -> CalendarDates? {
     override operator fun invoke(dates: ApiAppointmentResponse.ApiCalendarDates?): CalendarDates? {
-        return dates?.toCalendarDatesResponse()
+        return dates?.let { toCalendarDatesResponse(it) }
     }
 }

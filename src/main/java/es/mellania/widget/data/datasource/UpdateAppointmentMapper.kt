@@ -1,6 +1,6 @@
 package es.mellania.widget.data.datasource
 
-import es.mellania.widget.data.network.mapper.appointment.toAppointmentPatchResponse
+import es.mellania.widget.data.network.mapper.appointment.Api2DomainMapperKt.toAppointmentPatchResponse
 import es.mellania.widget.data.network.model.ApiAppointmentResponse
 import es.mellania.widget.domain.model.appointment.AppointmentPatchResponse
 
@@ -10,6 +10,6 @@ import es.mellania.widget.domain.model.appointment.AppointmentPatchResponse
  */
 internal object UpdateAppointmentMapper : (ApiAppointmentResponse.ApiPatchAppointment?) -> AppointmentPatchResponse? {
     override operator fun invoke(appointment: ApiAppointmentResponse.ApiPatchAppointment?): AppointmentPatchResponse? {
-        return appointment?.toAppointmentPatchResponse()
+        return appointment?.let { toAppointmentPatchResponse(it) }
     }
 }

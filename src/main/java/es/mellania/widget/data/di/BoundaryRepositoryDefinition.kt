@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 val BoundaryRepositoryDefinition: Scope.(DefinitionParameters) -> BoundaryRepository = {
     PostalCodeRepositoryImp(
-        postalCodeApi = get(),
+        postalCodeService = get(),
         tokenRepository = get()
     )
 }

@@ -1,21 +1,21 @@
 package es.mellania.widget.data.di
 
 import es.mellania.widget.data.search.SuggestionsRepositoryImpl
-import g0.a.c.i.a_2
 import suggestions.SuggestionsSource
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
  * Callers ask for SuggestionsSource and get SuggestionsRepositoryImpl, so swapping the
  * implementation touches only this line.
  */
-internal object DataModuleDefinition8 : Function2<Scope, a_2, SuggestionsSource> {
+internal object DataModuleDefinition8 : Function2<Scope, DefinitionParameters, SuggestionsSource> {
     override fun invoke(
         scope: Scope,
-        it: a_2
+        it: DefinitionParameters
     ): SuggestionsSource =
         SuggestionsRepositoryImpl(
-            suggestionsDataSource = scope.get(),
+            suggestionsRepository = scope.get(),
             tokenRepository = scope.get()
         )
 }

@@ -11,7 +11,7 @@ internal object DataModuleLambda4 : Function2<Scope, DefinitionParameters, PoiRe
         // The declared return type is PoiRepository, so consumers resolve the interface rather
         // than the implementation class.
         return PoiRepositoryImpl(
-            locationsApi = scope.get(),
+            repositoryInstance = scope.get(),
         )
     }
 }

@@ -10,7 +10,7 @@ internal object DataModuleLambda41 : Function2<Scope, DefinitionParameters, Term
         // The database argument comes from the scope, so its definition must be resolvable here
         // too.
         return TermsDatabaseHolder(
-            database = scope.get(),
+            scope.get(),
         )
     }
 }

@@ -11,7 +11,7 @@ import org.koin.core.definition.Definition
 val NotificationRepositoryDefinition: Definition<NotificationRepository> =
     {
         NotificationRepositoryImpl(
-            notificationApi = get(),
+            notificationService = get(),
             tokenRepository = get()
         )
     }

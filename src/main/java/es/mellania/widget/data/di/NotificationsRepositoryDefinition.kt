@@ -10,6 +10,6 @@ import org.koin.core.definition.Definition
 val NotificationsRepositoryDefinition: Definition<NotificationDataSource> =
     {
         NotificationsRepository(
-            getAppService = get()
+            get()
         )
     }

@@ -1,5 +1,6 @@
 package es.mellania.widget.data.di
 
+import app.data.datasource.PaymentGatewayNetworkDatasource
 import app.data.remote.PaymentGatewayRepository
 import app.shared.core.data.service.PaymentGatewayApiService
 import app.data.remote2.ShipmentPaymentDataSource
@@ -11,6 +12,6 @@ import org.koin.core.scope.Scope
  *****************************************************************/
 val PaymentGatewayRepositoryDefinition: Function2<Scope, DefinitionParameters, ShipmentPaymentDataSource> = { single, parameters ->
     PaymentGatewayRepository(
-        single.get<PaymentGatewayApiService>()
+        PaymentGatewayNetworkDatasource(single.get<PaymentGatewayApiService>(), single.get())
     )
 }

@@ -2,7 +2,7 @@ package es.mellania.widget.data.di
 
 import app.data.remote.ShipmentReuseRepository
 import es.mellania.widget.data.usecase.ShipmentState
-import app.shared.core.domain.shipment.ShipmentReuseDataSource
+import app.shipment.presentation.ShipmentViewModel as ShipmentReuseDataSource
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -9,6 +9,6 @@ import org.koin.core.definition.Definition
  */
 val TyCRepositoryDefinition: Definition<TermsDataSource> = {
     TyCRepositoryImpl(
-        api = get(), tokenRepository = get(), termsDatabaseHolder = get()
+        tycService = get(), tokenRepository = get(), termsAndConditionsDatabaseDatasource = get()
     )
 }

@@ -1,5 +1,6 @@
 package es.mellania.widget.data.di
 
+import app.data.datasource.ZalviViaDataSource
 import app.data.remote.ZalviViaRepository
 import app.shared.core.data.service.ZalviViaApiService
 import app.data.remote2.ShipmentRateDataSource
@@ -11,6 +12,6 @@ import org.koin.core.scope.Scope
  */
 val ZalviViaRepositoryDefinition: Function2<Scope, DefinitionParameters, ShipmentRateDataSource> = { single, _ ->
     ZalviViaRepository(
-        single.get<ZalviViaApiService>()
+        ZalviViaDataSource(single.get<ZalviViaApiService>())
     )
 }

@@ -2,12 +2,12 @@ package es.mellania.widget.data.locations
 
 import app.network.api.LocationsApi
 import location.PoiRepository
-import app.common.widget.domain.result.Result
+import app.common.result.Result2 as Result
 import es.mellania.widget.domain.location.PoiService
 import java.io.IOException
 
 class PoiRepositoryImpl(private val repositoryInstance: LocationsApi) : PoiRepository {
-    override suspend fun obtainPoiList(
+    override suspend fun fetchPoisNearby(
         latitude: Double,
         longitude: Double,
         radius: Int
@@ -30,7 +30,7 @@ class PoiRepositoryImpl(private val repositoryInstance: LocationsApi) : PoiRepos
         }
     }
 
-    override suspend fun obtainPoiOffice(codired: String): Result<Exception, PoiService> {
+    override suspend fun fetchPoiByName(codired: String): Result<Exception, PoiService> {
         return try {
             val response = repositoryInstance.getOfficeById(codired)
             if (!response.isSuccessful || response.body() == null) {

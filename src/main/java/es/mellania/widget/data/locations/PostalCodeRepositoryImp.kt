@@ -1,8 +1,8 @@
 package es.mellania.widget.data.locations
 
-import app.common.widget.data.postalcode.PostalCodeApi
+import app.core.lib.data.postalcode.PostalCodeApi
 import location.BoundaryRepository
-import app.common.widget.domain.result.Result
+import app.common.result.Result2 as Result
 import app.token.TokenRepository
 import java.io.IOException
 
@@ -10,7 +10,7 @@ class PostalCodeRepositoryImp(
     private val postalCodeService: PostalCodeApi,
     private val tokenRepository: TokenRepository
 ) : BoundaryRepository {
-    override suspend fun requestPostalCodes(code: String): Result<Exception, List<List<List<List<Double>>>>> {
+    override suspend fun fetchBoundary(code: String): Result<Exception, List<List<List<List<Double>>>>> {
         return try {
             val tokenResult = tokenRepository.fetchToken()
             // A token failure is returned as is, and no boundary request is made.

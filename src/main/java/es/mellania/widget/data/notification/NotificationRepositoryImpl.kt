@@ -1,13 +1,13 @@
 package es.mellania.widget.data.notification
 
-import app.widget.core.data.notifications.NotificationApi
+import app.core.lib.data.notification.NotificationApi
 import app.notifications.data.NotificationRepository
-import app.widget.core.domain.result.Result
+import app.common.result.Result2 as Result
 import app.token.TokenRepository
 import es.mellania.widget.domain.notifications.NotificationServiceResponse
 import es.mellania.widget.domain.notifications.NotificationSubscribeRequest
 import es.mellania.widget.domain.notifications.NotificationUnsubscribeRequest
-import h0.y_2
+import retrofit2.Response
 import java.io.IOException
 
 /**
@@ -19,7 +19,7 @@ class NotificationRepositoryImpl(
 	private val tokenRepository: TokenRepository
 ) : NotificationRepository {
 
-	override suspend fun getStatus(): Result<Exception, NotificationServiceResponse> {
+	override suspend fun fetchNotifications(): Result<Exception, NotificationServiceResponse> {
 		return try {
 			// A failed token fetch returns that same Failure at once, so no request is sent
 			// without a token.
@@ -28,11 +28,11 @@ class NotificationRepositoryImpl(
 				is Result.Failure -> return result
 			}
 
-			val response: y_2<NotificationServiceResponse> = notificationService.getNotifications(token)
-			// Success needs both a non-null b and a() returning true. Either one failing gives the
+			val response: Response<NotificationServiceResponse> = notificationService.getNotifications(token)
+			// Success needs both a non-null body() and isSuccessful. Either one failing gives the
 			// same IOException, so callers cannot tell the two cases apart.
-			response.b?.let {
-				if (response.a()) Result.Success(it)
+			response.body()?.let {
+				if (response.isSuccessful) Result.Success(it)
 				else Result.Failure(IOException("Error en el reseteo del password"))
 			} ?: Result.Failure(IOException("Error en el reseteo del password"))
 		} catch (exception: Exception) {
@@ -50,9 +50,9 @@ class NotificationRepositoryImpl(
 			}
 
 			// The same token-then-call order as getStatus applies here.
-			val response: y_2<NotificationServiceResponse> = notificationService.subscribe(token, request)
-			response.b?.let {
-				if (response.a()) Result.Success(it)
+			val response: Response<NotificationServiceResponse> = notificationService.subscribe(token, request)
+			response.body()?.let {
+				if (response.isSuccessful) Result.Success(it)
 				else Result.Failure(IOException("Error al suscribirse a las notificaciones"))
 			} ?: Result.Failure(IOException("Error al suscribirse a las notificaciones"))
 		} catch (exception: Exception) {
@@ -69,9 +69,9 @@ class NotificationRepositoryImpl(
 				is Result.Failure -> return result
 			}
 
-			val response: y_2<NotificationServiceResponse> = notificationService.unsubscribe(token, request)
-			response.b?.let {
-				if (response.a()) Result.Success(it)
+			val response: Response<NotificationServiceResponse> = notificationService.unsubscribe(token, request)
+			response.body()?.let {
+				if (response.isSuccessful) Result.Success(it)
 				else Result.Failure(IOException("Error al desuscribirse de las notificaciones"))
 			} ?: Result.Failure(IOException("Error al desuscribirse de las notificaciones"))
 		} catch (exception: Exception) {

@@ -15,7 +15,7 @@ class LocationsDataRepository(
      * A successful response with a body maps to cities; any other response gets a fixed text
      * error, and a thrown exception gets a named error carrying its possibly null message.
      */
-    override suspend fun searchCity(postalCode: String): Either<SearchFilter, List<LocationCity>> {
+    override suspend fun getLocationCities(postalCode: String): Either<SearchFilter, List<LocationCity>> {
         try {
             val response = locationsService.getCitiesByPostalCode(postalCode)
             val body = response.body()
@@ -24,7 +24,7 @@ class LocationsDataRepository(
             }
             return Either.Left(SearchFilter.TextFilter("Error al cargar las ciudades"))
         } catch (ex: Exception) {
-            return Either.Left(SearchFilter.NamedFilter(message = ex.message))
+            return Either.Left(SearchFilter.NamedFilter(value = ex.message))
         }
     }
 }

@@ -3,8 +3,8 @@ package es.mellania.widget.data.search
 import com.google.gson.Gson
 import es.mellania.widget.domain.shipping.ShippingEvent
 import es.mellania.widget.domain.shipping.ShippingService
-import mobile.app.core.data.remote.ShipmentRepository
-import mobile.app.core.domain.result.Result
+import app.core.lib.data.shipment.ShipmentRepository
+import app.common.result.Result2 as Result
 import shipping.ShippingSource
 import app.token.TokenRepository
 import okhttp3.ResponseBody
@@ -19,7 +19,7 @@ class ShippingRepositoryImpl(
      * A token failure is returned unchanged without calling the shipment service; a non-successful
      * or empty response and any thrown exception, including a parse error, become a Failure.
      */
-    override suspend fun obtainShippingInfo(shippingCode: String): Result<Exception, ShippingService> = try {
+    override suspend fun fetchShipping(shippingCode: String): Result<Exception, ShippingService> = try {
         when (val tokenResult = tokenRepository.fetchToken()) {
             is Result.Success -> {
                 val response = shipmentRepository.fetchShipping(shippingCode, tokenResult.value)
@@ -67,8 +67,8 @@ class ShippingRepositoryImpl(
     data class ShippingServiceIntermediate(
         val codEnvio: String?,
         val codProducto: String?,
-        val receiver: String?,
-        val error: String?,
+        val receiver: ShippingService.Receiver?,
+        val error: ShippingService.Error?,
         val eventos: ShippingEvent?
     )
 }

@@ -2,8 +2,8 @@ package es.mellania.widget.data.search
 
 import es.mellania.widget.domain.suggestion.SuggestionsService
 import es.mellania.widget.domain.suggestion.SuggestionsXYService
-import mobile.app.core.data.remote.SuggestionsDataSource
-import mobile.app.core.domain.result.Result
+import app.core.lib.data.shipment.SuggestionsDataSource
+import app.common.result.Result2 as Result
 import suggestions.SuggestionsSource
 import app.token.TokenRepository
 import java.io.IOException
@@ -17,7 +17,7 @@ class SuggestionsRepositoryImpl(
      * A token is fetched on every call; a token failure is returned as is and the suggestions
      * service is not called.
      */
-    override suspend fun obtainSuggestionList(address: String): Result<Exception, SuggestionsService> =
+    override suspend fun fetchSuggestions(address: String): Result<Exception, SuggestionsService> =
         try {
             when (val tokenResult = tokenRepository.fetchToken()) {
                 is Result.Success -> {
@@ -39,9 +39,9 @@ class SuggestionsRepositoryImpl(
 
     /**
      * magicKey is passed through unchanged alongside the address; failures follow the same rules
-     * as obtainSuggestionList, with their own error message.
+     * as fetchSuggestions, with their own error message.
      */
-    override suspend fun obtainSuggestionXYList(
+    override suspend fun fetchSuggestionsXY(
         address: String,
         magicKey: String
     ): Result<Exception, SuggestionsXYService> =

@@ -1,6 +1,6 @@
 package es.mellania.widget.data.terms;
 
-import barcode.Base64Codec;
+import arrow.core.Either;
 
 import java.util.List;
 
@@ -20,9 +20,9 @@ public final class TermsCollector implements FlowCollector {
     public Object emit(Object value, Continuation continuation) {
         FlowCollector cVar = this.downstream;
         // Each upstream value must be a List, or the cast throws ClassCastException. The
-        // transformed list is emitted wrapped in w.b.a_2.c.
-        List transform = Base64Codec.transform((List) value);
-        Object emit = cVar.emit(new w.b.a_2.c<>(transform), continuation);
+        // transformed list is emitted wrapped in Either.Right.
+        List transform = TermsMapper.transform((List) value);
+        Object emit = cVar.emit(new Either.Right<>(transform), continuation);
         // The suspended marker is passed through so the caller resumes later; otherwise Unit is
         // returned.
         return emit == CoroutineSingletons.COROUTINE_SUSPENDED ? emit : Unit.INSTANCE;

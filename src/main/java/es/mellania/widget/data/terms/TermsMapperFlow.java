@@ -1,5 +1,13 @@
 package es.mellania.widget.data.terms;
 
+import app.error.SearchFilter;
+
+import arrow.core.Either;
+
+import es.mellania.widget.domain.model.termsandconditions.TermsAndConditions;
+
+import java.util.List;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -10,7 +18,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Collecting this flow collects the upstream through a TermsCollector, so every upstream value is
  * mapped before it reaches the caller.
  */
-public final class TermsMapperFlow implements Flow<w.b.a_2> {
+public final class TermsMapperFlow implements Flow<Either<SearchFilter, List<TermsAndConditions>>> {
     public final Flow upstream;
 
     public TermsMapperFlow(Flow flow) {

@@ -3,13 +3,13 @@ package es.mellania.widget.data.tyc
 import es.mellania.widget.data.terms.TermsDatabaseHolder
 import es.mellania.widget.data.terms.TermsMapperFlow
 import es.mellania.widget.data.terms.model.DbTermsAndConditions
-import app.widget.core.data.remote.TyCApi
+import app.core.lib.data.terms.TyCApi
 import app.error.SearchFilter
-import app.widget.core.domain.outcome.Outcome
+import app.common.result.Result2 as Outcome
 import app.data.remote2.TermsDataSource
 import app.token.TokenRepository
-import barcode.Base64Codec
-import common.result.Result2
+import arrow.core.Either as Result2
+import es.mellania.widget.data.terms.TermsMapper
 import es.mellania.widget.domain.model.termsandconditions.AcceptTermsAndConditionsRequest
 import es.mellania.widget.domain.model.termsandconditions.TermsAndConditions
 import es.mellania.widget.domain.model.termsandconditions.TyCAcceptRequest
@@ -26,54 +26,54 @@ class TyCRepositoryImpl(
     private val tokenRepository: TokenRepository,
     private val termsAndConditionsDatabaseDatasource: TermsDatabaseHolder,
 ): TermsDataSource {
-    override suspend fun getTermsAndConditions(): Result2<SearchFilter, List<TermsAndConditions>> {
+    override suspend fun loadTerms(): Result2<SearchFilter, List<TermsAndConditions>> {
         return try {
             val token = when (val tokenResponse = tokenRepository.fetchToken()) {
                 is Outcome.Success -> tokenResponse.value
-                is Outcome.Failure -> return Result2.Failure(SearchFilter.TextFilter("Error al cargar los terminos y condiciones"))
+                is Outcome.Failure -> return Result2.Left(SearchFilter.TextFilter("Error al cargar los terminos y condiciones"))
             }
             val response = tycService.getTermsAndConditions(token, "android")
-            val body = response.b
+            val body = response.body()
             // Success needs both the response flag and a non-null body before decoding.
-            if (response.a() && body != null) {
-                val terms = Base64Codec.toTermsList(body)
-                return Result2.Success(terms)
+            if (response.isSuccessful && body != null) {
+                val terms = TermsMapper.toTermsList(body)
+                return Result2.Right(terms)
             }
-            Result2.Failure(SearchFilter.TextFilter("Error al cargar los terminos y condiciones"))
+            Result2.Left(SearchFilter.TextFilter("Error al cargar los terminos y condiciones"))
         } catch (e: Exception) {
             // The exception message may be null, so the label can be null.
-            Result2.Failure(SearchFilter.NamedFilter(label = e.message))
+            Result2.Left(SearchFilter.NamedFilter(label = e.message))
         }
     }
 
-    override suspend fun acceptTermsAndConditions(data: TermsAndConditions): Result2<SearchFilter, Boolean> {
+    override suspend fun isTermAccepted(data: TermsAndConditions): Result2<SearchFilter, Boolean> {
         return try {
             val token = when (val tokenResponse = tokenRepository.fetchToken()) {
                 is Outcome.Success -> tokenResponse.value
-                is Outcome.Failure -> return Result2.Failure(
+                is Outcome.Failure -> return Result2.Left(
                     SearchFilter.TextFilter("Error al aceptar los terminos y condiciones")
                 )
             }
             // A null id is sent as an empty string rather than failing locally.
             val body = AcceptTermsAndConditionsRequest(data.id ?: "")
             val response = tycService.acceptTermsAndConditions(token, body)
-            if (response.a())
-                return Result2.Success(true)
-            Result2.Failure(SearchFilter.TextFilter("Error al aceptar los terminos y condiciones"))
+            if (response.isSuccessful)
+                return Result2.Right(true)
+            Result2.Left(SearchFilter.TextFilter("Error al aceptar los terminos y condiciones"))
         } catch (e: Exception) {
-            Result2.Failure(SearchFilter.NamedFilter(label = e.message))
+            Result2.Left(SearchFilter.NamedFilter(label = e.message))
         }
     }
 
-    override suspend fun acceptLoginTermsAndConditions(data: TyCAcceptRequest): Outcome<Exception, TyCServiceResponse> {
+    override suspend fun acceptTerms(data: TyCAcceptRequest): Outcome<Exception, TyCServiceResponse> {
         return try {
             val token = when (val tokenResponse = tokenRepository.fetchToken()) {
                 is Outcome.Success -> tokenResponse.value
                 is Outcome.Failure -> return tokenResponse
             }
             val response = tycService.acceptLoginTermsAndConditions(token, data)
-            val body = response.b
-            if (response.a() && body != null) {
+            val body = response.body()
+            if (response.isSuccessful && body != null) {
                 return Outcome.Success(body)
             }
             // A reported success with no body still counts as a failure.
@@ -92,27 +92,27 @@ class TyCRepositoryImpl(
         // Null ids and titles are stored as empty strings, while url is kept as given.
         val dbTerms = list.map { tycResponse ->
             DbTermsAndConditions(
-                id = tycResponse.id ?: "",
-                title = tycResponse.title ?: "",
-                url = tycResponse.url
+                tycResponse.id ?: "",
+                tycResponse.title ?: "",
+                tycResponse.url
             )
         }
         // DAO errors propagate to the caller, so success is only returned after the insert
         // completes.
         termsAndConditionsDatabaseDatasource.database.termsDao().insertAll(dbTerms)
-        return Result2.Success(true)
+        return Result2.Right(true)
     }
 
     override fun checkTermsAccepted(id: String): Result2<SearchFilter, Boolean> {
         // Removes the stored row with this id and always reports success; errors from the DAO are
         // not caught here.
         termsAndConditionsDatabaseDatasource.database.termsDao().deleteById(id)
-        return Result2.Success(true)
+        return Result2.Right(true)
     }
 
     override fun areTermsAccepted(): Result2<SearchFilter, Boolean> {
         // Clears every stored term and always reports success.
         termsAndConditionsDatabaseDatasource.database.termsDao().deleteAll()
-        return Result2.Success(true)
+        return Result2.Right(true)
     }
 }

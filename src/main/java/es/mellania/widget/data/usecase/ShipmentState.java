@@ -7,6 +7,6 @@ public final class ShipmentState {
     /**
      * Both fields are mutable and stay null until they are assigned.
      */
-    public ShipmentData shipmentData;
-    public ShipmentOfficeFormData officeFormData;
+    public ShipmentData shipmentReuse;
+    public ShipmentOfficeFormData officeFormReuse;
 }

@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 val BookAppointmentUseCaseDefinition: Definition<BookAppointmentUseCase> = {
     BookAppointmentUseCase(
-        appointmentRepository = get()
+        repository = get()
     )
 }

@@ -7,5 +7,5 @@ import org.koin.core.definition.Definition
  * The view model comes from the Koin scope; this lambda never builds one itself.
  */
 val ClearMemoryCacheDefinition: Definition<ClearMemoryCache> = {
-    ClearMemoryCache(shipmentViewModel = get())
+    ClearMemoryCache(get())
 }

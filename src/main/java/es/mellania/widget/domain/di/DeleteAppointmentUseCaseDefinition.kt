@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 val DeleteAppointmentUseCaseDefinition: Definition<DeleteAppointmentUseCase> = {
     DeleteAppointmentUseCase(
-        appointmentRepository = get()
+        repository = get()
     )
 }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
 object FilterShipmentRatesDefinition : (Scope, DefinitionParameters) -> FilterShipmentRates {
     override fun invoke(scope: Scope, it: DefinitionParameters): FilterShipmentRates =
         FilterShipmentRates(
-            shipmentRatesDataSource = scope.get()
+            scope.get()
         )
 }

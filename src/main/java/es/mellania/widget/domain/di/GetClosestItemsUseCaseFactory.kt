@@ -13,5 +13,5 @@ object GetClosestItemsUseCaseFactory : (Scope, DefinitionParameters) -> GetClose
     override fun invoke(
         scope: Scope,
         parameters: DefinitionParameters,
-    ): GetClosestItemsUseCase = GetClosestItemsUseCase(getPoiListsUseCase = scope.get<GetPoiListsUseCase>())
+    ): GetClosestItemsUseCase = GetClosestItemsUseCase(useCase = scope.get<GetPoiListsUseCase>())
 }

@@ -11,5 +11,5 @@ import org.koin.core.scope.Scope
  */
 object GetLocationCitiesByPostalCodeFactory : (Scope, DefinitionParameters) -> GetLocationCitiesByPostalCode {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): GetLocationCitiesByPostalCode =
-        GetLocationCitiesByPostalCode(locationDataSource = scope.get<LocationDataSource>())
+        GetLocationCitiesByPostalCode(locationsRepository = scope.get<LocationDataSource>())
 }

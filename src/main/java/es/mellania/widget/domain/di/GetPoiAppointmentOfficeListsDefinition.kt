@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 object GetPoiAppointmentOfficeListsDefinition : (Scope, DefinitionParameters) -> GetPoiAppointmentOfficeListsUseCase {
     override fun invoke(scope: Scope, it: DefinitionParameters): GetPoiAppointmentOfficeListsUseCase =
         GetPoiAppointmentOfficeListsUseCase(
-            poiListsRepository = scope.get()
+            repository = scope.get()
         )
 }

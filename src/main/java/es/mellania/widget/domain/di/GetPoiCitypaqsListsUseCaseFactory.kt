@@ -13,5 +13,5 @@ object GetPoiCitypaqsListsUseCaseFactory : (Scope, DefinitionParameters) -> GetP
     override fun invoke(
         scope: Scope,
         parameters: DefinitionParameters,
-    ): GetPoiCitypaqsListsUseCase = GetPoiCitypaqsListsUseCase(poiRepository = scope.get<PoiRepository>())
+    ): GetPoiCitypaqsListsUseCase = GetPoiCitypaqsListsUseCase(repository = scope.get<PoiRepository>())
 }

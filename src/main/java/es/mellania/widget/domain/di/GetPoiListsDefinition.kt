@@ -5,12 +5,12 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition; shares the poiListsRepository type with the office and appointment office list
+ * Koin definition; shares the repository type with the office and appointment office list
  * definitions.
  */
 object GetPoiListsDefinition : (Scope, DefinitionParameters) -> GetPoiListsUseCase {
     override fun invoke(scope: Scope, it: DefinitionParameters): GetPoiListsUseCase =
         GetPoiListsUseCase(
-            poiListsRepository = scope.get()
+            repository = scope.get()
         )
 }

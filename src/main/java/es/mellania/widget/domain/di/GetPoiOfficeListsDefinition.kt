@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 object GetPoiOfficeListsDefinition : (Scope, DefinitionParameters) -> GetPoiOfficeListsUseCase {
     override fun invoke(scope: Scope, it: DefinitionParameters): GetPoiOfficeListsUseCase =
         GetPoiOfficeListsUseCase(
-            poiListsRepository = scope.get()
+            repository = scope.get()
         )
 }

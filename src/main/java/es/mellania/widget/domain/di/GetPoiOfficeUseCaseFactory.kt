@@ -12,5 +12,5 @@ object GetPoiOfficeUseCaseFactory : (Scope, DefinitionParameters) -> GetPoiOffic
     override fun invoke(
         scope: Scope,
         parameters: DefinitionParameters,
-    ): GetPoiOfficeUseCase = GetPoiOfficeUseCase(poiRepository = scope.get<PoiRepository>())
+    ): GetPoiOfficeUseCase = GetPoiOfficeUseCase(repository = scope.get<PoiRepository>())
 }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
 object GetShipmentCodeDefinition : (Scope, DefinitionParameters) -> GetShipmentCode {
     override fun invoke(scope: Scope, it: DefinitionParameters): GetShipmentCode =
         GetShipmentCode(
-            shipmentRateDataSource = scope.get()
+            scope.get()
         )
 }

@@ -12,5 +12,5 @@ object GetShipmentEventListUseCaseFactory : (Scope, DefinitionParameters) -> Get
     override fun invoke(
         scope: Scope,
         parameters: DefinitionParameters,
-    ): GetShipmentEventListUseCase = GetShipmentEventListUseCase(shippingSource = scope.get<ShippingSource>())
+    ): GetShipmentEventListUseCase = GetShipmentEventListUseCase(repository = scope.get<ShippingSource>())
 }

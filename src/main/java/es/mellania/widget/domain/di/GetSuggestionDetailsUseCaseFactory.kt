@@ -13,5 +13,5 @@ object GetSuggestionDetailsUseCaseFactory : (Scope, DefinitionParameters) -> Get
     override fun invoke(
         scope: Scope,
         parameters: DefinitionParameters,
-    ): GetSuggestionDetailsUseCase = GetSuggestionDetailsUseCase(suggestionsSource = scope.get<SuggestionsSource>())
+    ): GetSuggestionDetailsUseCase = GetSuggestionDetailsUseCase(repository = scope.get<SuggestionsSource>())
 }

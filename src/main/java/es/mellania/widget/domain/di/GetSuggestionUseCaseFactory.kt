@@ -13,5 +13,5 @@ object GetSuggestionUseCaseFactory : (Scope, DefinitionParameters) -> GetSuggest
     override fun invoke(
         scope: Scope,
         parameters: DefinitionParameters,
-    ): GetSuggestionUseCase = GetSuggestionUseCase(suggestionsSource = scope.get<SuggestionsSource>())
+    ): GetSuggestionUseCase = GetSuggestionUseCase(repository = scope.get<SuggestionsSource>())
 }

@@ -12,5 +12,5 @@ object PostalCodeUseCaseFactory : (Scope, DefinitionParameters) -> PostalCodeUse
     override fun invoke(
         scope: Scope,
         parameters: DefinitionParameters,
-    ): PostalCodeUseCase = PostalCodeUseCase(boundaryRepository = scope.get<BoundaryRepository>())
+    ): PostalCodeUseCase = PostalCodeUseCase(repository = scope.get<BoundaryRepository>())
 }

@@ -4,8 +4,8 @@ import app.usecase.shipment.ShipmentDataLoadUseCase
 import org.koin.core.definition.Definition
 
 /**
- * shipmentViewModel is resolved by type each time Koin runs this lambda.
+ * memoryRepository is resolved by type each time Koin runs this lambda.
  */
 val ShipmentDataLoadUseCaseDefinition: Definition<ShipmentDataLoadUseCase> = {
-    ShipmentDataLoadUseCase(shipmentViewModel = get())
+    ShipmentDataLoadUseCase(memoryRepository = get())
 }

@@ -4,8 +4,8 @@ import app.usecase.shipment.ShipmentDataSaveUseCase
 import org.koin.core.definition.Definition
 
 /**
- * Koin supplies shipmentViewModel by its parameter type; no binding means resolution fails.
+ * Koin supplies memoryRepository by its parameter type; no binding means resolution fails.
  */
 val ShipmentDataSaveUseCaseDefinition: Definition<ShipmentDataSaveUseCase> = {
-    ShipmentDataSaveUseCase(shipmentViewModel = get())
+    ShipmentDataSaveUseCase(memoryRepository = get())
 }

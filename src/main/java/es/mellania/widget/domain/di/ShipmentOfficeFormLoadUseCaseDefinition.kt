@@ -7,5 +7,5 @@ import org.koin.core.definition.Definition
  * The form loader gets its view model by type from the surrounding Koin scope.
  */
 val ShipmentOfficeFormLoadUseCaseDefinition: Definition<ShipmentOfficeFormLoadUseCase> = {
-    ShipmentOfficeFormLoadUseCase(shipmentViewModel = get())
+    ShipmentOfficeFormLoadUseCase(memoryRepository = get())
 }

@@ -7,5 +7,5 @@ import org.koin.core.definition.Definition
  * get() picks the view model from the scope by the parameter type.
  */
 val ShipmentOfficeFormSaveUseCaseDefinition: Definition<ShipmentOfficeFormSaveUseCase> = {
-    ShipmentOfficeFormSaveUseCase(shipmentViewModel = get())
+    ShipmentOfficeFormSaveUseCase(memoryRepository = get())
 }

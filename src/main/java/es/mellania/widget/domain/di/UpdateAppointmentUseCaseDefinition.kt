@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 val UpdateAppointmentUseCaseDefinition: Definition<UpdateAppointmentUseCase> = {
     UpdateAppointmentUseCase(
-        appointmentRepository = get()
+        repository = get()
     )
 }

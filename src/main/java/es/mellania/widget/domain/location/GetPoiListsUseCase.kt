@@ -28,27 +28,27 @@ class GetPoiListsUseCase(private val repository: PoiRepository) {
                 val response = result.value
                 val mapper = PoiMapper()
                 val offices = response.offices?.let { mapper.toOffices(it) } ?: emptyList()
-                // Mailboxes are mapped here rather than in PoiMapper. tipo is fixed at 3.
-                // distanciaEnMetros keeps the raw distance as text, while distance holds the
+                // Mailboxes are mapped here rather than in PoiMapper. typePoi is fixed at 3.
+                // distance keeps the raw distance as text, while distanceNormalize holds the
                 // formatted value.
                 val mailboxes = response.mailboxes?.map { mailbox ->
                     MailBox(
                         id = mailbox.mailboxId,
-                        tipo = 3,
-                        titulo = mapper.toTitleCase(
+                        typePoi = 3,
+                        address = mapper.toTitleCase(
                             mapper.joinAddress(
                                 mailbox.address,
                                 mailbox.cityName,
                                 mailbox.provinceName
                             )
                         ),
-                        latitud = mailbox.latitude,
-                        longitud = mailbox.longitude,
-                        distanciaEnMetros = mailbox.distancia.toString(),
-                        distance = mapper.formatDistance(mailbox.distancia),
+                        latitude = mailbox.latitude,
+                        longitude = mailbox.longitude,
+                        distance = mailbox.distancia.toString(),
+                        distanceNormalize = mapper.formatDistance(mailbox.distancia),
                         postalCode = mailbox.postalCode, // cp
-                        municipio = mailbox.cityName,    // municipio
-                        provincia = mailbox.provinceName
+                        cityName = mailbox.cityName,    // municipio
+                        provinceName = mailbox.provinceName
                     )
                 } ?: emptyList()
                 val citypaqs = response.citypaqs?.let { mapper.toCityPaqs(it) } ?: emptyList()

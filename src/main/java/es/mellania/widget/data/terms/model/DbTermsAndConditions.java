@@ -53,7 +53,7 @@ public final class DbTermsAndConditions {
 
     @Override
     public String toString() {
-        return y.b.b.a.a_2.J(y.b.b.a.a_2.V("DbTermsAndConditions(id=").append(this.id).append(", title=").append(this.title)
-                .append(", url="), this.url, ")");
+        return new StringBuilder("DbTermsAndConditions(id=").append(this.id).append(", title=").append(this.title)
+                .append(", url=").append(this.url).append(")").toString();
     }
 }

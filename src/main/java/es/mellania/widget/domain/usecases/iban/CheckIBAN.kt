@@ -1,7 +1,7 @@
 package es.mellania.widget.domain.usecases.iban
 
 import app.error.SearchFilter
-import app.result.Result
+import arrow.core.Either as Result
 import app.usecase.BaseUseCase
 import iban.validation.IbanLengthValidator
 import iban.validation.IbanLetterConverter
@@ -24,8 +24,8 @@ class CheckIBAN : BaseUseCase<Boolean, String>(),
             suspendCancellableCoroutine { continuation ->
 
                 val ibanLengthStatus =
-                        (validator.validate(iban) as Result.Success)
-                                .value
+                        (validator.validate(iban) as Result.Right)
+                                .b
 
                 val rearrangeIbanToLetterBase36: Result<SearchFilter, String>
 
@@ -42,30 +42,30 @@ class CheckIBAN : BaseUseCase<Boolean, String>(),
                     rearrangeIbanToLetterBase36 = converter.validate(ibanPrime)
 
                 } else {
-                    continuation.resume(Result.Success(false))
+                    continuation.resume(Result.Right(false))
                     return@suspendCancellableCoroutine
                 }
 
                 when (rearrangeIbanToLetterBase36) {
-                    is Result.Success -> {
+                    is Result.Right -> {
                         // BigInteger is needed because the numeric string exceeds Long range, and
                         // non-digit output throws NumberFormatException, reported as "Bad format".
                         try {
                             // A valid IBAN leaves a remainder of 1 when its numeric form is divided by 97.
                             val ibanFinalNumeric = rearrangeIbanToLetterBase36.
-                            value.toBigInteger().mod(BigInteger.valueOf(97)).toInt() == 1
-                            continuation.resume(Result.Success(ibanFinalNumeric))
+                            b.toBigInteger().mod(BigInteger.valueOf(97)).toInt() == 1
+                            continuation.resume(Result.Right(ibanFinalNumeric))
                         }catch(ex: Throwable){
-                            continuation.resume(Result.Failure(
-                                SearchFilter.NamedFilter(error = "Bad format")
+                            continuation.resume(Result.Left(
+                                SearchFilter.NamedFilter(value = "Bad format")
                             ))
                         }
 
                     }
-                    is Result.Failure -> {
+                    is Result.Left -> {
                         // Converter errors are passed through unchanged.
-                        continuation.resume(Result.Failure(
-                                (rearrangeIbanToLetterBase36).value
+                        continuation.resume(Result.Left(
+                                (rearrangeIbanToLetterBase36).a
                         ))
 
                     }

@@ -2,7 +2,7 @@ package es.mellania.widget.domain.usecases.locations
 
 import app.data.remote2.LocationDataSource
 import app.error.SearchFilter
-import app.result.Result
+import arrow.core.Either as Result
 import app.usecase.BaseUseCase
 import es.mellania.widget.domain.model.LocationCity
 
@@ -15,7 +15,7 @@ class GetLocationCitiesByPostalCode(private val locationsRepository: LocationDat
         return if (params is PostalCodeParams) {
             locationsRepository.getLocationCities(params.postalCode)
         } else {
-            Result.Failure(SearchFilter.NameFilter("postalCode data"))
+            Result.Left(SearchFilter.NameFilter("postalCode data"))
         }
 
     }

@@ -1,10 +1,10 @@
 package es.mellania.widget.domain.usecases.shipment
 
-import functional.result.Result2
+import arrow.core.Either as Result2
 
 object GetFilePermissionGrantedRun2 : (String) -> Result2<Nothing, Boolean> {
     override fun invoke(it: String): Result2<Nothing, Boolean> {
         // Only the exact lowercase string "true" counts as granted.
-        return Result2.Success(it == "true")
+        return Result2.Right(it == "true")
     }
 }

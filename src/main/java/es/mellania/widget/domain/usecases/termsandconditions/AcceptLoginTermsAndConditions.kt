@@ -1,7 +1,7 @@
 package es.mellania.widget.domain.usecases.termsandconditions
 
 import app.data.remote2.TermsDataSource
-import app.core.main.domain.result.ServiceResult
+import app.common.result.Result2 as ServiceResult
 import es.mellania.widget.domain.model.termsandconditions.TyCAcceptRequest
 import es.mellania.widget.domain.model.termsandconditions.TyCData
 

@@ -3,7 +3,7 @@ package es.mellania.widget.domain.usecases.termsandconditions
 import app.data.remote2.TermsDataSource
 import app.error.SearchFilter
 import app.usecase.BaseUseCase
-import core.result.ResponseResult
+import arrow.core.Either as ResponseResult
 import es.mellania.widget.domain.model.termsandconditions.TermsAndConditions
 
 /**
@@ -17,13 +17,13 @@ class GetApiSaveDbTermsAndConditions(private val repository: TermsDataSource) :
 
         val response = repository.loadTerms()
         when (response) {
-            is ResponseResult.Success -> {
+            is ResponseResult.Right -> {
                 // Only a successful load is saved, so a failed fetch leaves stored terms
                 // untouched.
-                repository.saveTerms(response.data)
+                repository.saveTerms(response.b)
             }
 
-            is ResponseResult.Failure -> {
+            is ResponseResult.Left -> {
                 repository.areTermsAccepted()
             }
         }

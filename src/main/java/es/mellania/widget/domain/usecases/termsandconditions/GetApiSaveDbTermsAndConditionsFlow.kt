@@ -3,7 +3,7 @@ package es.mellania.widget.domain.usecases.termsandconditions
 import app.data.remote2.TermsDataSource
 import app.error.SearchFilter
 import app.usecase.StateUseCase
-import core.result.ResponseResult
+import arrow.core.Either as ResponseResult
 import es.mellania.widget.domain.model.termsandconditions.TermsAndConditions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,13 +23,13 @@ class GetApiSaveDbTermsAndConditionsFlow(private val repository: TermsDataSource
             // The load result itself is never emitted; callers see only what the observed source
             // yields.
             when (val response = repository.loadTerms()) {
-                is ResponseResult.Success -> {
+                is ResponseResult.Right -> {
                     // On success this runs before saving; on failure it is the only call.
                     repository.areTermsAccepted()
-                    repository.saveTerms(response.data)
+                    repository.saveTerms(response.b)
                 }
 
-                is ResponseResult.Failure -> {
+                is ResponseResult.Left -> {
                     repository.areTermsAccepted()
                 }
             }

@@ -1,8 +1,8 @@
 package es.mellania.widget.data.network.mapper.paymentgateway;
 
-import c0.Metadata;
+import kotlin.Metadata;
 
-import app.nav.ViewExtensions;
+import kotlin.collections.CollectionsKt;
 
 import es.mellania.widget.data.network.model.ApiPaymentGatewayRequest;
 import es.mellania.widget.domain.Profile;
@@ -15,12 +15,12 @@ import es.mellania.widget.domain.model.customs.ReceiverName;
 
 import java.util.ArrayList;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 @Metadata(d1 = "\0H\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\u001a\u0011\u0010\u0002\u001a\u00020\u0001*\u00020\0\u00a2\u0006\u0004\b\u0002\u0010\u0003\u001a\u0011\u0010\u0006\u001a\u00020\u0005*\u00020\u0004\u00a2\u0006\u0004\b\u0006\u0010\u0007\u001a\u0011\u0010\n\u001a\u00020\t*\u00020\b\u00a2\u0006\u0004\b\n\u0010\u000b\u001a\u0011\u0010\u000e\u001a\u00020\r*\u00020\f\u00a2\u0006\u0004\b\u000e\u0010\u000f\u001a\u0011\u0010\u0012\u001a\u00020\u0011*\u00020\u0010\u00a2\u0006\u0004\b\u0012\u0010\u0013\u001a\u0011\u0010\u0016\u001a\u00020\u0015*\u00020\u0014\u00a2\u0006\u0004\b\u0016\u0010\u0017\u00a8\u0006\u0018", d2 = {"Les/mellania/widget/domain/model/ShipmentPaymentData;", "Les/mellania/widget/data/network/model/ApiPaymentGatewayRequest$ApiPaymentGateway;", "toApiPaymentGateway", "(Les/mellania/widget/domain/model/ShipmentPaymentData;)Les/mellania/widget/data/network/model/ApiPaymentGatewayRequest$ApiPaymentGateway;", "Les/mellania/widget/domain/model/ShipmentUserData;", "Les/mellania/widget/data/network/model/ApiPaymentGatewayRequest$ApiPaymentCompleteUser;", "toApiPaymentGatewayCompleteUser", "(Les/mellania/widget/domain/model/ShipmentUserData;)Les/mellania/widget/data/network/model/ApiPaymentGatewayRequest$ApiPaymentCompleteUser;", "Les/mellania/widget/domain/Profile$Address;", "Les/mellania/widget/data/network/model/ApiPaymentGatewayRequest$ApiPaymentAddress;", "toApiPaymentAddress", "(Les/mellania/widget/domain/Profile$Address;)Les/mellania/widget/data/network/model/ApiPaymentGatewayRequest$ApiPaymentAddress;", "Les/mellania/widget/domain/model/customs/ReceiverData;", "Les/mellania/widget/data/network/model/ApiPaymentGatewayRequest$ApiPaymentSimpleUser;", "toApiPaymentGatewaySimpleUser", "(Les/mellania/widget/domain/model/customs/ReceiverData;)Les/mellania/widget/data/network/model/ApiPaymentGatewayRequest$ApiPaymentSimpleUser;", "Les/mellania/widget/domain/model/customs/CustomsPayment;", "Les/mellania/widget/data/network/model/ApiPaymentGatewayRequest$ApiPayment;", "toApiPaymentGatewayRequest", "(Les/mellania/widget/domain/model/customs/CustomsPayment;)Les/mellania/widget/data/network/model/ApiPaymentGatewayRequest$ApiPayment;", "Les/mellania/widget/domain/model/BreakdownSimple;", "Les/mellania/widget/data/network/model/ApiPaymentGatewayRequest$ApiBreakdown;", "toApiPaymentGatewayBreakdownRequest", "(Les/mellania/widget/domain/model/BreakdownSimple;)Les/mellania/widget/data/network/model/ApiPaymentGatewayRequest$ApiBreakdown;", "data_release"}, mv = {1, 4, 0})
 public final class Domain2ApiMapperKt {
     public static final ApiPaymentGatewayRequest.ApiPaymentAddress toApiPaymentAddress(Profile.Address toApiPaymentAddress) {
-        return new ApiPaymentGatewayRequest.ApiPaymentAddress(StringsKt__IndentKt.W(toApiPaymentAddress.getAddress(), 100), StringsKt__IndentKt.W(toApiPaymentAddress.getNumber(), 5), StringsKt__IndentKt.W(toApiPaymentAddress.getPortal(), 5), StringsKt__IndentKt.W(toApiPaymentAddress.getBlock(), 5), StringsKt__IndentKt.W(toApiPaymentAddress.getStaircase(), 5), StringsKt__IndentKt.W(toApiPaymentAddress.getFloor(), 5), StringsKt__IndentKt.W(toApiPaymentAddress.getDoor(), 5), StringsKt__IndentKt.W(toApiPaymentAddress.getCity(), 50), StringsKt__IndentKt.W(toApiPaymentAddress.getProvince(), 40), StringsKt__IndentKt.W(toApiPaymentAddress.getPostalCode(), 5));
+        return new ApiPaymentGatewayRequest.ApiPaymentAddress(StringsKt.take(toApiPaymentAddress.getAddress(), 100), StringsKt.take(toApiPaymentAddress.getNumber(), 5), StringsKt.take(toApiPaymentAddress.getPortal(), 5), StringsKt.take(toApiPaymentAddress.getBlock(), 5), StringsKt.take(toApiPaymentAddress.getStaircase(), 5), StringsKt.take(toApiPaymentAddress.getFloor(), 5), StringsKt.take(toApiPaymentAddress.getDoor(), 5), StringsKt.take(toApiPaymentAddress.getCity(), 50), StringsKt.take(toApiPaymentAddress.getProvince(), 40), StringsKt.take(toApiPaymentAddress.getPostalCode(), 5));
     }
 
     public static final ApiPaymentGatewayRequest.ApiPaymentCompleteUser toApiPaymentGatewayCompleteUser(ShipmentUserData toApiPaymentGatewayCompleteUser) {
@@ -35,28 +35,28 @@ public final class Domain2ApiMapperKt {
         if (personalData == null || (name = personalData.getName()) == null) {
             name = "";
         }
-        String apiName = StringsKt__IndentKt.W(name, 50);
+        String apiName = StringsKt.take(name, 50);
         Profile.Data personalData2 = toApiPaymentGatewayCompleteUser.getPersonalData();
         if (personalData2 == null || (surname1 = personalData2.getSurname1()) == null) {
             surname1 = "";
         }
-        String apiSurname1 = StringsKt__IndentKt.W(surname1, 50);
+        String apiSurname1 = StringsKt.take(surname1, 50);
         Profile.Data personalData3 = toApiPaymentGatewayCompleteUser.getPersonalData();
         if (personalData3 == null || (surname2 = personalData3.getSurname2()) == null) {
             surname2 = "";
         }
-        String apiSurname2 = StringsKt__IndentKt.W(surname2, 50);
-        String apiEmptyField = StringsKt__IndentKt.W("", 15);
+        String apiSurname2 = StringsKt.take(surname2, 50);
+        String apiEmptyField = StringsKt.take("", 15);
         Profile.Contact privacyData = toApiPaymentGatewayCompleteUser.getPrivacyData();
         if (privacyData == null || (phoneNumber = privacyData.getPhoneNumber()) == null) {
             phoneNumber = "";
         }
-        String apiPhoneNumber = StringsKt__IndentKt.W(phoneNumber, 16);
+        String apiPhoneNumber = StringsKt.take(phoneNumber, 16);
         Profile.Contact privacyData2 = toApiPaymentGatewayCompleteUser.getPrivacyData();
         if (privacyData2 != null && (email = privacyData2.getEmail()) != null) {
             contactEmail = email;
         }
-        String apiEmail = StringsKt__IndentKt.W(contactEmail, 50);
+        String apiEmail = StringsKt.take(contactEmail, 50);
         Profile.Address directionData = toApiPaymentGatewayCompleteUser.getDirectionData();
         if (directionData != null) {
             apiPaymentAddress = toApiPaymentAddress(directionData);
@@ -77,7 +77,7 @@ public final class Domain2ApiMapperKt {
         }
         Iterable<BreakdownSimple> breakdown = toApiPaymentGatewayRequest.getBreakdown();
         if (breakdown != null) {
-            arrayList = new ArrayList(ViewExtensions.collectionSizeOrDefault(breakdown, 10));
+            arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(breakdown, 10));
             for (BreakdownSimple breakdownSimple : breakdown) {
                 arrayList.add(toApiPaymentGatewayBreakdownRequest(breakdownSimple));
             }
@@ -98,33 +98,33 @@ public final class Domain2ApiMapperKt {
         if (nameObject == null || (name = nameObject.getName()) == null) {
             name = "";
         }
-        String apiName = StringsKt__IndentKt.W(name, 20);
+        String apiName = StringsKt.take(name, 20);
         ReceiverName nameObject2 = toApiPaymentGatewaySimpleUser.getNameObject();
         if (nameObject2 == null || (surname = nameObject2.getSurname()) == null) {
             surname = "";
         }
-        String apiSurname = StringsKt__IndentKt.W(surname, 60);
+        String apiSurname = StringsKt.take(surname, 60);
         String idCardNumber = toApiPaymentGatewaySimpleUser.getIdCardNumber();
         if (idCardNumber == null) {
             idCardNumberValue = "";
         } else {
             idCardNumberValue = idCardNumber;
         }
-        String apiIdCardNumber = StringsKt__IndentKt.W(idCardNumberValue, 20);
+        String apiIdCardNumber = StringsKt.take(idCardNumberValue, 20);
         String phone = toApiPaymentGatewaySimpleUser.getPhone();
         if (phone == null) {
             phoneValue = "";
         } else {
             phoneValue = phone;
         }
-        String apiPhone = StringsKt__IndentKt.W(phoneValue, 16);
+        String apiPhone = StringsKt.take(phoneValue, 16);
         String email = toApiPaymentGatewaySimpleUser.getEmail();
         if (email == null) {
             emailValue = "";
         } else {
             emailValue = email;
         }
-        String apiEmail = StringsKt__IndentKt.W(emailValue, 50);
+        String apiEmail = StringsKt.take(emailValue, 50);
         // Address, city and postal code are passed on without a length limit
         String address = toApiPaymentGatewaySimpleUser.getAddress();
         if (address == null) {

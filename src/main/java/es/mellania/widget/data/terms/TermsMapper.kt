@@ -1,0 +1,19 @@
+package es.mellania.widget.data.terms
+
+import es.mellania.widget.data.terms.model.DbTermsAndConditions
+import es.mellania.widget.domain.model.termsandconditions.TermsAndConditions
+
+object TermsMapper {
+    /**
+     * Null entries of the service's list are left out.
+     */
+    @JvmStatic
+    fun toTermsList(body: List<TermsAndConditions?>): List<TermsAndConditions> = body.filterNotNull()
+
+    /**
+     * Stored rows back to domain terms, in the order they were read.
+     */
+    @JvmStatic
+    fun transform(rows: List<DbTermsAndConditions>): List<TermsAndConditions> =
+        rows.map { TermsAndConditions(it.id, it.title, it.url) }
+}

@@ -1,0 +1,10 @@
+package es.mellania.widget.domain
+
+import es.mellania.widget.domain.shipping.ShippingService
+
+data class ShippingEventReceiver(
+    val phoneNumber: String?,
+    val email: String?,
+    val name: String?,
+    val address: ShippingService.Address?,
+)

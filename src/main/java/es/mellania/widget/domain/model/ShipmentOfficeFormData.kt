@@ -1,0 +1,6 @@
+package es.mellania.widget.domain.model
+
+data class ShipmentOfficeFormData(
+    val senderData: ShipmentUserData? = null,
+    val receiverData: ShipmentUserData? = null,
+)

@@ -1,0 +1,11 @@
+package es.mellania.widget.domain.model.appointment
+
+data class UpdateAppointmentResponse(
+    val officeId: String,
+    val appointmentDate: String,
+    val appointmentTime: String,
+    val office: String,
+    val appointmentCode: String,
+    val phone: String,
+    val email: String,
+)

@@ -1,0 +1,3 @@
+package es.mellania.widget.domain.model.customs
+
+data class ReceiverName(val name: String?, val surname: String?)

@@ -1,0 +1,3 @@
+package location
+
+typealias CityPaqDistanceComparator = OfficeDistanceComparator

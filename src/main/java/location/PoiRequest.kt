@@ -1,0 +1,3 @@
+package location
+
+data class PoiRequest(val latitude: Double, val longitude: Double, val radius: Int)
