@@ -22,19 +22,19 @@ public final class CorreosDatabase_Impl extends CorreosDatabase {
     public volatile TermsDao _termsDao;
 
     @Override // androidx.room.RoomDatabase
-    public InvalidationTracker e() {
+    protected InvalidationTracker createInvalidationTracker() {
         // Only terms_and_conditions_table is tracked, so a new table has to be listed here to
         // produce change notifications.
         return new InvalidationTracker(this, new HashMap<String, String>(0), new HashMap<String, Set<String>>(0), "terms_and_conditions_table");
     }
 
     @Override // androidx.room.RoomDatabase
-    public SupportSQLiteOpenHelper f(DatabaseConfiguration _db) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration _db) {
         // Version 3 is compared with the version stored in the file to decide whether the helper
         // creates, migrates or keeps the database.
         RoomOpenHelper _openCallback = new RoomOpenHelper(_db, new RoomOpenHelper.Delegate(3) {
             @Override // RoomOpenHelper.Delegate
-            public void a(SupportSQLiteDatabase _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `terms_and_conditions_table` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `url` TEXT NOT NULL, PRIMARY KEY(`id`))");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash must equal the identity hash passed to RoomOpenHelper below; if the
@@ -44,50 +44,50 @@ public final class CorreosDatabase_Impl extends CorreosDatabase {
             }
 
             @Override // RoomOpenHelper.Delegate
-            public void b(SupportSQLiteDatabase _db) {
+            public void dropAllTables(SupportSQLiteDatabase _db) {
                 // Removes the table together with every stored terms row.
                 _db.execSQL("DROP TABLE IF EXISTS `terms_and_conditions_table`");
-                if (CorreosDatabase_Impl.this.h != null) {
-                    int _size = CorreosDatabase_Impl.this.h.size();
+                if (CorreosDatabase_Impl.this.mCallbacks != null) {
+                    int _size = CorreosDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        Objects.requireNonNull(CorreosDatabase_Impl.this.h.get(_i));
+                        Objects.requireNonNull(CorreosDatabase_Impl.this.mCallbacks.get(_i));
                     }
                 }
             }
 
             @Override // RoomOpenHelper.Delegate
-            public void c(SupportSQLiteDatabase _db) {
-                if (CorreosDatabase_Impl.this.h != null) {
-                    int _size = CorreosDatabase_Impl.this.h.size();
+            public void onCreate(SupportSQLiteDatabase _db) {
+                if (CorreosDatabase_Impl.this.mCallbacks != null) {
+                    int _size = CorreosDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        Objects.requireNonNull(CorreosDatabase_Impl.this.h.get(_i));
+                        Objects.requireNonNull(CorreosDatabase_Impl.this.mCallbacks.get(_i));
                     }
                 }
             }
 
             @Override // RoomOpenHelper.Delegate
-            public void d(SupportSQLiteDatabase _db) {
-                CorreosDatabase_Impl.this.a = _db;
-                CorreosDatabase_Impl.this.i(_db);
-                if (CorreosDatabase_Impl.this.h != null) {
-                    int _size = CorreosDatabase_Impl.this.h.size();
+            public void onOpen(SupportSQLiteDatabase _db) {
+                CorreosDatabase_Impl.this.mDatabase = _db;
+                CorreosDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                if (CorreosDatabase_Impl.this.mCallbacks != null) {
+                    int _size = CorreosDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        CorreosDatabase_Impl.this.h.get(_i).a(_db);
+                        CorreosDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
             @Override // RoomOpenHelper.Delegate
-            public void e(SupportSQLiteDatabase _db) {
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override // RoomOpenHelper.Delegate
-            public void f(SupportSQLiteDatabase _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
                 DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override // RoomOpenHelper.Delegate
-            public RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 HashMap<String, TableInfo.Column> _columnsTermsAndConditionsTable = new HashMap<>(3);
                 // Primary-key position 1 and notNull true must mirror the CREATE TABLE statement
                 // above, or validation rejects a freshly created table.
@@ -104,18 +104,30 @@ public final class CorreosDatabase_Impl extends CorreosDatabase {
                 return new RoomOpenHelper.ValidationResult(false, "terms_and_conditions_table(es.mellania.widget.data.database.model.DbTermsAndConditions).\n Expected:\n" + _infoTermsAndConditionsTable + "\n Found:\n" + _existingTermsAndConditionsTable);
             }
         }, "33e20712db16cf86898014a5fdfcaa44", "77c8a4f1507f7e8c73f9be925c72cebd");
-        Context context = _db.b;
-        String name = _db.c;
+        Context context = _db.context;
+        String name = _db.name;
         // A null context is rejected here, before the SQLite helper is built.
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, name, _openCallback, false);
-        return _db.a.create(_sqliteConfig);
+        SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(_openCallback).build();
+        return _db.sqliteOpenHelperFactory.create(_sqliteConfig);
+    }
+
+    @Override // androidx.room.RoomDatabase
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        super.beginTransaction();
+        try {
+            getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `terms_and_conditions_table`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
     }
 
     @Override // es.mellania.widget.data.database.CorreosDatabase
-    public TermsDao belneroDao() {
+    public TermsDao termsDao() {
         TermsDao _result;
         // The field is volatile so that an instance built inside the lock is visible to threads
         // taking this unlocked fast path.

@@ -7,29 +7,31 @@ import es.mellania.widget.data.terms.model.DbTermsAndConditions;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import v.x.g;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public class TermsQuery implements Callable {
-    public final g query;
+    public final RoomSQLiteQuery query;
     public final TermsDaoImpl dao;
 
-    public TermsQuery(TermsDaoImpl termsDaoImpl, g roomQuery) {
+    public TermsQuery(TermsDaoImpl termsDaoImpl, RoomSQLiteQuery roomQuery) {
         this.dao = termsDaoImpl;
         this.query = roomQuery;
     }
 
     @Override
     public void finalize() {
-        this.query.k();
+        this.query.release();
     }
 
     @Override
     public Object call() throws Exception {
-        Cursor b2 = v.x.m.b.b(this.dao.database, this.query, false, null);
+        Cursor b2 = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            int columnIndex = v.j.b.e.H(b2, "id");
-            int columnIndex2 = v.j.b.e.H(b2, "title");
-            int columnIndex3 = v.j.b.e.H(b2, "url");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(b2, "id");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(b2, "title");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(b2, "url");
             // The list is sized to the cursor's row count. An empty result gives an empty list,
             // not null.
             ArrayList arrayList = new ArrayList(b2.getCount());
