@@ -1,7 +1,5 @@
 package es.mellania.widget.domain
 
-import java.io.Serializable
-
 data class CityPaq(
     override val id: String,
     override val typePoi: Int,
@@ -18,4 +16,4 @@ data class CityPaq(
     val isNight: Boolean,
     val cityName: String,
     val provinceName: String,
-) : Feature(id, typePoi, address, latitude, longitude, distance, distanceNormalize, postalCode), Serializable
+) : Feature(id, typePoi, address, latitude, longitude, distance, distanceNormalize, postalCode)

@@ -1,5 +1,7 @@
 package es.mellania.widget.domain
 
+import java.io.Serializable
+
 /**
  * A point on the map. distance holds the raw metres as text and distanceNormalize the text shown
  * to the user.
@@ -13,4 +15,4 @@ abstract class Feature(
     open var distance: String,
     open var distanceNormalize: String,
     open val postalCode: String,
-)
+) : Serializable

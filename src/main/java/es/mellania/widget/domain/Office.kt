@@ -17,7 +17,7 @@ data class Office(
     val temporaryClosedDescription: String,
     val cityName: String,
     val provinceName: String,
-) : Feature(id, typePoi, address, latitude, longitude, distance, distanceNormalize, postalCode), Serializable {
+) : Feature(id, typePoi, address, latitude, longitude, distance, distanceNormalize, postalCode) {
 
     /**
      * One text per weekday plus holidays; todaySchedule repeats the text of the current day.
