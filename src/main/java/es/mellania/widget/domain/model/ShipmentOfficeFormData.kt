@@ -4,6 +4,6 @@ package es.mellania.widget.domain.model
  * Sender and receiver of an office form being prepared.
  */
 data class ShipmentOfficeFormData(
-    var senderData: ShipmentUserData?,
-    var receiverData: ShipmentUserData?
+    var senderData: ShipmentUserData? = null,
+    var receiverData: ShipmentUserData? = null
 )
