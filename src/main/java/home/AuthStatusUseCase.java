@@ -1,6 +1,6 @@
 package home;
 
-import core.result.Result2;
+import arrow.core.Either;
 
 import app.usecase.FlowUseCase;
 
@@ -14,7 +14,7 @@ public final class AuthStatusUseCase extends FlowUseCase {
     }
 
     @Override
-    public Result2 execute(Object obj) {
+    public Either execute(Object obj) {
         // The parameter is ignored; the token result, failures included, is returned unchanged.
         return this.authRepository.getToken();
     }

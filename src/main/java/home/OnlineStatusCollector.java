@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import core.result.Result2;
+import arrow.core.Either;
 
 public final class OnlineStatusCollector implements FlowCollector {
     public final FlowCollector downstream;
@@ -22,16 +22,16 @@ public final class OnlineStatusCollector implements FlowCollector {
     @Override
     public Object emit(Object obj, Continuation continuation) {
         // Only Success is ever built here; offline is a Success carrying false.
-        Result2 success;
+        Either success;
         FlowCollector collector = this.downstream;
         // Depends on NetworkStatus declaration order, so reordering the enum changes which
         // statuses count as online.
         int ordinal = ((NetworkStatus) obj).ordinal();
         // The first two network statuses count as online, the third as offline
         if (ordinal == 0 || ordinal == 1) {
-            success = new Result2.Success(Boolean.TRUE);
+            success = new Either.Right(Boolean.TRUE);
         } else if (ordinal == 2) {
-            success = new Result2.Success(Boolean.FALSE);
+            success = new Either.Right(Boolean.FALSE);
         } else {
             // Any status beyond the third ends the collection with this exception.
             throw new NoWhenBranchMatchedException();

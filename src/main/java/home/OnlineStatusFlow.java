@@ -7,10 +7,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import core.result.Result2;
+import arrow.core.Either;
 
 // Maps the network status flow to results telling whether the device is online
-public final class OnlineStatusFlow implements Flow<Result2> {
+public final class OnlineStatusFlow implements Flow<Either> {
     public final Flow upstream;
 
     public OnlineStatusFlow(Flow upstream) {

@@ -1,11 +1,5 @@
 package app.analytics
 
-import com.adobe.marketing.mobile.Core
-import com.adobe.marketing.mobile.Event
-import com.adobe.marketing.mobile.EventData
-import com.adobe.marketing.mobile.EventSource
-import com.adobe.marketing.mobile.EventType
-import com.adobe.marketing.mobile.Log
 import com.adobe.marketing.mobile.MobileCore
 import java.text.Normalizer
 import java.util.HashMap
@@ -90,29 +84,7 @@ class AnalyticsTracker(
             // Keys are ordered by string comparison, so seccion_s10 sorts before seccion_s2.
             val sortedContextData = TreeMap(contextData)
 
-            // Without a core the state is only logged and dropped, but previousScreen has already
-            // advanced.
-            val core: Core? = MobileCore.a
-            if (core != null) {
-                val eventData = EventData()
-                eventData.m("state", pageName)
-                eventData.n(
-                    "contextdata",
-                    sortedContextData
-                )
-                val adobeEvent = Event.Builder("Analytics Track", EventType.m, EventSource.f)
-                adobeEvent.b()
-                adobeEvent.a.g = eventData
-                val sdkEvent: Event = adobeEvent.a()
-                core.b.g(sdkEvent)
-            } else {
-                Log.a(
-                    "MobileCore",
-                    "Failed to track state %s (%s)",
-                    pageName,
-                    "Context must be set before calling SDK methods"
-                )
-            }
+            MobileCore.trackState(pageName, sortedContextData)
         }
     }
 
@@ -129,27 +101,6 @@ class AnalyticsTracker(
             filters[key] = value
         }
 
-        val core: Core? = MobileCore.a
-
-        if (core != null) {
-           val eventData = EventData()
-            eventData.m("action", name)
-            eventData.n(
-                "contextdata",
-                filters
-            )
-            val adobeEvent = Event.Builder("Analytics Track", EventType.m, EventSource.f)
-            adobeEvent.b()
-            adobeEvent.a.g = eventData
-            val sdkEvent: Event = adobeEvent.a()
-            core.b.g(sdkEvent)
-        } else {
-            Log.a(
-                "MobileCore",
-                "Failed to track action %s (%s)",
-                name,
-                "Context must be set before calling SDK methods",
-            )
-        }
+        MobileCore.trackAction(name, filters)
     }
 }

@@ -3,7 +3,7 @@ package app.analytics;
 import android.app.Activity;
 import android.util.Log;
 
-import c0.o.k;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -20,12 +20,12 @@ public final class EventDispatcher {
     public HashMap<Integer, EventHandler> handlers;
 
     public EventDispatcher(Pair<Integer, ? extends EventHandler>... dispatchers) {
-        Intrinsics.e(dispatchers, "dispatchers");
+        Intrinsics.checkNotNullParameter(dispatchers, "dispatchers");
         HashMap<Integer, EventHandler> hashMap = new HashMap<>();
         this.handlers = hashMap;
-        Intrinsics.e(dispatchers, "$this$toMap");
-        Intrinsics.e(hashMap, "destination");
-        k.U(hashMap, dispatchers);
+        Intrinsics.checkNotNullParameter(dispatchers, "$this$toMap");
+        Intrinsics.checkNotNullParameter(hashMap, "destination");
+        MapsKt.putAll(hashMap, dispatchers);
         this.handlers = hashMap;
     }
 
@@ -33,8 +33,8 @@ public final class EventDispatcher {
     public static void identifyUser(EventDispatcher eventDispatcher, String userId, String phoneNumber, String extraInfo, Integer handlerKey, int mask) {
         int handlerKeyDefault = mask & 8;
         Objects.requireNonNull(eventDispatcher);
-        Intrinsics.e(userId, "userId");
-        Intrinsics.e(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         // Handlers are called in HashMap iteration order, which is unspecified. extraInfo is
         // passed through even when null.
         for (Map.Entry<Integer, EventHandler> entry : eventDispatcher.handlers.entrySet()) {
@@ -46,7 +46,7 @@ public final class EventDispatcher {
     public static void trackEvent(EventDispatcher eventDispatcher, TrackedEvent trackedEvent, Integer handlerKey, int mask) {
         int handlerKeyDefault = mask & 2;
         Objects.requireNonNull(eventDispatcher);
-        Intrinsics.e(trackedEvent, "event");
+        Intrinsics.checkNotNullParameter(trackedEvent, "event");
         for (Map.Entry<Integer, EventHandler> entry : eventDispatcher.handlers.entrySet()) {
             entry.getValue().trackEvent(trackedEvent);
         }
@@ -94,8 +94,8 @@ public final class EventDispatcher {
     }
 
     public final void trackScreen(Activity activity, String screenName) {
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
         // Every handler records the screen, in unspecified order.
         for (Map.Entry<Integer, EventHandler> entry : this.handlers.entrySet()) {
             entry.getValue().trackScreen(activity, screenName);

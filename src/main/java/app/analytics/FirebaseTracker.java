@@ -56,7 +56,7 @@ public final class FirebaseTracker implements EventHandler {
             final Bundle bundle = new Bundle();
             // The event name and its single parameter both carry eventId.
             bundle.putString("eventId", event.eventId);
-            instance.a.d(null, eventName, bundle, false, true, null);
+            instance.logEvent(eventName, bundle);
         }
     }
 

@@ -9,7 +9,7 @@ public class TrackedEvent {
     public final String eventId;
 
     public TrackedEvent(String eventId) {
-        Intrinsics.e(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
         this.eventId = eventId;
     }
 }

@@ -2,7 +2,7 @@ package network.context;
 
 import android.content.Context;
 
-import c0.t.b.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the Context used to reach the connectivity manager.
@@ -11,7 +11,7 @@ public final class NetworkContext {
     public final Context context;
 
     public NetworkContext(Context context) {
-        n.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 }

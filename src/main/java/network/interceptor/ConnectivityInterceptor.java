@@ -2,12 +2,12 @@ package network.interceptor;
 
 import android.net.NetworkInfo;
 
-import c0.o.k;
-import c0.t.b.n;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import e0.b0_2;
-import e0.f0_2;
-import e0.x_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import es.mellania.widget.data.base.network.interceptor.NoConnectionException;
 
@@ -24,22 +24,22 @@ import network.context.NetworkContext;
 /**
  * Interceptor para los casos en que no haya conexion de red
  */
-public final class ConnectivityInterceptor implements x_2 {
+public final class ConnectivityInterceptor implements Interceptor {
 
     public final NetworkContext networkHandler;
     public final ErrorReporter crashLogger;
 
     public ConnectivityInterceptor(NetworkContext networkHandler, ErrorReporter crashLogger) {
-        n.e(networkHandler, "networkHandler");
-        n.e(crashLogger, "crashLogger");
+        Intrinsics.checkNotNullParameter(networkHandler, "networkHandler");
+        Intrinsics.checkNotNullParameter(crashLogger, "crashLogger");
         this.networkHandler = networkHandler;
         this.crashLogger = crashLogger;
     }
 
     @Override
-    public f0_2 a(x_2.a_2 chain) throws IOException {
-        n.e(chain, "chain");
-        b0_2 request = chain.m();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Request request = chain.request();
         NetworkInfo activeNetworkInfo = ContextHelpers.getConnectivityManager(networkHandler.context).getActiveNetworkInfo();
         // No active network yields null, which is treated as disconnected.
         boolean isConn = activeNetworkInfo != null ? activeNetworkInfo.isConnected() : false;
@@ -48,30 +48,30 @@ public final class ConnectivityInterceptor implements x_2 {
             try {
                 // Timeouts and unknown hosts are reported and then rethrown unchanged, while every
                 // other exception is wrapped below.
-                return chain.a(request);
+                return chain.proceed(request);
             } catch (SocketTimeoutException e) {
-                n.e(request, "request");
+                Intrinsics.checkNotNullParameter(request, "request");
                 // The report is made before the rethrow, so the caller still receives the same
                 // exception.
-                crashLogger.report(e, k.K(new Pair("REQUEST_METHOD", request.c_3), new Pair("REQUEST_URL", String.valueOf(request.b)), new Pair("REQUEST_HEADERS", redactHeaders(request.d))));
+                crashLogger.report(e, MapsKt.mapOf(new Pair("REQUEST_METHOD", request.method()), new Pair("REQUEST_URL", String.valueOf(request.url())), new Pair("REQUEST_HEADERS", redactHeaders(request.headers()))));
                 throw e;
             } catch (UnknownHostException e2) {
-                n.e(request, "request");
-                crashLogger.report(e2, k.K(new Pair("REQUEST_METHOD", request.c_3), new Pair("REQUEST_URL", String.valueOf(request.b)), new Pair("REQUEST_HEADERS", redactHeaders(request.d))));
+                Intrinsics.checkNotNullParameter(request, "request");
+                crashLogger.report(e2, MapsKt.mapOf(new Pair("REQUEST_METHOD", request.method()), new Pair("REQUEST_URL", String.valueOf(request.url())), new Pair("REQUEST_HEADERS", redactHeaders(request.headers()))));
                 throw e2;
             } catch (Exception e3) {
                 // Any other failure, runtime ones included, becomes an IOException that carries
                 // only the message text; a null message gives "Network error null".
                 IOException exception = new IOException("Network error " + e3.getMessage());
-                n.e(request, "request");
-                crashLogger.report(exception, k.K(new Pair("REQUEST_METHOD", request.c_3), new Pair("REQUEST_URL", String.valueOf(request.b)), new Pair("REQUEST_HEADERS", redactHeaders(request.d))));
+                Intrinsics.checkNotNullParameter(request, "request");
+                crashLogger.report(exception, MapsKt.mapOf(new Pair("REQUEST_METHOD", request.method()), new Pair("REQUEST_URL", String.valueOf(request.url())), new Pair("REQUEST_HEADERS", redactHeaders(request.headers()))));
                 throw exception;
             }
         } else if (!isConn) {
-            // Thrown before chain.a is called, so the request is never sent.
-            NoConnectionException noConnectionException = new NoConnectionException(null, 1, null);
-            n.e(request, "request");
-            crashLogger.report(noConnectionException, k.K(new Pair("REQUEST_METHOD", request.c_3), new Pair("REQUEST_URL", String.valueOf(request.b)), new Pair("REQUEST_HEADERS", redactHeaders(request.d))));
+            // Thrown before chain.proceed is called, so the request is never sent.
+            NoConnectionException noConnectionException = new NoConnectionException();
+            Intrinsics.checkNotNullParameter(request, "request");
+            crashLogger.report(noConnectionException, MapsKt.mapOf(new Pair("REQUEST_METHOD", request.method()), new Pair("REQUEST_URL", String.valueOf(request.url())), new Pair("REQUEST_HEADERS", redactHeaders(request.headers()))));
             throw noConnectionException;
         } else {
             throw new NoWhenBranchMatchedException();

@@ -1,27 +1,15 @@
 package app.crash.logging;
 
-import android.content.Context;
-import android.content.pm.ApplicationInfo;
-
-import c0.o.k;
-import c0.t.b.n;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.Map;
-import java.util.Objects;
 
 import error.reporting.ErrorReporter;
-import app.nav.ViewExtensions;
 
-import kotlin.text.StringsKt___StringsKt$windowed$1;
-
-import y.g.c.c;
-import y.g.c.n.e;
-import y.g.c.n.f.b;
-import y.g.c.n.f.g.p;
-import y.g.c.n.f.g.r;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards only the custom keys, split into chunks, as Crashlytics custom keys. The throwable
@@ -31,14 +19,14 @@ public final class CustomKeysLogger implements ErrorReporter {
 
     @Override
     public void report(Throwable t, Map<String, String> customKeys) {
-        n.e(t, "exception");
+        Intrinsics.checkNotNullParameter(t, "exception");
         // A null map is skipped, and any failure while setting keys is swallowed so reporting
         // never throws.
         if (customKeys != null) {
             try {
                 setCustomKeys(customKeys);
             } catch (Throwable exception) {
-                n.f(exception, "exception");
+                Intrinsics.checkParameterIsNotNull(exception, "exception");
             }
         }
     }
@@ -65,7 +53,7 @@ public final class CustomKeysLogger implements ErrorReporter {
                     int end = start + 1024;
                     // The last chunk is clamped to the value length, so it can be shorter than
                     // 1024.
-                    chunks.add(StringsKt___StringsKt$windowed$1.INSTANCE.invoke(value.subSequence(start, end >= 0 && end <= valueLength ? end : valueLength)));
+                    chunks.add(value.subSequence(start, end >= 0 && end <= valueLength ? end : valueLength).toString());
                     start = end;
                 }
                 // Outside 1..10 chunks, keep the first and last five with a marker in between
@@ -73,9 +61,9 @@ public final class CustomKeysLogger implements ErrorReporter {
                 // More than ten chunks becomes eleven entries: five, the marker, then five. An
                 // empty value has zero chunks and also takes this branch.
                 if (1 > size || 10 < size) {
-                    chunkedValues = k.r0(k.r0(k.d0(chunkedValues, 5),
-                            ViewExtensions.listOf(y.b.b.a.a_2.V("...too much data (").append(chunks.size()).append(" Bytes)...")
-                            .toString())), k.e0(chunks, 5));
+                    chunkedValues = CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.take(chunkedValues, 5),
+                            CollectionsKt.listOf(new StringBuilder("...too much data (").append(chunks.size()).append(" Bytes)...")
+                            .toString())), CollectionsKt.takeLast(chunks, 5));
                 }
             }
 
@@ -90,7 +78,7 @@ public final class CustomKeysLogger implements ErrorReporter {
                     String crashlyticsKey = next.getKey();
 
                     if (idx < 0) {
-                        k.f0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     String chunk = (String) next2;
@@ -107,30 +95,8 @@ public final class CustomKeysLogger implements ErrorReporter {
                         append = "";
                     }
 
-                    c i = c.c();
-                    i.a();
-                    e crashlytics = (e) i.d_4.a(e.class);
-                    Objects.requireNonNull(crashlytics, "FirebaseCrashlytics component is not present.");
-                    String key = y.b.b.a.a_2.J(new StringBuilder(), crashlyticsKey, append);
-                    p controller = crashlytics.a.f;
-                    setKey: {
-                        try {
-                            controller.d_4.b(key, chunk);
-                        } catch (IllegalArgumentException e2) {
-                            Context appContext = controller.a;
-                            // Debuggable builds rethrow the error. Other builds log it and skip
-                            // only this chunk.
-                            if (appContext != null && (appContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
-                                throw e2;
-                            }
-                            b.a.d("Attempting to set custom attribute with null key, ignoring.");
-                            break setKey;
-                        }
-                        // After every chunk that is set, a snapshot of the whole key map is handed
-                        // on.
-                        Map keys = Collections.unmodifiableMap(controller.d_4.a);
-                        controller.e.b(new r(controller, keys));
-                    }
+                    String key = new StringBuilder().append(crashlyticsKey).append(append).toString();
+                    FirebaseCrashlytics.getInstance().setCustomKey(key, chunk);
                     idx = nextIdx;
                 }
             }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.common.result.ConfigInteractor;
 import app.error.SearchFilter;
 import app.data.remote2.StringSource;
-import core.functional.Either;
+import arrow.core.Either;
 import core.functional.Outcome;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -33,7 +33,7 @@ public final class AppVersionRepository implements StringSource {
     public Either<SearchFilter, String> getPrimaryText() {
         // Falls back to "3.0.0" when the config has no value for the key. This method never
         // returns a Failure.
-        return new Either.Success<>(configUseCase.configRepository.get(key, "3.0.0"));
+        return new Either.Right<>(configUseCase.configRepository.getValue(key, "3.0.0"));
     }
 
     // Installed version name without letters and hyphens.
@@ -54,9 +54,9 @@ public final class AppVersionRepository implements StringSource {
 
         Either<SearchFilter, String> result;
         if (outcome instanceof Outcome.ErrorOutcome) {
-            result = new Either.Failure<>(SearchFilter.OpenFilter.INSTANCE);
+            result = new Either.Left<>(SearchFilter.OpenFilter.INSTANCE);
         } else if (outcome instanceof Outcome.ValueOutcome) {
-            result = new Either.Success<>(((Outcome.ValueOutcome<String>) outcome).value);
+            result = new Either.Right<>(((Outcome.ValueOutcome<String>) outcome).value);
         } else {
             throw new NoWhenBranchMatchedException();
         }

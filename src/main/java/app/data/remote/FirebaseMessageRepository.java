@@ -4,20 +4,22 @@ import app.data.remote2.BelneRoInitDataSource;
 import app.error.SearchFilter;
 import app.firebase.listener.DatabaseEventCallbacks;
 import app.firebase.listener.ShowedMessagesUpdateListener;
-import app.functional.Result;
+import arrow.core.Either;
 
 import com.google.firebase.database.DatabaseReference;
 
 import es.mellania.widget.data.firebase.datasource.FirebaseDatabaseDatasource;
-import es.mellania.widget.data.firebase.datasource.FirebaseDatabaseDatasource$getInitInfoMessage$1;
-import es.mellania.widget.data.firebase.datasource.FirebaseDatabaseDatasource$getInitInfoMessage$2;
-import es.mellania.widget.data.firebase.datasource.FirebaseDatabaseDatasource$getInitialMessagesShowed$1;
-import es.mellania.widget.data.firebase.datasource.FirebaseDatabaseDatasource$getInitialMessagesShowed$2;
-import es.mellania.widget.data.firebase.datasource.FirebaseDatabaseDatasource$isInMaintenance$1;
-import es.mellania.widget.data.firebase.datasource.FirebaseDatabaseDatasource$isInMaintenance$2;
+import es.mellania.widget.data.firebase.datasource.InitInfoMessageErrorHandler;
+import es.mellania.widget.data.firebase.datasource.InitInfoMessageSnapshotHandler;
+import es.mellania.widget.data.firebase.datasource.InitialMessagesErrorHandler;
+import es.mellania.widget.data.firebase.datasource.InitialMessagesSnapshotHandler;
+import es.mellania.widget.data.firebase.datasource.MaintenanceErrorHandler;
+import es.mellania.widget.data.firebase.datasource.MaintenanceSnapshotHandler;
 import es.mellania.widget.domain.model.belnero.InitInfoMessage;
 
 import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Reads and writes device and message state in Firebase Realtime Database; results arrive through
@@ -35,13 +37,13 @@ public final class FirebaseMessageRepository implements BelneRoInitDataSource {
       FirebaseDatabaseDatasource firebaseDatasource = this.datasource;
       // deviceId is concatenated into the path unescaped, so it must not contain '/', '.', '#',
       // '$', '[' or ']', which Realtime Database paths reject or split on.
-      firebaseDatasource.addValueListener("/devices/" + deviceId + "/showedMessages", new FirebaseDatabaseDatasource$getInitialMessagesShowed$1(callback), new FirebaseDatabaseDatasource$getInitialMessagesShowed$2(callback));
+      firebaseDatasource.addValueListener("/devices/" + deviceId + "/showedMessages", new InitialMessagesErrorHandler(callback), new InitialMessagesSnapshotHandler(callback));
    }
 
    @Override
    public void getInitInfo(BelneRoInitDataSource.Callback<List<InitInfoMessage>> callback) {
       FirebaseDatabaseDatasource firebaseDatasource = this.datasource;
-      firebaseDatasource.addValueListener("/initialMessages", new FirebaseDatabaseDatasource$getInitInfoMessage$1(callback), new FirebaseDatabaseDatasource$getInitInfoMessage$2(callback));
+      firebaseDatasource.addValueListener("/initialMessages", new InitInfoMessageErrorHandler(callback), new InitInfoMessageSnapshotHandler(callback));
    }
 
    @Override
@@ -56,16 +58,16 @@ public final class FirebaseMessageRepository implements BelneRoInitDataSource {
    }
 
    @Override
-   public d0.a.k2.b<Result<SearchFilter, Boolean>> observeInitStatus() {
+   public Flow<Either<SearchFilter, Boolean>> observeInitStatus() {
       FirebaseDatabaseDatasource firebaseDatasource = this.datasource;
-      FirebaseDatabaseDatasource$isInMaintenance$1 onDataChange = new FirebaseDatabaseDatasource$isInMaintenance$1(firebaseDatasource);
-      // The path given to the cancel handler must match the reference path below.
-      FirebaseDatabaseDatasource$isInMaintenance$2 onCancelled = new FirebaseDatabaseDatasource$isInMaintenance$2(firebaseDatasource, "/config/in_maintenance");
+      MaintenanceErrorHandler onCancelled = new MaintenanceErrorHandler(firebaseDatasource);
+      // The path given to the data handler must match the reference path below.
+      MaintenanceSnapshotHandler onDataChange = new MaintenanceSnapshotHandler(firebaseDatasource, "/config/in_maintenance");
       DatabaseReference reference = firebaseDatasource.getDatabase().getReference("/config/in_maintenance");
-      DatabaseEventCallbacks listener = new DatabaseEventCallbacks(onDataChange, onCancelled);
+      DatabaseEventCallbacks listener = new DatabaseEventCallbacks(onCancelled, onDataChange);
       // Each call attaches another persistent listener to the same path; none is removed in this
       // class.
       reference.addValueEventListener(listener);
-      return firebaseDatasource.maintenanceState;
+      return firebaseDatasource.getMaintenanceState();
    }
 }

@@ -4,6 +4,8 @@ import app.data.remote2.NetworkStatusSource;
 import es.mellania.widget.data.base.network.utils.NetworkStatusHandler;
 import es.mellania.widget.domain.base.NetworkStatus;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Implementation of [NetworkStatusSource]
  *
@@ -17,9 +19,9 @@ public final class NetworkStatusRepository implements NetworkStatusSource {
     }
 
     @Override
-    public d0.a.k2.b<NetworkStatus> observeNetworkStatus() {
+    public Flow<NetworkStatus> observeNetworkStatus() {
         // Returns the statusFlow field of the handler itself, so every observer shares one source.
         // The cast is unchecked, so a mismatched element type goes unnoticed here.
-        return (d0.a.k2.b<NetworkStatus>) this.networkStatusHandler.statusFlow;
+        return (Flow<NetworkStatus>) this.networkStatusHandler.getStatusFlow();
     }
 }

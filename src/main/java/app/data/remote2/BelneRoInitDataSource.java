@@ -6,7 +6,9 @@ import es.mellania.widget.domain.model.belnero.InitInfoMessage;
 
 import java.util.List;
 
-import w.b.a_2;
+import arrow.core.Either;
+
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Initialization data source for PaqBooks.
@@ -31,7 +33,7 @@ public interface BelneRoInitDataSource {
             String newStatus,
             Callback<Boolean> isCloserTaskCreate);
 
-    d0.a.k2.b<a_2<SearchFilter, Boolean>> observeInitStatus();
+    Flow<Either<SearchFilter, Boolean>> observeInitStatus();
 
     // Result callback for the asynchronous operations
     interface Callback<T> {

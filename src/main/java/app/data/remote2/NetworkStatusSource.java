@@ -2,6 +2,8 @@ package app.data.remote2;
 
 import es.mellania.widget.domain.base.NetworkStatus;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Source of network status updates.
  */
@@ -10,5 +12,5 @@ public interface NetworkStatusSource {
   /**
    * Flow of network status updates.
    */
-  d0.a.k2.b<NetworkStatus> observeNetworkStatus();
+  Flow<NetworkStatus> observeNetworkStatus();
 }

@@ -2,7 +2,7 @@ package app.data.remote2;
 
 import app.error.SearchFilter;
 
-import w.b.a_2;
+import arrow.core.Either;
 
 /**
  * Primary/secondary text data source.
@@ -12,7 +12,7 @@ public interface StringSource {
     /**
      * Neither text call takes arguments, and both use the same wrapper type.
      */
-    a_2<SearchFilter, String> getPrimaryText();
+    Either<SearchFilter, String> getPrimaryText();
 
-    a_2<SearchFilter, String> getSecondaryText();
+    Either<SearchFilter, String> getSecondaryText();
 }

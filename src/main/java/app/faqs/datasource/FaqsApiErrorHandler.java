@@ -2,20 +2,20 @@ package app.faqs.datasource;
 
 import app.faqs.datasource.error.FaqsApiError;
 
-import f0.Buffer;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+
+import coredata.network.ApiError;
+import coredata.network.BaseNetworkDatasource;
+import coredata.network.ErrorResponse;
 
 import java.io.IOException;
 
 import app.logging.CrashLogger;
-import y.e.a.a.a.f.a.BaseNetworkDatasource;
-import y.e.a.a.a.f.c.ErrorResponse;
-import y.e.a.a.a.f.d.ApiError;
 
-import y.k.a.JsonAdapter;
-import y.k.a.Moshi;
-import y.k.a.l;
-import y.k.a.p;
-import y.k.a.x.a.KotlinJsonAdapterFactory;
+import okio.Buffer;
 
 public final class FaqsApiErrorHandler extends BaseNetworkDatasource {
     public final FaqsApi apiService;
@@ -32,14 +32,14 @@ public final class FaqsApiErrorHandler extends BaseNetworkDatasource {
     @Override
     public ApiError parseErrorBody(String body) throws IOException {
         Moshi.Builder builder = new Moshi.Builder();
-        builder.a.add(new KotlinJsonAdapterFactory());
-        Moshi moshi = new Moshi(builder);
-        JsonAdapter<FaqsApiError> adapter = moshi.a(FaqsApiError.class);
-        l wrappedAdapter = new l(adapter, adapter);
+        builder.add(new KotlinJsonAdapterFactory());
+        Moshi moshi = builder.build();
+        JsonAdapter<FaqsApiError> adapter = moshi.adapter(FaqsApiError.class);
+        JsonAdapter<FaqsApiError> wrappedAdapter = adapter.lenient();
         Buffer buffer = new Buffer();
         // The body is written into a buffer so the JSON reader can consume it from the start.
-        buffer.c0(body);
-        FaqsApiError error = (FaqsApiError) wrappedAdapter.a(new p(buffer));
+        buffer.writeUtf8(body);
+        FaqsApiError error = wrappedAdapter.fromJson(JsonReader.of(buffer));
         // an unparsable body becomes the message of a generic error
         return error == null ? new FaqsApiError(null, body, 1) : error;
     }

@@ -1,16 +1,18 @@
 package app.firebase.listener;
 
-import app.ui.helpers.UiHelpers;
+import android.util.Log;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import kotlin.jvm.functions.Function1;
 
-import y.g.c.o.o;
-
 /**
- * Logs each database error as its code and message, then passes it to onError; snapshots go
+ * Logs each database error as its message and details, then passes it to onError; snapshots go
  * unchanged to onData.
  */
-public final class DatabaseEventCallbacks implements o {
+public final class DatabaseEventCallbacks implements ValueEventListener {
 
     public final Function1 onError;
     public final Function1 onData;
@@ -21,13 +23,13 @@ public final class DatabaseEventCallbacks implements o {
     }
 
     @Override
-    public void a(y.g.c.o.b databaseError) {
-        UiHelpers.logBuilderMessage(new StringBuilder().append("Error: ").append(databaseError.b).append(" - "), databaseError.c, " ");
+    public void onCancelled(DatabaseError databaseError) {
+        Log.d(" ", new StringBuilder().append("Error: ").append(databaseError.getMessage()).append(" - ").append(databaseError.getDetails()).toString());
         onError.invoke(databaseError);
     }
 
     @Override
-    public void b(y.g.c.o.a_2 dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         onData.invoke(dataSnapshot);
     }
 }

@@ -2,34 +2,21 @@ package app.firebase.listener;
 
 import app.data.remote2.BelneRoInitDataSource;
 
-import c0.o.k;
-
-import com.google.firebase.database.DatabaseException;
-import com.google.firebase.database.snapshot.Node;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
 import es.mellania.widget.data.firebase.datasource.FirebaseDatabaseDatasource;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
-import java.util.Set;
-import java.util.TreeMap;
-import java.util.regex.Pattern;
-
-import y.g.a.d.q.h;
-import y.g.a.d.q.i;
-import y.g.c.o.d;
-import y.g.c.o.o;
-import y.g.c.o.s.l;
-import y.g.c.o.s.n0;
-import y.g.c.o.s.v0.f;
-import y.g.c.o.s.v0.m_2;
 
 /**
  * Appends messageId to the showedMessages list read from the snapshot and writes that list back
  * under path.
  */
-public final class ShowedMessagesUpdateListener implements o {
+public final class ShowedMessagesUpdateListener implements ValueEventListener {
 
     public final FirebaseDatabaseDatasource datasource;
     public final String messageId;
@@ -44,13 +31,13 @@ public final class ShowedMessagesUpdateListener implements o {
     }
 
     @Override
-    public void a(y.g.c.o.b error) {
+    public void onCancelled(DatabaseError error) {
         this.callback.onFailure();
     }
 
     @Override
-    public void b(y.g.c.o.a_2 dataSnapshot) {
-        Object snapshotValue = dataSnapshot.b();
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        Object snapshotValue = dataSnapshot.getValue();
         // A null or non-HashMap snapshot counts as empty, so the list starts fresh with only
         // messageId.
         if (!(snapshotValue instanceof HashMap)) {
@@ -73,55 +60,9 @@ public final class ShowedMessagesUpdateListener implements o {
             showedMessages.add(messageId);
         }
 
-        // Validate the update map and write it under the referenced path
-        d reference = datasource.getDatabase().a(path);
-        Object plainUpdate = y.g.c.o.s.v0.o.a_2.a(k.l0(updateMap));
-        m_2.b(plainUpdate instanceof Map, "");
-        Map updatesObject = (Map) plainUpdate;
-        l rootPath = reference.b;
-        Pattern pattern = y.g.c.o.s.v0.n.a;
-
-        // Sorted keys put an ancestor path directly before its descendants, so the check below
-        // only compares neighbours.
-        TreeMap<l, Node> parsedUpdate = new TreeMap<>();
-        for (Map.Entry entry : (Set<Map.Entry>) updatesObject.entrySet()) {
-            l path = new l((String) entry.getKey());
-            Object value = entry.getValue();
-            l newPath = rootPath.G(path);
-            new n0(newPath).e(value);
-            String lastToken;
-            if (!path.isEmpty()) {
-                lastToken = path.g0().a;
-            } else {
-                lastToken = "";
-            }
-            // Keys ending in .sv or .value are refused; a .priority key is parsed as a priority,
-            // not as plain data.
-            if (lastToken.equals(".sv") || lastToken.equals(".value")) {
-                throw new DatabaseException("Path '" + path + "' contains disallowed child name: " + lastToken);
-            }
-            Node node = lastToken.equals(".priority") ? y.g.c.o.u.n.b(path, value) : y.g.a.e.a_2.a(value);
-            y.g.c.o.s.v0.n.c(value);
-            parsedUpdate.put(path, node);
-        }
-
-        // Reject updates in which one path is an ancestor of another
-        l previousPath = null;
-        for (l path : parsedUpdate.keySet()) {
-            m_2.b(previousPath == null || previousPath.compareTo(path) < 0, "");
-            if (previousPath != null && previousPath.f0(path)) {
-                throw new DatabaseException("Path '" + previousPath + "' is an ancestor of '" + path + "' in an update.");
-            }
-            previousPath = path;
-        }
-
-        y.g.c.o.s.b updates = y.g.c.o.s.b.k(parsedUpdate);
-        i taskSource = new i();
-        y.g.c.o.s.v0.l onComplete = new y.g.c.o.s.v0.l(taskSource);
-        f taskCompletionListener = new f(taskSource.a, onComplete);
-        y.g.c.o.c operation = new y.g.c.o.c(reference, updates, taskCompletionListener, updatesObject);
-        reference.a.p(operation);
-        h task = (h) taskCompletionListener.a;
+        // Write the update map under the referenced path
+        DatabaseReference reference = datasource.getDatabase().getReference(path);
+        reference.updateChildren(updateMap);
         // Success is reported once the write is queued, without waiting for the server to confirm
         // it.
         this.callback.onSuccess(Boolean.TRUE);

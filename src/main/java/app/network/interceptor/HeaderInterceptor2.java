@@ -22,7 +22,7 @@ public abstract class HeaderInterceptor2 implements Interceptor {
         Iterator<Map.Entry<String, String>> it = headers().entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry<String, String> entry = it.next();
-            newBuilder.c(entry.getKey(), entry.getValue());
+            newBuilder.header(entry.getKey(), entry.getValue());
         }
         // Keeps the original method and body on the rebuilt request.
         String method = request.method();

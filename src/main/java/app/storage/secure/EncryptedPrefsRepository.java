@@ -6,8 +6,6 @@ import android.util.Base64;
 import app.common.result.Result2;
 import app.common.result.StorageRepository;
 
-import com.correos.widget.crypt.Crypt;
-
 import javax.crypto.Cipher;
 
 import kotlin.coroutines.Continuation;
@@ -149,8 +147,8 @@ public final class EncryptedPrefsRepository implements StorageRepository {
          // API 23 and later use the key helper's secret key; older devices build a legacy cipher
          // from a key obtained with the context.
          Cipher cipher = Build.VERSION.SDK_INT >= 23
-               ? cryptHelper.getCipherHelper().createCipher(cryptHelper.getKeyHelper().getSecretKey(), true)
-               : cryptHelper.getCipherHelper().createLegacyCipher(cryptHelper.getKeyHelper().getLegacyKey(cryptHelper.context), true);
+               ? cryptHelper.getCipherHelper().createAesCipher(cryptHelper.getKeyHelper().getSecretKey(), true)
+               : cryptHelper.getCipherHelper().createRsaCipher(cryptHelper.getKeyHelper().getLegacyKey(cryptHelper.context), true);
          byte[] bytes = value.getBytes(Charsets.UTF_8);
          byte[] encryptedBytes = cipher.doFinal(bytes);
          // Flag 0 is Base64.DEFAULT, which inserts line breaks into long output; whatever decodes

@@ -3,7 +3,7 @@ package app.update.usecase;
 import app.data.remote2.StringSource;
 import app.usecase.FlowUseCase;
 
-import w.b.a_2;
+import arrow.core.Either;
 
 public class UpdateStatusUseCase extends FlowUseCase {
     public final StringSource updateRepository;
@@ -16,8 +16,7 @@ public class UpdateStatusUseCase extends FlowUseCase {
      * Params are ignored. The request always comes from the source's primary text, unlike
      * UpdateTermsUseCase.
      */
-    @Override
-    public a_2 buildUpdateRequest(Object params) {
+    public Either buildUpdateRequest(Object params) {
         return updateRepository.getPrimaryText();
     }
 }

@@ -3,7 +3,7 @@ package app.update.usecase;
 import app.data.remote2.StringSource;
 import app.usecase.FlowUseCase;
 
-import w.b.a_2;
+import arrow.core.Either;
 
 public class UpdateTermsUseCase extends FlowUseCase {
     public final StringSource updateRepository;
@@ -15,8 +15,7 @@ public class UpdateTermsUseCase extends FlowUseCase {
     /**
      * Params are ignored. The request always comes from the source's secondary text.
      */
-    @Override
-    public a_2 buildUpdateRequest(Object params) {
+    public Either buildUpdateRequest(Object params) {
         return updateRepository.getSecondaryText();
     }
 }

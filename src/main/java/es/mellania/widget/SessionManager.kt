@@ -8,7 +8,7 @@ import app.common.result.Result2
 import app.common.result.StorageRepository
 import app.masterdata.data.MasterDataRepository
 import app.masterdata.data.SessionStore
-import app.core.base.extensions.fold
+import app.common.result.fold
 import es.mellania.widget.domain.LoginSuccess
 import es.mellania.widget.domain.PublicKeyApp
 import es.mellania.widget.domain.masterdata.MasterConfig
@@ -112,7 +112,7 @@ class SessionManager(
         }
     }
 
-    override fun finishUserData() {
+    override fun clearSession() {
         loginSuccess = null
         // A failed read counts as false. Only the exact string "true" counts as multiple users.
         if (sharedPreferencesRepository.readString("multipleUser")
@@ -126,7 +126,7 @@ class SessionManager(
         return masterConfig
     }
 
-    override suspend fun startUserSessionAsync(userId: String?, deviceId: String?, pushToken: String?) {
+    override suspend fun updateUserData(userId: String?, deviceId: String?, pushToken: String?) {
         val device = MasterConfigRequestService.Device(
             deviceId = deviceId.orEmpty(),
             devicePlatform = "android",

@@ -1,6 +1,6 @@
 package app.faqs.datasource.error;
 
-import y.e.a.a.a.f.d.ApiError;
+import coredata.network.ApiError;
 
 /**
  * Errors of this type are never retryable. A null code reads as "-1" and a null message reads as

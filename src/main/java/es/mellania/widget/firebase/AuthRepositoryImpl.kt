@@ -3,7 +3,8 @@ package es.mellania.widget.firebase
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import app.error.SearchFilter
-import es.mellania.widget.common.result.Result2
+import app.common.result.Result2
+import arrow.core.Either
 import app.token.TokenRepository
 import es.mellania.widget.data.usecase.FirebaseAuthSource
 import kotlinx.coroutines.tasks.await
@@ -13,7 +14,7 @@ class AuthRepositoryImpl(
     private val firebaseAuth: FirebaseAuthSource,
 ) : TokenRepository {
 
-    override fun getToken(): w.b.a<SearchFilter, String> = firebaseAuth.fetchAuthToken()
+    override fun getToken(): Either<SearchFilter, String> = firebaseAuth.fetchAuthToken()
 
     override suspend fun fetchToken(): Result2<Exception, String> {
         // Reuse the signed-in user's token when there is one

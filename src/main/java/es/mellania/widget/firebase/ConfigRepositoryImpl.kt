@@ -1,17 +1,15 @@
 package es.mellania.widget.firebase
 
-import app.core.domain.model.result.Result
-import c0.x.t.a.o.m.z0.q
+import app.common.result.Result2 as Result
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import es.mellania.widget.domain.firebase.ConfigRepository
-import y.g.c.d0.f
-import y.g.c.d0.g
-import y.g.c.d0.m.l
+import kotlinx.coroutines.tasks.await
 
 /**
  * ConfigRepository implementation
  */
-class ConfigRepositoryImpl(@JvmField val config: g) : ConfigRepository {
+class ConfigRepositoryImpl(@JvmField val config: FirebaseRemoteConfig) : ConfigRepository {
 
     /**
      * Method to set default values for variables
@@ -22,7 +20,7 @@ class ConfigRepositoryImpl(@JvmField val config: g) : ConfigRepository {
         // Only FirebaseRemoteConfigException becomes a Failure; any other exception propagates to
         // the caller.
         return try {
-            config.c(configXml).q()
+            config.setDefaultsAsync(configXml).await()
             Result.Success(value = Unit)
         } catch (ex: FirebaseRemoteConfigException) {
             Result.Failure(error = ex)
@@ -44,89 +42,11 @@ class ConfigRepositoryImpl(@JvmField val config: g) : ConfigRepository {
         // The branch is picked by the runtime type of defaultValue, whose own value is never
         // returned; a null default matches no branch and falls through to the last line.
         when (defaultValue) {
-            is Boolean -> {
-                val handler = config.h
-                val activated = l.e(handler.a, key)
-                if (activated != null) {
-                    // An activated value matching neither pattern is ignored here, so the defaults
-                    // are consulted next.
-                    if (l.d.matcher(activated).matches()) {
-                        return true as T
-                    }
-                    if (l.e.matcher(activated).matches()) {
-                        return false as T
-                    }
-                }
-                val fromDefaults = l.e(handler.b, key)
-                if (fromDefaults != null) {
-                    if (l.d.matcher(fromDefaults).matches()) {
-                        return true as T
-                    }
-                    // A default that matches neither pattern is reported through l.f but still
-                    // yields false.
-                    if (!l.e.matcher(fromDefaults).matches()) {
-                        l.f(key, "Boolean")
-                    }
-                    return false as T
-                }
-                // The key is in neither source, so false is returned after reporting.
-                l.f(key, "Boolean")
-                return false as T
-            }
-            is ByteArray -> {
-                val handler = config.h
-                val activated = l.e(handler.a, key)
-                if (activated != null) {
-                    return activated.toByteArray(l.c) as T
-                }
-                val fromDefaults = l.e(handler.b, key)
-                if (fromDefaults != null) {
-                    return fromDefaults.toByteArray(l.c) as T
-                }
-                l.f(key, "ByteArray")
-                return g.k as T
-            }
-            is Double -> {
-                val handler = config.h
-                // Double and Long read through l.b and l.d rather than l.e; whenever either
-                // returns null, the next source is tried, ending at 0.0 or 0L.
-                val activated = l.b(handler.a, key)
-                if (activated != null) {
-                    return activated as T
-                }
-                val fromDefaults = l.b(handler.b, key)
-                if (fromDefaults != null) {
-                    return fromDefaults as T
-                }
-                l.f(key, "Double")
-                return 0.0 as T
-            }
-            is Long -> {
-                val handler = config.h
-                val activated = l.d(handler.a, key)
-                if (activated != null) {
-                    return activated as T
-                }
-                val fromDefaults = l.d(handler.b, key)
-                if (fromDefaults != null) {
-                    return fromDefaults as T
-                }
-                l.f(key, "Long")
-                return 0L as T
-            }
-            is String -> {
-                val handler = config.h
-                val activated = l.e(handler.a, key)
-                if (activated != null) {
-                    return activated as T
-                }
-                val fromDefaults = l.e(handler.b, key)
-                if (fromDefaults != null) {
-                    return fromDefaults as T
-                }
-                l.f(key, "String")
-                return "" as T
-            }
+            is Boolean -> return config.getBoolean(key) as T
+            is ByteArray -> return config.getByteArray(key) as T
+            is Double -> return config.getDouble(key) as T
+            is Long -> return config.getLong(key) as T
+            is String -> return config.getString(key) as T
         }
         return IllegalArgumentException("Type not admitted") as T
     }
@@ -139,10 +59,8 @@ class ConfigRepositoryImpl(@JvmField val config: g) : ConfigRepository {
         // Activation runs only after the fetch chain returns without throwing; a
         // FirebaseRemoteConfigException from either step skips the rest and returns Failure.
         return try {
-            config.g.a(0L)
-                .r(f.a)
-                .q()
-            val task = config.a().q()
+            config.fetch(0L).await()
+            val task = config.activate().await()
             Result.Success(value = task)
         } catch (ex: FirebaseRemoteConfigException) {
             Result.Failure(error = ex)

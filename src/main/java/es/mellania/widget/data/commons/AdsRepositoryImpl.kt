@@ -2,7 +2,7 @@ package es.mellania.widget.data.commons
 
 import app.widget.core.data.remote.AdsRemoteService
 import ads.AdsRepository
-import app.widget.core.domain.result.Result
+import app.common.result.Result2 as Result
 import app.token.TokenRepository
 import es.mellania.widget.domain.AdsResponse
 import java.io.IOException
@@ -22,8 +22,7 @@ class AdsRepositoryImpl(
             when (val resultToken = tokenRepository.fetchToken()) {
                 is Result.Success -> {
                     val anunciosResponse = adsRepository.fetchBanners(resultToken.value, true)
-                    // b holds the response body, a() tells whether the call succeeded
-                    anunciosResponse.b?.takeIf { anunciosResponse.a() }?.let { result ->
+                    anunciosResponse.body()?.takeIf { anunciosResponse.isSuccessful }?.let { result ->
                         Result.Success(result)
                     } ?: Result.Failure(IOException("Error en la obtención de banners publicitarios"))
                 }

@@ -2,7 +2,7 @@ package es.mellania.widget.data.commons
 
 import app.widget.core.data.remote.MasterService
 import app.masterdata.data.MasterDataRepository
-import app.widget.core.domain.result.Result
+import app.common.result.Result2 as Result
 import app.token.TokenRepository
 import es.mellania.widget.domain.masterdata.MasterConfig
 import es.mellania.widget.domain.masterdata.MasterConfigRequestService
@@ -20,7 +20,7 @@ class MasterDataRepositoryImpl(
     /**
      * config may be null; it is passed to the service unchanged as the service argument.
      */
-    override suspend fun requestMasterDataConfig(config: MasterConfigRequestService?): Result<Exception, MasterConfig> {
+    override suspend fun fetchMasterConfig(config: MasterConfigRequestService?): Result<Exception, MasterConfig> {
         return try {
             when (val resultToken = tokenRepository.fetchToken()) {
                 is Result.Success -> {
@@ -29,9 +29,9 @@ class MasterDataRepositoryImpl(
                         token = resultToken.value
                     )
                     when {
-                        // Success needs both checks; a response passing a() with a null b still
+                        // Success needs both checks; a successful response with a null body still
                         // fails.
-                        response.a() && response.b != null -> Result.Success(response.b)
+                        response.isSuccessful && response.body() != null -> Result.Success(response.body()!!)
                         else -> Result.Failure(IOException("Error en la obtención de datos maestros"))
                     }
                 }
@@ -43,7 +43,7 @@ class MasterDataRepositoryImpl(
         }
     }
 
-    override suspend fun requestMasterData(): Result<Exception, MasterConfig> {
+    override suspend fun fetchDefaultMasterConfig(): Result<Exception, MasterConfig> {
         return try {
             when (val resultToken = tokenRepository.fetchToken()) {
                 is Result.Success -> {
@@ -52,12 +52,12 @@ class MasterDataRepositoryImpl(
                         // The raw data is wrapped in a MasterConfig with no version so both
                         // methods return the same type; lastModifiedDate is taken from the
                         // response as text.
-                        response.a() && response.b != null -> Result.Success(
+                        response.isSuccessful && response.body() != null -> Result.Success(
                             MasterConfig(
                                 version = null,
                                 data = MasterData(
-                                    lastModifiedDate = response.a.e_3.toString(),
-                                    data = response.b
+                                    lastModifiedDate = response.raw().headers["Last-Modified"].toString(),
+                                    data = response.body()
                                 )
                             )
                         )

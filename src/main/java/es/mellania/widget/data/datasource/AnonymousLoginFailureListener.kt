@@ -1,18 +1,18 @@
 package es.mellania.widget.data.datasource
 
 import app.error.SearchFilter
-import app.result.Result2
+import arrow.core.Either as Result2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import y.g.a.d.q.e
+import com.google.android.gms.tasks.OnFailureListener
 
-class AnonymousLoginFailureListener(private val continuation: Continuation<Result2<SearchFilter, String>>) : e {
+class AnonymousLoginFailureListener(private val continuation: Continuation<Result2<SearchFilter, String>>) : OnFailureListener {
     /**
      * A null exception message is passed into BoolFilter unchanged.
      */
     override fun onFailure(it: Exception) {
         continuation.resume(
-            Result2.Failure(
+            Result2.Left(
                 SearchFilter.BoolFilter(
                     it.message
                 )

@@ -14,7 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 val AccountServiceDefinition: Scope.(DefinitionParameters) -> AccountService = {
         val httpClient = get<OkHttpClient>()
-        val baseUrl = getProperty<String>(
+        val baseUrl = getProperty(
             "API_URL"
         )
 

@@ -1,6 +1,6 @@
 package es.mellania.widget.data.di
 
-import app.core.lib.data.ads.AdsRemoteService
+import app.widget.core.data.remote.AdsRemoteService
 import com.google.gson.GsonBuilder
 import okhttp3.OkHttpClient
 import org.koin.core.parameter.DefinitionParameters
@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 internal val AdsRemoteServiceDefinition: Scope.(DefinitionParameters) -> AdsRemoteService =
     {
         val client = get<OkHttpClient>(named("Auth"))
-        val baseUrl = getProperty<String>("API_URL")
+        val baseUrl = getProperty("API_URL")
         val converterFactory = GsonConverterFactory.create(
             GsonBuilder().serializeNulls().create()
         )

@@ -4,6 +4,7 @@ import app.data.remote.AppVersionRepository
 import app.common.result.ConfigInteractor
 import app.data.remote2.StringSource
 import org.koin.core.parameter.DefinitionParameters
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 
 /*****************************************************************
@@ -11,7 +12,7 @@ import org.koin.core.scope.Scope
  *****************************************************************/
 val AppVersionRepositoryDefinition: Function2<Scope, DefinitionParameters, StringSource> = { single, parameters ->
     AppVersionRepository(
-        c0.x.t.a.o.m.z0.a.g(single),
+        single.androidContext(),
         single.get<ConfigInteractor>()
     ) as StringSource
 }

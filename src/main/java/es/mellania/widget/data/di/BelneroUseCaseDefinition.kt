@@ -1,6 +1,6 @@
 package es.mellania.widget.data.di
 
-import app.core.widget.data.usecase.PaqbookUseCase
+import es.mellania.widget.data.usecase.BelneroDatasource as PaqbookUseCase
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

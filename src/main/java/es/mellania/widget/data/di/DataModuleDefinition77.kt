@@ -1,7 +1,7 @@
 package es.mellania.widget.data.di
 
 import com.google.gson.GsonBuilder
-import g0.a.c.i.a_2
+import org.koin.core.parameter.DefinitionParameters
 import app.network.api.PaymentApi
 import okhttp3.OkHttpClient
 import org.koin.core.qualifier.named
@@ -12,13 +12,13 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * Builds PaymentApi on the "Auth" client. Koin throws if the "API_URL" property is missing.
  */
-internal object DataModuleDefinition77 : Function2<Scope, a_2, PaymentApi> {
+internal object DataModuleDefinition77 : Function2<Scope, DefinitionParameters, PaymentApi> {
     override fun invoke(
         scope: Scope,
-        it: a_2
+        it: DefinitionParameters
     ): PaymentApi {
         val client = scope.get<OkHttpClient>(named("Auth"))
-        val apiUrl = scope.getProperty<String>("API_URL")
+        val apiUrl = scope.getProperty("API_URL")
         // With serializeNulls, null fields are sent as JSON null instead of being left out.
         val gsonFactory = GsonConverterFactory.create(
             GsonBuilder().serializeNulls().create()

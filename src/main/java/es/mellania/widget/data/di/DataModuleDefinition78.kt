@@ -1,7 +1,7 @@
 package es.mellania.widget.data.di
 
 import com.google.gson.GsonBuilder
-import g0.a.c.i.a_2
+import org.koin.core.parameter.DefinitionParameters
 import app.network.api.MarkerApi
 import okhttp3.OkHttpClient
 import org.koin.core.qualifier.named
@@ -12,13 +12,13 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * Shares the "Auth" client with PaymentApi but targets "MULESOFT_API_URL_BASE".
  */
-internal object DataModuleDefinition78 : Function2<Scope, a_2, MarkerApi> {
+internal object DataModuleDefinition78 : Function2<Scope, DefinitionParameters, MarkerApi> {
     override fun invoke(
         scope: Scope,
-        it: a_2
+        it: DefinitionParameters
     ): MarkerApi {
         val client = scope.get<OkHttpClient>(named("Auth"))
-        val mulesoftApiUrl = scope.getProperty<String>("MULESOFT_API_URL_BASE")
+        val mulesoftApiUrl = scope.getProperty("MULESOFT_API_URL_BASE")
         // With serializeNulls, null fields are written as JSON null rather than omitted, so the
         // server always gets every key.
         val gsonFactory = GsonConverterFactory.create(

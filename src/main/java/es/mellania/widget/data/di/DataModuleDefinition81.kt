@@ -1,17 +1,17 @@
 package es.mellania.widget.data.di
 
 import es.mellania.widget.data.network.interceptor.MulesoftAuthHeaderInterceptor
-import g0.a.c.i.a_2
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
  * The client id and secret are read from Koin properties once per construction. A missing key
  * throws instead of passing null.
  */
-internal object DataModuleDefinition81 : Function2<Scope, a_2, MulesoftAuthHeaderInterceptor> {
+internal object DataModuleDefinition81 : Function2<Scope, DefinitionParameters, MulesoftAuthHeaderInterceptor> {
     override fun invoke(
         scope: Scope,
-        it: a_2
+        it: DefinitionParameters
     ): MulesoftAuthHeaderInterceptor =
         MulesoftAuthHeaderInterceptor(
             mostradorRepository = scope.get(),

@@ -1,14 +1,14 @@
 package es.mellania.widget.data.di
 
-import g0.a.c.i.a_2
+import org.koin.core.parameter.DefinitionParameters
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.core.scope.Scope
 
 internal object DataModuleDefinition83 :
-    Function2<Scope, a_2, HttpLoggingInterceptor> {
+    Function2<Scope, DefinitionParameters, HttpLoggingInterceptor> {
     override fun invoke(
         scope: Scope,
-        it: a_2
+        it: DefinitionParameters
     ): HttpLoggingInterceptor =
         HttpLoggingInterceptor().apply {
             // With NONE, this interceptor logs nothing, and requests and responses pass through it

@@ -1,6 +1,6 @@
 package es.mellania.widget.data.di
 
-import es.mellania.widget.data.usecase.IxlelioUseCase
+import es.mellania.widget.data.usecase.IxlelioDatasource as IxlelioUseCase
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
@@ -10,8 +10,8 @@ internal object DataModuleLambda34 : Function2<Scope, DefinitionParameters, Ixle
         // Both arguments are resolved from the Koin scope by type; the definition parameters go
         // unused.
         return IxlelioUseCase(
-            ixlelioApi = scope.get(),
-            errorReporter = scope.get(),
+            scope.get(),
+            scope.get(),
         )
     }
 }

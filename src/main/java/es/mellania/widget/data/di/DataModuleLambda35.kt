@@ -1,6 +1,6 @@
 package es.mellania.widget.data.di
 
-import es.mellania.widget.data.usecase.PrerecordCodesUseCase
+import es.mellania.widget.data.usecase.PrerecordCodesDatasource as PrerecordCodesUseCase
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
@@ -10,8 +10,8 @@ internal object DataModuleLambda35 : Function2<Scope, DefinitionParameters, Prer
         // Resolution fails at creation time if the scope holds no definition for either argument
         // type.
         return PrerecordCodesUseCase(
-            prerecordCodesApi = scope.get(),
-            errorReporter = scope.get(),
+            scope.get(),
+            scope.get(),
         )
     }
 }

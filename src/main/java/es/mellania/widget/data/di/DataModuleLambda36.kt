@@ -1,6 +1,6 @@
 package es.mellania.widget.data.di
 
-import es.mellania.widget.data.usecase.ShipmentHistoryUseCase
+import es.mellania.widget.data.usecase.ShipmentHistoryDatasource as ShipmentHistoryUseCase
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
@@ -10,8 +10,8 @@ internal object DataModuleLambda36 : Function2<Scope, DefinitionParameters, Ship
         // Each invocation builds a new use case; any reuse depends on how this definition is
         // registered.
         return ShipmentHistoryUseCase(
-            shipmentHistoryApi = scope.get(),
-            errorReporter = scope.get(),
+            scope.get(),
+            scope.get(),
         )
     }
 }

@@ -1,6 +1,6 @@
 package es.mellania.widget.data.di
 
-import es.mellania.widget.data.usecase.DocumentUseCase
+import es.mellania.widget.data.usecase.DocumentDatasource as DocumentUseCase
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
@@ -10,8 +10,8 @@ internal object DataModuleLambda37 : Function2<Scope, DefinitionParameters, Docu
         // Named arguments tie each resolved dependency to its constructor parameter, regardless of
         // parameter order.
         return DocumentUseCase(
-            documentApi = scope.get(),
-            errorReporter = scope.get(),
+            scope.get(),
+            scope.get(),
         )
     }
 }

@@ -1,6 +1,6 @@
 package es.mellania.widget.data.di
 
-import es.mellania.widget.data.usecase.CustomsUseCase
+import es.mellania.widget.data.usecase.CustomsDatasource as CustomsUseCase
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
@@ -10,8 +10,8 @@ internal object DataModuleLambda45 : Function2<Scope, DefinitionParameters, Cust
         // A missing definition for either argument makes resolution fail when this use case is
         // requested.
         return CustomsUseCase(
-            customsApi = scope.get(),
-            errorReporter = scope.get(),
+            scope.get(),
+            scope.get(),
         )
     }
 }

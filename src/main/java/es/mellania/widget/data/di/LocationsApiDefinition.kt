@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 val LocationsApiDefinition: Scope.(DefinitionParameters) -> LocationsApi = {
 
         val httpClient = get<OkHttpClient>(qualifier = named("Auth"))
-        val baseUrl = getProperty<String>(
+        val baseUrl = getProperty(
             "API_URL"
         )
 

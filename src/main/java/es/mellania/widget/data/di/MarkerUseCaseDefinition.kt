@@ -1,6 +1,6 @@
 package es.mellania.widget.data.di
 
-import app.core.widget.data.usecase.MarkerUseCase
+import es.mellania.widget.data.usecase.MarkerDatasource as MarkerUseCase
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -1,6 +1,6 @@
 package es.mellania.widget.data.di
 
-import app.core.widget.data.master.MasterService
+import app.widget.core.data.remote.MasterService
 import com.google.gson.GsonBuilder
 import okhttp3.OkHttpClient
 import org.koin.core.parameter.DefinitionParameters
@@ -14,7 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 val MasterServiceDefinition: Scope.(DefinitionParameters) -> MasterService = {
         val httpClient = get<OkHttpClient>()
-        val baseUrl = getProperty<String>(
+        val baseUrl = getProperty(
             "API_URL"
         )
 

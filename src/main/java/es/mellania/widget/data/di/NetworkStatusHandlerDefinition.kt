@@ -11,6 +11,6 @@ val NetworkStatusHandlerDefinition: Definition<NetworkStatusHandler> =
     {
         NetworkStatusHandler(
             context = androidContext(),
-            errorReporter = get()
+            crashLogger = get()
         )
     }

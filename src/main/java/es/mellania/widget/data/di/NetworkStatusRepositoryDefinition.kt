@@ -9,6 +9,6 @@ import org.koin.core.definition.Definition
  */
 val NetworkStatusRepositoryDefinition: Definition<NetworkStatusSource> = {
     NetworkStatusRepository(
-        networkStatusHandler = get()
+        get()
     )
 }

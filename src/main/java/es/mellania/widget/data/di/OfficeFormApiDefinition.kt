@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 internal val OfficeFormApiDefinition: Scope.(DefinitionParameters) -> OfficeFormApi =
     {
         val client = get<OkHttpClient>(named("Auth"))
-        val baseUrl = getProperty<String>("API_URL")
+        val baseUrl = getProperty("API_URL")
         val converterFactory = GsonConverterFactory.create(
             GsonBuilder().serializeNulls().create()
         )

@@ -1,7 +1,7 @@
 package es.mellania.widget.data.di
 
 import app.network.api.OfficeFormApi
-import app.shared.core.data.service.OfficeFormService
+import es.mellania.widget.data.usecase.OfficeFormDatasource as OfficeFormService
 import error.reporting.ErrorReporter
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

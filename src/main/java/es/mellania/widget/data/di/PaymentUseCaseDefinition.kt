@@ -1,6 +1,6 @@
 package es.mellania.widget.data.di
 
-import app.core.widget.data.usecase.PaymentUseCase
+import es.mellania.widget.data.usecase.PaymentDatasource as PaymentUseCase
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -17,7 +17,7 @@ internal val ShipmentLookupApiDefinition: Scope.(DefinitionParameters) -> Shipme
   val client: OkHttpClient = get(named("Auth"))
   val converterFactory = GsonConverterFactory.create(GsonBuilder().create())
   Retrofit.Builder()
-    .baseUrl(getProperty<String>("API_URL"))
+    .baseUrl(getProperty("API_URL"))
     .client(client)
     .addConverterFactory(converterFactory)
     .build()

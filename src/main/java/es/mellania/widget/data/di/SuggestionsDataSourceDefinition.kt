@@ -15,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 internal val SuggestionsDataSourceDefinition: Scope.(DefinitionParameters) -> SuggestionsDataSource =
     {
         val client = get<OkHttpClient>()
-        val baseUrl = getProperty<String>("API_URL")
+        val baseUrl = getProperty("API_URL")
         val converterFactory = GsonConverterFactory.create(
             GsonBuilder().serializeNulls().create()
         )

@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 internal val TyCApiDefinition: Scope.(DefinitionParameters) -> TyCApi =
     {
         val client = get<OkHttpClient>(named("Private"))
-        val baseUrl = getProperty<String>("API_URL")
+        val baseUrl = getProperty("API_URL")
         val converterFactory = GsonConverterFactory.create(
             GsonBuilder().serializeNulls().create()
         )

@@ -1,12 +1,17 @@
 package es.mellania.widget.data.usecase;
 
-import com.google.firebase.auth.FirebaseAuth;
+import arrow.core.Either;
 
-import es.mellania.widget.data.datasource.FirebaseAuthDatasource$requestAnonymousUserLogin$1;
-import es.mellania.widget.data.datasource.FirebaseAuthDatasource$requestTokenForUser$1;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+
+import es.mellania.widget.data.datasource.FirebaseAuthDatasourceKt;
 import app.error.SearchFilter;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
 
 public final class FirebaseAuthSource {
     public final FirebaseAuth firebaseAuth;
@@ -17,21 +22,21 @@ public final class FirebaseAuthSource {
     }
 
     // Uses the current user's token when available, otherwise signs in anonymously.
-    public final w.b.a_2<SearchFilter, String> fetchAuthToken() {
+    public final Either<SearchFilter, String> fetchAuthToken() {
         try {
             Object obj;
-            // When f is null, or the token request yields null, control falls through to the
-            // anonymous login.
-            y.g.c.l.g user = this.firebaseAuth.f;
+            // When there is no current user, or the token request yields null, control falls
+            // through to the anonymous login.
+            FirebaseUser user = this.firebaseAuth.getCurrentUser();
             if (user != null) {
-                obj = c0.x.t.a.o.m.z0.a_2.U0(null, new FirebaseAuthDatasource$requestTokenForUser$1(user, null), 1, null);
-                w.b.a_2 result2 = (w.b.a_2) obj;
+                obj = FirebaseAuthDatasourceKt.requestTokenForUser(this, user);
+                Either result2 = (Either) obj;
                 if (result2 != null) {
                     return result2;
                 }
             }
-            obj = c0.x.t.a.o.m.z0.a_2.U0(null, new FirebaseAuthDatasource$requestAnonymousUserLogin$1(this, null), 1, null);
-            return (w.b.a_2) obj;
+            obj = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> FirebaseAuthDatasourceKt.requestAnonymousUserLogin(this, continuation));
+            return (Either) obj;
         } catch (Throwable thrown) {
             // Any Throwable, checked or not, propagates unchanged instead of being wrapped in
             // another exception.

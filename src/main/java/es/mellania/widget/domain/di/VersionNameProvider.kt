@@ -10,5 +10,5 @@ object VersionNameProvider : (Scope, DefinitionParameters) -> String {
     override fun invoke(
         scope: Scope,
         parameters: DefinitionParameters,
-    ): String = scope.getProperty<String>("VERSION_NAME")
+    ): String = scope.getProperty("VERSION_NAME")
 }

@@ -5,17 +5,17 @@ import es.mellania.widget.domain.model.belnero.InitInfoMessage
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.HashMap
-import y.g.c.o.a_2
+import com.google.firebase.database.DataSnapshot
 
 @Suppress("UNCHECKED_CAST")
 internal class InitInfoMessageSnapshotHandler(
-    private val callback: BelneRoInitDataSource.Callback
-) : (a_2) -> Unit {
+    private val callback: BelneRoInitDataSource.Callback<List<InitInfoMessage>>
+) : (DataSnapshot) -> Unit {
 
-    override fun invoke(snapshot: a_2) {
+    override fun invoke(snapshot: DataSnapshot) {
         val initInfoMessageList: MutableList<InitInfoMessage> = mutableListOf()
         // A null or non-map snapshot value throws on this cast, and the callback is never called.
-        val map: HashMap<String, Any> = snapshot.b() as HashMap<String, Any>
+        val map: HashMap<String, Any> = snapshot.value as HashMap<String, Any>
         val isActiveAndroid: Boolean = map["isActiveAndroid"] as? Boolean ?: false
         val messageMap: List<HashMap<String, Any>> =
             map["messages"] as? ArrayList<HashMap<String, Any>> ?: emptyList()

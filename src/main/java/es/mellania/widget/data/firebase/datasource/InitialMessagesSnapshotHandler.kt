@@ -2,16 +2,16 @@ package es.mellania.widget.data.firebase.datasource
 
 import app.data.remote2.BelneRoInitDataSource
 import java.util.ArrayList
-import y.g.c.o.a_2
+import com.google.firebase.database.DataSnapshot
 
 @Suppress("UNCHECKED_CAST")
 internal class InitialMessagesSnapshotHandler(
-    private val callback: BelneRoInitDataSource.Callback
-) : (a_2) -> Unit {
+    private val callback: BelneRoInitDataSource.Callback<List<String>>
+) : (DataSnapshot) -> Unit {
 
-    override fun invoke(snapshot: a_2) {
+    override fun invoke(snapshot: DataSnapshot) {
         val messageList: MutableList<String> = mutableListOf()
-        (snapshot.b() as? ArrayList<String>)?.also {
+        (snapshot.value as? ArrayList<String>)?.also {
             messageList.addAll(it.toList())
         }
         callback.onSuccess(messageList)

@@ -1,16 +1,16 @@
 package es.mellania.widget.data.firebase.datasource
 
 import app.error.SearchFilter
-import w.b.a_2
-import y.g.c.o.b
+import arrow.core.Either
+import com.google.firebase.database.DatabaseError
 
 internal class MaintenanceErrorHandler(
     private val datasource: FirebaseDatabaseDatasource
-) : (b) -> Unit {
+) : (DatabaseError) -> Unit {
 
-    override fun invoke(error: b) {
-        // The error's b field becomes the failed state, replacing any earlier value.
-        datasource.maintenanceState.value = a_2.b(SearchFilter.JsonFilter(error.b))
+    override fun invoke(error: DatabaseError) {
+        // The error's message becomes the failed state, replacing any earlier value.
+        datasource.maintenanceState.value = Either.Left(SearchFilter.JsonFilter(error.message))
     }
 
 }

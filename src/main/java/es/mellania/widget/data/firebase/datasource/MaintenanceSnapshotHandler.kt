@@ -1,34 +1,36 @@
 package es.mellania.widget.data.firebase.datasource
 
 import app.error.SearchFilter
+import arrow.core.Either
+import arrow.core.None
+import arrow.core.Some
+import arrow.core.Try
+import arrow.core.toOption
 import kotlin.NoWhenBranchMatchedException
 import kotlin.reflect.KClass
-import v.a0.f
-import w.b.g
-import w.b.h
-import y.g.c.o.a_2
+import com.google.firebase.database.DataSnapshot
 
 internal class MaintenanceSnapshotHandler(
     private val datasource: FirebaseDatabaseDatasource,
     private val path: String
-) : (a_2) -> Unit {
+) : (DataSnapshot) -> Unit {
 
-    override fun invoke(snapshot: a_2) {
-        val none = w.b.d.a
+    override fun invoke(snapshot: DataSnapshot) {
+        val none = None
         // Snapshot value of the "android" node, read as the requested type
         val type: KClass<*> = Boolean::class
         val option = when (type) {
-            String::class -> f.d0(readAndroid(snapshot) { "" as Boolean })
+            String::class -> readAndroid(snapshot) { "" as Boolean }.toOption()
             // With this fallback, an absent or non-Boolean "android" value reads as false.
-            Boolean::class -> f.d0(readAndroid(snapshot) { false })
-            Long::class -> f.d0(readAndroid(snapshot) { 0L as Boolean })
-            Double::class -> f.d0(readAndroid(snapshot) { 0.0 as Boolean })
+            Boolean::class -> readAndroid(snapshot) { false }.toOption()
+            Long::class -> readAndroid(snapshot) { 0L as Boolean }.toOption()
+            Double::class -> readAndroid(snapshot) { 0.0 as Boolean }.toOption()
             else -> none
         }
         // A missing value is reported as an error for the listened path
-        val state: w.b.a_2<SearchFilter, Boolean> = when {
-            option is g<*> -> w.b.a_2.c(option.a as Boolean)
-            option == none -> w.b.a_2.b(SearchFilter.KeyFilter(path))
+        val state: Either<SearchFilter, Boolean> = when {
+            option is Some<*> -> Either.Right(option.t as Boolean)
+            option == none -> Either.Left(SearchFilter.KeyFilter(path))
             else -> throw NoWhenBranchMatchedException()
         }
         // This overwrites the previous state. MaintenanceErrorHandler writes the same field.
@@ -36,16 +38,16 @@ internal class MaintenanceSnapshotHandler(
     }
 
     // Reads the "android" child as a Boolean, using the fallback when that fails
-    private fun readAndroid(snapshot: a_2, fallback: () -> Boolean): Boolean {
+    private fun readAndroid(snapshot: DataSnapshot, fallback: () -> Boolean): Boolean {
         // Any Throwable from reading or casting the child is caught, not only a missing value.
         val result = try {
-            h.b(snapshot.a("android").b() as Boolean)
+            Try.Success(snapshot.child("android").value as Boolean)
         } catch (e: Throwable) {
-            h.a_2(e)
+            Try.Failure(e)
         }
         return when (result) {
-            is h.a_2 -> fallback()
-            is h.b<*> -> result.a as Boolean
+            is Try.Failure -> fallback()
+            is Try.Success<*> -> result.value as Boolean
             else -> throw NoWhenBranchMatchedException()
         }
     }

@@ -6,7 +6,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.util.Log
-import barcode.Base64Codec
+import app.helpers.ContextHelpers
 import error.reporting.ErrorReporter
 import es.mellania.widget.data.base.network.interceptor.NoConnectionException
 import es.mellania.widget.domain.base.NetworkStatus
@@ -25,7 +25,7 @@ class NetworkStatusHandler(
 ) {
 
     private val connectivityManager: ConnectivityManager =
-            Base64Codec.connectivityManager(context)
+            ContextHelpers.getConnectivityManager(context)
     private val networksAvailableManager = NetworksAvailableManager(context)
 
     /**
@@ -76,7 +76,7 @@ class NetworkStatusHandler(
     }
 
     class NetworksAvailableManager(context: Context) {
-        private val connectivityManager: ConnectivityManager = Base64Codec.connectivityManager(context)
+        private val connectivityManager: ConnectivityManager = ContextHelpers.getConnectivityManager(context)
 
         private var activeNetworks = mutableListOf<String>()
 

@@ -1,0 +1,3 @@
+package ads
+
+class AdsInteractor(private val adsRepository: AdsRepository)

@@ -1,0 +1,6 @@
+package app.core.widget.data.account
+
+/**
+ * Account backend (API_URL); the account calls themselves go through account.api.AccountApi.
+ */
+interface AccountService

@@ -1,0 +1,3 @@
+package app.widget.core.data.network.api
+
+interface GnomoApi
