@@ -7,17 +7,17 @@ import android.text.TextUtils;
 
 import com.google.firebase.FirebaseApp;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -33,6 +33,7 @@ import java.util.concurrent.Executors;
 public class FirebaseDatabase {
 	private static final Map<String, FirebaseDatabase> instances = new HashMap<>();
 	private final String url;
+	private final OkHttpClient http = new OkHttpClient();
 	private final ExecutorService executor = Executors.newSingleThreadExecutor();
 	private final Handler main = new Handler(Looper.getMainLooper());
 	private final List<Object[]> listeners = new ArrayList<>();
@@ -72,7 +73,7 @@ public class FirebaseDatabase {
 	void read(final String path, final ValueEventListener listener) {
 		executor.execute(() -> {
 			try {
-				String body = call("GET", path, null);
+				String body = call(path, null);
 				final DataSnapshot snapshot = new DataSnapshot(toJava(new JSONTokener(body).nextValue()));
 				main.post(() -> listener.onDataChange(snapshot));
 			} catch (final DatabaseError.Failure f) {
@@ -86,7 +87,7 @@ public class FirebaseDatabase {
 	void update(final String path, final Map<String, Object> children, final com.google.android.gms.tasks.TaskCompletionSource<Void> done) {
 		executor.execute(() -> {
 			try {
-				call("PATCH", path, new JSONObject(children).toString());
+				call(path, new JSONObject(children).toString());
 				done.setResult(null);
 				synchronized (listeners) {
 					for (Object[] l : listeners) {
@@ -102,29 +103,14 @@ public class FirebaseDatabase {
 		});
 	}
 
-	private String call(String method, String path, String body) throws DatabaseError.Failure {
-		try {
-			HttpURLConnection c = (HttpURLConnection) new URL(url + path + ".json").openConnection();
-			c.setConnectTimeout(15000);
-			c.setReadTimeout(15000);
-			if (body != null) {
-				c.setRequestMethod("POST");
-				c.setRequestProperty("X-HTTP-Method-Override", method);
-				c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-				c.setDoOutput(true);
-				try (OutputStream out = c.getOutputStream()) {
-					out.write(body.getBytes(StandardCharsets.UTF_8));
-				}
-			}
-			int code = c.getResponseCode();
+	private String call(String path, String patch) throws DatabaseError.Failure {
+		Request.Builder request = new Request.Builder().url(url + path + ".json");
+		if (patch != null) request.patch(RequestBody.create(patch, MediaType.get("application/json; charset=utf-8")));
+		try (Response response = http.newCall(request.build()).execute()) {
+			int code = response.code();
 			if (code == 401 || code == 403) throw new DatabaseError.Failure(DatabaseError.PERMISSION_DENIED, "Permission denied");
 			if (code >= 400) throw new DatabaseError.Failure(DatabaseError.UNAVAILABLE, "HTTP " + code);
-			try (InputStream in = c.getInputStream()) {
-				ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-				byte[] buf = new byte[8192];
-				for (int n; (n = in.read(buf)) > 0; ) bytes.write(buf, 0, n);
-				return bytes.toString("UTF-8");
-			}
+			return response.body().string();
 		} catch (IOException e) {
 			throw new DatabaseError.Failure(DatabaseError.NETWORK_ERROR, "The operation had to be aborted due to a network error: " + e.getMessage());
 		}
