@@ -9,7 +9,7 @@ import app.storage.secure.EncryptedPrefsRepository
 import app.common.result.StorageRepository
 import es.mellania.widget.SessionManager
 import es.mellania.widget.data.commons.MasterDataRepositoryImpl
-import com.correos.widget.crypt.Crypt
+import app.storage.secure.Crypt
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import prefs.PreferencesStore

@@ -15,12 +15,12 @@ import org.koin.dsl.module
 
 val firebaseModule = module {
     single { FirebaseAuth.getInstance() }
-    factory { FirebaseAuthSource(firebaseAuth = get()) }
+    factory { FirebaseAuthSource(get()) }
     // FirebaseAuth.getInstance() returns the default app's instance, so this is the same object
     // registered as a single above.
-    single<TokenRepository> { AuthRepositoryImpl(firebaseAuth = FirebaseAuth.getInstance(), firebaseAuthSource = get()) }
+    single<TokenRepository> { AuthRepositoryImpl(auth = FirebaseAuth.getInstance(), firebaseAuth = get()) }
     single<ConfigRepository> {
-        ConfigRepositoryImpl(remoteConfig = FirebaseRemoteConfig.getInstance())
+        ConfigRepositoryImpl(config = FirebaseRemoteConfig.getInstance())
     }
     // A new interactor is built per injection, but each shares the single ConfigRepository and its
     // remote config.
