@@ -87,7 +87,11 @@ public class FirebaseDatabase {
 	void update(final String path, final Map<String, Object> children, final com.google.android.gms.tasks.TaskCompletionSource<Void> done) {
 		executor.execute(() -> {
 			try {
-				call(path, new JSONObject(children).toString());
+				JSONObject body = new JSONObject();
+				for (Map.Entry<String, Object> child : children.entrySet()) {
+					body.put(child.getKey(), child.getValue() == null ? JSONObject.NULL : JSONObject.wrap(child.getValue()));
+				}
+				call(path, body.toString());
 				done.setResult(null);
 				synchronized (listeners) {
 					for (Object[] l : listeners) {

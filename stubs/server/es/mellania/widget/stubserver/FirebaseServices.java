@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * The Realtime Database's REST protocol over the tree in stubs/data/firebase.json: GET {@code /firebase/<path>.json}
- * answers the node (null when missing), PATCH merges the body's children into it. Writes live in memory.
+ * answers the node (null when missing), PATCH merges the body's children into it (null removes one). Writes live in memory.
  */
 final class FirebaseServices {
 	private static Map<String, Object> root;
@@ -38,6 +38,7 @@ final class FirebaseServices {
 		if (write) {
 			Map<String, Object> update = (Map<String, Object>) new Parser(new String(req.body, StandardCharsets.UTF_8)).value();
 			((Map<String, Object>) node).putAll(update);
+			((Map<String, Object>) node).values().removeIf(v -> v == null);
 			node = update;
 		}
 		StringBuilder out = new StringBuilder();
