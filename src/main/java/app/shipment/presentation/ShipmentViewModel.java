@@ -5,6 +5,8 @@ import es.mellania.widget.domain.model.ShipmentOfficeFormData;
 
 import app.error.SearchFilter;
 
+import arrow.core.Either;
+
 public interface ShipmentViewModel {
     void setOfficeFormData(ShipmentOfficeFormData shipmentOfficeFormData);
 
@@ -14,9 +16,9 @@ public interface ShipmentViewModel {
      * The flow getters expose the same ShipmentData and ShipmentOfficeFormData types that the
      * setters accept.
      */
-    w.b.a_2<SearchFilter, ShipmentData> getShipmentDataFlow();
+    Either<SearchFilter, ShipmentData> getShipmentDataFlow();
 
-    w.b.a_2<SearchFilter, ShipmentOfficeFormData> getOfficeFormDataFlow();
+    Either<SearchFilter, ShipmentOfficeFormData> getOfficeFormDataFlow();
 
     void reset();
 }

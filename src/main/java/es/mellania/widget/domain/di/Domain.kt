@@ -17,7 +17,7 @@ import app.branolor.usecase.UpdateBranoLor
 import app.ixlelio.usecase.FilePermissionGranted
 import app.ixlelio.usecase.GetIxlelioResponse
 import app.ixlelio.usecase.GetShipmentOffice
-import app.ixlelio.usecase.SetFilePermissionUseCase
+import app.ixlelio.usecase.SetFilePermissionGranted as SetFilePermissionUseCase
 import app.ixlelio.usecase.ConfirmPayment
 import app.customs.usecase.CustomsBlockShipment
 import app.customs.usecase.CustomsByCode
@@ -614,8 +614,8 @@ val domainModule: Module.() -> Unit = {
     }
 
     // Update
-    factory<UpdateStatusUseCase> { UpdateStatusUseCase(get(), get(), get()) }
-    factory<UpdateTermsUseCase> { UpdateTermsUseCase(get(), get()) }
+    factory<UpdateStatusUseCase> { UpdateStatusUseCase(get()) }
+    factory<UpdateTermsUseCase> { UpdateTermsUseCase(get()) }
 
     factory<GetSearches> {GetSearches(storageInteractor = get())}
     factory<SaveSearch> {SaveSearch(storageInteractor = get(), encryptor = get())}
@@ -641,13 +641,8 @@ val domainModule: Module.() -> Unit = {
     }
 
     factory<AuthStatusUseCase> {
-        // sessionHandler and localRepository are filled by type. CheckIBAN, ReceiverDataUseCase
-        // and BranoLorStatusUseCase also take a localRepository, so all of them depend on the
-        // same type.
-        AuthStatusUseCase(
-            sessionHandler = get(),
-            localRepository = get()
-        )
+        // The token repository is filled by type.
+        AuthStatusUseCase(get())
     }
 
     factory<SyncSearches> {
