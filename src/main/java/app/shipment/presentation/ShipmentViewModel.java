@@ -6,6 +6,8 @@ import es.mellania.widget.domain.model.ShipmentOfficeFormData;
 import app.error.SearchFilter;
 import arrow.core.Either;
 
+import arrow.core.Either;
+
 public interface ShipmentViewModel {
     void setOfficeFormData(ShipmentOfficeFormData shipmentOfficeFormData);
 

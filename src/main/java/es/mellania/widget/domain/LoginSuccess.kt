@@ -1,8 +1,10 @@
 package es.mellania.widget.domain
 
+import java.io.Serializable
+
 /**
- * Sesión del usuario tras el login. Los campos que la app actualiza después del login (primer
- * acceso, teléfonos, prefijo, perfil) son var.
+ * A signed-in user's tokens and session; the session flags, the profile and the phone data change
+ * while the session lives.
  */
 data class LoginSuccess(
     val idToken: String = "",
@@ -10,7 +12,7 @@ data class LoginSuccess(
     val profileSuccess: Boolean = false,
     val refreshToken: String = "",
     val sessionData: SessionData
-) {
+) : Serializable {
     data class SessionData(
         val userId: String,
         val deviceId: String,
@@ -22,7 +24,7 @@ data class LoginSuccess(
         val hasCommercialPush: Boolean,
         val personType: String,
         var profile: Profile
-    ) {
+    ) : Serializable {
         data class Profile(
             val address: Address,
             val keyId: String,
@@ -30,7 +32,7 @@ data class LoginSuccess(
             val userData: UserData,
             val userId: String,
             val username: String
-        ) {
+        ) : Serializable {
             data class Address(
                 val address: String,
                 val city: String,
@@ -38,7 +40,7 @@ data class LoginSuccess(
                 val number: String,
                 val postalCode: String,
                 val province: String
-            )
+            ) : Serializable
 
             data class UserData(
                 val birthDate: String,
@@ -52,17 +54,15 @@ data class LoginSuccess(
                 var phonePrefix: String,
                 val surname1: String,
                 val surname2: String
-            ) {
-                data class Email(val email: String, val principal: Boolean, val verified: Boolean)
-
-                data class PhoneNumber(val phone: String, val principal: Boolean, val verified: Boolean)
-
+            ) : Serializable {
+                data class Email(val email: String, val principal: Boolean, val verified: Boolean) : Serializable
+                data class PhoneNumber(val phone: String, val principal: Boolean, val verified: Boolean) : Serializable
                 data class IdDocument(
                     val expeditionCountry: String,
                     val expirationDate: String,
                     val number: String,
                     val type: String
-                )
+                ) : Serializable
             }
         }
     }
