@@ -14,10 +14,10 @@ import es.mellania.widget.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import c0.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v.w.b.DiffUtil;
-import v.w.b.ListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 public final class WalkthroughAdapter
 extends ListAdapter<WalkthroughItem, WalkthroughAdapter.WalkthroughViewHolder> {
@@ -25,37 +25,37 @@ extends ListAdapter<WalkthroughItem, WalkthroughAdapter.WalkthroughViewHolder> {
     public final List<LottieAnimationView> lottieViews = new ArrayList<LottieAnimationView>();
 
     public WalkthroughAdapter() {
-        // a compares only titles while b compares whole items, so titles act as the page identity
+        // areItemsTheSame compares only titles while areContentsTheSame compares whole items, so titles act as the page identity
         // and should differ between pages.
         super(new DiffUtil.ItemCallback<WalkthroughItem>(){
 
             @Override
-            public boolean a(WalkthroughItem oldItem, WalkthroughItem newItem) {
-                Intrinsics.e(oldItem, "oldItem");
-                Intrinsics.e(newItem, "newItem");
-                return Intrinsics.a(oldItem.title, newItem.title);
+            public boolean areItemsTheSame(WalkthroughItem oldItem, WalkthroughItem newItem) {
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem.title, newItem.title);
             }
 
             @Override
-            public boolean b(WalkthroughItem oldItem, WalkthroughItem newItem) {
-                Intrinsics.e(oldItem, "oldItem");
-                Intrinsics.e(newItem, "newItem");
-                return Intrinsics.a(oldItem, newItem);
+            public boolean areContentsTheSame(WalkthroughItem oldItem, WalkthroughItem newItem) {
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem, newItem);
             }
         });
     }
 
     @Override
-    public void i(WalkthroughViewHolder walkthroughViewHolder, int position) {
-        Intrinsics.e(walkthroughViewHolder, "holder");
+    public void onBindViewHolder(WalkthroughViewHolder walkthroughViewHolder, int position) {
+        Intrinsics.checkNotNullParameter(walkthroughViewHolder, "holder");
         WalkthroughItem walkthroughItem = this.getItem(position);
-        Intrinsics.d(walkthroughItem, "getItem(position)");
-        Intrinsics.e(walkthroughItem, "item");
+        Intrinsics.checkNotNullExpressionValue(walkthroughItem, "getItem(position)");
+        Intrinsics.checkNotNullParameter(walkthroughItem, "item");
         TextView textView = walkthroughViewHolder.tvTitle;
-        Intrinsics.d(textView, "title");
+        Intrinsics.checkNotNullExpressionValue(textView, "title");
         textView.setText(walkthroughItem.title);
         TextView textView2 = walkthroughViewHolder.tvDescription;
-        Intrinsics.d(textView2, "description");
+        Intrinsics.checkNotNullExpressionValue(textView2, "description");
         textView2.setText(walkthroughItem.description);
         // A String passed to setAnimation is loaded as an asset of that name.
         walkthroughViewHolder.lottie.setAnimation(walkthroughItem.animation);
@@ -66,15 +66,15 @@ extends ListAdapter<WalkthroughItem, WalkthroughAdapter.WalkthroughViewHolder> {
      * with holders created, not with pages, and its order is creation order.
      */
     @Override
-    public WalkthroughViewHolder k(ViewGroup viewGroup, int viewType) {
-        Intrinsics.e(viewGroup, "parent");
+    public WalkthroughViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because the RecyclerView attaches the item view itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cell_walkthrough_pager, viewGroup, false);
-        Intrinsics.d(view, "LayoutInflater.from(pare\u2026ugh_pager, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare\u2026ugh_pager, parent, false)");
         WalkthroughViewHolder holder = new WalkthroughViewHolder(view);
         List<LottieAnimationView> list = this.lottieViews;
         LottieAnimationView lottie = holder.lottie;
-        Intrinsics.d(lottie, "lottie");
+        Intrinsics.checkNotNullExpressionValue(lottie, "lottie");
         list.add(lottie);
         return holder;
     }
@@ -87,7 +87,7 @@ extends ListAdapter<WalkthroughItem, WalkthroughAdapter.WalkthroughViewHolder> {
 
         public WalkthroughViewHolder(View view) {
             super(view);
-            Intrinsics.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             this.lottie = (LottieAnimationView) view.findViewById(R.id.lottie_walkthrough);
             // itemView is the view passed to super, so all three lookups search the same cell
             // layout.

@@ -1,8 +1,6 @@
 package walkthrough;
 
-import app.ui.helpers.UiHelpers;
-
-import c0.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for one walkthrough page. Equality covers all three strings.
@@ -13,9 +11,9 @@ public final class WalkthroughItem {
     public final String title;
 
     public WalkthroughItem(String title, String description, String animation) {
-        Intrinsics.e(title, "title");
-        Intrinsics.e(description, "description");
-        Intrinsics.e(animation, "animation");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         this.title = title;
         this.description = description;
         this.animation = animation;
@@ -26,7 +24,7 @@ public final class WalkthroughItem {
         if (this != object) {
             if (object instanceof WalkthroughItem) {
                 WalkthroughItem other = (WalkthroughItem) object;
-                if (Intrinsics.a(this.title, other.title) && Intrinsics.a(this.description, other.description) && Intrinsics.a(this.animation, other.animation)) {
+                if (Intrinsics.areEqual(this.title, other.title) && Intrinsics.areEqual(this.description, other.description) && Intrinsics.areEqual(this.animation, other.animation)) {
                     return true;
                 }
             }
@@ -54,9 +52,9 @@ public final class WalkthroughItem {
     @Override
     public String toString() {
         // The printed name is WalkthroughAdapterItem, not the class name.
-        StringBuilder stringBuilder = UiHelpers.newBuilderWith("WalkthroughAdapterItem(title=");
+        StringBuilder stringBuilder = new StringBuilder("WalkthroughAdapterItem(title=");
         stringBuilder.append(this.title).append(", description=");
         stringBuilder.append(this.description).append(", animation=");
-        return UiHelpers.appendTwoStrings(stringBuilder, this.animation, ")");
+        return stringBuilder.append(this.animation).append(")").toString();
     }
 }

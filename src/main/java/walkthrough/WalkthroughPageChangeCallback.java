@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import c0.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -27,19 +27,19 @@ extends ViewPager2.OnPageChangeCallback {
      * is -1, which no position matches, so "skip" stays.
      */
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // The last page offers "finish" instead of "skip"
-        if (position == WalkthroughFragment.getWalkthroughItems(this.fragment).size() - 1) {
-            TextView tvSkip = WalkthroughFragment.getBinding(this.fragment).tvSkipWalkthrough;
-            Intrinsics.d(tvSkip, "binding.tvSkipWalkthrough");
+        if (position == this.fragment.getWalkthroughItems().size() - 1) {
+            TextView tvSkip = this.fragment.getBinding().tvSkipWalkthrough;
+            Intrinsics.checkNotNullExpressionValue(tvSkip, "binding.tvSkipWalkthrough");
             tvSkip.setText(this.fragment.getString(R.string.finish));
         } else {
-            TextView tvSkip = WalkthroughFragment.getBinding(this.fragment).tvSkipWalkthrough;
-            Intrinsics.d(tvSkip, "binding.tvSkipWalkthrough");
+            TextView tvSkip = this.fragment.getBinding().tvSkipWalkthrough;
+            Intrinsics.checkNotNullExpressionValue(tvSkip, "binding.tvSkipWalkthrough");
             tvSkip.setText(this.fragment.getString(R.string.skip));
         }
-        ViewPager2 viewPager = WalkthroughFragment.getBinding(this.fragment).vpWalkthrough;
-        Intrinsics.d(viewPager, "binding.vpWalkthrough");
+        ViewPager2 viewPager = this.fragment.getBinding().vpWalkthrough;
+        Intrinsics.checkNotNullExpressionValue(viewPager, "binding.vpWalkthrough");
         RecyclerView.Adapter<?> adapter = viewPager.getAdapter();
         WalkthroughAdapter walkthroughAdapter = adapter instanceof WalkthroughAdapter ? (WalkthroughAdapter) adapter : null;
         // Each early return leaves the animation untouched. This covers no adapter of this type,
@@ -50,7 +50,7 @@ extends ViewPager2.OnPageChangeCallback {
         if (lottieViews.isEmpty()) return;
         if (position >= lottieViews.size()) return;
         LottieAnimationView lottie = lottieViews.get(position);
-        if (lottie.e()) return;
-        lottie.g();
+        if (lottie.isAnimating()) return;
+        lottie.playAnimation();
     }
 }

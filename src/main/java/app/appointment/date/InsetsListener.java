@@ -2,22 +2,26 @@ package app.appointment.date;
 
 import android.view.View;
 
-import v.j.j.u_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-public final class InsetsListener implements v.j.j.j {
-    public final c0.t.a.q action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class InsetsListener implements OnApplyWindowInsetsListener {
+    public final Function3<View, WindowInsetsCompat, Padding, Unit> action;
     public final Padding padding;
 
-    public InsetsListener(c0.t.a.q action, Padding padding) {
+    public InsetsListener(Function3<View, WindowInsetsCompat, Padding, Unit> action, Padding padding) {
         this.action = action;
         this.padding = padding;
     }
 
     @Override
-    public final u_2 a(View view, u_2 insets) {
-        c0.t.a.q action = this.action;
-        c0.t.b.n.d(view, "v");
-        c0.t.b.n.d(insets, "insets");
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        Function3<View, WindowInsetsCompat, Padding, Unit> action = this.action;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(insets, "insets");
         action.invoke(view, insets, this.padding);
         return insets;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 public final class InsetsRequestOnAttach implements View.OnAttachStateChangeListener {
     @Override
     public void onViewAttachedToWindow(View view) {
-        c0.t.b.n.e(view, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "v");
         // Removing itself first makes the insets request happen only once, on the first attach.
         view.removeOnAttachStateChangeListener(this);
         view.requestApplyInsets();
@@ -13,6 +13,6 @@ public final class InsetsRequestOnAttach implements View.OnAttachStateChangeList
 
     @Override
     public void onViewDetachedFromWindow(View view) {
-        c0.t.b.n.e(view, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "v");
     }
 }

@@ -37,13 +37,13 @@ public final class Padding {
 
     @Override
     public String toString() {
-        StringBuilder sb = y.b.b.a.a_2.V("InitialPadding(left=");
+        StringBuilder sb = new StringBuilder("InitialPadding(left=");
         sb.append(this.left);
         sb.append(", top=");
         sb.append(this.top);
         sb.append(", right=");
         sb.append(this.right);
         sb.append(", bottom=");
-        return y.b.b.a.a_2.E(sb, this.bottom, ")");
+        return sb.append(this.bottom).append(")").toString();
     }
 }

@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.rd.PageIndicatorView;
 
-public final class PageIndicatorListener extends ViewPager2.e {
+public final class PageIndicatorListener extends ViewPager2.OnPageChangeCallback {
     public final PageIndicatorView pageIndicator;
 
     public PageIndicatorListener(PageIndicatorView pageIndicatorView) {
@@ -12,7 +12,7 @@ public final class PageIndicatorListener extends ViewPager2.e {
     }
 
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
         this.pageIndicator.setSelection(i);
     }
 }

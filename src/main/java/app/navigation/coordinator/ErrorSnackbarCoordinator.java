@@ -3,8 +3,9 @@ package app.navigation.coordinator;
 import android.view.View;
 
 import m.a.a.b.navigation.NavigatorLifecycleHolder;
-import app.navigation.views.CustomSnackbar;
-import app.ui.helpers.UiHelpers;
+import androidx.core.content.ContextCompat;
+
+import app.navigation.views.CorreosSnackbar;
 import es.mellania.widget.R;
 import es.mellania.widget.presentation.BaseActivity;
 
@@ -17,7 +18,7 @@ public final class ErrorSnackbarCoordinator {
   public final NavigatorLifecycleHolder navigator;
 
   public ErrorSnackbarCoordinator(NavigatorLifecycleHolder navigator) {
-    c0.t.b.n.e(navigator, "navigator");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
     this.navigator = navigator;
   }
 
@@ -30,18 +31,11 @@ public final class ErrorSnackbarCoordinator {
     if (activity != null) {
       // The activity layout is expected to contain a view with id rootView.
       View view = activity.findViewById(R.id.rootView);
-      c0.t.b.n.d(view, "findViewById(R.id.rootView)");
-      CustomSnackbar snackbar = CustomSnackbar.Companion.make(
-          CustomSnackbar.Companion,
-          view,
-          4000,
-          false,
-          4
-      );
-      UiHelpers.setStringFromResource(snackbar.context, errorMessage, "context.getString(errorMessage)",
-          snackbar);
-      snackbar.withCardColor(v.j.c.a_2.b(snackbar.context, R.color.color_error));
-      UiHelpers.applyDrawable(snackbar.context, R.drawable.ic_notif_wrong, snackbar);
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.rootView)");
+      CorreosSnackbar snackbar = CorreosSnackbar.Companion.make(view, 4000, true);
+      snackbar.withText(snackbar.getContext().getString(errorMessage));
+      snackbar.withCardColor(ContextCompat.getColor(snackbar.getContext(), R.color.color_error));
+      snackbar.withImage(ContextCompat.getDrawable(snackbar.getContext(), R.drawable.ic_notif_wrong)).show();
     }
   }
 }

@@ -19,7 +19,7 @@ internal fun BaseActivity.onBottomNavInsets(
     val layoutParams = (findViewById<BottomNavBar>(R.id.customNavBar_main)?.layoutParams
             as ConstraintLayout.LayoutParams).apply {
         // Left, top and right margins are reset to zero.
-        setMargins(0, 0, 0, windowInsets.a())
+        setMargins(0, 0, 0, windowInsets.systemWindowInsetBottom)
     }
     // Assigning the params back makes the bar lay out again.
     findViewById<BottomNavBar>(R.id.customNavBar_main)?.layoutParams = layoutParams

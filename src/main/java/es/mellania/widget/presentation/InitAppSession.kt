@@ -16,22 +16,22 @@ internal suspend fun BaseActivity.initAppSession(
     sessionRepository.updateUserData(userId, deviceId, pushToken)
     // With no profile, only the missing-profile handler runs; the push setting and the private key
     // request are skipped.
-    if (sessionRepository.masterConfig?.sessionData?.profile == null) {
+    if (sessionRepository.getMasterConfig()?.sessionData?.profile == null) {
         sessionHandler.handleMissingProfile()
         return
     }
-    sessionRepository.masterConfig?.apply {
+    sessionRepository.getMasterConfig()?.apply {
         // Enables or disables the commercial push depending on the user's choice
         sessionData?.apply {
             // A null choice counts as no, so the push is disabled.
             if (hasCommercialPush == true) {
-                pushNotificationManager.enable(1002)
+                pushNotificationManager.enableNotifications(1002)
             } else {
-                pushNotificationManager.disable(1002)
+                pushNotificationManager.disableNotifications(1002)
             }
         }
     }
-    sessionRepository.loginSuccess?.apply {
+    sessionRepository.getLoginSuccess()?.apply {
         val viewModel = decryptUserViewModel
         viewModel.userMaster = this
         sessionData?.apply {

@@ -2,7 +2,7 @@ package es.mellania.widget.presentation
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.widget.core.util.handleResult
+import app.common.result.handleResult
 import app.nav.DecryptUserViewModel
 import es.mellania.widget.domain.DecryptPersonalData
 import kotlinx.coroutines.async
@@ -23,7 +23,7 @@ suspend fun requestPrivateKey(viewModel: DecryptUserViewModel, keyId: String) {
                     // Decryption runs in a separately launched coroutine, so this function returns
                     // before the result is published.
                     val result = viewModel.viewModelScope.async {
-                        viewModel.decryptPersonalDataUseCase.execute(
+                        viewModel.decryptPersonalDataUseCase.encrypt(
                             DecryptPersonalData(loginData, keyData.privateKey)
                         )
                     }

@@ -12,7 +12,7 @@ internal object ViewBottomMargins : Function3<View, WindowInsetsCompat, Padding,
     override fun invoke(view: View, windowInsets: WindowInsetsCompat, padding: Padding) {
         // The view must have ConstraintLayout params, or the cast throws.
         val layoutParams = (view.layoutParams as ConstraintLayout.LayoutParams).apply {
-            setMargins(0, 0, 0, windowInsets.a())
+            setMargins(0, 0, 0, windowInsets.systemWindowInsetBottom)
         }
         // Assigning the params back makes the view lay out again.
         view.layoutParams = layoutParams

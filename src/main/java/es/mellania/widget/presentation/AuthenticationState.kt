@@ -1,0 +1,6 @@
+package es.mellania.widget.presentation
+
+enum class AuthenticationState {
+    AUTHENTICATED,
+    UNAUTHENTICATED,
+}

@@ -1,0 +1,72 @@
+package es.mellania.widget.presentation
+
+import android.content.Intent
+import android.os.Bundle
+import android.provider.Settings
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import app.appointment.date.NetworkStatusViewModel
+import app.common.result.Result2
+import app.navigation.coordinator.ErrorSnackbarCoordinator
+import es.mellania.widget.R
+import es.mellania.widget.domain.commons.GetFromPersistenceUseCase
+import es.mellania.widget.presentation.navigation.base.NavigatorLifecycle
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Host of the main version: the navigation graph above the bottom bar. Starts the session, the
+ * remote configuration and the connectivity watch.
+ */
+class BaseActivity : AppCompatActivity() {
+
+    val navigationCoordinator by lazy(BaseActivityNavigationCoordinatorProvider(this, null, null))
+    val configInteractor by lazy(BaseActivityConfigInteractorProvider(this, null, null))
+    val pushNotificationManager by lazy(BaseActivityEventDispatcherProvider(this, null, null))
+    val sessionRepository by lazy(BaseActivitySessionStoreProvider(this, null, null))
+    val tokenDataSource by lazy(BaseActivityTokenDataSourceProvider(this, null, null))
+    val viewModel by lazy(BaseActivityViewModelProvider(this, null, null))
+    val authViewModel by lazy(AuthViewModelProvider(this, null, null))
+    val decryptUserViewModel by lazy(DecryptUserViewModelProvider(this, null, null))
+    val sessionHandler get() = authViewModel
+
+    private val navigatorLifecycle by inject<NavigatorLifecycle>()
+    private val getFromPersistenceUseCase by inject<GetFromPersistenceUseCase>()
+    private val errorSnackbarCoordinator by inject<ErrorSnackbarCoordinator>()
+    private val networkStatusViewModel by viewModel<NetworkStatusViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        application.registerActivityLifecycleCallbacks(navigatorLifecycle)
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_base)
+        findViewById<View>(R.id.nav_host_fragment).doOnApplyWindowInsets(ViewBottomMargins)
+        findViewById<View>(R.id.customNavBar_main).apply {
+            doOnApplyWindowInsets { view, insets, padding -> onBottomNavInsets(view, insets, padding) }
+            findViewById<View>(R.id.tab_home).setOnClickListener { navigationCoordinator.popToHome() }
+            findViewById<View>(R.id.tab_profile).setOnClickListener(BaseActivityProfileClickListener(this@BaseActivity))
+        }
+        networkStatusViewModel.networkLiveData.observe(this, Observer { connected ->
+            if (!connected) errorSnackbarCoordinator.showErrorSnackbar(R.string.no_connection)
+        })
+        viewModel.loadRemoteConfig(configInteractor)
+        lifecycleScope.launch {
+            val userId = getFromPersistenceUseCase.execute("userId")
+            val deviceId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
+            initAppSession((userId as? Result2.Success)?.value.orEmpty(), deviceId.orEmpty(), "")
+            checkForDynamicLinks(intent)
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        lifecycleScope.launch { checkForDynamicLinks(intent) }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        application.unregisterActivityLifecycleCallbacks(navigatorLifecycle)
+    }
+}

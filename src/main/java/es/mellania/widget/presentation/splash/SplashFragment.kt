@@ -1,0 +1,20 @@
+package es.mellania.widget.presentation.splash
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import es.mellania.widget.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Start destination: shows the logo and moves on to the walkthrough (first run) or home.
+ */
+class SplashFragment : Fragment(R.layout.fragment_splash) {
+
+    private val splashViewModel by viewModel<SplashViewModel>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        splashViewModel.checkForUpdates()
+    }
+}
