@@ -4,34 +4,34 @@ import android.annotation.SuppressLint
 import android.location.Location
 import android.util.Log
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import arrow.core.Either
 import com.quadevio.android.core.data.location.CoreDataLocation
 import com.quadevio.android.core.data.map.model.LatLng
-import d0.a.n0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import org.koin.core.KoinComponent
 import org.koin.core.inject
-import v.j.b.e
-import v.r.a0
-import v.r.l0
-import w.b.a
 
 class LocationProviderViewModel :
-    l0(),
+    ViewModel(),
     KoinComponent {
 
-    private val _locationLiveData: a0<LatLng> =
-        a0()
+    private val _locationLiveData: MutableLiveData<LatLng> =
+        MutableLiveData()
     val locationLivaData: LiveData<LatLng> = _locationLiveData
 
     private val location: CoreDataLocation by inject()
 
     init {
-        e.P(this).launch(n0.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             location.locationFlow.collect {
                 when (it) {
-                    is a.c -> it.b.updateLocation()
-                    is a.b -> Log.e("CORREOS_APP", "Location failure")
+                    is Either.Right -> it.b.updateLocation()
+                    is Either.Left -> Log.e("CORREOS_APP", "Location failure")
                 }
             }
         }
@@ -41,7 +41,7 @@ class LocationProviderViewModel :
         location.priority = CoreDataLocation.Priority.PRIORITY_BALANCED_POWER_ACCURACY
     }
 
-    override fun b() {
+    override fun onCleared() {
         // Ends any updates still running from getLastKnownLocation(false).
         stopLocationUpdates()
     }
@@ -51,9 +51,9 @@ class LocationProviderViewModel :
         // true reads the last location once. false starts repeated updates that run until
         // stopLocationUpdates is called.
         if (oneTime) {
-            e.P(this).launch(n0.b) {
-                when (val result = location.lastLocation()) {
-                    is a.c -> {
+            viewModelScope.launch(Dispatchers.IO) {
+                when (val result = location.getLastLocation()) {
+                    is Either.Right -> {
                         Log.d(
                             "CORREOS_APP",
                             "Last location accuracy = ${result.b.accuracy}",
@@ -61,11 +61,11 @@ class LocationProviderViewModel :
                         result.b.updateLocation()
                     }
 
-                    is a.b -> Log.e("CORREOS_APP", "Last location failure.")
+                    is Either.Left -> Log.e("CORREOS_APP", "Last location failure.")
                 }
             }
         } else {
-            location.requestLocationUpdates()
+            location.startLocationUpdates()
         }
     }
 
@@ -81,10 +81,10 @@ class LocationProviderViewModel :
         if (this != null &&
             latitude != 0.0 &&
             longitude != 0.0 &&
-            latitude != _locationLiveData.d()?.latitude &&
-            longitude != _locationLiveData.d()?.longitude
+            latitude != _locationLiveData.value?.latitude &&
+            longitude != _locationLiveData.value?.longitude
         ) {
-            _locationLiveData.m(LatLng(latitude, longitude))
+            _locationLiveData.postValue(LatLng(latitude, longitude))
             Log.d(
                 "CORREOS_APP",
                 "Location = $latitude, $longitude",

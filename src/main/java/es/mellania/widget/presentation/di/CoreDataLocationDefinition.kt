@@ -3,9 +3,9 @@ package es.mellania.widget.presentation.di
 import android.content.Context
 import android.os.Looper
 import com.quadevio.android.core.data.location.CoreDataLocation
-import lib.core.android.base.data.location.provider.CoreDataLocationProvider
-import lib.core.android.base.data.permissions.CorePermissions
-import lib.core.android.base.data.provider.CoreDataProvider
+import com.quadevio.android.core.data.di.CoreDataProvider
+import com.quadevio.android.core.data.location.provider.CoreDataLocationProvider
+import com.quadevio.android.core.data.permissions.CorePermissions
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

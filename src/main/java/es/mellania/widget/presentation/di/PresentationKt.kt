@@ -40,8 +40,10 @@ val presentationModule = module {
     viewModel(definition = DecryptUserViewModelDefinition)
     viewModel { NetworkStatusViewModel(get()) }
     viewModel(definition = SplashViewModelDefinition)
+    viewModel(definition = locationProviderViewModelDefinition)
     single(definition = AppNavigationCoordinatorDefinition)
     single(definition = AppNavigationCoordinator2Factory)
+    single(definition = CoreDataLocationDefinition)
     factory { DispatcherPairFactory(this, it) }
     factory { ErrorSnackbarCoordinatorFactory(this, it) }
     factory(definition = LoginNavigatorDefinition)

@@ -1,14 +1,14 @@
 package com.quadevio.android.core.data.location
 
 import android.location.Location
-import y.g.a.d.q.d
-import y.g.a.d.q.h
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
 /**
  * A stateless singleton, so every task can share one instance.
  */
-object EmptyCompleteListener : d<Location> {
-    override fun a(it: h<Location>) {
+object EmptyCompleteListener : OnCompleteListener<Location> {
+    override fun onComplete(it: Task<Location>) {
         // Nothing to do on completion
     }
 }
