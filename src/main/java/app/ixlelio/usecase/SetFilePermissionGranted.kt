@@ -2,7 +2,7 @@ package app.ixlelio.usecase
 
 import app.common.result.StorageRepository
 import app.error.SearchFilter
-import app.extensions.foldEither
+import app.common.result.fold as foldEither
 import app.usecase.FlowUseCase
 import arrow.core.Either
 
@@ -14,7 +14,7 @@ class SetFilePermissionGranted(private val preferencesRepository: StorageReposit
         return if (params is FilePermissionParams) {
             // The flag is stored as the string "true" or "false". Right(true) reports that the
             // write succeeded, not the granted value.
-            preferencesRepository.putValue(key = "filePermissionGranted", value = params.granted.toString()).foldEither( {
+            preferencesRepository.saveValue(key = "filePermissionGranted", value = params.granted.toString()).foldEither( {
                 Either.Left(SearchFilter.RequestFilter())
             }, {
                 Either.Right(true)

@@ -1,8 +1,9 @@
 package es.mellania.widget.data.di
 
-import app.shared.core.data.repository.AppointmentRepository
+import app.data.datasource.AppointmentNetworkDatasource
+import app.data.remote.AppointmentRepository
 import app.shared.core.data.service.AppointmentApiService
-import app.shared.core.domain.appointment.AppointmentDataSource
+import app.data.appointment.AppointmentDataSource
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -12,6 +13,6 @@ import org.koin.core.scope.Scope
  */
 val AppointmentRepositoryDefinition: Function2<Scope, DefinitionParameters, AppointmentDataSource> =
     { single, _ ->      AppointmentRepository(
-        single.get<AppointmentApiService>()
+        AppointmentNetworkDatasource(single.get<AppointmentApiService>(), single.get())
     )
     }

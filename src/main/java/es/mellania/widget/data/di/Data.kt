@@ -1,199 +1,222 @@
 package es.mellania.widget.data.di
 
-import e0.a0
+import app.shared.core.data.service.AppointmentApiService
+import app.shared.core.data.service.PaymentGatewayApiService
+import app.shared.core.data.service.ZalviViaApiService
+import com.google.gson.GsonBuilder
 import es.mellania.widget.data.network.interceptor.AuthHeaderInterceptor
 import es.mellania.widget.data.network.interceptor.HeaderInterceptor
 import es.mellania.widget.data.network.interceptor.MulesoftAuthHeaderInterceptor
 import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
 import org.koin.dsl.module
+import java.util.concurrent.TimeUnit
+import network.interceptor.ConnectivityInterceptor
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Data Module contains references to all the necessary objects.
  */
 val dataModule = module {
     // Status source
-    single { createNetworkStatusSource() }
+    single(definition = NetworkStatusRepositoryDefinition)
     // Definitions are resolved lazily when first requested, so their order in this module does not
     // need to follow their dependencies.
-    single { createNetworkStatusHandler() }
+    single(definition = NetworkStatusHandlerDefinition)
 
     // Error
-    single { createErrorReporter() }
+    single(definition = CustomKeysLoggerDefinition)
 
     // Locations
-    single { createPoiRepository() }
-    single { createBoundaryRepository() }
-    single { createLocationDataSource() }
+    single(definition = DataModuleLambda4)
+    single(definition = BoundaryRepositoryDefinition)
+    single(definition = LocationDataSourceDefinition)
 
     // Tracking source
-    single { createShippingSource() }
+    single(definition = ShippingSourceDefinition)
 
     // Suggestions source
-    single { createSuggestionsSource() }
+    single(definition = DataModuleDefinition8)
 
     // Register new user
-    single { createRegisterDataSource() }
+    single(definition = RegisterRepositoryFactory)
 
     // Auth
-    single { createAuthRepository() }
-    single { createLoginDataSource() }
-    single { createFavouriteDataSource() }
-    single { createTermsDataSource() }
-    single { createNotificationRepository() }
-    single { createOfficeFormDataSource() }
-    single { createIxlelioDataSource() }
-    single { createHistoricalDataSource() }
-    single { createDocumentDataSource() }
-    single { createMyCodesDataSource() }
-    single { createNotificationDataSource() }
-    single { createAppointmentRepository() }
+    single(definition = LoginRepositoryDefinition)
+    single(definition = ProfileRepositoryDefinition)
+    single(definition = FavouritesRepositoryDefinition)
+    single(definition = TyCRepositoryDefinition)
+    single(definition = NotificationRepositoryDefinition)
+    single(definition = OfficeFormRepositoryDefinition)
+    single(definition = IxlelioRepositoryDefinition)
+    single(definition = HistoricalRepositoryDefinition)
+    single(definition = DocumentRepositoryDefinition)
+    single(definition = MyCodesRepositoryDefinition)
+    single(definition = NotificationsRepositoryDefinition)
+    single(definition = AppointmentRepositoryDefinition)
 
     // Shipment ViewModel
-    single { createShipmentViewModel() }
-    single { createBelneRoDataSource() }
-    single { createBranoLorDataSource() }
-    single { createCustomsDataSource() }
+    single(definition = ShipmentReuseRepositoryDefinition)
+    single(definition = BelneRoRepositoryDefinition)
+    single(definition = BranoLorRepositoryDefinition)
+    single(definition = CustomsRepositoryDefinition)
 
     // Search
-    single { createSearchDataSource() }
-    single { createStringSource() }
-    single { createBelneRoInitDataSource() }
+    single(definition = SearchesRepositoryDefinition)
+    single(definition = AppVersionRepositoryDefinition)
+    single(definition = FirebaseMessageRepositoryDefinition)
     // Shipment payment
-    single { createShipmentPaymentDataSource() }
+    single(definition = PaymentGatewayRepositoryDefinition)
     // Shipment rate
-    single { createShipmentRateDataSource() }
+    single(definition = ZalviViaRepositoryDefinition)
 
     // Shipment state
-    factory { createShipmentState() }
+    factory(definition = ShipmentStateDefinition)
 
     // Context
-    single { createNetworkContext() }
+    single(definition = NetworkContextDefinition)
+
+    // Retrofit services
+    single(definition = SearchesApiServiceDefinition)
+    single(definition = BelneRoApiServiceDefinition)
+    single(definition = BelneRoSearchesApiServiceDefinition)
+    single(definition = BranoLorRemoteServiceDefinition)
+    single(definition = BranoLorLocalServiceDefinition)
+    single { createService<AppointmentApiService>(getProperty("API_URL")) }
+    single { createService<PaymentGatewayApiService>(get(named("PAYMENT_GATEWAY_BASE_URL"))) }
+    single { createService<ZalviViaApiService>(getProperty("API_URL")) }
 
     // Use cases
-    factory { createApiServiceUseCaseL() }
+    factory(definition = DataModuleLambda34)
     // A factory builds a new instance on every injection, so these use cases share no state
     // between callers, unlike the single definitions.
-    factory { createApiServiceUseCaseB() }
-    factory { createApiServiceUseCaseJ() }
-    factory { createApiServiceUseCaseH() }
-    factory { createApiServiceUseCaseF() }
-    factory { createApiServiceUseCaseK() }
-    factory { createApiServiceUseCaseA() }
+    factory(definition = DataModuleLambda35)
+    factory(definition = DataModuleLambda36)
+    factory(definition = DataModuleLambda37)
+    factory(definition = DataModuleLambda45)
+    factory(definition = MarkerUseCaseDefinition)
+    factory(definition = PaymentUseCaseDefinition)
 
     // Database
-    single { createCorreosDatabase() }
+    single(definition = DataModuleLambda40)
 
     // Holder
-    factory { createTermsDatabaseHolder() }
+    factory(definition = DataModuleLambda41)
 
     // UseCases
-    factory { createApiServiceUseCaseM() }
-    factory { createApiServiceUseCaseD() }
-    factory { createApiServiceUseCaseC() }
-    factory { createApiServiceUseCaseE() }
-    factory { createApiServiceUseCaseP() }
-    factory { createApiServiceUseCaseO() }
-    factory { createApiServiceUseCaseN() }
-    factory { createApiServiceUseCaseQ() }
+    factory(definition = BelneroUseCaseDefinition)
+    factory(definition = TrackingUseCaseDefinition)
+    factory(definition = OfficeFormServiceDefinition)
 
     // Firebase Datasources
-    single { createFirebaseDatabaseDatasource() }
+    single(definition = FirebaseDatabaseDatasourceDefinition)
 
     // Payment Gateway
-    single<String>(named("PAYMENT_GATEWAY_BASE_URL")) { createPaymentGatewayBaseUrl() }
+    single(named("PAYMENT_GATEWAY_BASE_URL"), definition = PaymentGatewayBaseUrlDefinition)
 
     // Mulesoft
-    single<String>(named("MULESOFT_API_URL_BASE")) { createMulesoftApiUrlBase() }
-    single { createMasterService() }
+    single(named("MULESOFT_API_URL_BASE"), definition = MulesoftApiUrlBaseDefinition)
+    single(definition = MasterServiceDefinition)
 
     // Locations
-    single { createLocationsApi() }
+    single(definition = LocationsApiDefinition)
 
     // Account
-    single { createAccountRequestHelper() }
-    single { createAccountApi() }
-    single { createFavouritesApi() }
+    single(definition = AccountServiceDefinition)
+    single(definition = AccountApiDefinition)
+    single(definition = FavouritesApiDefinition)
 
     // Ads
-    single { createAdsRemoteService() }
+    single(definition = AdsRemoteServiceDefinition)
 
     // Remote data sources
-    single { createShipmentRepository() }
-    single { createSuggestionsDataSource() }
+    single(definition = ShipmentRepositoryDefinition)
+    single(definition = SuggestionsDataSourceDefinition)
 
     // Postal codes
-    single { createPostalCodeApi() }
+    single(definition = PostalCodeApiDefinition)
     // Legal terms
-    single { createTyCApi() }
+    single(definition = TyCApiDefinition)
     // Notifications
-    single { createNotificationApi() }
+    single(definition = NotificationApiDefinition)
     // Office form
-    single { createOfficeFormApi() }
+    single(definition = OfficeFormApiDefinition)
     // Ixlelio
-    single { createIxlelioApi() }
+    single(definition = IxlelioApiDefinition)
 
     // PRERECORD CODES
-    single { createPrerecordCodesApi() }
+    single(definition = PrerecordCodesApiDefinition)
 
     // SHIPMENT HISTORY
-    single { createShipmentHistoryApi() }
+    single(definition = ShipmentHistoryApiDefinition)
     // DOCUMENT
-    single { createDocumentApi() }
+    single(definition = DocumentApiDefinition)
 
     // SHIPMENTS
-    single { createShipmentApi() }
-    // TICKETS
-    single { createTicketApi() }
+    single(definition = ShipmentTrackingApiDefinition)
     // PAQ BOOK
-    single { createBelneroApi() }
-    // PRINT
-    single { createShipmentPrintApi() }
-    // RECEIPT
-    single { createReceiptApi() }
-    // INVOICE
-    single { createInvoiceApi() }
+    single(definition = BelneroApiDefinition)
     // CUSTOMS
-    single { createCustomsApi() }
-    // CIRCUIT
-    single { createCircuitApi() }
+    single(definition = CustomsApiDefinition)
     // PAYMENT
-    single { createPaymentApi() }
+    single(definition = DataModuleDefinition77)
     // MARKER points
-    single { createMarkerApi() }
+    single(definition = DataModuleDefinition78)
 
     // Interceptors
-    single { createConnectivityInterceptor() }
+    single(definition = DataModuleDefinition79)
     // The Auth, Mulesoft and Private clients take these header interceptors through get(), so each
     // client shares the single instance registered here.
-    single { createAuthHeaderInterceptor() }
-    single { createMulesoftAuthHeaderInterceptor() }
-    single { createHeaderInterceptor() }
-    single { createHttpLoggingInterceptor() }
+    single(definition = DataModuleDefinition80)
+    single(definition = DataModuleDefinition81)
+    single(definition = DataModuleDefinition82)
+    single(definition = DataModuleDefinition83)
 
     // SERVICES ROOT
-    single<a0>(named("Auth")) {
-        // Each client calls createHttpLoggingInterceptor() directly, so it gets its own logging
+    single<OkHttpClient>(named("Auth")) {
+        // Each client calls DataModuleDefinition83 directly, so it gets its own logging
         // interceptor rather than the single registered above.
-        createRetrofit(severHeaderInterceptor = get<AuthHeaderInterceptor>(), loggingInterceptor = createHttpLoggingInterceptor())
+        createRetrofit(severHeaderInterceptor = get<AuthHeaderInterceptor>(), loggingInterceptor = DataModuleDefinition83(this, it))
     }
 
-    // Each named a0 is a separate single, and callers must ask with the same qualifier to get this
-    // one, for example get<a0>(named("Mulesoft")).
-    single<a0>(named("Mulesoft")) {
-        createRetrofit(severHeaderInterceptor = get<MulesoftAuthHeaderInterceptor>(), loggingInterceptor = createHttpLoggingInterceptor())
+    // Each named OkHttpClient is a separate single, and callers must ask with the same qualifier to get this
+    // one, for example get<OkHttpClient>(named("Mulesoft")).
+    single<OkHttpClient>(named("Mulesoft")) {
+        createRetrofit(severHeaderInterceptor = get<MulesoftAuthHeaderInterceptor>(), loggingInterceptor = DataModuleDefinition83(this, it))
     }
 
     // Definición para el cliente privado
-    single<a0>(named("Private")) {
-        // Private and the unnamed client pass useOkHttp = false, while Auth and Mulesoft keep
-        // createRetrofit's default.
-        createRetrofit(severHeaderInterceptor = get<HeaderInterceptor>(), loggingInterceptor = createHttpLoggingInterceptor(), useOkHttp = false)
+    single<OkHttpClient>(named("Private")) {
+        createRetrofit(severHeaderInterceptor = get<HeaderInterceptor>(), loggingInterceptor = DataModuleDefinition83(this, it))
     }
 
     // Definición para el cliente público
-    single<a0> {
-        // This definition has no qualifier and no header interceptor, so any get<a0>() without a
+    single<OkHttpClient> {
+        // This definition has no qualifier and no header interceptor, so any get<OkHttpClient>() without a
         // name resolves here.
-        createRetrofit(loggingInterceptor = createHttpLoggingInterceptor(), useOkHttp = false)
+        createRetrofit(loggingInterceptor = DataModuleDefinition83(this, it))
     }
 }
+
+private fun Scope.createRetrofit(severHeaderInterceptor: Interceptor? = null, loggingInterceptor: HttpLoggingInterceptor): OkHttpClient =
+    OkHttpClient.Builder()
+        .protocols(listOf(Protocol.HTTP_1_1))
+        .connectTimeout(60L, TimeUnit.SECONDS)
+        .readTimeout(60L, TimeUnit.SECONDS)
+        .apply { severHeaderInterceptor?.let { addInterceptor(it) } }
+        .addInterceptor(get<ConnectivityInterceptor>())
+        .addInterceptor(loggingInterceptor)
+        .build()
+
+private inline fun <reified T> Scope.createService(baseUrl: String): T =
+    Retrofit.Builder()
+        .baseUrl(baseUrl)
+        .client(get<OkHttpClient>(named("Auth")))
+        .addConverterFactory(GsonConverterFactory.create(GsonBuilder().serializeNulls().create()))
+        .build()
+        .create(T::class.java)

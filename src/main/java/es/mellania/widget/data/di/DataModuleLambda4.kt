@@ -2,7 +2,6 @@ package es.mellania.widget.data.di
 
 import es.mellania.widget.data.locations.PoiRepositoryImpl
 import location.PoiRepository
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

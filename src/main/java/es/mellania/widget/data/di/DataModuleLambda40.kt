@@ -2,7 +2,6 @@ package es.mellania.widget.data.di
 
 import androidx.room.Room
 import es.mellania.widget.data.database.CorreosDatabase
-import kotlin.jvm.functions.Function2
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

@@ -1,7 +1,6 @@
 package es.mellania.widget.data.di
 
 import es.mellania.widget.data.terms.TermsDatabaseHolder
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -1,5 +1,6 @@
 package es.mellania.widget.domain.di
 
+import es.mellania.widget.BuildConfig
 import app.auth.data.AuthRepositoryHolder
 import app.auth.data.PersonalDataEncryptor
 import app.common.result.StorageInteractor
@@ -52,7 +53,6 @@ import app.usecase.historical.HistoricalLatestUseCase
 import app.usecase.historical.UpdateHistoricalAliasUseCase
 import app.usecase.mycodes.LoadMyCodes
 import app.usecase.mycodes.MyCodesUpdateAliasUseCase
-import mobile.app.shared.domain.usecases.mycodes.MyCodesUseCase
 import app.usecase.notifications.NotificationsFetchUseCase
 import app.usecase.notifications.NotificationsLookupUseCase
 import app.usecase.notifications.NotificationsRemoveUseCase
@@ -162,14 +162,14 @@ val domainModule: Module.() -> Unit = {
     factory<GetOldFavouriteShipmentsListUseCase> { GetOldFavouriteShipmentsListUseCase(get()) }
     factory<GetFavouriteShipmentListUseCase> { GetFavouriteShipmentListUseCase(get()) }
     factory<GetFavouriteShipmentUseCase> { GetFavouriteShipmentUseCase(get()) }
-    factory<SaveFavouriteShipmentUseCase> { SaveFavouriteShipmentUseCase(get()) }
-    factory<DeleteFavouriteUseCase> { DeleteFavouriteUseCase(get()) }
+    factory<SaveFavouriteShipmentUseCase> { SaveFavouriteShipmentUseCase(get(), get()) }
+    factory<DeleteFavouriteUseCase> { DeleteFavouriteUseCase(get(), get()) }
     factory<DeleteAllFavouritesUseCase> { DeleteAllFavouritesUseCase(get()) }
 
     // Recent searches
     factory<GetRecentSearchListUseCase> { GetRecentSearchListUseCase(get()) }
-    factory<SaveRecentSearchUseCase> { SaveRecentSearchUseCase(get()) }
-    factory<DeleteRecentSearchUseCase> { DeleteRecentSearchUseCase(get()) }
+    factory<SaveRecentSearchUseCase> { SaveRecentSearchUseCase(get(), get()) }
+    factory<DeleteRecentSearchUseCase> { DeleteRecentSearchUseCase(get(), get()) }
     factory<DeleteAllRecentsUseCase> { DeleteAllRecentsUseCase(get()) }
 
     // Locations
@@ -207,15 +207,9 @@ val domainModule: Module.() -> Unit = {
     factory<SignInUseCase> { SignInUseCase(get()) }
     factory<GetPrivateKeyUseCase> { GetPrivateKeyUseCase(get()) }
     factory<GetProfilePrivateKeyUseCase> { GetProfilePrivateKeyUseCase(get()) }
-    factory<PersonalDataEncryptor> { PersonalDataEncryptor(get()) }
+    factory<PersonalDataEncryptor> { PersonalDataEncryptor() }
     factory<LoginSupport> {
-        // Koin fills these named arguments by each parameter's declared type. The names only have
-        // to match the LoginSupport constructor, so renaming a constructor parameter breaks this
-        // call at compile time.
-        LoginSupport(
-            loginRepository = get(),
-            sessionRepository = get()
-        )
+        LoginSupport()
     }
 
     // Reset Password
@@ -264,138 +258,79 @@ val domainModule: Module.() -> Unit = {
 
 
     // Delivery management
-    factory<MyCodesUseCase> {
-        // As a factory, every consumer below that asks for myCodesUseCase gets its own
-        // MyCodesUseCase. Anything those consumers must see in common has to come from the
-        // dependency this one receives, not from the use case instance.
-        MyCodesUseCase(get())
-    }
-
-    factory<LoadMyCodes> { 
-        // errorMapper is not provided by any definition in this block, so a module loaded together
-        // with this one must declare its type, or creating LoadMyCodes fails.
-        LoadMyCodes(
-            myCodesUseCase = get(),
-            errorMapper = get()
-        ) 
+    factory<LoadMyCodes> {
+        LoadMyCodes(get())
     }
     
-    factory<MyCodesUpdateAliasUseCase> { 
-        // Gets a separate MyCodesUseCase from the one LoadMyCodes holds, so an alias update is
-        // visible to a later load only through state below the use case.
-        MyCodesUpdateAliasUseCase(
-            myCodesUseCase = get()
-        ) 
+    factory<MyCodesUpdateAliasUseCase> {
+        MyCodesUpdateAliasUseCase(get())
     }
 
     factory<HistoricalLatestUseCase> {
-        HistoricalLatestUseCase(
-            myCodesUseCase = get()
-        )
+        HistoricalLatestUseCase(get())
     }
 
     factory<HistoricalByIdUseCase> {
-        HistoricalByIdUseCase(
-            myCodesUseCase = get()
-        )
+        HistoricalByIdUseCase(get())
     }
     
     factory<UpdateHistoricalAliasUseCase> {
-        UpdateHistoricalAliasUseCase(
-            myCodesUseCase = get()
-        )
+        UpdateHistoricalAliasUseCase(get())
     }
     
     factory<HistoricalByCodeUseCase> {
-        HistoricalByCodeUseCase(
-            myCodesUseCase = get()
-        )
+        HistoricalByCodeUseCase(get())
     }
     
     factory<HistoricalDocumentRequestUseCase> {
-        // HistoricalDocumentRequestUseCase is an import alias for DocumentRequestUseCase. The
-        // alias keeps this binding apart from any other class with that simple name.
-        HistoricalDocumentRequestUseCase(
-            myCodesUseCase = get()
-        )
+        HistoricalDocumentRequestUseCase(get())
     }
 
     factory<GetAppointmentUseCase> {
-        // The four appointment use cases each receive an appointmentRepository by type. Whether
-        // they share one repository instance depends on how that repository is defined, not on
-        // these factories.
-        GetAppointmentUseCase(
-            appointmentRepository = get()
-        )
+        GetAppointmentUseCase(get())
     }
     
     factory<BookAppointmentUseCase> {
-        BookAppointmentUseCase(
-            appointmentRepository = get()
-        )
+        BookAppointmentUseCase(get())
     }
     
     factory<UpdateAppointmentUseCase> {
-        UpdateAppointmentUseCase(
-            appointmentRepository = get()
-        )
+        UpdateAppointmentUseCase(get())
     }
     
     factory<DeleteAppointmentUseCase> {
-        DeleteAppointmentUseCase(
-            appointmentRepository = get()
-        )
+        DeleteAppointmentUseCase(get())
     }
     
     // SHIPMENT DATA - Use Cases
     factory<ShipmentDataSaveUseCase> {
-        ShipmentDataSaveUseCase(
-            shipmentDataRepository = get()
-        )
+        ShipmentDataSaveUseCase(get())
     }
     
     factory<ClearMemoryCache> {
-        // A new ClearMemoryCache is built per injection, so it holds no cache of its own. Anything
-        // it clears, and anything shared with the shipment data load and save use cases, can only
-        // be reached through the shipmentDataRepository they all receive.
-        ClearMemoryCache(
-            shipmentDataRepository = get()
-        )
+        ClearMemoryCache(get())
     }
     
     factory<ShipmentDataLoadUseCase> {
-        ShipmentDataLoadUseCase(
-            shipmentDataRepository = get()
-        )
+        ShipmentDataLoadUseCase(get())
     }
     
     factory<ShipmentOfficeFormLoadUseCase> {
-        ShipmentOfficeFormLoadUseCase(
-            shipmentDataRepository = get()
-        )
+        ShipmentOfficeFormLoadUseCase(get())
     }
     
     factory<ShipmentOfficeFormSaveUseCase> {
-        ShipmentOfficeFormSaveUseCase(
-            shipmentDataRepository = get()
-        )
+        ShipmentOfficeFormSaveUseCase(get())
     }
     
     // ========== PAQ BOOK UseCases ==========
     
     factory<IsShipmentTypeEligible> {
-        // These eight use cases, the three under the second PAQ BOOK heading and
-        // GenerateTransactionId all take a belneRoRepository. Changing that parameter's type means
-        // updating each of them.
-        IsShipmentTypeEligible(
-            belneRoRepository = get()
-        )
+        IsShipmentTypeEligible()
     }
     
     factory<CheckBelneRoAssociated> {
-        CheckBelneRoAssociated(
-            belneRoRepository = get()
-        )
+        CheckBelneRoAssociated(get())
     }
     
     factory<GetBelneRoByPhone> {
@@ -405,9 +340,7 @@ val domainModule: Module.() -> Unit = {
     }
     
     factory<GetPaqBooks> {
-        GetPaqBooks(
-            belneRoRepository = get()
-        )
+        GetPaqBooks(get())
     }
     
     factory<GetBelneRoItems> {
@@ -429,215 +362,131 @@ val domainModule: Module.() -> Unit = {
     }
     
     factory<UpdateBelneRoAlias> {
-        UpdateBelneRoAlias(
-            belneRoRepository = get()
-        )
+        UpdateBelneRoAlias()
     }
 
     // ========== NOTIFICATIONS UseCases ==========
     factory<NotificationsLookupUseCase> {
-        // This argument is named notificationStorageUseCase, unlike notificationUseCase in the two
-        // definitions below. The name must match this constructor's parameter, and the value is
-        // still resolved only by its type.
-        NotificationsLookupUseCase(
-            notificationStorageUseCase = get()
-        )
+        NotificationsLookupUseCase(get())
     }
 
     factory<NotificationsRemoveUseCase> {
-        NotificationsRemoveUseCase(
-            notificationUseCase=get()
-        )
+        NotificationsRemoveUseCase(get())
     }
 
     factory<NotificationsFetchUseCase> {
-        NotificationsFetchUseCase(
-            notificationUseCase=get()
-        )
+        NotificationsFetchUseCase(get())
     }
 
     // ========== CLOSER CARD UseCases ==========
     factory<GetBranoLor> {
-        // StorageInteractor is declared above as a factory, so GetBranoLor, RemoveBranoLor and
-        // UpdateBranoLor each get their own interactor. Stored closer card data they all see
-        // must live in the dependency the interactor itself receives.
-        GetBranoLor(
-            storageInteractor = get()
-        )
+        GetBranoLor(get())
     }
 
     factory<RemoveBranoLor> {
-        RemoveBranoLor(
-            storageInteractor = get()
-        )
+        RemoveBranoLor(get())
     }
 
     factory<UpdateBranoLor> {
-        UpdateBranoLor(
-            storageInteractor = get()
-        )
+        UpdateBranoLor(get())
     }
 
     // ========== CUSTOMS UseCases ==========
     factory<CustomsStatusByShipment> {
-        // The customs use cases all take customsDataRepository. CustomsPaymentRequest below uses a
-        // separate customsPaymentRepository, and GetShipmentPayment uses
-        // shipmentPaymentRepository, so those three dependencies are resolved independently.
-        CustomsStatusByShipment(
-            customsDataRepository = get()
-        )
+        CustomsStatusByShipment(get())
     }
 
     factory<CustomsInfoByShipment> {
-        CustomsInfoByShipment(
-            customsDataRepository = get()
-        )
+        CustomsInfoByShipment(get())
     }
 
     factory<CustomsHistoryByShipment> {
-        CustomsHistoryByShipment(
-            customsDataRepository = get()
-        )
+        CustomsHistoryByShipment(get())
     }
 
     factory<CustomsBlockShipment> {
-        CustomsBlockShipment(
-            customsDataRepository = get()
-        )
+        CustomsBlockShipment(get())
     }
 
     factory<CustomsUseCase> {
-        CustomsUseCase(
-            customsDataRepository = get()
-        )
+        CustomsUseCase(get())
     }
 
     factory<CustomsByCodeAndAlias> {
-        CustomsByCodeAndAlias(
-            customsDataRepository = get()
-        )
+        CustomsByCodeAndAlias(get())
     }
 
     factory<CustomsByCode> {
-        CustomsByCode(
-            customsDataRepository = get()
-        )
+        CustomsByCode(get())
     }
 
     factory<CustomsStatusUseCase> {
-        CustomsStatusUseCase(
-            customsDataRepository = get()
-        )
+        CustomsStatusUseCase(get())
     }
 
     factory<CustomsPaymentUpdate> {
-        CustomsPaymentUpdate(
-            customsDataRepository = get()
-        )
+        CustomsPaymentUpdate(get())
     }
 
     factory<GetShipmentPayment> {
-        GetShipmentPayment(
-            shipmentPaymentRepository = get()
-        )
+        GetShipmentPayment(get())
     }
 
     factory<ReceiverDataUseCase> {
-        // encryptor and errorMapper are distinct parameters, each resolved by its own declared
-        // type.
-        ReceiverDataUseCase(
-            localRepository = get(),
-            errorMapper = get(),
-            encryptor = get()
-        )
+        ReceiverDataUseCase(get())
     }
 
     factory<CustomsPaymentRequest> {
-        CustomsPaymentRequest(
-            customsPaymentRepository = get()
-        )
+        CustomsPaymentRequest(get())
     }
 
     factory<BranoLorStatusUseCase> {
-        // This use case takes both personalDataEncryptor and encryptor. They are two separate
-        // injections. PersonalDataEncryptor is a factory here, so it is built fresh for this use
-        // case.
-        BranoLorStatusUseCase(
-            branoLorRepository = get(),
-            localRepository = get(),
-            storageInteractor = get(),
-            personalDataEncryptor = get(),
-            encryptor = get()
-        )
+        BranoLorStatusUseCase(get())
     }
 
     factory<BranoLorPresenceUseCase> {
-        BranoLorPresenceUseCase(
-            storageInteractor = get(),
-            personalDataEncryptor = get(),
-            encryptor = get()
-        )
+        BranoLorPresenceUseCase(get())
     }
 
     factory<SaveBranoLor> {
-        // SaveBranoLor additionally needs mobileNumberUtil. No definition in this block provides
-        // it, so a loaded module must, or resolving SaveBranoLor fails at first use.
-        SaveBranoLor(
-            storageInteractor = get(),
-            personalDataEncryptor = get(),
-            mobileNumberUtil = get(),
-            encryptor = get()
-        )
+        SaveBranoLor(get())
     }
 
     // ==================== PAQ BOOK UseCases ====================
 
     factory<ConfigurationUseCase> {
-        // This second PAQ BOOK group binds different classes from the first one, so no definition
-        // is declared twice. Defining one of those classes again in either group would make two
-        // bindings for the same type in this module.
-        ConfigurationUseCase(
-            belneRoRepository = get()
-        )
+        ConfigurationUseCase(get())
     }
 
     factory<BelneroInit> {
-        BelneroInit(
-            belneRoRepository = get()
-        )
+        BelneroInit(get())
     }
 
     factory<BelneroSettings> {
-        BelneroSettings(
-            belneRoRepository = get()
-        )
+        BelneroSettings(get())
     }
 
     // Update
     factory<UpdateStatusUseCase> { UpdateStatusUseCase(get()) }
     factory<UpdateTermsUseCase> { UpdateTermsUseCase(get()) }
 
-    factory<GetSearches> {GetSearches(storageInteractor = get())}
-    factory<SaveSearch> {SaveSearch(storageInteractor = get(), encryptor = get())}
-    factory<DeleteSearch> {DeleteSearch(storageInteractor = get())}
+    factory<GetSearches> { GetSearches(get(), get()) }
+    factory<SaveSearch> { SaveSearch(get(), get()) }
+    factory<DeleteSearch> { DeleteSearch(get(), get()) }
 
-    factory<GetSearchSuggestions> {GetSearchSuggestions()}
+    factory<GetSearchSuggestions> { GetSearchSuggestions(get(), get()) }
 
-    factory<CheckIBAN> { CheckIBAN(localRepository = get()) }
+    factory<CheckIBAN> { CheckIBAN() }
 
     factory<IbanLengthValidator>{ IbanLengthValidator() }
     factory<IbanLetterConverter>{ IbanLetterConverter() }
 
     factory<AuthRepositoryHolder> {
-        // A new holder is made on each injection. Whether two holders see the same session depends
-        // on how sessionRepository is scoped, not on this factory.
-        AuthRepositoryHolder(sessionRepository = get())
+        AuthRepositoryHolder(get())
     }
 
     factory<GenerateTransactionId> {
-        GenerateTransactionId(
-            belneRoRepository = get()
-        )
+        GenerateTransactionId()
     }
 
     factory<AuthStatusUseCase> {
@@ -646,15 +495,10 @@ val domainModule: Module.() -> Unit = {
     }
 
     factory<SyncSearches> {
-        // SyncSearches takes the same storageInteractor and encryptor pair that SaveSearch does.
-        // GetSearches and DeleteSearch take only the interactor.
-        SyncSearches(
-            storageInteractor = get(),
-            encryptor = get()
-        )
+        SyncSearches(get(), get())
     }
 
-    factory<FilterShipmentRates> { FilterShipmentRates() }
+    factory<FilterShipmentRates> { FilterShipmentRates(get()) }
 
-    factory<GetShipmentCode> { GetShipmentCode() }
+    factory<GetShipmentCode> { GetShipmentCode(get()) }
 }
