@@ -27,7 +27,7 @@ class AuthViewModel(
      */
     fun handleMissingProfile() {
         sessionStore.clearSession()
-        storageRepository.removeValue("userId")
+        storageRepository.saveValue("userId", "")
         ItemList.postValue(Authentication(AuthenticationState.UNAUTHENTICATED))
     }
 }

@@ -1,0 +1,210 @@
+package es.mellania.widget.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.location.Location;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.appointment.date.NetworkStatusViewModel;
+import app.common.result.StorageRepository;
+import arrow.core.Either;
+import com.google.firebase.FirebaseApp;
+import com.quadevio.android.core.data.location.CoreDataLocation;
+import com.quadevio.android.core.data.location.error.LocationError;
+import com.quadevio.android.core.data.map.model.LatLng;
+import com.quadevio.android.core.data.permissions.CorePermissions;
+import es.mellania.widget.R;
+import es.mellania.widget.data.di.DataKt;
+import es.mellania.widget.di.AnalyticsKt;
+import es.mellania.widget.di.AppModuleKt;
+import es.mellania.widget.di.FirebaseModuleKt;
+import es.mellania.widget.domain.di.DomainKt;
+import es.mellania.widget.presentation.di.PresentationKtKt;
+import es.mellania.widget.stubserver.StubServer;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.JvmClassMappingKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.core.context.ContextFunctionsKt;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.context.KoinContextHandler;
+import org.koin.core.definition.Definitions;
+import org.koin.core.module.Module;
+import org.koin.core.scope.ScopeDefinition;
+import org.koin.dsl.ModuleKt;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The main version's start as the launcher starts it: host, session, splash, walkthrough, connectivity, location. */
+@RunWith(RobolectricTestRunner.class)
+public class HostStartTest {
+
+	@Before
+	public void startApp() {
+		StubServer.start();
+		if (KoinContextHandler.INSTANCE.getOrNull() != null) return;
+		Application app = RuntimeEnvironment.getApplication();
+		FirebaseApp.initializeApp(app);
+		String url = "http://127.0.0.1:" + System.getProperty("stubs.port", "8765") + "/";
+		Map<String, String> properties = new HashMap<>();
+		for (String key : new String[] {"API_URL", "MULESOFT_API_URL", "MULESOFT_API_URL_BASE", "PAYMENT_GATEWAY_BASE_URL", "API_GNOMO", "FAQS_URL"}) properties.put(key, url);
+		properties.put("MULESOFT_CLIENT_ID", "stub-client");
+		properties.put("MULESOFT_CLIENT_SECRET", "stub-secret");
+		properties.put("ADOBE_API_KEY", "stub-adobe-key");
+		properties.put("BUILD_TYPE", "debug");
+		properties.put("VERSION_NAME", "1.0");
+		properties.put("VERSION_CODE", "1");
+		ContextFunctionsKt.startKoin(new GlobalContext(), koin -> {
+			KoinExtKt.androidContext(koin, app);
+			koin.properties(properties);
+			koin.modules(Arrays.asList(AppModuleKt.getAppModule(), AnalyticsKt.getAnalyticsModule(), FirebaseModuleKt.getFirebaseModule(),
+					DataKt.getDataModule(), ModuleKt.module(false, false, DomainKt.getDomainModule()), PresentationKtKt.getPresentationModule()));
+			return Unit.INSTANCE;
+		});
+	}
+
+	@After
+	public void stopApp() {
+		ContextFunctionsKt.stopKoin();
+	}
+
+	/** Jobs 2, 4, 5: the first run goes from the splash to the walkthrough, above the bottom bar. */
+	@Test
+	public void theFirstRunShowsTheWalkthroughAboveTheBottomBar() {
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		waitFor(() -> activity.findViewById(R.id.vp_walkthrough) != null);
+
+		assertTexts(activity.findViewById(R.id.customNavBar_main), "Inicio", "Envíos", "Perfil");
+		TextView skip = activity.findViewById(R.id.tv_skip_walkthrough);
+		assertEquals("Saltar", skip.getText().toString());
+		ViewPager2 pager = activity.findViewById(R.id.vp_walkthrough);
+		waitFor(() -> text(pager, R.id.tv_title_walkthrough) != null);
+		assertEquals("Sigue tus envíos", text(pager, R.id.tv_title_walkthrough));
+		assertEquals(2, pager.getAdapter().getItemCount());
+
+		pager.setCurrentItem(1, false);
+		waitFor(() -> "Finalizar".contentEquals(skip.getText()));
+		assertEquals("true", storage().readString("walkthrough").toString().replaceAll(".*value=(.*)\\)", "$1"));
+	}
+
+	/** Job 3: a stored user whose session brings no profile is logged out and forgotten. */
+	@Test
+	public void aSessionWithoutProfileLogsTheUserOut() {
+		storage().saveValue("userId", "U1");
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		waitFor(() -> storage().readString("userId").toString().contains("value=)"));
+
+		AuthViewModel auth = new ViewModelProvider(activity).get(AuthViewModel.class);
+		assertEquals(AuthenticationState.UNAUTHENTICATED, auth.getItemList().getValue().getState());
+		assertEquals(null, activity.getSessionRepository().getLoginSuccess());
+	}
+
+	/** Job 11: losing the connection shows the error snackbar on the host. */
+	@Test
+	public void anOfflineDeviceGetsTheNoConnectionSnackbar() {
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		new ViewModelProvider(activity).get(NetworkStatusViewModel.class).getNetworkLiveData().postValue(false);
+		View decor = activity.getWindow().getDecorView();
+		waitFor(() -> find(decor, "No hay conexión a internet") != null);
+		assertNotNull(find(decor, "No hay conexión a internet"));
+	}
+
+	/** Job 12: the last known location reaches the view model's LiveData as a LatLng. */
+	@Test
+	public void theLastKnownLocationIsPublished() {
+		Location fix = new Location("test");
+		fix.setLatitude(40.4168);
+		fix.setLongitude(-3.7038);
+		Module module = new Module(false, true);
+		ScopeDefinition root = module.getRootScope();
+		CoreDataLocation location = new FixedLocation(fix);
+		root.save(Definitions.INSTANCE.createSingle(JvmClassMappingKt.getKotlinClass(CoreDataLocation.class), null,
+				(scope, parameters) -> location, root, module.makeOptions(true, false), Collections.emptyList()), true);
+		ContextFunctionsKt.loadKoinModules(module);
+
+		LocationProviderViewModel viewModel = new LocationProviderViewModel();
+		viewModel.getLastKnownLocation(true);
+		waitFor(() -> viewModel.getLocationLivaData().getValue() != null);
+		assertEquals(new LatLng(40.4168, -3.7038), viewModel.getLocationLivaData().getValue());
+		assertEquals(CoreDataLocation.Priority.PRIORITY_BALANCED_POWER_ACCURACY, location.getPriority());
+	}
+
+	private static final class FixedLocation extends CoreDataLocation {
+		private final Location fix;
+
+		FixedLocation(Location fix) {
+			super(new CorePermissions(com.karumi.dexter.Dexter.withContext(RuntimeEnvironment.getApplication())));
+			this.fix = fix;
+		}
+
+		@Override
+		public Object getLastLocation(Continuation<? super Either<? extends LocationError, ? extends Location>> continuation) {
+			return new Either.Right<>(fix);
+		}
+
+		@Override
+		public void startLocationUpdates() {
+		}
+
+		@Override
+		public void stopLocationUpdates() {
+		}
+	}
+
+	private static StorageRepository storage() {
+		return KoinContextHandler.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(StorageRepository.class), null, null);
+	}
+
+	private static void waitFor(BooleanSupplier condition) {
+		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+			ShadowLooper.idleMainLooper();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+		assertTrue("la pantalla no llegó al estado esperado", condition.getAsBoolean());
+	}
+
+	private static String text(View root, int id) {
+		View view = root.findViewById(id);
+		return view instanceof TextView ? ((TextView) view).getText().toString() : null;
+	}
+
+	private static void assertTexts(View root, String... texts) {
+		for (String text : texts) assertNotNull(text, find(root, text));
+	}
+
+	private static TextView find(View view, String text) {
+		if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return (TextView) view;
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				TextView found = find(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) return found;
+			}
+		}
+		return null;
+	}
+}
