@@ -34,7 +34,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.ContextFunctionsKt;
-import org.koin.core.context.GlobalContext;
 import org.koin.core.definition.Definitions;
 import org.koin.core.module.Module;
 import org.koin.core.scope.ScopeDefinition;
@@ -61,10 +60,7 @@ public class NavigationCoreTest {
 		Module module = new Module(false, false);
 		single(module, lifecycle);
 		single(module, new PendingNavigator(lifecycle));
-		ContextFunctionsKt.startKoin(new GlobalContext(), app -> {
-			app.modules(module);
-			return Unit.INSTANCE;
-		});
+		ContextFunctionsKt.loadKoinModules(module);
 		ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).create();
 		NavController nav = navHost(screen.get());
 		AppNavigationCoordinator coordinator = new AppNavigationCoordinator(new LoginNavigator());

@@ -4,9 +4,11 @@ import app.shared.core.data.service.AppointmentApiService
 import app.shared.core.data.service.PaymentGatewayApiService
 import app.shared.core.data.service.ZalviViaApiService
 import com.google.gson.GsonBuilder
+import es.mellania.widget.data.network.api.NotificationApi as NotificationListApi
 import es.mellania.widget.data.network.interceptor.AuthHeaderInterceptor
 import es.mellania.widget.data.network.interceptor.HeaderInterceptor
 import es.mellania.widget.data.network.interceptor.MulesoftAuthHeaderInterceptor
+import es.mellania.widget.data.usecase.NotificationDatasource
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
@@ -101,6 +103,7 @@ val dataModule = module {
     factory(definition = DataModuleLambda45)
     factory(definition = MarkerUseCaseDefinition)
     factory(definition = PaymentUseCaseDefinition)
+    factory { NotificationDatasource(get(), get()) }
 
     // Database
     single(definition = DataModuleLambda40)
@@ -144,6 +147,7 @@ val dataModule = module {
     single(definition = TyCApiDefinition)
     // Notifications
     single(definition = NotificationApiDefinition)
+    single { createService<NotificationListApi>(getProperty("API_URL")) }
     // Office form
     single(definition = OfficeFormApiDefinition)
     // Ixlelio

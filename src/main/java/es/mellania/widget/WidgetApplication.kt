@@ -1,0 +1,33 @@
+package es.mellania.widget
+
+import android.app.Application
+import com.google.firebase.FirebaseApp
+import es.mellania.widget.data.di.dataModule
+import es.mellania.widget.di.analyticsModule
+import es.mellania.widget.di.appModule
+import es.mellania.widget.di.firebaseModule
+import es.mellania.widget.domain.di.domainModule
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidFileProperties
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+
+class WidgetApplication : Application() {
+
+	override fun onCreate() {
+		super.onCreate()
+		FirebaseApp.initializeApp(this)
+		startKoin {
+			androidContext(this@WidgetApplication)
+			androidFileProperties("koin.properties")
+			modules(listOf(appModule, analyticsModule, firebaseModule, dataModule, module(moduleDeclaration = domainModule)))
+		}
+	}
+
+	// Robolectric ends every test with onTerminate: the next Application starts its own Koin.
+	override fun onTerminate() {
+		stopKoin()
+		super.onTerminate()
+	}
+}
