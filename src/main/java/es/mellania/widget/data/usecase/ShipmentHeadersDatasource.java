@@ -1,7 +1,7 @@
 package es.mellania.widget.data.usecase;
 
 import es.mellania.widget.data.crash.adapter.BaseCrashAdapter;
-import es.mellania.widget.data.network.api.ShipmentHeaders;
+import app.widget.core.data.network.api.ShipmentHeaders;
 import error.reporting.ErrorReporter;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -35,8 +35,7 @@ public final class DomainMapperKt {
         Boolean showInHome = $this$toBelneRoDetail.getShowInHome();
         Boolean follow = $this$toBelneRoDetail.getFollow();
         Boolean belneroWithStar = $this$toBelneRoDetail.getBelneroWithStar();
-        // Kotlin default-arguments constructor: mask 6144 leaves the last two parameters at their defaults.
         return new BelneRoDetail(aliasValue, code, expedition, follow, favourite, lastDeliveryState, belneroWithStar,
-                showInHome, type, null, null, null, null, 6144, null);
+                showInHome, type, null, null, null, null);
     }
 }
