@@ -7,6 +7,7 @@ import es.mellania.widget.di.analyticsModule
 import es.mellania.widget.di.appModule
 import es.mellania.widget.di.firebaseModule
 import es.mellania.widget.domain.di.domainModule
+import es.mellania.widget.presentation.di.presentationModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidFileProperties
 import org.koin.core.context.startKoin
@@ -21,7 +22,7 @@ class WidgetApplication : Application() {
 		startKoin {
 			androidContext(this@WidgetApplication)
 			androidFileProperties("koin.properties")
-			modules(listOf(appModule, analyticsModule, firebaseModule, dataModule, module(moduleDeclaration = domainModule)))
+			modules(listOf(appModule, analyticsModule, firebaseModule, dataModule, module(moduleDeclaration = domainModule), presentationModule))
 		}
 	}
 

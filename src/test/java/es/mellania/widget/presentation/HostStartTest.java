@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.location.Location;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,77 +15,42 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.appointment.date.NetworkStatusViewModel;
 import app.common.result.StorageRepository;
 import arrow.core.Either;
-import com.google.firebase.FirebaseApp;
 import com.quadevio.android.core.data.location.CoreDataLocation;
 import com.quadevio.android.core.data.location.error.LocationError;
 import com.quadevio.android.core.data.map.model.LatLng;
 import com.quadevio.android.core.data.permissions.CorePermissions;
 import es.mellania.widget.R;
-import es.mellania.widget.data.di.DataKt;
-import es.mellania.widget.di.AnalyticsKt;
-import es.mellania.widget.di.AppModuleKt;
-import es.mellania.widget.di.FirebaseModuleKt;
-import es.mellania.widget.domain.di.DomainKt;
-import es.mellania.widget.presentation.di.PresentationKtKt;
 import es.mellania.widget.stubserver.StubServer;
-import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.JvmClassMappingKt;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.android.ext.koin.KoinExtKt;
 import org.koin.core.context.ContextFunctionsKt;
-import org.koin.core.context.GlobalContext;
 import org.koin.core.context.KoinContextHandler;
 import org.koin.core.definition.Definitions;
 import org.koin.core.module.Module;
 import org.koin.core.scope.ScopeDefinition;
-import org.koin.dsl.ModuleKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The main version's start as the launcher starts it: host, session, splash, walkthrough, connectivity, location. */
+/** The main version's start as the launcher starts it (the real Application and its Koin): host, session, splash, walkthrough, connectivity, location. */
 @RunWith(RobolectricTestRunner.class)
 public class HostStartTest {
 
 	@Before
-	public void startApp() {
+	public void pointAtTheStubServer() {
 		StubServer.start();
-		if (KoinContextHandler.INSTANCE.getOrNull() != null) return;
-		Application app = RuntimeEnvironment.getApplication();
-		FirebaseApp.initializeApp(app);
 		String url = "http://127.0.0.1:" + System.getProperty("stubs.port", "8765") + "/";
-		Map<String, String> properties = new HashMap<>();
-		for (String key : new String[] {"API_URL", "MULESOFT_API_URL", "MULESOFT_API_URL_BASE", "PAYMENT_GATEWAY_BASE_URL", "API_GNOMO", "FAQS_URL"}) properties.put(key, url);
-		properties.put("MULESOFT_CLIENT_ID", "stub-client");
-		properties.put("MULESOFT_CLIENT_SECRET", "stub-secret");
-		properties.put("ADOBE_API_KEY", "stub-adobe-key");
-		properties.put("BUILD_TYPE", "debug");
-		properties.put("VERSION_NAME", "1.0");
-		properties.put("VERSION_CODE", "1");
-		ContextFunctionsKt.startKoin(new GlobalContext(), koin -> {
-			KoinExtKt.androidContext(koin, app);
-			koin.properties(properties);
-			koin.modules(Arrays.asList(AppModuleKt.getAppModule(), AnalyticsKt.getAnalyticsModule(), FirebaseModuleKt.getFirebaseModule(),
-					DataKt.getDataModule(), ModuleKt.module(false, false, DomainKt.getDomainModule()), PresentationKtKt.getPresentationModule()));
-			return Unit.INSTANCE;
-		});
-	}
-
-	@After
-	public void stopApp() {
-		ContextFunctionsKt.stopKoin();
+		for (String key : new String[] {"API_URL", "MULESOFT_API_URL", "MULESOFT_API_URL_BASE", "PAYMENT_GATEWAY_BASE_URL", "API_GNOMO"}) {
+			KoinContextHandler.INSTANCE.get().setProperty(key, url);
+		}
 	}
 
 	/** Jobs 2, 4, 5: the first run goes from the splash to the walkthrough, above the bottom bar. */

@@ -57,7 +57,7 @@ public class NavigationCoreTest {
 	public void routesAskedForInTheBackgroundRunOnceTheHostIsInFront() {
 		NavigatorLifecycle lifecycle = new NavigatorLifecycle();
 		RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(lifecycle);
-		Module module = new Module(false, false);
+		Module module = new Module(false, true);
 		single(module, lifecycle);
 		single(module, new PendingNavigator(lifecycle));
 		ContextFunctionsKt.loadKoinModules(module);
@@ -114,7 +114,7 @@ public class NavigationCoreTest {
 	private static void single(Module module, Object instance) {
 		ScopeDefinition root = module.getRootScope();
 		root.save(Definitions.INSTANCE.createSingle(JvmClassMappingKt.getKotlinClass(instance.getClass()), null,
-				(scope, parameters) -> instance, root, module.makeOptions(false, false), Collections.emptyList()), false);
+				(scope, parameters) -> instance, root, module.makeOptions(true, false), Collections.emptyList()), true);
 	}
 
 	private static NavController navHost(FragmentActivity activity) {
