@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.analytics.EventDispatcher;
 import app.appointment.date.NetworkStatusViewModel;
 import app.common.result.StorageRepository;
 import arrow.core.Either;
@@ -75,13 +76,26 @@ public class HostStartTest {
 	/** Job 3: a stored user whose session brings no profile is logged out and forgotten. */
 	@Test
 	public void aSessionWithoutProfileLogsTheUserOut() {
-		storage().saveValue("userId", "U1");
+		storage().saveValue("userId", "U9");
 		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
 		waitFor(() -> storage().readString("userId").toString().contains("value=)"));
 
 		AuthViewModel auth = new ViewModelProvider(activity).get(AuthViewModel.class);
 		assertEquals(AuthenticationState.UNAUTHENTICATED, auth.getItemList().getValue().getState());
 		assertEquals(null, activity.getSessionRepository().getLoginSuccess());
+	}
+
+	/** Job 3: a known user's session follows his choice on commercial push. */
+	@Test
+	public void aKnownUsersSessionAppliesHisPushChoice() {
+		storage().saveValue("userId", "U2");
+		EventDispatcher push = KoinContextHandler.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(EventDispatcher.class), null, null);
+		assertTrue(push.isNotificationsEnabled(1002));
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		waitFor(() -> !push.isNotificationsEnabled(1002));
+
+		assertEquals("K-U2", activity.getSessionRepository().getMasterConfig().getSessionData().getProfile().getKeyId());
+		assertEquals("U2", storage().readString("userId").toString().replaceAll(".*value=(.*)\\)", "$1"));
 	}
 
 	/** Job 11: losing the connection shows the error snackbar on the host. */
