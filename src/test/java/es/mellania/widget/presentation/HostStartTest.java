@@ -3,8 +3,10 @@ package es.mellania.widget.presentation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.location.Location;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,7 +15,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.analytics.EventDispatcher;
-import app.appointment.date.NetworkStatusViewModel;
 import app.common.result.StorageRepository;
 import arrow.core.Either;
 import com.quadevio.android.core.data.location.CoreDataLocation;
@@ -39,7 +40,9 @@ import org.koin.core.scope.ScopeDefinition;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetwork;
 
 /** The main version's start as the launcher starts it (the real Application and its Koin): host, session, splash, walkthrough, connectivity, location. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,11 +101,13 @@ public class HostStartTest {
 		assertEquals("U2", storage().readString("userId").toString().replaceAll(".*value=(.*)\\)", "$1"));
 	}
 
-	/** Job 11: losing the connection shows the error snackbar on the host. */
+	/** Job 11: once every network is lost (after the handler's grace time), the host shows the no-connection snackbar. */
 	@Test
 	public void anOfflineDeviceGetsTheNoConnectionSnackbar() {
 		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-		new ViewModelProvider(activity).get(NetworkStatusViewModel.class).getNetworkLiveData().postValue(false);
+		ShadowConnectivityManager connectivity = shadowOf(activity.getSystemService(ConnectivityManager.class));
+		waitFor(() -> !connectivity.getNetworkCallbacks().isEmpty());
+		for (ConnectivityManager.NetworkCallback callback : connectivity.getNetworkCallbacks()) callback.onLost(ShadowNetwork.newInstance(1));
 		View decor = activity.getWindow().getDecorView();
 		waitFor(() -> find(decor, "No hay conexión a internet") != null);
 		assertNotNull(find(decor, "No hay conexión a internet"));
@@ -155,7 +160,7 @@ public class HostStartTest {
 	}
 
 	private static void waitFor(BooleanSupplier condition) {
-		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
 			ShadowLooper.idleMainLooper();
 			try {
 				Thread.sleep(20);
