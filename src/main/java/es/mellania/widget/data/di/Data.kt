@@ -188,8 +188,8 @@ val dataModule = module {
         createRetrofit(severHeaderInterceptor = get<AuthHeaderInterceptor>(), loggingInterceptor = DataModuleDefinition83(this, it))
     }
 
-    // Each named OkHttpClient is a separate single, and callers must ask with the same qualifier to get this
-    // one, for example get<OkHttpClient>(named("Mulesoft")).
+    // Each named OkHttpClient is a separate single, and callers must ask with the same qualifier to
+    // get this one, for example get<OkHttpClient>(named("Mulesoft")).
     single<OkHttpClient>(named("Mulesoft")) {
         createRetrofit(severHeaderInterceptor = get<MulesoftAuthHeaderInterceptor>(), loggingInterceptor = DataModuleDefinition83(this, it))
     }
@@ -201,8 +201,8 @@ val dataModule = module {
 
     // Definición para el cliente público
     single<OkHttpClient> {
-        // This definition has no qualifier and no header interceptor, so any get<OkHttpClient>() without a
-        // name resolves here.
+        // This definition has no qualifier and no header interceptor, so any get<OkHttpClient>()
+        // without a name resolves here.
         createRetrofit(loggingInterceptor = DataModuleDefinition83(this, it))
     }
 }
