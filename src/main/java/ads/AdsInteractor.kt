@@ -1,3 +1,3 @@
 package ads
 
-class AdsInteractor(private val adsRepository: AdsRepository)
+class AdsInteractor(val repository: AdsRepository)

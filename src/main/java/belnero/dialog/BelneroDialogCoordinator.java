@@ -6,8 +6,8 @@ import app.nav.ViewExtensions;
 
 import es.mellania.widget.presentation.modals.EditAliasType;
 import es.mellania.widget.presentation.navigation.base.BaseNavigator;
-import es.mellania.widget.presentation.belnero.dialogs.BelneroDialogCoordinator$showEditAliasDialog$1;
-import es.mellania.widget.presentation.belnero.dialogs.BelneroDialogCoordinator$showEditAliasDialog$2;
+import es.mellania.widget.presentation.belnero.dialogs.ShowEditAliasDialog1;
+import es.mellania.widget.presentation.belnero.dialogs.ShowEditAliasDialog2;
 
 import java.util.Objects;
 
@@ -30,11 +30,11 @@ public final class BelneroDialogCoordinator {
         // Bit 2 of i replaces the given confirm callback with the default one; bit 4 chooses
         // between the default dismiss callback and null.
         if ((i & 2) != 0) {
-            function1 = BelneroDialogCoordinator$showEditAliasDialog$1.INSTANCE;
+            function1 = ShowEditAliasDialog1.INSTANCE;
         }
         // Only the default dismiss callback is forwarded; the given one is not used.
-        BelneroDialogCoordinator$showEditAliasDialog$2 dismissCallback = (i & 4) != 0
-                ? BelneroDialogCoordinator$showEditAliasDialog$2.INSTANCE : null;
+        ShowEditAliasDialog2 dismissCallback = (i & 4) != 0
+                ? ShowEditAliasDialog2.INSTANCE : null;
         Objects.requireNonNull(belneroDialogCoordinator);
         Intrinsics.checkNotNullParameter(str, "alias");
         BaseNavigator baseNavigator = belneroDialogCoordinator.navigator;

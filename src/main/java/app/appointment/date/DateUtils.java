@@ -8,7 +8,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class DateUtils {
     public static final DateUtils INSTANCE = new DateUtils();
@@ -19,7 +20,7 @@ public final class DateUtils {
      */
     public final int getWeekdayName(long millis) {
         Calendar instance = Calendar.getInstance();
-        c0.t.b.n.d(instance, "calendar");
+        Intrinsics.checkNotNullExpressionValue(instance, "calendar");
         instance.setTimeInMillis(millis);
         int dayOfWeek = instance.get(7);
         if (dayOfWeek == 1) {
@@ -46,7 +47,7 @@ public final class DateUtils {
 
     public final int getMonthName(long millis) {
         Calendar instance = Calendar.getInstance();
-        c0.t.b.n.d(instance, "calendar");
+        Intrinsics.checkNotNullExpressionValue(instance, "calendar");
         instance.setTimeInMillis(millis);
         // Calendar field 2 is MONTH and is zero-based, so adding 1 makes January 1. December is
         // reached through the default branch.
@@ -80,7 +81,7 @@ public final class DateUtils {
 
     public final int getDayOfMonth(long millis) {
         Calendar instance = Calendar.getInstance();
-        c0.t.b.n.d(instance, "calendar");
+        Intrinsics.checkNotNullExpressionValue(instance, "calendar");
         instance.setTimeInMillis(millis);
         // Field 5 is DAY_OF_MONTH, which starts at 1 and is read in the default time zone.
         return instance.get(5);
@@ -112,29 +113,29 @@ public final class DateUtils {
     public final String format(long millis, String pattern) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern, Locale.getDefault());
         Calendar instance = Calendar.getInstance();
-        c0.t.b.n.d(instance, "Calendar.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "Calendar.getInstance()");
         instance.setTimeInMillis(millis);
         String format = simpleDateFormat.format(instance.getTime());
-        c0.t.b.n.d(format, "formatter.format(calendar.time)");
+        Intrinsics.checkNotNullExpressionValue(format, "formatter.format(calendar.time)");
         return format;
     }
 
     // Sets hour and minute from an "HH:mm" text; a six-character text drops its last character first.
     public final long applyTime(long millis, String time) {
         Calendar instance = Calendar.getInstance();
-        c0.t.b.n.d(instance, "calendar");
+        Intrinsics.checkNotNullExpressionValue(instance, "calendar");
         instance.setTimeInMillis(millis);
         // A null text returns the input time unchanged. Seconds and milliseconds are never reset.
         if (time != null) {
             List parts;
             if (time.length() == 6) {
                 String substring = time.substring(0, time.length() - 1);
-                c0.t.b.n.d(substring, "(this as java.lang.Strin…ing(startIndex, endIndex)");
-                parts = StringsKt__IndentKt.F(substring, new String[]{":"}, false, 0, 6);
+                Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+                parts = StringsKt.split(substring, new String[]{":"}, false, 0);
             } else {
                 String substring = time.substring(0, time.length());
-                c0.t.b.n.d(substring, "(this as java.lang.Strin…ing(startIndex, endIndex)");
-                parts = StringsKt__IndentKt.F(substring, new String[]{":"}, false, 0, 6);
+                Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+                parts = StringsKt.split(substring, new String[]{":"}, false, 0);
             }
             // Fields 11 and 12 are HOUR_OF_DAY and MINUTE, so "09:30" sets 9 and 30. A non-numeric
             // part throws NumberFormatException.
@@ -151,7 +152,7 @@ public final class DateUtils {
     public final long toMillis(int day, int month, int year) {
         Calendar instance = Calendar.getInstance();
         instance.set(year, month, day);
-        c0.t.b.n.d(instance, "calendar");
+        Intrinsics.checkNotNullExpressionValue(instance, "calendar");
         return instance.getTimeInMillis();
     }
 
@@ -160,7 +161,7 @@ public final class DateUtils {
      * parses. Parsing is lenient by default and ignores trailing text.
      */
     public final Long parseDateTime(String date) {
-        c0.t.b.n.e(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault());
         Date parsed;

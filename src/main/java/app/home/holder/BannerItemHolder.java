@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.home.message.AppointmentBanner;
+import app.home.message.BannerState.AppointmentBanner;
 import app.ui.binding.FabTitleBinding;
 
 import kotlin.Unit;
@@ -22,8 +22,8 @@ public final class BannerItemHolder extends RecyclerView.ViewHolder {
     public BannerItemHolder(FabTitleBinding fabTitleBinding, Function2<? super AppointmentBanner, ? super View, Unit> itemViewClicked) {
         // super reads the root before the null checks, so a null binding fails here.
         super(fabTitleBinding.root);
-        Intrinsics.e(fabTitleBinding, "binding");
-        Intrinsics.e(itemViewClicked, "itemViewClicked");
+        Intrinsics.checkNotNullParameter(fabTitleBinding, "binding");
+        Intrinsics.checkNotNullParameter(itemViewClicked, "itemViewClicked");
         this.binding = fabTitleBinding;
         this.onItemClicked = (Function2<AppointmentBanner, View, Unit>) itemViewClicked;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.home.message.AdBanner;
+import app.home.message.BannerState.AdBanner;
 import app.ui.binding.FrameBinding;
 
 import kotlin.Unit;
@@ -21,8 +21,8 @@ public final class ClickableItemHolder extends RecyclerView.ViewHolder {
     public ClickableItemHolder(FrameBinding frameBinding, Function2<? super AdBanner, ? super View, Unit> itemViewClicked) {
         // super reads the root before the null checks, so a null binding fails here.
         super(frameBinding.root);
-        Intrinsics.e(frameBinding, "binding");
-        Intrinsics.e(itemViewClicked, "itemViewClicked");
+        Intrinsics.checkNotNullParameter(frameBinding, "binding");
+        Intrinsics.checkNotNullParameter(itemViewClicked, "itemViewClicked");
         this.onItemClicked = (Function2<AdBanner, View, Unit>) itemViewClicked;
     }
 }

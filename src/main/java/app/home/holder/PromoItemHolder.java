@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.home.message.BelneRoBanner;
+import app.home.message.BannerState.BelneRoBanner;
 import app.ui.binding.ImagesBinding;
 
 import kotlin.Unit;
@@ -22,8 +22,8 @@ public final class PromoItemHolder extends RecyclerView.ViewHolder {
     public PromoItemHolder(ImagesBinding imagesBinding, Function2<? super BelneRoBanner, ? super View, Unit> itemViewClicked) {
         // super reads the root before the null checks, so a null binding fails here.
         super(imagesBinding.root);
-        Intrinsics.e(imagesBinding, "binding");
-        Intrinsics.e(itemViewClicked, "itemViewClicked");
+        Intrinsics.checkNotNullParameter(imagesBinding, "binding");
+        Intrinsics.checkNotNullParameter(itemViewClicked, "itemViewClicked");
         this.binding = imagesBinding;
         this.onItemClicked = (Function2<BelneRoBanner, View, Unit>) itemViewClicked;
     }

@@ -6,6 +6,8 @@ import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import es.mellania.widget.R
+import es.mellania.widget.domain.model.belnero.BelneRo
+import es.mellania.widget.presentation.navigation.GoToBelneroDetailOptions
 import es.mellania.widget.presentation.navigation.GoToProfileOptions
 import es.mellania.widget.presentation.navigation.GoToShipmentLocatorOptions
 import m.a.a.b.navigation.LoginNavigator
@@ -23,6 +25,17 @@ class AppNavigationCoordinator(
 
     fun goToShipmentLocator(code: String) =
         navigate(R.id.action_to_shipmentLocatorFragment, bundleOf("shippingCode" to code), GoToShipmentLocatorOptions)
+
+    fun goToBelneroDetail(belnero: BelneRo, hideButtons: Boolean) =
+        navigate(
+            R.id.action_to_belneroDetailFragment,
+            bundleOf(
+                "belneroCode" to belnero.code, "belneroType" to belnero.type?.type.orEmpty(), "belneroAlias" to belnero.alias,
+                "belneroState" to belnero.lastDeliveryState.state, "belneroDate" to belnero.lastDeliveryState.date?.toString().orEmpty(),
+                "showInHome" to (belnero.showInHome ?: false), "follow" to (belnero.follow ?: false), "hideButtons" to hideButtons
+            ),
+            GoToBelneroDetailOptions
+        )
 
     fun goBack() {
         appNavigator.activeFragment?.findNavController()?.navigateUp()

@@ -1,6 +1,7 @@
 package app.navigation.coordinator;
 
 import app.analytics.AnalyticsTracker;
+import kotlin.jvm.internal.Intrinsics;
 import app.masterdata.data.SessionStore;
 import m.a.a.b.navigation.TrackingNavigator;
 
@@ -19,9 +20,9 @@ public final class HomeDialogCoordinator {
       AnalyticsTracker adobeAnalyticsManager,
       SessionStore sessionManager
   ) {
-    c0.t.b.n.e(homeDialogNavigator, "homeDialogNavigator");
-    c0.t.b.n.e(adobeAnalyticsManager, "adobeAnalyticsManager");
-    c0.t.b.n.e(sessionManager, "sessionManager");
+    Intrinsics.checkNotNullParameter(homeDialogNavigator, "homeDialogNavigator");
+    Intrinsics.checkNotNullParameter(adobeAnalyticsManager, "adobeAnalyticsManager");
+    Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
     this.homeDialogNavigator = homeDialogNavigator;
     this.adobeAnalyticsManager = adobeAnalyticsManager;
     this.sessionManager = sessionManager;

@@ -8,13 +8,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import v.d0.a_2;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
+import es.mellania.widget.R;
 
 /**
  * Holds the root, its floating action button and three text views of one layout. a() returns the
  * root.
  */
-public final class FabTitleBinding implements a_2 {
+public final class FabTitleBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final FloatingActionButton fab;
     public final AppCompatTextView firstText;
@@ -30,8 +33,16 @@ public final class FabTitleBinding implements a_2 {
         this.secondText = secondText;
         this.thirdText = thirdText;
     }
+    public static FabTitleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.banner_appointment_pager, parent, attachToParent);
+        return new FabTitleBinding(root, root.findViewById(R.id.card_container), root.findViewById(R.id.fabBannerAppointmentPagerMap),
+                root.findViewById(R.id.iv_banner_appointment_calendar), root.findViewById(R.id.iv_banner_appointment_place),
+                root.findViewById(R.id.tv_banner_appointment_pager_date_day_month), root.findViewById(R.id.tv_banner_appointment_pager_date_hour),
+                root.findViewById(R.id.tv_banner_appointment_pager_place_description), root.findViewById(R.id.tv_banner_appointment_title));
+    }
+
     @Override
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -7,13 +7,16 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import v.d0.a_2;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
+import es.mellania.widget.R;
 
 /**
  * Holds two images, three text views and a nested TimelinePointsBinding under one root. a()
  * returns the root.
  */
-public final class ImagesBinding implements a_2 {
+public final class ImagesBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView firstImage;
     public final ImageView secondImage;
@@ -33,8 +36,15 @@ public final class ImagesBinding implements a_2 {
         this.secondText = secondText;
         this.thirdText = thirdText;
     }
+    public static ImagesBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.banner_paqbook_pager, parent, attachToParent);
+        return new ImagesBinding(root, root, root.findViewById(R.id.guideline_belnero), root.findViewById(R.id.iv_icon_belnero),
+                root.findViewById(R.id.iv_actions_belnero), TimelinePointsBinding.bind(root.findViewById(R.id.belnero_status_icon)),
+                root.findViewById(R.id.tv_title_belnero), root.findViewById(R.id.tv_date_belnero), root.findViewById(R.id.tv_state_belnero));
+    }
+
     @Override
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -55,9 +55,10 @@ open class BaseViewModel(
     fun trackEvent(tag: String) {
         // Both fields are null when no login success is stored.
         val sessionInformation = PreferenceEntry(
-            tag = tag,
-            userId = sessionManager.getLoginSuccess()?.sessionData?.userId,
-            isLoggedIn = sessionManager.getLoginSuccess()?.sessionData?.isLoggedIn,
+            tag,
+            sessionManager.getLoginSuccess()?.sessionData?.userId,
+            sessionManager.getLoginSuccess()?.sessionData?.isLoggedIn,
+            null, null, 0
         )
         adobeAnalyticsManager.trackState(sessionInformation)
     }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
 import app.home.message.BannerState
 import app.common.core.ui.normalize
-import app.common.core.ui.views.CustomSnackbar
+import app.navigation.views.CorreosSnackbar as CustomSnackbar
 import es.mellania.widget.R
 import es.mellania.widget.domain.Office
 import es.mellania.widget.domain.model.appointment.AppointmentData
@@ -40,9 +40,9 @@ class BannerEventHandler (val pager: ViewPager2, val homeFragment: HomeFragment,
             {
                 // This identifier opens the internal app through the view model instead of a VIEW
                 // intent.
-                if ((bannerState as BannerState.AdBanner).getIdentifier() != "DIFICILESDEVER_APP")
+                if ((bannerState as BannerState.AdBanner).adIdentifier != "DIFICILESDEVER_APP")
                 {
-                    val anchor = Uri.parse(bannerState.getClickUrl())
+                    val anchor = Uri.parse(bannerState.clickActionUrl)
                     homeFragment.startActivity(Intent("android.intent.action.VIEW", anchor))
                 }
                 else { homeFragment.homeViewModel().openInternalApp() }
@@ -52,12 +52,12 @@ class BannerEventHandler (val pager: ViewPager2, val homeFragment: HomeFragment,
                 val snackbar = CustomSnackbar
                     .make(homeFragment.requireView().findViewById(R.id.root_home) as ConstraintLayout, 4000)
                 val context = snackbar.getContext()
-                snackbar.setMessage(context.getString(R.string.shipment_locator_modify_error))
+                snackbar.withText(context.getString(R.string.shipment_locator_modify_error))
                 snackbar.withCardColor(ContextCompat.getColor(context, R.color.color_error))
-                snackbar.applyDrawable(R.drawable.ic_notif_wrong)
+                snackbar.withImage(ContextCompat.getDrawable(context, R.drawable.ic_notif_wrong))
             }
 
-            homeFragment.homeViewModel().trackBannerClick(position, bannerState.getIdentifier())
+            homeFragment.homeViewModel().trackBannerClick(position, bannerState.adIdentifier)
         }
         else if (bannerState is BannerState.AppointmentBanner)
         {
@@ -73,21 +73,21 @@ class BannerEventHandler (val pager: ViewPager2, val homeFragment: HomeFragment,
                     // other fields are fixed literals. parseDouble throws if a coordinate is not
                     // numeric.
                     val office = Office(
-                        (bannerState as BannerState.AppointmentBanner).getOfficeId(), 0, normalize(bannerState.getAppointmentAddress())
-                            .toString() + "," + bannerState.getAppointmentCityName(),
-                        java.lang.Double.parseDouble(bannerState.getAppointmentLatitude()),
-                        java.lang.Double.parseDouble(bannerState.getAppointmentLongitude()),
+                        (bannerState as BannerState.AppointmentBanner).officeId, 0, normalize(bannerState.appointmentAddress)
+                            .toString() + "," + bannerState.appointmentCityName,
+                        java.lang.Double.parseDouble(bannerState.appointmentLatitude),
+                        java.lang.Double.parseDouble(bannerState.appointmentLongitude),
                         "distance", "distance normalize", true, null, "postal code",
                         0, "temporary closed description", "", ""
                     )
-                    homeFragment.goToAppointment(AppointmentData(bannerState.getAppointmentId(), office, bannerState.getAppointmentCode()))
+                    homeFragment.goToAppointment(AppointmentData(bannerState.appointmentId, office, bannerState.appointmentCode))
                 }
                 2 ->
                 {
                     // A detached fragment has no context, so the tap does nothing.
                     val map = homeFragment.getContext() ?: return
-                    val latitude = java.lang.Double.parseDouble((bannerState as BannerState.AppointmentBanner).getAppointmentLatitude())
-                    val longitude = java.lang.Double.parseDouble(bannerState.getAppointmentLongitude())
+                    val latitude = java.lang.Double.parseDouble((bannerState as BannerState.AppointmentBanner).appointmentLatitude)
+                    val longitude = java.lang.Double.parseDouble(bannerState.appointmentLongitude)
                     // For 40.4 and -3.7 this gives "geo:40.4,-3.7?q=40.4,-3.7". The q part asks
                     // the map to mark the point.
                     val anchor = Uri.parse("geo:$latitude,$longitude?q=$latitude,$longitude")
@@ -122,9 +122,9 @@ class BannerEventHandler (val pager: ViewPager2, val homeFragment: HomeFragment,
                     val viewModel = homeFragment.homeViewModel()
                     viewModel.getNavigationCoordinator().goToBelneroDetail(
                         BelneRo(
-                            belneRoBanner.getAlias(), belneRoBanner.getCode(), belneRoBanner.getLabel(), belneRoBanner.isInsured(),
-                            (belneRoBanner.getHighlighted()), belneRoBanner.getLastDeliveryState(), null,
-                            (belneRoBanner.isCollectable()), belneRoBanner.getBelneRoType(), null
+                            belneRoBanner.alias, belneRoBanner.code, belneRoBanner.label, belneRoBanner.isInsured,
+                            (belneRoBanner.highlighted), belneRoBanner.lastDeliveryState, null,
+                            (belneRoBanner.isCollectable), belneRoBanner.belneRoType, null
                         ), false
                     )
                 }
@@ -133,7 +133,7 @@ class BannerEventHandler (val pager: ViewPager2, val homeFragment: HomeFragment,
                     val belneRoBanner = bannerState as BannerState.BelneRoBanner
                     val viewModel = homeFragment.homeViewModel()
                     // Only fetches the detail by code. The view model handles what follows.
-                    viewModel.getBelneRoDetail(belneRoBanner.getCode())
+                    viewModel.getBelneRoDetail(belneRoBanner.code)
                 }
             }
         }

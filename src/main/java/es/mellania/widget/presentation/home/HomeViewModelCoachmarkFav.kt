@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.home
 
 import androidx.lifecycle.viewModelScope
-import app.extensions.fold
+import app.common.result.fold
 import kotlinx.coroutines.async
 
 /**
@@ -12,8 +12,7 @@ internal suspend fun HomeViewModel.loadCoachmarkFav() {
     viewModelScope.async {
         getFromPersistenceUseCase.execute("coachmarkFavHome")
     }.await().let {
-        fold(
-                it,
+        it.fold(
                 HomeViewModelCoachmarkFavError(this@loadCoachmarkFav)
         ) { value -> showCoachmark(value) }
     }

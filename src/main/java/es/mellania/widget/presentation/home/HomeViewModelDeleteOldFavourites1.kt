@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.home
 
 import androidx.lifecycle.viewModelScope
-import app.core.shared.extensions.handleResult
+import app.common.result.fold as handleResult
 import kotlinx.coroutines.async
 
 internal suspend fun HomeViewModel.deleteOldFavourites() {
@@ -9,7 +9,7 @@ internal suspend fun HomeViewModel.deleteOldFavourites() {
     viewModelScope.async {
         deleteAllFavouritesUseCase.execute()
     }.await().handleResult(
-        defaultOnFailure = ::handleDeleteAllRecentSearchesError
+        default = ::handleDeleteAllRecentSearchesError
     ) {
         // Nothing to do on success.
     }

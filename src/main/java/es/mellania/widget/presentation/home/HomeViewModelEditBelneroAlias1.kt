@@ -1,8 +1,8 @@
 package es.mellania.widget.presentation.home
 
-import app.core.shared.domain.error.AppError
-import app.core.shared.presentation.state.ViewState
-import common.result.Result2
+import app.error.SearchFilter
+import app.result.Result2 as ViewState
+import arrow.core.Either as Result2
 import es.mellania.widget.domain.model.belnero.BelneRo
 import es.mellania.widget.domain.usecases.belnero.UpdateBelneRoAlias
 import kotlinx.coroutines.launch
@@ -20,22 +20,22 @@ private fun HomeViewModel.confirmEditBelneroAlias(belnero: BelneRo, alias: Strin
         uiState.value = ViewState.Loading
 
         val response = updateBelneRoAlias.execute(
-            parameters = UpdateBelneRoAlias.AliasParams(
+            params = UpdateBelneRoAlias.AliasParams(
                 alias = alias,
-                belneRoCode = belnero.code
+                code = belnero.code
             )
         )
 
         when (response) {
-            is Result2.Success -> {
-                val responseData = response.value
+            is Result2.Right -> {
+                val responseData = response.b
 
                 // patchBelneroAlias launches its own coroutine on the view model scope.
                 patchBelneroAlias(belnero, alias)
             }
-            is Result2.Failure -> {
-                val error = response.error
-                uiState.value = ViewState.Error(AppError.OperationError("Edit Alias"))
+            is Result2.Left -> {
+                val error = response.a
+                uiState.value = ViewState.Error(SearchFilter.TextFilter("Edit Alias"))
             }
         }
     }

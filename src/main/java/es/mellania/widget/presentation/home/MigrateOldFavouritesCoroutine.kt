@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.home
 
 import androidx.lifecycle.viewModelScope
-import app.core.common.functional.fold
+import app.common.result.fold
 import kotlinx.coroutines.async
 
 class MigrateOldFavouritesCoroutine(private val model: HomeViewModel) {
@@ -14,6 +14,6 @@ class MigrateOldFavouritesCoroutine(private val model: HomeViewModel) {
         val result = deferred.await()
         // The failure handler gets the error and the action gets the fetched barcode list. Which
         // one runs depends on the result.
-        result.fold(MigrateOldFavouritesFailure(model), MigrateOldFavouritesAction(model))
+        result.fold(HomeViewModelMigrateFavouritesError(model), MigrateOldFavouritesAction(model))
     }
 }

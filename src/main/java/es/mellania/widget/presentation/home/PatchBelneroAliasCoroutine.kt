@@ -1,7 +1,8 @@
 package es.mellania.widget.presentation.home
 
 import app.belnero.usecase2.GetBelneRoDetail
-import app.core.common.ui.state.Result2
+import app.result.Result2
+import arrow.core.Either
 import es.mellania.widget.domain.model.belnero.BelneRo
 
 class PatchBelneroAliasCoroutine(
@@ -24,10 +25,10 @@ class PatchBelneroAliasCoroutine(
             belnero.component10()
         )
         // The second parameter is always null here.
-        val result = model.belneRoDetail(GetBelneRoDetail.BelneRoParams(updated, null))
-        // Only a w.b.a.c result publishes success. Any other result leaves belneroPatchResult
+        val result = model.belneRoDetail(GetBelneRoDetail.BelneRoParams(updated))
+        // Only a Right result publishes success. Any other result leaves belneroPatchResult
         // unchanged and reports no error.
-        if (result is w.b.a.c) {
+        if (result is Either.Right) {
             model.belneroPatchResult.value = Result2.Success(true)
         }
     }

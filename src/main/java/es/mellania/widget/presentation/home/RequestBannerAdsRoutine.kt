@@ -1,17 +1,10 @@
 package es.mellania.widget.presentation.home
 
-import app.core.base.extensions.onResult
+import app.common.result.fold as onResult
 
-class RequestBannerAdsRoutine(val viewModel: HomeViewModel, val isUpdate: Boolean) {
+class RequestBannerAdsRoutine(val model: HomeViewModel, val isUpdate: Boolean) {
 
     suspend operator fun invoke() {
-        // A failure leaves ads unchanged; an empty result or a non-update call sets ads to null.
-        viewModel.adsInteractor.repository.getBannerAds().onResult({ }, { result ->
-            if (isUpdate && result.isNotEmpty()) {
-                viewModel.ads = result
-            } else {
-                viewModel.ads = null
-            }
-        })
+        model.adsInteractor.repository.requestBanners().onResult(RequestBannerAdsError(this), RequestBannerAdsSuccess(this))
     }
 }

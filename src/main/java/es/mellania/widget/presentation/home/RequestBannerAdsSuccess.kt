@@ -4,12 +4,13 @@ import app.nav.ViewExtensions
 import app.appointment.date.DateUtils
 import app.home.message.BannerState
 import es.mellania.widget.domain.AdsResponse
+import es.mellania.widget.domain.model.belnero.BelneRoType
 import es.mellania.widget.domain.model.belnero.DeliveryStatus
 import es.mellania.widget.domain.model.belnero.LastDeliveryState
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class RequestBannerAdsSuccess(private val outer: RequestBannerAdsCoroutine) : (AdsResponse) -> Unit {
+class RequestBannerAdsSuccess(private val outer: RequestBannerAdsRoutine) : (AdsResponse) -> Unit {
     override operator fun invoke(adsResponse: AdsResponse) {
         // The order is appointments, then paqbooks, then ads. The first two are skipped when their
         // feature flag is off. Ads are always added.
@@ -28,10 +29,10 @@ class RequestBannerAdsSuccess(private val outer: RequestBannerAdsCoroutine) : (A
                     // passed zero-based.
                     val month = dayMonthYear[1].toInt() - 1
                     val year = dayMonthYear[0].toInt()
-                    val millisDay = DateUtils.toMillis(day, month, year)
+                    val millisDay = DateUtils.INSTANCE.toMillis(day, month, year)
                     appointmentState += BannerState.AppointmentBanner(
                         officeId = appointment.officeId ?: "11111111",
-                        appointmentDate = DateUtils.applyTime(
+                        appointmentId = DateUtils.INSTANCE.applyTime(
                             millisDay,
                             appointmentTime
                         ),
@@ -46,7 +47,7 @@ class RequestBannerAdsSuccess(private val outer: RequestBannerAdsCoroutine) : (A
                             ?: "-3.6760603501136884",
                         appointmentCityName = appointment.appointmentCityName ?: "CityName",
                         appointmentTimestamp = appointment.appointmentTimestamp ?: "123456789",
-                        order = appointment.order ?: 0,
+                        flags = appointment.order ?: 0,
                     )
                 }
                 allBanners.addAll(appointmentState)
@@ -58,7 +59,7 @@ class RequestBannerAdsSuccess(private val outer: RequestBannerAdsCoroutine) : (A
                 paqbooks.forEach { belnero ->
                     paqbooksState += BannerState.BelneRoBanner(
                         code = belnero.code,
-                        type = belnero.type,
+                        belneRoType = BelneRoType.convertStringToEnum(belnero.type),
                         alias = belnero.alias,
                         lastDeliveryState = LastDeliveryState(
                             id = belnero.lastDeliveryState.id,
@@ -77,10 +78,10 @@ class RequestBannerAdsSuccess(private val outer: RequestBannerAdsCoroutine) : (A
                                 belnero.lastDeliveryState.phaseCode
                             )
                         ),
-                        isFavourite = belnero.isFavourite,
-                        isExpedition = belnero.expedition,
-                        showInHome = belnero.showInHome ?: false,
-                        follow = belnero.follow ?: false
+                        highlighted = belnero.isFavourite,
+                        label = belnero.expedition,
+                        isCollectable = belnero.showInHome ?: false,
+                        isInsured = belnero.follow ?: false
                     )
                 }
                 allBanners.addAll(paqbooksState)

@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.home
 
 import location.PoiRequest
-import app.core.base.extensions.onResult
+import app.common.result.fold as onResult
 import com.quadevio.android.core.data.map.model.LatLng
 
 class RequestScreenFeaturesRoutine(val viewModel: HomeViewModel, val latLng: LatLng) {

@@ -1,16 +1,13 @@
 package es.mellania.widget.presentation.home
 
-import es.mellania.widget.domain.CityPaq
-import es.mellania.widget.domain.MailBox
-import es.mellania.widget.domain.Office
 
 class SaveOneFavouriteRoutine(
     val viewModel: HomeViewModel,
-    val data: Triple<Office, CityPaq, MailBox>
+    val data: Triple<String, String?, String?>
 ) {
 
     suspend operator fun invoke() {
-        // The whole office, CityPaq and mailbox triple is saved as one favourite.
+        // The barcode triple is saved as one favourite.
         viewModel.saveFavouriteShipmentUseCase.execute(data)
     }
 }

@@ -1,23 +1,22 @@
 package es.mellania.widget.presentation.home
 
-import app.core.base.domain.paqbook.usecase.execute
-import common.result.Result2
+import arrow.core.Either as Result2
 import kotlinx.coroutines.launch
 
 class UpdatePaqbooksRoutine(val viewModel: HomeViewModel) {
 
     suspend operator fun invoke() {
-        when (val response = viewModel.flowUseCase.execute()) {
-            is Result2.Success -> {
+        when (val response = viewModel.flowUseCase.execute() as Result2<*, *>) {
+            is Result2.Right -> {
                 // Only a successful true result triggers a refresh, which runs in its own
                 // coroutine, so this routine returns before paqbooks update.
-                if (response.value) {
+                if (response.b == true) {
                     viewModel.coroutineScope.launch {
-                        GetAndUpdatePaqbooks(viewModel)()
+                        viewModel.getAndUpdatePaqbooks()
                     }
                 }
             }
-            is Result2.Failure -> {
+            is Result2.Left -> {
                 // failures are ignored
             }
         }

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.home.message.BannerState
-import app.core.ui.common.banner.holder.BannerAdvertisementViewHolder
-import app.core.ui.common.banner.holder.BannerAppointmentViewHolder
-import app.core.ui.common.banner.holder.BannerPaqbookViewHolder
-import app.core.ui.common.databinding.BannerAppointmentPagerBinding
-import app.core.ui.common.databinding.BannerCardPagerBinding
-import app.core.ui.common.databinding.BannerPaqbookPagerBinding
+import app.home.holder.ClickableItemHolder
+import app.home.holder.BannerItemHolder
+import app.home.holder.PromoItemHolder
+import app.ui.binding.FabTitleBinding
+import app.ui.binding.FrameBinding
+import app.ui.binding.ImagesBinding
 import app.core.ui.common.formatPaqbookCode
 import app.core.ui.common.getCapitalizedText
 import app.core.ui.common.setOnClick
@@ -58,7 +58,7 @@ class BannerAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, pos: Int) {
         val item = getItem(pos) ?: return
         when (holder) {
-            is BannerAdvertisementViewHolder -> holder.apply {
+            is ClickableItemHolder -> holder.apply {
                 // The cast holds only while getItemViewType and onCreateViewHolder keep pairing
                 // AdBanner with this holder.
                 item as BannerState.AdBanner
@@ -66,7 +66,7 @@ class BannerAdapter(
                 // attached.
                 try {
                     Glide.with(itemView.context)
-                        .load(item.imageUrl)
+                        .load(item.adImageUrl)
                         .placeholder(R.drawable.empty_banner)
                         .error(R.drawable.empty_banner)
                         .into(itemView.findViewById<ImageView>(R.id.view_card_pager))
@@ -77,10 +77,10 @@ class BannerAdapter(
                 itemView.setOnClick { itemClicked(item, ADVERTISEMENT) }
             }
 
-            is BannerPaqbookViewHolder -> holder.apply {
+            is PromoItemHolder -> holder.apply {
                 item as BannerState.BelneRoBanner
                 // Icon chosen by the position of the belnero type; no type keeps the default icon
-                binding.ivIconBelnero.setImageResource(
+                binding.firstImage.setImageResource(
                     when (item.belneRoType?.ordinal) {
                         1 -> R.drawable.ic_box_received
                         2 -> R.drawable.ic_box_expedition
@@ -91,21 +91,21 @@ class BannerAdapter(
 
                 )
                 // An empty alias falls back to the formatted belnero code.
-                binding.tvTitleBelnero.text = if (item.alias.isEmpty()) {
+                binding.firstText.text = if (item.alias.isEmpty()) {
                     item.code.formatPaqbookCode()
                 } else {
                     item.alias
                 }
 
-                binding.tvDateBelnero.text = with(item.lastDeliveryState) {
+                binding.secondText.text = with(item.lastDeliveryState) {
                     // A missing delivery date leaves the date text empty. Offsets 0 and -1 select
                     // the "today" and "yesterday" labels; any other day is formatted as a date.
                     date?.time?.let {
-                        DateUtils.run {
+                        run {
                             when {
-                                isSameDayOffset(it, 0) -> itemView.context.getString(R.string.today)
-                                isSameDayOffset(it, -1) -> itemView.context.getString(R.string.yesterday)
-                                else -> formatDate(it, "dd MMM yyyy")
+                                DateUtils.isSameDayOffset(it, 0) -> itemView.context.getString(R.string.today)
+                                DateUtils.isSameDayOffset(it, -1) -> itemView.context.getString(R.string.yesterday)
+                                else -> DateUtils.formatDate(it, "dd MMM yyyy")
                                     .replace(".", "")
                                     .getCapitalizedText()
                             }
@@ -114,7 +114,7 @@ class BannerAdapter(
                 }
 
                 // The first three phases are still pending, the fourth one is finished
-                binding.belneroStatusIcon.endPointImage.setImageResource(
+                binding.summary.ivEndPoint.setImageResource(
                     when (item.lastDeliveryState.phaseCode.ordinal) {
                         // Binding throws for any phase ordinal above 3, so the phase code type
                         // must keep at most four constants in this order.
@@ -128,15 +128,15 @@ class BannerAdapter(
                     }
                 )
 
-                // The phase text is lowercased with the device locale.
-                binding.tvStateBelnero.text = item.lastDeliveryState.phaseCode.phase
+                // The state text is lowercased with the device locale.
+                binding.thirdText.text = item.lastDeliveryState.state
                     .lowercase(Locale.getDefault()).trimIndent()
 
-                binding.ivActionsBelnero.setOnClick { itemClicked(item, BELNERO_OPTIONS) }
+                binding.secondImage.setOnClick { itemClicked(item, BELNERO_OPTIONS) }
                 itemView.setOnClick { itemClicked(item, BELNERO) }
             }
 
-            is BannerAppointmentViewHolder -> holder.apply {
+            is BannerItemHolder -> holder.apply {
                 item as BannerState.AppointmentBanner
                 val dayName = itemView.context.resources?.let { resources ->
                     val calendar = Calendar.getInstance()
@@ -181,17 +181,17 @@ class BannerAdapter(
                 val of = itemView.context?.resources?.getString(R.string.of)
                 // The text is built as weekday, day of month, the "of" string, and then the month
                 // name.
-                binding.tvBannerAppointmentPagerDateDayMonth.text = "$dayName $dayOfMonth $of $monthName"
-                binding.tvBannerAppointmentPagerDateHour.text =
+                binding.firstText.text = "$dayName $dayOfMonth $of $monthName"
+                binding.secondText.text =
                     itemView.context.getString(
                         R.string.at,
                         SimpleDateFormat("HH:mm", Locale.getDefault()).format(
                             Calendar.getInstance().apply { timeInMillis = item.appointmentId }.time
                         )
                     )
-                binding.tvBannerAppointmentPagerPlaceDescription.text = item.appointmentAddress
+                binding.thirdText.text = item.appointmentAddress
 
-                binding.fabBannerAppointmentPagerMap.setOnClick { itemClicked(item, APPOINTMENT_MAP) }
+                binding.fab.setOnClick { itemClicked(item, APPOINTMENT_MAP) }
                 itemView.setOnClick { itemClicked(item, APPOINTMENT) }
             }
         }
@@ -202,15 +202,15 @@ class BannerAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         when (viewType) {
             ViewType.ADVERTISEMENT -> {
-                val binding = BannerCardPagerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                BannerAdvertisementViewHolder(binding) { item, _ ->
+                val binding = FrameBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                ClickableItemHolder(binding) { item, _ ->
                     itemClicked(item, ADVERTISEMENT)
                 }
             }
 
             ViewType.BELNERO -> {
-                val binding = BannerPaqbookPagerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                BannerPaqbookViewHolder(binding) { item, view ->
+                val binding = ImagesBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                PromoItemHolder(binding) { item, view ->
                     when (view.id) {
                         // Taps on the card and on the actions icon map to different events,
                         // matching the listeners set in onBindViewHolder.
@@ -227,8 +227,8 @@ class BannerAdapter(
     fun createAppointmentBanner(
         parent: ViewGroup
     ): RecyclerView.ViewHolder {
-        val binding = BannerAppointmentPagerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return BannerAppointmentViewHolder(binding) { item, view ->
+        val binding = FabTitleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return BannerItemHolder(binding) { item, view ->
             when (view.id) {
                 R.id.card_container -> itemClicked(item, APPOINTMENT)
                 R.id.fabBannerAppointmentPagerMap ->

@@ -1,0 +1,27 @@
+package app.nav
+
+import android.app.AlertDialog
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import es.mellania.widget.R
+import es.mellania.widget.presentation.modals.EditAliasType
+import java.util.Locale
+
+object ViewExtensions {
+    /** "CALLE MAYOR, 5" → "Calle Mayor, 5". */
+    @JvmStatic
+    fun formatAddress(address: String): String =
+        address.lowercase(Locale.getDefault()).split(" ").joinToString(" ") { it.replaceFirstChar(Char::titlecase) }
+
+    @JvmStatic
+    fun showEditAliasDialog(fragment: Fragment, type: EditAliasType, alias: String, onConfirm: (String) -> Unit, onDismiss: (() -> Unit)?) {
+        val input = EditText(fragment.requireContext()).apply { setText(alias) }
+        AlertDialog.Builder(fragment.requireContext())
+            .setTitle(R.string.alias)
+            .setView(input)
+            .setPositiveButton(R.string.confirm) { _, _ -> onConfirm(input.text.toString()) }
+            .setNegativeButton(R.string.no, null)
+            .setOnDismissListener { onDismiss?.invoke() }
+            .show()
+    }
+}

@@ -1,0 +1,3 @@
+package com.quadevio.android.core.data.map.model
+
+data class LatLng(val latitude: Double, val longitude: Double)

@@ -1,0 +1,3 @@
+package es.mellania.widget.presentation.modals
+
+enum class EditAliasType { SHIPMENT }

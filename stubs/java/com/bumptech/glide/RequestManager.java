@@ -1,0 +1,8 @@
+// Stand-in for Glide 4.11 (not served by the registry): only the members this app calls.
+package com.bumptech.glide;
+
+public final class RequestManager {
+	public RequestBuilder load(String url) {
+		return new RequestBuilder(url);
+	}
+}
