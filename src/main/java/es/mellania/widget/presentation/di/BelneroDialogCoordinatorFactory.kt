@@ -2,7 +2,7 @@ package es.mellania.widget.presentation.di
 
 import belnero.dialog.BelneroDialogCoordinator
 import belnero.dialog.BelneroNavigator
-import g0.a.c.i.a
+import org.koin.core.parameter.DefinitionParameters as a
 import org.koin.core.scope.Scope
 
 object BelneroDialogCoordinatorFactory : Function2<Scope, a, BelneroDialogCoordinator> {

@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.di
 
 import belnero.dialog.BelneroNavigator
-import g0.a.c.i.a
+import org.koin.core.parameter.DefinitionParameters as a
 import org.koin.core.scope.Scope
 
 object BelneroNavigatorFactory : Function2<Scope, a, BelneroNavigator> {

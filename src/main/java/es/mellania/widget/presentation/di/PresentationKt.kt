@@ -41,4 +41,8 @@ val presentationModule = module {
     single { ServiceCoordinator(ShopNavigator()) }
 
     single<a0_2> { n0.b }
+
+    viewModel(definition = homeViewModelDefinition)
+    factory(definition = BelneroNavigatorFactory)
+    factory(definition = BelneroDialogCoordinatorFactory)
 }

@@ -1,0 +1,166 @@
+package es.mellania.widget.presentation.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.home.message.BannerState;
+import app.navigation.coordinator.AppNavigationCoordinator;
+import es.mellania.widget.R;
+import es.mellania.widget.WidgetApplication;
+import es.mellania.widget.presentation.di.BelneroDialogCoordinatorFactory;
+import es.mellania.widget.presentation.di.BelneroNavigatorFactory;
+import es.mellania.widget.presentation.di.HomeDialogCoordinatorFactory;
+import es.mellania.widget.presentation.di.HomeViewModelDefinitionKt;
+import es.mellania.widget.presentation.di.TrackingNavigatorFactory;
+import es.mellania.widget.stubserver.StubServer;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import m.a.a.b.navigation.LoginNavigator;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.Koin;
+import org.koin.core.context.KoinContextHandler;
+import org.koin.core.definition.Definitions;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+import org.koin.core.scope.ScopeDefinition;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The home screen as the host graph opens it, on the real Application's Koin (data and domain modules) plus the home's
+ * presentation definitions, against the stub server. The host activity is not in this branch yet: a plain activity hosts
+ * the graph, started at the home destination.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenTest {
+	private FragmentActivity activity;
+	private NavController nav;
+
+	@Before
+	public void openHome() {
+		StubServer.start();
+		assertTrue(RuntimeEnvironment.getApplication() instanceof WidgetApplication);
+		Koin koin = KoinContextHandler.INSTANCE.get();
+		String url = "http://127.0.0.1:" + System.getProperty("stubs.port", "8765") + "/";
+		for (String key : new String[] {"API_URL", "MULESOFT_API_URL", "MULESOFT_API_URL_BASE"}) koin.setProperty(key, url);
+		Module module = new Module(false, true);
+		define(module, HomeViewModel.class, HomeViewModelDefinitionKt.getHomeViewModelDefinition());
+		define(module, AppNavigationCoordinator.class, (scope, parameters) -> new AppNavigationCoordinator(new LoginNavigator()));
+		define(module, belnero.dialog.BelneroNavigator.class, BelneroNavigatorFactory.INSTANCE);
+		define(module, belnero.dialog.BelneroDialogCoordinator.class, BelneroDialogCoordinatorFactory.INSTANCE);
+		define(module, m.a.a.b.navigation.TrackingNavigator.class, TrackingNavigatorFactory.INSTANCE);
+		define(module, app.navigation.coordinator.HomeDialogCoordinator.class, HomeDialogCoordinatorFactory.INSTANCE);
+		koin.loadModules(Collections.singletonList(module));
+
+		ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class);
+		screen.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+		activity = screen.setup().get();
+		NavHostFragment host = new NavHostFragment();
+		activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow();
+		nav = host.getNavController();
+		NavGraph graph = nav.getNavInflater().inflate(R.xml.main_navigation);
+		graph.setStartDestination(R.id.homeFragment);
+		nav.setGraph(graph);
+		idle();
+	}
+
+	/** Job 22: the active ads of the banner service, in their order, each showing its image from the server. */
+	@Test
+	public void theBannersShowTheActiveAdsInOrderWithTheirImages() {
+		ViewPager2 pager = home().requireView().findViewById(R.id.vp_home_banners);
+		waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 2);
+		List<BannerState> banners = home().homeViewModel().getBanners().getValue();
+		assertEquals("PROMO_CITYPAQ", ((BannerState.AdBanner) banners.get(0)).getAdIdentifier());
+		assertEquals("PROMO_SELLOS", ((BannerState.AdBanner) banners.get(1)).getAdIdentifier());
+		assertTrue(((BannerState.AdBanner) banners.get(0)).getAdImageUrl().endsWith("/banners/5.jpg"));
+
+		RecyclerView list = (RecyclerView) pager.getChildAt(0);
+		waitFor(() -> list.getChildCount() > 0
+				&& ((ImageView) list.getChildAt(0).findViewById(R.id.view_card_pager)).getDrawable() instanceof BitmapDrawable);
+		assertEquals(banners.get(0), bannerAt(pager, list.getChildAt(0)));
+	}
+
+	/** Job 23: a long press on the home opens the easter egg; each tap shows one more symbol; a long press goes back. */
+	@Test
+	public void theEasterEggRevealsItsSymbolsTapByTap() {
+		home().requireView().performLongClick();
+		idle();
+		assertEquals(R.id.easterEgg, nav.getCurrentDestination().getId());
+		EasterEgg egg = (EasterEgg) current();
+		View root = egg.requireView().findViewById(R.id.v_root);
+		int[] symbols = {R.id.tv_cruz, R.id.tv_doblem, R.id.tv_raya, R.id.tv_espiral, R.id.iv_espiral};
+		for (int i = 0; i < symbols.length; i++) {
+			assertEquals(View.INVISIBLE, root.findViewById(symbols[i]).getVisibility());
+			root.performClick();
+			assertEquals(View.VISIBLE, root.findViewById(symbols[i]).getVisibility());
+		}
+		// Blue round: the first tap lights the screen blue, the third darkens it, the fifth lights it again.
+		assertEquals(Color.BLUE, ((ColorDrawable) root.getBackground()).getColor());
+		root.performLongClick();
+		idle();
+		assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());
+	}
+
+	private HomeFragment home() {
+		return (HomeFragment) current();
+	}
+
+	private Fragment current() {
+		return activity.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+	}
+
+	private static BannerState bannerAt(ViewPager2 pager, View item) {
+		RecyclerView list = (RecyclerView) pager.getChildAt(0);
+		return ((es.mellania.widget.presentation.home.adapter.BannerAdapter) pager.getAdapter()).getCurrentList().get(list.getChildAdapterPosition(item));
+	}
+
+	private static void define(Module module, Class<?> type, Function2<? super Scope, ? super DefinitionParameters, ?> definition) {
+		ScopeDefinition root = module.getRootScope();
+		root.save(Definitions.INSTANCE.createSingle(JvmClassMappingKt.getKotlinClass(type), null, definition, root,
+				module.makeOptions(true, false), Collections.emptyList()), true);
+	}
+
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10_000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+			idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+}
