@@ -1,22 +1,31 @@
 package es.mellania.widget.stubserver;
 
 import java.time.LocalDateTime;
+import java.util.AbstractMap;
 import java.time.ZoneId;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiFunction;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 /**
  * The home screen's banners ({@code GET v1/banners?active=}): the ads of stubs/data/anuncios.csv (only the active ones when asked),
  * ordered by ORDEN, with their images on this server; the appointments of citas.csv joined to their office in oficinas.csv.
  * The anonymous user follows no parcels, so paqbooks is empty.
+ * The nearest points ({@code GET v1/locations/pois?latitude=&longitude=&radius=}): the offices still in service, the mailboxes and the
+ * CityPaq lockers of the data files within the radius (km), nearest first, with their distance.
  */
 final class HomeServices {
 	private HomeServices() {
 	}
 
-	static StubServer.Response banners(StubServer.Request req) {
+	static StubServer.Response handle(StubServer.Request req, String path) {
+		return path.endsWith("/v1/banners") ? banners(req) : pois(req);
+	}
+
+	private static StubServer.Response banners(StubServer.Request req) {
 		boolean onlyActive = Boolean.parseBoolean(req.query.getOrDefault("active", "false"));
 		String base = "http://127.0.0.1:" + System.getProperty("stubs.port", "8765") + "/";
 		String ads = StubServer.table("anuncios").stream()
@@ -39,6 +48,51 @@ final class HomeServices {
 				+ ",\"appointmentLatitude\":" + StubServer.json(office.get("LAT")) + ",\"appointmentLongitude\":" + StubServer.json(office.get("LON"))
 				+ ",\"appointmentCityName\":" + StubServer.json(office.get("NOMBRE_MUNICIPIO")) + ",\"appointmentTimestamp\":" + StubServer.json(String.valueOf(millis))
 				+ ",\"order\":" + cita.get("ORDEN") + "}";
+	}
+
+	private static StubServer.Response pois(StubServer.Request req) {
+		double lat = Double.parseDouble(req.query.get("latitude")), lon = Double.parseDouble(req.query.get("longitude"));
+		double radius = Double.parseDouble(req.query.getOrDefault("radius", "15"));
+		String offices = near(StubServer.table("oficinas").stream().filter(o -> !"1".equals(o.get("COD_ESTADO")) && !"4".equals(o.get("COD_ESTADO"))),
+				lat, lon, radius, (o, d) -> "{\"officeId\":" + StubServer.json(o.get("CODIRED")) + place(o.get("DOMICILIO"), o.get("NOMBRE_MUNICIPIO"), o.get("NOMBRE_PROVINCIA"),
+						o.get("CODIGO_POSTAL"), o.get("LAT"), o.get("LON"), d) + ",\"appointments\":" + "0".equals(o.get("COD_ESTADO"))
+						+ ",\"timetables\":{" + days(o) + "},\"statusCode\":" + o.get("COD_ESTADO")
+						+ ",\"temporaryClosedDescription\":" + ("3".equals(o.get("COD_ESTADO")) ? StubServer.json("Cerrada temporalmente") : "null") + "}");
+		String mailboxes = near(StubServer.table("buzones").stream().filter(b -> "S".equals(b.get("ACTIVO"))), lat, lon, radius,
+				(b, d) -> "{\"mailboxId\":" + StubServer.json(b.get("CODIGO_BUZ")) + place(b.get("DIRECCION") + " " + b.get("NUMERO"), b.get("MUNICIPIO"),
+						b.get("PROVINCIA"), b.get("CODPOSTAL"), b.get("LAT"), b.get("LON"), d) + "}");
+		String citypaqs = near(StubServer.table("citypaqs").stream(), lat, lon, radius,
+				(c, d) -> "{\"citypaqId\":" + StubServer.json(c.get("CODIGO")) + place(c.get("DIRECCION"), c.get("MUNICIPIO"), c.get("PROVINCIA"), c.get("CP"),
+						c.get("LAT"), c.get("LON"), d) + ",\"openingDescription\":" + StubServer.json(c.get("HORARIO")) + ",\"isPrivate\":" + "N".equals(c.get("PUBLICO"))
+						+ ",\"channelDetail\":null,\"is24h\":" + "S".equals(c.get("H24")) + ",\"isNight\":" + "S".equals(c.get("H24")) + "}");
+		return StubServer.Response.text(200, "application/json; charset=utf-8",
+				"{\"offices\":[" + offices + "],\"mailboxes\":[" + mailboxes + "],\"citypaqs\":[" + citypaqs + "],\"animals\":[]}");
+	}
+
+	private static String near(Stream<Map<String, String>> rows, double lat, double lon, double radius, BiFunction<Map<String, String>, Double, String> json) {
+		return rows.map(r -> new AbstractMap.SimpleEntry<>(r, km(lat, lon, Double.parseDouble(r.get("LAT")), Double.parseDouble(r.get("LON")))))
+				.filter(e -> e.getValue() <= radius)
+				.sorted(Map.Entry.comparingByValue())
+				.map(e -> json.apply(e.getKey(), e.getValue()))
+				.collect(Collectors.joining(","));
+	}
+
+	private static String place(String address, String city, String province, String postalCode, String lat, String lon, double km) {
+		return ",\"address\":" + StubServer.json(address) + ",\"cityName\":" + StubServer.json(city) + ",\"provinceName\":" + StubServer.json(province)
+				+ ",\"postalCode\":" + StubServer.json(postalCode) + ",\"latitude\":" + lat + ",\"longitude\":" + lon + ",\"distancia\":" + Math.round(km * 1000) / 1000.0;
+	}
+
+	private static String days(Map<String, String> office) {
+		String weekday = StubServer.json(office.get("LUNESAVIERNES"));
+		return "\"desMonday\":" + weekday + ",\"desTuesday\":" + weekday + ",\"desWednesday\":" + weekday + ",\"desThursday\":" + weekday + ",\"desFriday\":" + weekday
+				+ ",\"desSaturday\":" + StubServer.json(office.get("SABADOS")) + ",\"desHoliday\":" + StubServer.json(office.get("FESTIVOS"));
+	}
+
+	/** Great-circle distance in km. */
+	private static double km(double lat1, double lon1, double lat2, double lon2) {
+		double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
+		double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+		return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
 	}
 
 	private static Map<String, String> office(String codired) {

@@ -20,6 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.home.message.BannerState;
+import com.quadevio.android.core.data.map.model.LatLng;
+import es.mellania.widget.domain.CityPaq;
+import es.mellania.widget.domain.Feature;
+import es.mellania.widget.domain.MailBox;
+import es.mellania.widget.domain.Office;
 import app.navigation.coordinator.AppNavigationCoordinator;
 import es.mellania.widget.R;
 import es.mellania.widget.WidgetApplication;
@@ -105,6 +110,24 @@ public class HomeScreenTest {
 		waitFor(() -> list.getChildCount() > 0
 				&& ((ImageView) list.getChildAt(0).findViewById(R.id.view_card_pager)).getDrawable() instanceof BitmapDrawable);
 		assertEquals(banners.get(0), bannerAt(pager, list.getChildAt(0)));
+	}
+
+	/** Job 21: from a position, the nearest office in service, CityPaq and mailbox of the locations service, in that order. */
+	@Test
+	public void theNearestOfficeCityPaqAndMailboxFollowThePosition() {
+		HomeViewModel viewModel = home().homeViewModel();
+		viewModel.requestScreenFeatures(new LatLng(40.4195, -3.7045));
+		waitFor(() -> viewModel.getFeatures().getValue() != null);
+		List<Feature> features = viewModel.getFeatures().getValue();
+		assertEquals(3, features.size());
+		// Gran Vía 20 (2800404) is nearer but closed for good: the nearest in service is Calle del Arenal.
+		assertEquals("2800101", ((Office) features.get(0)).getId());
+		assertEquals("CP28001", ((CityPaq) features.get(1)).getId());
+		assertTrue(features.get(2) instanceof MailBox);
+
+		viewModel.requestScreenFeatures(new LatLng(41.3880, 2.1720));
+		waitFor(() -> "0800101".equals(viewModel.getFeatures().getValue().get(0).getId()));
+		assertEquals("CP08001", viewModel.getFeatures().getValue().get(1).getId());
 	}
 
 	/** Job 23: a long press on the home opens the easter egg; each tap shows one more symbol; a long press goes back. */
