@@ -1,6 +1,7 @@
 package app.nav
 
 import android.app.AlertDialog
+import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import es.mellania.widget.R
@@ -12,6 +13,9 @@ object ViewExtensions {
     @JvmStatic
     fun formatAddress(address: String): String =
         address.lowercase(Locale.getDefault()).split(" ").joinToString(" ") { it.replaceFirstChar(Char::titlecase) }
+
+    @JvmStatic
+    fun setClickListener(view: View, action: (View) -> Unit) = view.setOnClickListener(action)
 
     @JvmStatic
     fun showEditAliasDialog(fragment: Fragment, type: EditAliasType, alias: String, onConfirm: (String) -> Unit, onDismiss: (() -> Unit)?) {

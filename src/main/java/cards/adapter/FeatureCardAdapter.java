@@ -2,7 +2,6 @@ package cards.adapter;
 
 import android.content.Context;
 import android.os.Build;
-import android.os.RemoteException;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -15,17 +14,16 @@ import android.widget.TextView;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.Unit;
-import c0.t.a.Function1;
-import c0.t.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.nav.ViewExtensions;
 import app.navigation.views.FeatureCardView;
-import app.ui.helpers.UiHelpers;
+import android.view.LayoutInflater;
 
 import com.quadevio.android.core.data.map.CoreMapView;
 import com.google.android.gms.maps.GoogleMapOptions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.huawei.hms.maps.HuaweiMap;
 import com.huawei.hms.maps.HuaweiMapOptions;
 
@@ -34,30 +32,23 @@ import es.mellania.widget.domain.CityPaq;
 import es.mellania.widget.domain.Feature;
 import es.mellania.widget.domain.MailBox;
 import es.mellania.widget.domain.Office;
-import es.mellania.widget.presentation.cardspager.FeatureCardAdapter$CardViewHolder$bindEmptyState$2;
-import es.mellania.widget.presentation.cardspager.FeatureCardAdapter$CardViewHolder$bindFeature$2;
-import es.mellania.widget.presentation.cardspager.FeatureCardAdapter$CardViewHolder$bindFeature$3;
-import es.mellania.widget.presentation.cardspager.FeatureCardAdapter$CardViewHolder$bindFeature$4;
-import es.mellania.widget.presentation.cardspager.FeatureCardAdapter$CardViewHolder$bindFeature$5;
-import es.mellania.widget.presentation.cardspager.FeatureCardAdapter$onCreateViewHolder$view$1;
+import es.mellania.widget.presentation.cardspager.EmptyStateClick;
+import es.mellania.widget.presentation.cardspager.FeatureClick;
+import es.mellania.widget.presentation.cardspager.SeeMoreClick;
 import es.mellania.widget.presentation.customviews.MapCardOne;
-import es.mellania.widget.presentation.customviews.MapCardOne$registerLifecycle$1;
-import es.mellania.widget.presentation.customviews.MapCardOne$setupFrom$2;
-import es.mellania.widget.presentation.customviews.MapCardOne$setupFrom$3;
-import es.mellania.widget.presentation.customviews.MapCardOne$setupFrom$4;
-import es.mellania.widget.presentation.customviews.MapCardOne$setupFrom$5;
-import es.mellania.widget.presentation.customviews.MapCardOne$setupFrom$6;
-import es.mellania.widget.presentation.customviews.MapCardOne$setupFrom$8;
-import es.mellania.widget.presentation.customviews.MapCardOne$setupFrom$9;
+import es.mellania.widget.presentation.customviews.DirectionsClick;
+import es.mellania.widget.presentation.customviews.MapCardClick;
+import es.mellania.widget.presentation.customviews.MapCardOneClickHandler;
+import es.mellania.widget.presentation.customviews.MapReady;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Pair;
 
-import v.j.c.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import y.g.a.d.l.GoogleMap;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Adapter over ViewData items, which setData replaces as a whole list.
@@ -72,9 +63,9 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @SuppressWarnings("unchecked")
     public FeatureCardAdapter(Lifecycle lifecycle, boolean appointmentsEnabled, Function1<? super Pair<Integer, ? extends Feature>, Unit> itemClick, Function1<? super Pair<Integer, ? extends Feature>, Unit> appointmentClick) {
-        Intrinsics.e(lifecycle, "lifecycle");
-        Intrinsics.e(itemClick, "itemClick");
-        Intrinsics.e(appointmentClick, "appointmentClick");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(itemClick, "itemClick");
+        Intrinsics.checkNotNullParameter(appointmentClick, "appointmentClick");
         this.lifecycle = lifecycle;
         this.appointmentsEnabled = appointmentsEnabled;
         // The cast drops the ? super wildcard. A function accepting a supertype of the pair
@@ -85,21 +76,21 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     // View types: 20 is a feature card, 30 the "see more" card, anything else an empty-state card (10)
     @Override
-    public int g(int position) {
+    public int getItemViewType(int position) {
         int state = this.items.get(position).state;
         return state != 20 && state != 30 ? 10 : state;
     }
 
     @Override
-    public void i(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CardViewHolder holder = (CardViewHolder) viewHolder;
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // State 30 binds nothing here, because its click is set once in k when the card is
         // created.
         int state = this.items.get(position).state;
@@ -109,7 +100,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // reaches FeatureCardView.setupFrom unchanged.
                 int emptyState = this.items.get(position).state;
                 Function1 click = this.itemClick;
-                Intrinsics.e(click, "itemClick");
+                Intrinsics.checkNotNullParameter(click, "itemClick");
                 View view = holder.view;
                 // A holder whose view class doesn't match the item's state throws. g and k must
                 // keep mapping states to the same view classes.
@@ -119,63 +110,58 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 ((FeatureCardView) view).setupFrom(emptyState);
                 holder.view.setOnClickListener(null);
-                ViewExtensions.setClickListener(holder.view, new FeatureCardAdapter$CardViewHolder$bindEmptyState$2(click, emptyState));
+                ViewExtensions.setClickListener(holder.view, new EmptyStateClick(click, emptyState));
             }
         } else {
             Feature feature = this.items.get(position).feature;
             // Items with state 20 come only from setData's feature list, one per element.
-            Intrinsics.c(feature);
+            Intrinsics.checkNotNull(feature);
             Lifecycle lifecycle = this.lifecycle;
             Function1 click = this.itemClick;
             Function1 appointment = this.appointmentClick;
-            Intrinsics.e(feature, "feature");
-            Intrinsics.e(lifecycle, "lifecycle");
-            Intrinsics.e(click, "itemClick");
-            Intrinsics.e(appointment, "appointmentClick");
+            Intrinsics.checkNotNullParameter(feature, "feature");
+            Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+            Intrinsics.checkNotNullParameter(click, "itemClick");
+            Intrinsics.checkNotNullParameter(appointment, "appointmentClick");
             View view = holder.view;
             if (!(view instanceof MapCardOne)) {
                 String message = "Item view doesn't match model received".toString();
                 throw new IllegalStateException(message);
             }
             MapCardOne card = (MapCardOne) view;
-            Intrinsics.e(lifecycle, "lifecycle");
+            Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
             // This runs on every bind, so a recycled card is passed again each time it shows a new
             // feature.
-            lifecycle.a(card);
+            lifecycle.addObserver(card);
             CoreMapView mapView = card.mapView;
             GoogleMap googleMap = mapView.googleMap;
             // Each map object present gets the map type read from lite-mode options. A null map is
             // skipped, so a card whose map isn't ready yet still binds its texts.
             if (googleMap != null) {
                 GoogleMapOptions options = new GoogleMapOptions();
-                options.k = Boolean.TRUE;
-                Intrinsics.d(options, "GoogleMapOptions().liteMode(enabled)");
-                int mapType = options.c;
-                try {
-                    googleMap.a.l0(mapType);
-                } catch (RemoteException exception) {
-                    // A remote failure becomes an unchecked exception and aborts the whole bind.
-                    throw new RuntimeRemoteException(exception);
-                }
+                options.liteMode(true);
+                Intrinsics.checkNotNullExpressionValue(options, "GoogleMapOptions().liteMode(enabled)");
+                int mapType = options.getMapType();
+                googleMap.setMapType(mapType);
             }
             HuaweiMap huaweiMap = mapView.huaweiMap;
             if (huaweiMap != null) {
                 HuaweiMapOptions options = new HuaweiMapOptions().liteMode(true);
-                Intrinsics.d(options, "HuaweiMapOptions().liteMode(enabled)");
+                Intrinsics.checkNotNullExpressionValue(options, "HuaweiMapOptions().liteMode(enabled)");
                 huaweiMap.setMapType(options.getMapType());
             }
-            card.mapView.setMapCallback(new MapCardOne$registerLifecycle$1(card));
+            card.mapView.setMapCallback(new MapReady(card));
             // A feature of any other subtype gets the map setup above but no text, listener or
             // coordinates. A recycled card then keeps those from its last bind.
             if (feature instanceof Office) {
                 MapCardOne officeCard = (MapCardOne) holder.view;
                 Office office = (Office) feature;
                 boolean appointmentsEnabled = holder.appointmentsEnabled;
-                FeatureCardAdapter$CardViewHolder$bindFeature$2 listener = new FeatureCardAdapter$CardViewHolder$bindFeature$2(click, feature);
-                FeatureCardAdapter$CardViewHolder$bindFeature$3 listenerAppointment = new FeatureCardAdapter$CardViewHolder$bindFeature$3(appointment, feature);
-                Intrinsics.e(office, "office");
-                Intrinsics.e(listener, "listener");
-                Intrinsics.e(listenerAppointment, "listenerAppointment");
+                FeatureClick<Office> listener = new FeatureClick<>(click, feature);
+                FeatureClick<Office> listenerAppointment = new FeatureClick<>(appointment, feature);
+                Intrinsics.checkNotNullParameter(office, "office");
+                Intrinsics.checkNotNullParameter(listener, "listener");
+                Intrinsics.checkNotNullParameter(listenerAppointment, "listenerAppointment");
                 officeCard.tvTitle.setText(officeCard.getContext().getString(R.string.map_oficina_cercana));
                 officeCard.tvAddress.setText(office.getAddress());
                 TextView tvSchedule = officeCard.tvSchedule;
@@ -189,8 +175,8 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     SpannableString closedText = new SpannableString(temporaryClosedDescription);
                     schedule = closedText;
                     Context context = officeCard.getContext();
-                    Intrinsics.c(context);
-                    int errorColor = ContextCompat.b(context, R.color.color_error);
+                    Intrinsics.checkNotNull(context);
+                    int errorColor = ContextCompat.getColor(context, R.color.color_error);
                     // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE and style 1 is Typeface.BOLD. Both
                     // spans cover the whole description.
                     closedText.setSpan(new ForegroundColorSpan(errorColor), 0, temporaryClosedDescription.length(), 33);
@@ -210,17 +196,17 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 tvSchedule.setText(schedule);
                 officeCard.tvDistance.setText(office.getDistanceNormalize());
-                ViewExtensions.setClickListener(officeCard.btnAction, new MapCardOne$setupFrom$2(officeCard, office));
+                ViewExtensions.setClickListener(officeCard.btnAction, new DirectionsClick(officeCard, office));
                 if (office.getAppointments()) {
                     // 8 is View.GONE. The button shows only when the office takes appointments and
                     // the adapter enables them. Every branch sets visibility explicitly because
                     // card views are reused.
                     officeCard.btnAppointment.setVisibility(!appointmentsEnabled ? 8 : 0);
-                    ViewExtensions.setClickListener(officeCard.btnAppointment, new MapCardOne$setupFrom$3(listenerAppointment, office));
+                    ViewExtensions.setClickListener(officeCard.btnAppointment, new MapCardClick<>(listenerAppointment, office));
                 } else {
                     officeCard.btnAppointment.setVisibility(8);
                 }
-                ViewExtensions.setClickListener(officeCard, new MapCardOne$setupFrom$4(listener, office));
+                ViewExtensions.setClickListener(officeCard, new MapCardClick<>(listener, office));
                 officeCard.listener = listener;
                 officeCard.feature = office;
                 officeCard.latitude = office.getLatitude();
@@ -231,9 +217,9 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             } else if (feature instanceof CityPaq) {
                 MapCardOne cityPaqCard = (MapCardOne) holder.view;
                 CityPaq cityPaq = (CityPaq) feature;
-                FeatureCardAdapter$CardViewHolder$bindFeature$4 listener = new FeatureCardAdapter$CardViewHolder$bindFeature$4(click, feature);
-                Intrinsics.e(cityPaq, "cityPaq");
-                Intrinsics.e(listener, "listener");
+                FeatureClick<CityPaq> listener = new FeatureClick<>(click, feature);
+                Intrinsics.checkNotNullParameter(cityPaq, "cityPaq");
+                Intrinsics.checkNotNullParameter(listener, "listener");
                 cityPaqCard.tvTitle.setText(cityPaqCard.getContext().getString(R.string.map_citypaq_cercano));
                 cityPaqCard.tvAddress.setText(cityPaq.getAddress());
                 TextView tvSchedule = cityPaqCard.tvSchedule;
@@ -241,8 +227,8 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 tvSchedule.setText(cityPaq.getOpenCloseDescription());
                 cityPaqCard.tvDistance.setText(cityPaq.getDistanceNormalize());
                 cityPaqCard.btnAppointment.setVisibility(8);
-                ViewExtensions.setClickListener(cityPaqCard.btnAction, new MapCardOne$setupFrom$8(cityPaqCard, cityPaq));
-                ViewExtensions.setClickListener(cityPaqCard, new MapCardOne$setupFrom$9(listener, cityPaq));
+                ViewExtensions.setClickListener(cityPaqCard.btnAction, new DirectionsClick(cityPaqCard, cityPaq));
+                ViewExtensions.setClickListener(cityPaqCard, new MapCardOneClickHandler(listener, cityPaq));
                 cityPaqCard.listener = listener;
                 cityPaqCard.feature = cityPaq;
                 cityPaqCard.latitude = cityPaq.getLatitude();
@@ -252,17 +238,17 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             } else if (feature instanceof MailBox) {
                 MapCardOne mailBoxCard = (MapCardOne) holder.view;
                 MailBox mailBox = (MailBox) feature;
-                FeatureCardAdapter$CardViewHolder$bindFeature$5 listener = new FeatureCardAdapter$CardViewHolder$bindFeature$5(click, feature);
-                Intrinsics.e(mailBox, "mailBox");
-                Intrinsics.e(listener, "listener");
+                FeatureClick<MailBox> listener = new FeatureClick<>(click, feature);
+                Intrinsics.checkNotNullParameter(mailBox, "mailBox");
+                Intrinsics.checkNotNullParameter(listener, "listener");
                 mailBoxCard.tvTitle.setText(mailBoxCard.getContext().getString(R.string.map_buzon_cercano));
                 mailBoxCard.tvAddress.setText(mailBox.getAddress());
                 // 4 is View.INVISIBLE, which hides the schedule but keeps its space, unlike GONE.
                 mailBoxCard.tvSchedule.setVisibility(4);
                 mailBoxCard.tvDistance.setText(mailBox.getDistanceNormalize());
                 mailBoxCard.btnAppointment.setVisibility(8);
-                ViewExtensions.setClickListener(mailBoxCard.btnAction, new MapCardOne$setupFrom$5(mailBoxCard, mailBox));
-                ViewExtensions.setClickListener(mailBoxCard, new MapCardOne$setupFrom$6(listener, mailBox));
+                ViewExtensions.setClickListener(mailBoxCard.btnAction, new DirectionsClick(mailBoxCard, mailBox));
+                ViewExtensions.setClickListener(mailBoxCard, new MapCardClick<>(listener, mailBox));
                 mailBoxCard.listener = listener;
                 mailBoxCard.feature = mailBox;
                 mailBoxCard.latitude = mailBox.getLatitude();
@@ -274,28 +260,28 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public RecyclerView.ViewHolder k(ViewGroup viewGroup, int viewType) {
-        Intrinsics.e(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view;
         // Any view type other than 10 and 30, including 20, gets a map card. The see-more card's
         // click is attached once here, not in i.
         if (viewType != 10) {
             if (viewType != 30) {
                 Context context = viewGroup.getContext();
-                Intrinsics.d(context, "parent.context");
+                Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                 view = new MapCardOne(context);
             } else {
-                view = UiHelpers.inflateView(viewGroup, R.layout.card_see_more, viewGroup, false);
+                view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_see_more, viewGroup, false);
                 View seeMore = view.findViewById(R.id.cv_seeMore);
-                Intrinsics.d(seeMore, "layout.findViewById<CardView>(R.id.cv_seeMore)");
-                ViewExtensions.setClickListener(seeMore, new FeatureCardAdapter$onCreateViewHolder$view$1(this));
+                Intrinsics.checkNotNullExpressionValue(seeMore, "layout.findViewById<CardView>(R.id.cv_seeMore)");
+                ViewExtensions.setClickListener(seeMore, new SeeMoreClick(this));
             }
         } else {
             Context context = viewGroup.getContext();
-            Intrinsics.d(context, "parent.context");
+            Intrinsics.checkNotNullExpressionValue(context, "parent.context");
             view = new FeatureCardView(context);
         }
-        Intrinsics.d(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         // -1 is MATCH_PARENT, so every card fills the parent in both directions.
         view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         return new CardViewHolder(view, this.appointmentsEnabled);
@@ -325,7 +311,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             this.items = list;
         }
-        a.b();
+        notifyDataSetChanged();
     }
 
     /**
@@ -339,7 +325,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public CardViewHolder(View view, boolean appointmentsEnabled) {
             super(view);
-            Intrinsics.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             this.view = view;
             this.appointmentsEnabled = appointmentsEnabled;
         }
@@ -362,7 +348,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (this != object) {
                 if (object instanceof ViewData) {
                     ViewData other = (ViewData) object;
-                    if (this.state == other.state && Intrinsics.a(this.feature, other.feature)) {
+                    if (this.state == other.state && Intrinsics.areEqual(this.feature, other.feature)) {
                         return true;
                     }
                 }

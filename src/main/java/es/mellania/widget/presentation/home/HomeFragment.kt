@@ -1,22 +1,41 @@
 package es.mellania.widget.presentation.home
 
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.location.LocationManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.core.location.LocationManagerCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import androidx.viewpager2.widget.ViewPager2
+import app.analytics.AnalyticsTracker
+import cards.adapter.FeatureCardAdapter
+import com.quadevio.android.core.data.map.model.LatLng
 import es.mellania.widget.R
 import es.mellania.widget.domain.model.appointment.AppointmentData
 import es.mellania.widget.presentation.home.adapter.BannerAdapter
+import es.mellania.widget.presentation.search.MapInitViewState
+import org.koin.android.ext.android.inject
 
 class HomeFragment : Fragment() {
     private val viewModel by lazy(HomeViewModelProvider(this, null, null))
 
+    private val analyticsTracker: AnalyticsTracker by inject()
+
     val screenName = "home"
+
+    lateinit var initViewState: MapInitViewState
+
+    lateinit var lastLocation: LatLng
+
+    fun analytics() = analyticsTracker
 
     fun homeViewModel(): HomeViewModel = viewModel
 
@@ -30,6 +49,14 @@ class HomeFragment : Fragment() {
         val bannerAdapter = BannerAdapter(BannerEventHandler(bannerPager, this, padding, pageMargin))
         bannerPager.adapter = bannerAdapter
         viewModel.banners.observe(viewLifecycleOwner) { bannerAdapter.submitList(it) }
+        val featurePager = view.findViewById<ViewPager2>(R.id.vp_home_features)
+        val featureAdapter = FeatureCardAdapter(
+            viewLifecycleOwner.lifecycle, viewModel.isFeatureEnabled("show_appointment"),
+            InitOfficesLambda1(featurePager, this, padding, pageMargin), InitOfficesLambda2(this, padding, pageMargin)
+        )
+        featurePager.adapter = featureAdapter
+        featureAdapter.setData(10, null)
+        viewModel.features.observe(viewLifecycleOwner) { featureAdapter.setData(20, it) }
         view.findViewById<View>(R.id.btn_home_login).setOnClickListener {
             findNavController().navigate(R.id.action_to_login, bundleOf("modal" to true), navOptions(GoToLoginNavBuilder))
         }
@@ -39,6 +66,20 @@ class HomeFragment : Fragment() {
         }
         viewModel.requestBannerAds(false)
     }
+
+    /** The nearest office, CityPaq and mailbox around the given position fill the feature cards. */
+    fun showFeaturesAround(position: LatLng) {
+        lastLocation = position
+        viewModel.requestScreenFeatures(position)
+    }
+
+    fun isLocationEnabled(context: Context): Boolean =
+        LocationManagerCompat.isLocationEnabled(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+
+    fun hasLocationPermissions(): Boolean =
+        ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+
+    fun showAppointment(appointment: AppointmentData) = goToAppointment(appointment)
 
     fun goToAppointment(appointment: AppointmentData) {
         findNavController().navigate(R.id.action_to_appointment, bundleOf("appointment" to appointment, "editAppointmentDate" to false))

@@ -29,23 +29,23 @@ class InitOfficesLambda1(private val pager: ViewPager2, private val fragment: Ho
                 when(feature){
                     is Office -> {
                         eventManager("918c8e46da39086de11f1d9be41d5fe9", fragment.screenName)
-                        fragment.analytics().track("oficina")
+                        fragment.analytics().trackAction("oficina")
 
                     }
                     is CityPaq -> {
                         eventManager("2835811a08aaade626b87810562432f8", fragment.screenName)
-                        fragment.analytics().track("citypaq")
+                        fragment.analytics().trackAction("citypaq")
                     }
                     is MailBox -> {
                         eventManager("f54960f7779e79d4537da38b71d9ea18", fragment.screenName)
-                        fragment.analytics().track("buzon")
+                        fragment.analytics().trackAction("buzon")
                     }
                 }
                 // A null feature matches no analytics branch above and skips navigation, so such a
                 // tap does nothing.
                 feature?.let {
                     val controller = fragment.findNavController()
-                    val mapModel = MapModel(initViewState = FeatureInitViewState(feature = it))
+                    val mapModel = MapModel(initState = FeatureInitViewState(feature = it))
                     val bundle = Bundle()
                     // The check is on the class, not the instance, so every call takes the same
                     // branch. Parcelable is preferred. A MapModel that is neither Parcelable nor
@@ -63,13 +63,13 @@ class InitOfficesLambda1(private val pager: ViewPager2, private val fragment: Ho
             }
             30 -> {
                 eventManager("863f2990800c45c87b3f20cbaa4353c2", fragment.screenName)
-                fragment.analytics().track("ver mas")
+                fragment.analytics().trackAction("ver mas")
                 // The state is stored on the fragment before the MapModel is built from it. The
                 // map then opens around the last known location, and the fragment keeps the same
                 // state.
                 fragment.initViewState = NoDataInitViewState(fragment.lastLocation.latitude, fragment.lastLocation.longitude)
                 val controller = fragment.findNavController()
-                val mapModel = MapModel(initViewState = fragment.initViewState)
+                val mapModel = MapModel(initState = fragment.initViewState)
                 val bundle = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(MapModel::class.java)) {
                     bundle.putParcelable("mapModel", mapModel as Parcelable)

@@ -10,6 +10,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -32,6 +33,7 @@ import es.mellania.widget.presentation.di.BelneroDialogCoordinatorFactory;
 import es.mellania.widget.presentation.di.BelneroNavigatorFactory;
 import es.mellania.widget.presentation.di.HomeDialogCoordinatorFactory;
 import es.mellania.widget.presentation.di.HomeViewModelDefinitionKt;
+import es.mellania.widget.presentation.customviews.MapCardOne;
 import es.mellania.widget.presentation.di.TrackingNavigatorFactory;
 import es.mellania.widget.stubserver.StubServer;
 
@@ -112,12 +114,22 @@ public class HomeScreenTest {
 		assertEquals(banners.get(0), bannerAt(pager, list.getChildAt(0)));
 	}
 
-	/** Job 21: from a position, the nearest office in service, CityPaq and mailbox of the locations service, in that order. */
+	/** Job 21: without a position a card asks for it; from a position, the nearest office in service, CityPaq and mailbox of the locations service, in that order, then "see more". */
 	@Test
 	public void theNearestOfficeCityPaqAndMailboxFollowThePosition() {
+		ViewPager2 cards = home().requireView().findViewById(R.id.vp_home_features);
+		waitFor(() -> ((RecyclerView) cards.getChildAt(0)).getChildCount() > 0);
+		assertEquals(home().getString(R.string.home_no_location),
+				((TextView) ((RecyclerView) cards.getChildAt(0)).getChildAt(0).findViewById(R.id.tv_feature_card)).getText().toString());
+
 		HomeViewModel viewModel = home().homeViewModel();
-		viewModel.requestScreenFeatures(new LatLng(40.4195, -3.7045));
+		home().showFeaturesAround(new LatLng(40.4195, -3.7045));
 		waitFor(() -> viewModel.getFeatures().getValue() != null);
+		waitFor(() -> ((RecyclerView) cards.getChildAt(0)).getChildAt(0) instanceof MapCardOne);
+		MapCardOne office = (MapCardOne) ((RecyclerView) cards.getChildAt(0)).getChildAt(0);
+		assertEquals(home().getString(R.string.map_oficina_cercana), office.tvTitle.getText().toString());
+		assertEquals("Calle Del Arenal 9, Madrid, Madrid", office.tvAddress.getText().toString());
+		assertEquals(4, cards.getAdapter().getItemCount());
 		List<Feature> features = viewModel.getFeatures().getValue();
 		assertEquals(3, features.size());
 		// Gran Vía 20 (2800404) is nearer but closed for good: the nearest in service is Calle del Arenal.
