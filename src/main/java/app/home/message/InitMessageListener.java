@@ -2,7 +2,7 @@ package app.home.message;
 
 import android.util.Log;
 
-import app.data.remote2.Callback;
+import app.data.remote2.BelneRoInitDataSource;
 import m.a.a.b.navigation.TrackingNavigator;
 import app.navigation.coordinator.HomeDialogCoordinator;
 
@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import es.mellania.widget.domain.model.belnero.InitInfoMessage;
 import es.mellania.widget.presentation.home.HomeViewModel;
-import es.mellania.widget.presentation.home.HomeViewModel$showInitialMessage$1$onSuccess$1;
-import es.mellania.widget.presentation.navigation.HomeDialogNavigator$showFirebaseMessageModal$2;
+import es.mellania.widget.presentation.home.ShowInitialMessageOnSuccess;
+import es.mellania.widget.presentation.navigation.FirebaseMessageModalOpener;
 
 import java.util.Objects;
 
@@ -19,7 +19,7 @@ import java.util.Objects;
  * Handles the initial info message. A visible message opens a modal, and a hidden one lets the
  * home flow continue at once.
  */
-public final class InitMessageListener implements Callback {
+public final class InitMessageListener implements BelneRoInitDataSource.Callback {
     public final HomeViewModel viewModel;
 
     public InitMessageListener(HomeViewModel homeViewModel) {
@@ -31,29 +31,29 @@ public final class InitMessageListener implements Callback {
         // The cast runs before the null check, so a response of another type throws
         // ClassCastException first.
         InitInfoMessage initInfoMessage = (InitInfoMessage) response;
-        Intrinsics.e(initInfoMessage, "response");
+        Intrinsics.checkNotNullParameter(initInfoMessage, "response");
         if (initInfoMessage.isVisible()) {
             HomeViewModel homeViewModel = this.viewModel;
             String title = initInfoMessage.getTitle();
             String description = initInfoMessage.getDescription();
             String buttonText = initInfoMessage.getButtonText();
-            HomeViewModel$showInitialMessage$1$onSuccess$1 onAccept = new HomeViewModel$showInitialMessage$1$onSuccess$1(this, initInfoMessage);
+            ShowInitialMessageOnSuccess onAccept = new ShowInitialMessageOnSuccess(this, initInfoMessage);
             // The checks repeat because the coordinator and navigator calls are inlined here.
             HomeDialogCoordinator coordinator = homeViewModel.dialogCoordinator;
             Objects.requireNonNull(coordinator);
-            Intrinsics.e(title, "title");
-            Intrinsics.e(description, "description");
-            Intrinsics.e(buttonText, "buttonText");
-            Intrinsics.e(onAccept, "onAccept");
-            TrackingNavigator trackingNavigator = coordinator.navigator;
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(description, "description");
+            Intrinsics.checkNotNullParameter(buttonText, "buttonText");
+            Intrinsics.checkNotNullParameter(onAccept, "onAccept");
+            TrackingNavigator trackingNavigator = coordinator.homeDialogNavigator;
             Objects.requireNonNull(trackingNavigator);
-            Intrinsics.e(title, "title");
-            Intrinsics.e(description, "description");
-            Intrinsics.e(buttonText, "buttonText");
-            Intrinsics.e(onAccept, "onAccept");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(description, "description");
+            Intrinsics.checkNotNullParameter(buttonText, "buttonText");
+            Intrinsics.checkNotNullParameter(onAccept, "onAccept");
             // This branch returns without calling continueAfterInitialMessage. The modal path owns
             // what happens next.
-            trackingNavigator.executeNavigation(true, new HomeDialogNavigator$showFirebaseMessageModal$2(trackingNavigator, title, description, buttonText, onAccept));
+            trackingNavigator.executeNavigation(true, new FirebaseMessageModalOpener(trackingNavigator, title, description, buttonText, onAccept));
             return;
         }
         this.viewModel.continueAfterInitialMessage();

@@ -76,6 +76,7 @@ class HomeViewModel(
     val uiState = MutableLiveData<Result2<Any>>()
     val belneroPatchResult = MutableLiveData<Result2<Boolean>>()
     val isUpdating = MutableLiveData<Boolean>()
+    val initialMessageShown = MutableLiveData<Boolean>()
     var deviceId: String? = null
 
     fun getNavigationCoordinator() = appNavigationCoordinator
@@ -125,6 +126,17 @@ class HomeViewModel(
     fun setUpdating(isUpdating: Boolean) {
         this.isUpdating.postValue(isUpdating)
         if (isUpdating) requestBannerAds(true)
+    }
+
+    /** The start-up message was accepted: it is gone, and the home goes on. */
+    fun hideInitialMessage() {
+        initialMessageShown.postValue(false)
+        continueAfterInitialMessage()
+    }
+
+    /** After the start-up message (or with none to show), the home checks its coachmark. */
+    fun continueAfterInitialMessage() {
+        coachmarkFav()
     }
 
     fun trackBannerClick(position: Int, id: String) {

@@ -1,11 +1,11 @@
 package es.mellania.widget.presentation.home
 
 import app.belnero.usecase.BelneroSettings
-import app.core.shared.domain.usecase.settings.SaveSettingsCallback
+import app.belnero.usecase.ConfigurationFlagCallback
 
 internal fun HomeViewModel.actionShowInitialMessage(messageId: String) {
     // Without a device id nothing is saved and the call returns silently.
     val deviceId = this.deviceId ?: return
-    val params = BelneroSettings.Settings2(deviceId, messageId, null, null)
-    belneroSettings.repository.saveSettings(params.deviceId, params.messageId, SaveSettingsCallback(params))
+    val params = BelneroSettings.Settings2(deviceId, messageId, null)
+    belneroSettings.configurationRepository.updateBelneRoStatus(params.key, params.value, ConfigurationFlagCallback(params))
 }

@@ -14,7 +14,7 @@ class ShowInitialMessageOnSuccess(
         // returns without waiting.
         listener.viewModel.hideInitialMessage()
         listener.viewModel.coroutineScope.launch {
-            ActionShowInitialMessage(listener.viewModel, response.id)()
+            listener.viewModel.actionShowInitialMessage(response.id)
         }
     }
 }
