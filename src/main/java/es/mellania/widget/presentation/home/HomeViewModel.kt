@@ -53,7 +53,7 @@ class HomeViewModel(
     val deleteAllFavouritesUseCase: DeleteAllFavouritesUseCase,
     val getFromPersistenceUseCase: GetFromPersistenceUseCase,
     val putInPersistenceUseCase: PutInPersistenceUseCase,
-    val dialogCoordinator: HomeDialogCoordinator,
+    @JvmField val dialogCoordinator: HomeDialogCoordinator,
     val storageRepository: StorageRepository,
     private val appNavigationCoordinator: AppNavigationCoordinator,
     val analyticsTracker: AnalyticsTracker
