@@ -50,4 +50,8 @@ val presentationModule = module {
     single(definition = NavigatorLifecycleFactory)
     single { PendingNavigatorFactory(this, it) }
     factory(definition = SupportNavigatorFactory)
+
+    viewModel(definition = homeViewModelDefinition)
+    factory(definition = BelneroNavigatorFactory)
+    factory(definition = BelneroDialogCoordinatorFactory)
 }
