@@ -2,7 +2,7 @@ package app.version;
 
 import androidx.annotation.NonNull;
 
-import c0.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.update.usecase.UpdateStatusUseCase;
 import app.update.usecase.UpdateTermsUseCase;
@@ -17,8 +17,8 @@ public final class AppVersionState {
 
     public AppVersionState(@NonNull UpdateStatusUseCase updateStatusUseCase,
             @NonNull UpdateTermsUseCase updateTermsUseCase) {
-        Intrinsics.e(updateStatusUseCase, "getAppMinVersion");
-        Intrinsics.e(updateTermsUseCase, "getAppCurrentVersion");
+        Intrinsics.checkNotNullParameter(updateStatusUseCase, "getAppMinVersion");
+        Intrinsics.checkNotNullParameter(updateTermsUseCase, "getAppCurrentVersion");
         this.getAppMinVersion = updateStatusUseCase;
         this.getAppCurrentVersion = updateTermsUseCase;
     }

@@ -3,9 +3,9 @@ package app.belnero.usecase;
 import app.data.remote2.BelneRoInitDataSource;
 
 public final class ConfigurationFlagCallback implements BelneRoInitDataSource.Callback {
-    public final BelneroSettings.Settings settings;
+    public final BelneroSettings.Settings2 settings;
 
-    public ConfigurationFlagCallback(BelneroSettings.Settings settings) {
+    public ConfigurationFlagCallback(BelneroSettings.Settings2 settings) {
         this.settings = settings;
     }
 

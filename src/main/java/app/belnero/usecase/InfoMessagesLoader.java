@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * First stage: receives the shown message ids, then requests the init info.
  */
-public final class InfoMessagesLoader implements BelneRoInitDataSource.Callback {
+public final class InfoMessagesLoader implements BelneRoInitDataSource.Callback<List<String>> {
     public final BelneroInit.Request callback;
     public final BelneroInit messagesRepository;
 
@@ -23,7 +23,7 @@ public final class InfoMessagesLoader implements BelneRoInitDataSource.Callback 
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(List<String> obj) {
         List list = (List) obj;
         // Init info is requested only after the shown ids arrive, so the two calls run in
         // sequence.

@@ -1,6 +1,7 @@
 package app.update.usecase;
 
 import app.data.remote2.StringSource;
+import app.error.SearchFilter;
 import app.usecase.FlowUseCase;
 
 import arrow.core.Either;
@@ -17,5 +18,10 @@ public class UpdateTermsUseCase extends FlowUseCase {
      */
     public Either buildUpdateRequest(Object params) {
         return updateRepository.getSecondaryText();
+    }
+
+    @Override
+    public Either<SearchFilter, String> run(Object params) {
+        return buildUpdateRequest(params);
     }
 }

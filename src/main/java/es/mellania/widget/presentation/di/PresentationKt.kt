@@ -41,4 +41,10 @@ val presentationModule = module {
     single { ServiceCoordinator(ShopNavigator()) }
 
     single<a0_2> { n0.b }
+
+    // app-wide modals
+    factory(definition = UpdateNavigatorDefinition)
+    factory(definition = AppVersionStateDefinition)
+    factory(definition = PersistenceUseCasesDefinition)
+    factory(definition = PresentationModuleFactory13)
 }

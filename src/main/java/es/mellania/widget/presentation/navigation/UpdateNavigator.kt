@@ -8,7 +8,7 @@ import es.mellania.widget.presentation.navigation.base.BaseNavigator
 
 class UpdateNavigator : BaseNavigator.ModalNavigator() {
 
-    fun goToForceUpdate() {
+    fun showUpdateDialog() {
         activeFragment?.let {
             // Fragment.getString needs an attached context and throws without one, so the dialog
             // is skipped while the fragment is detached.

@@ -1,5 +1,6 @@
 package es.mellania.widget.presentation.update
 
+import app.version.AppVersionState as UpdateController
 import es.mellania.widget.presentation.navigation.UpdateNavigator
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.collect
@@ -10,16 +11,16 @@ import org.koin.core.inject
 import org.koin.core.qualifier.named
 
 /**
- * Dependencies are looked up from Koin on first access; NONE mode does no locking for that lookup.
+ * Dependencies are looked up from Koin on first access.
  */
 internal object UpdateManager : KoinComponent {
 
     /**
      * Internal so UpdateFlowCollector can open the update dialog.
      */
-    internal val navigator: UpdateNavigator by inject(mode = LazyThreadSafetyMode.NONE)
-    private val ioScope: CoroutineDispatcher by inject(named("IO"), LazyThreadSafetyMode.NONE)
-    private val updateController: UpdateController by inject(mode = LazyThreadSafetyMode.NONE)
+    internal val navigator: UpdateNavigator by inject()
+    private val ioScope: CoroutineDispatcher by inject(named("IO"))
+    private val updateController: UpdateController by inject()
 
     /**
      * Both version lookups run on the "IO" dispatcher. The flow emits exactly one value, so the
@@ -28,7 +29,7 @@ internal object UpdateManager : KoinComponent {
     suspend fun checkForUpdates() = withContext(ioScope) {
         flow<Boolean> {
             // Versions that cannot be parsed count as 0
-            val appCurrentVersion = updateController.getAppCurrentVersion().execute().map { version ->
+            val appCurrentVersion = updateController.getAppCurrentVersion.run(null).map { version ->
                 try {
                     // Dots are dropped before parsing, so "1.2.3" compares as 123.
                     version.replace(".", "").toInt()
@@ -37,7 +38,7 @@ internal object UpdateManager : KoinComponent {
                 }
             }
 
-            val appMinVersion = updateController.getAppMinVersion().execute().map { minCode ->
+            val appMinVersion = updateController.getAppMinVersion.run(null).map { minCode ->
                 try {
                     minCode.replace(".", "").toInt()
                 } catch (e: NumberFormatException) {
@@ -55,9 +56,9 @@ internal object UpdateManager : KoinComponent {
                     )
                 }
             )
-        }.collect(
-            UpdateFlowCollector()
-        )
+        }.collect {
+            UpdateFlowCollector().emit(it)
+        }
 
     }
 
@@ -68,7 +69,7 @@ internal object UpdateManager : KoinComponent {
     suspend fun checkForUpdatesAndContinue(withBlock: () -> Unit) = withContext(ioScope) {
         flow<Boolean> {
             // Versions that cannot be parsed count as 0
-            val appCurrentVersion = updateController.getAppCurrentVersion().execute().map { version ->
+            val appCurrentVersion = updateController.getAppCurrentVersion.run(null).map { version ->
                 try {
                     version.replace(".", "").toInt()
                 } catch (e: NumberFormatException) {
@@ -76,7 +77,7 @@ internal object UpdateManager : KoinComponent {
                 }
             }
 
-            val appMinVersion = updateController.getAppMinVersion().execute().map { minCode ->
+            val appMinVersion = updateController.getAppMinVersion.run(null).map { minCode ->
                 try {
                     minCode.replace(".", "").toInt()
                 } catch (e: NumberFormatException) {

@@ -16,10 +16,10 @@ open class RatingDialog : DialogFragment() {
     /**
      * No-op defaults let the click handlers call these unconditionally.
      */
-    private var onDialogAcceptSuccess: () -> Unit = {}
-    private var onDialogAcceptFailure: () -> Unit = {}
-    private var onDialogCancel: () -> Unit = {}
-    private var onDialogClose: () -> Unit = {}
+    internal var onDialogAcceptSuccess: () -> Unit = {}
+    internal var onDialogAcceptFailure: () -> Unit = {}
+    internal var onDialogCancel: () -> Unit = {}
+    internal var onDialogClose: () -> Unit = {}
 
     companion object {
         /**

@@ -7,10 +7,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import mobile.app.core.common.fold
-import mobile.app.core.ui.dialog.persistence.RatingController
-import mobile.app.core.ui.dialog.persistence.RatingNavigator
-import mobile.app.core.ui.openRatingPage
+import app.common.result.fold
+import app.nav.openStore
+import m.a.a.b.dialog.persistence.PersistenceUseCases as RatingController
+import m.a.a.b.dialog.persistence.ProfileNavigator as RatingNavigator
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 import org.koin.core.qualifier.named
@@ -45,7 +45,7 @@ object RatingManager : KoinComponent {
             delay(1000)
             // A failed read or a blank value shows the modal; a stored true value shows it
             // again once the saved date has been reached.
-            val neverAsked = ratingController.getRatingValue().fold(
+            val neverAsked = getRatingValue(ratingController.getFromPersistence).fold(
                 { true },
                 { value ->
                     if (value.isBlank()) {
@@ -59,7 +59,7 @@ object RatingManager : KoinComponent {
                             val currentTimeMillis: Long = calendar.timeInMillis
                             // A failed date read yields 0, which the current time always reaches,
                             // so the modal shows.
-                            val lastTimeMillis = ratingController.getRatingDateValue().fold(
+                            val lastTimeMillis = getRatingDateValue(ratingController.getFromPersistence).fold(
                                 { 0L },
                                 { laterValue -> laterValue.toLong() }
                             )
@@ -84,11 +84,11 @@ object RatingManager : KoinComponent {
     private val onAcceptSuccessAction: () -> Unit = {
         CoroutineScope(ratingRepository).launch {
             // The write is launched and not awaited, so the rating page opens before it finishes.
-            ratingController.putRatingValue()
+            putRatingValue(ratingController.putInPersistence)
         }
         val fragment = ratingNavigator.activeFragment
         fragment?.let {
-            openRatingPage(it)
+            it.openStore()
         }
     }
 
@@ -128,10 +128,10 @@ object RatingManager : KoinComponent {
      */
     private fun saveRatingNoAndDate() {
         CoroutineScope(ratingRepository).launch {
-            ratingController.putRatingNoValue()
+            putRatingNoValue(ratingController.putInPersistence)
         }
         CoroutineScope(ratingRepository).launch {
-            ratingController.putRatingDateValue()
+            putRatingDateValue(ratingController.putInPersistence)
         }
     }
 }

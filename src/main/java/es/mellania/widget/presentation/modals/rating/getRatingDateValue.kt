@@ -6,4 +6,4 @@ import es.mellania.widget.domain.commons.GetFromPersistenceUseCase
  * Reads the "ratingDate" key that putRatingDateValue fills with epoch milliseconds as text.
  */
 suspend fun getRatingDateValue(getFromPersistenceUseCase: GetFromPersistenceUseCase) =
-    getFromPersistenceUseCase.getFromPersistence("ratingDate")
+    getFromPersistenceUseCase.execute("ratingDate")

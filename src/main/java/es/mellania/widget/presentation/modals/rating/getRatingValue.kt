@@ -6,4 +6,4 @@ import es.mellania.widget.domain.commons.GetFromPersistenceUseCase
  * Reads "ratingNo", which holds the text "true" or "false" written by the put functions.
  */
 suspend fun getRatingValue(getFromPersistenceUseCase: GetFromPersistenceUseCase) =
-    getFromPersistenceUseCase.getFromPersistence("ratingNo")
+    getFromPersistenceUseCase.execute("ratingNo")

@@ -8,5 +8,5 @@ suspend fun putRatingDateValue(putInPersistenceUseCase: PutInPersistenceUseCase)
     // Adding to DAY_OF_YEAR rolls into the next year, so the stored epoch millis are always
     // fifteen days ahead.
     c.add(Calendar.DAY_OF_YEAR, 15);
-    putInPersistenceUseCase.putInPersistence("ratingDate" to c.timeInMillis.toString())
+    putInPersistenceUseCase.execute("ratingDate" to c.timeInMillis.toString())
 }

@@ -6,4 +6,4 @@ import es.mellania.widget.domain.commons.PutInPersistenceUseCase
  * Stores the text "true" under "ratingNo"; putRatingValue overwrites this same key.
  */
 suspend fun putRatingNoValue(putInPersistenceUseCase: PutInPersistenceUseCase) =
-    putInPersistenceUseCase.putInPersistence("ratingNo" to true.toString())
+    putInPersistenceUseCase.execute("ratingNo" to true.toString())

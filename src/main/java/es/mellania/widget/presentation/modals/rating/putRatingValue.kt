@@ -6,4 +6,4 @@ import es.mellania.widget.domain.commons.PutInPersistenceUseCase
  * Stores the text "false" under "ratingNo", replacing any "true" from putRatingNoValue.
  */
 suspend fun putRatingValue(putInPersistenceUseCase: PutInPersistenceUseCase) =
-    putInPersistenceUseCase.putInPersistence("ratingNo" to false.toString())
+    putInPersistenceUseCase.execute("ratingNo" to false.toString())

@@ -1,6 +1,6 @@
 package m.a.a.b.dialog.persistence;
 
-import c0.t.b.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import es.mellania.widget.domain.commons.GetFromPersistenceUseCase;
 import es.mellania.widget.domain.commons.PutInPersistenceUseCase;
@@ -13,8 +13,8 @@ public final class PersistenceUseCases {
     public final PutInPersistenceUseCase putInPersistence;
 
     public PersistenceUseCases(GetFromPersistenceUseCase getFromPersistenceUseCase, PutInPersistenceUseCase putInPersistenceUseCase) {
-        n.e(getFromPersistenceUseCase, "getFromPersistenceUseCase");
-        n.e(putInPersistenceUseCase, "putInPersistenceUseCase");
+        Intrinsics.checkNotNullParameter(getFromPersistenceUseCase, "getFromPersistenceUseCase");
+        Intrinsics.checkNotNullParameter(putInPersistenceUseCase, "putInPersistenceUseCase");
         this.getFromPersistence = getFromPersistenceUseCase;
         this.putInPersistence = putInPersistenceUseCase;
     }

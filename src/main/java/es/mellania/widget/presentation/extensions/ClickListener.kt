@@ -1,0 +1,5 @@
+package es.mellania.widget.presentation.extensions
+
+import android.view.View
+
+fun View.setClickListener(action: () -> Unit) = setOnClickListener { action() }
