@@ -19,9 +19,9 @@ public final class HomeDialogCoordinator {
       AnalyticsTracker adobeAnalyticsManager,
       SessionStore sessionManager
   ) {
-    c0.t.b.n.e(homeDialogNavigator, "homeDialogNavigator");
-    c0.t.b.n.e(adobeAnalyticsManager, "adobeAnalyticsManager");
-    c0.t.b.n.e(sessionManager, "sessionManager");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeDialogNavigator, "homeDialogNavigator");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adobeAnalyticsManager, "adobeAnalyticsManager");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
     this.homeDialogNavigator = homeDialogNavigator;
     this.adobeAnalyticsManager = adobeAnalyticsManager;
     this.sessionManager = sessionManager;

@@ -5,17 +5,17 @@ import app.masterdata.data.SessionStore
 import app.navigation.coordinator.HomeDialogCoordinator
 import kotlin.jvm.functions.Function2
 import m.a.a.b.navigation.TrackingNavigator
-import g0.a.c.i.a
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
  * TrackingNavigator, AnalyticsTracker and SessionStore are resolved from the scope in constructor
  * order. Resolution fails if any of them is missing.
  */
-internal object HomeDialogCoordinatorFactory : Function2<Scope, a, HomeDialogCoordinator> {
+internal object HomeDialogCoordinatorFactory : Function2<Scope, DefinitionParameters, HomeDialogCoordinator> {
     override fun invoke(
         _this_: Scope,
-        _parameters_: a
+        _parameters_: DefinitionParameters
     ): HomeDialogCoordinator = HomeDialogCoordinator(
             _this_.get<TrackingNavigator>(),
             _this_.get<AnalyticsTracker>(),

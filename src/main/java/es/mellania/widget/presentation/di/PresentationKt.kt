@@ -47,4 +47,6 @@ val presentationModule = module {
     factory(definition = AppVersionStateDefinition)
     factory(definition = PersistenceUseCasesDefinition)
     factory(definition = PresentationModuleFactory13)
+    factory(definition = TrackingNavigatorFactory)
+    factory(definition = HomeDialogCoordinatorFactory)
 }

@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.di
 
 import app.termsandconditions.TermsAndConditionsNavigator
-import g0.a.c.i.a
+import org.koin.core.parameter.DefinitionParameters
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 
@@ -10,9 +10,9 @@ import org.koin.core.scope.Scope
  * and params go unused.
  */
 internal object PresentationModuleDefinition12 :
-    Function2<Scope, a, TermsAndConditionsNavigator> {
+    Function2<Scope, DefinitionParameters, TermsAndConditionsNavigator> {
     override fun invoke(
         scope: Scope,
-        params: a,
+        params: DefinitionParameters,
     ): TermsAndConditionsNavigator = TermsAndConditionsNavigator()
 }

@@ -2,15 +2,15 @@ package es.mellania.widget.presentation.di
 
 import kotlin.jvm.functions.Function2
 import m.a.a.b.navigation.TrackingNavigator
-import g0.a.c.i.a
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
  * Creates a new TrackingNavigator on each call. Scope and parameters are ignored.
  */
-internal object TrackingNavigatorFactory : Function2<Scope, a, TrackingNavigator> {
+internal object TrackingNavigatorFactory : Function2<Scope, DefinitionParameters, TrackingNavigator> {
     override fun invoke(
         _this_: Scope,
-        _parameters_: a
+        _parameters_: DefinitionParameters
     ): TrackingNavigator = TrackingNavigator()
 }

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import c0.t.b.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import es.mellania.widget.presentation.modals.GenericScrollableDialog;
 
@@ -33,12 +33,12 @@ public final class DescriptionHeightLimiter implements View.OnLayoutChangeListen
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         Activity requireActivity = this.dialog.requireActivity();
-        n.d(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         WindowManager windowManager = requireActivity.getWindowManager();
-        n.d(windowManager, "requireActivity().windowManager");
+        Intrinsics.checkNotNullExpressionValue(windowManager, "requireActivity().windowManager");
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);
         TextView textView = this.binding.tvDescription;
-        n.d(textView, "tvDescription");
+        Intrinsics.checkNotNullExpressionValue(textView, "tvDescription");
         // Integer division rounds down: a height of 2001 pixels gives a limit of 1000. Text 1200
         // tall then sets the scroll view to 1000. A shorter text leaves the layout params
         // unchanged, so the height is never raised here.
