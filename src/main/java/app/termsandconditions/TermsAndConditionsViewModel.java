@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import c0.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import es.mellania.widget.domain.model.termsandconditions.TermsAndConditions;
 import es.mellania.widget.domain.usecases.termsandconditions.GetApiSaveDbTermsAndConditionsFlow;
@@ -15,7 +15,7 @@ import kotlin.collections.EmptyList;
 
 public final class TermsAndConditionsViewModel {
     public final GetApiSaveDbTermsAndConditionsFlow termsUseCase;
-    public List<TermsAndConditions> termsAndConditions;
+    public List<TermsAndConditions> reloadTermsAndConditions;
 
     /**
      * Only the use case is kept. The context is taken as a parameter but never stored, so this
@@ -23,8 +23,8 @@ public final class TermsAndConditionsViewModel {
      */
     public TermsAndConditionsViewModel(@NonNull Context context,
             @NonNull GetApiSaveDbTermsAndConditionsFlow getApiSaveDbTermsAndConditionsFlow) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(getApiSaveDbTermsAndConditionsFlow, "getApiSaveDbTermsAndConditionsFlow");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(getApiSaveDbTermsAndConditionsFlow, "getApiSaveDbTermsAndConditionsFlow");
         this.termsUseCase = getApiSaveDbTermsAndConditionsFlow;
         EmptyList emptyList = EmptyList.INSTANCE;
     }

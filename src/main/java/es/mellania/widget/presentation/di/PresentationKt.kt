@@ -2,6 +2,7 @@ package es.mellania.widget.presentation.di
 
 import m.a.a.b.navigation.ShopNavigator
 import app.navigation.coordinator.ServiceCoordinator
+import app.termsandconditions.TermsAndConditionsBaseViewModel
 import app.mobile.core.ui.notifications.details.NotificationDetailsViewModel
 import app.mobile.core.ui.notifications.settings.NotificationsSettingsViewModel
 import app.notifications.viewmodel.NotificationsViewModel
@@ -49,4 +50,7 @@ val presentationModule = module {
     factory(definition = PresentationModuleFactory13)
     factory(definition = TrackingNavigatorFactory)
     factory(definition = HomeDialogCoordinatorFactory)
+    factory(definition = PresentationModuleDefinition12)
+    single(definition = TermsAndConditionsViewModelDefinition)
+    viewModel { TermsAndConditionsBaseViewModel(get(), get(), get()) }
 }

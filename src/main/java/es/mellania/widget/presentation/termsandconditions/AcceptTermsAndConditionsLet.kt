@@ -1,8 +1,8 @@
 package es.mellania.widget.presentation.termsandconditions
 
 import app.error.SearchFilter
-import app.resource.Result
-import app.result.Result2
+import arrow.core.Either as Result
+import arrow.core.Either as Result2
 import app.termsandconditions.TermsAndConditionsBaseViewModel
 import es.mellania.widget.domain.model.termsandconditions.TermsAndConditions
 import kotlinx.coroutines.CoroutineScope
@@ -13,10 +13,10 @@ import kotlinx.coroutines.CoroutineScope
 inline fun TermsAndConditionsBaseViewModel.AcceptTermsAndConditionsLet_action(selected: TermsAndConditions): suspend CoroutineScope.() -> Unit = {
        acceptApiClearDbTermsAndConditions(selected).run {
            when (this) {
-               is Result2.Success -> acceptResult.setValue(Result.Success(true))
-               is Result2.Failure -> {
+               is Result2.Right -> acceptResult.setValue(Result.Right(true))
+               is Result2.Left -> {
                    // The failure cause is dropped; every failure reports SearchFilter.WeekFilter.
-                   acceptResult.setValue(Result.Failure(SearchFilter.WeekFilter))
+                   acceptResult.setValue(Result.Left(SearchFilter.WeekFilter))
                }
            }
        }

@@ -3,7 +3,7 @@ package es.mellania.widget.presentation.termsandconditions
 import android.net.Uri
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
-import common.result.Result
+import arrow.core.Either as Result
 import es.mellania.widget.R
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -29,11 +29,11 @@ object TermsAndConditionsManager : KoinComponent {
 
             // Every emitted result is handled, so each non-empty success triggers another
             // navigation.
-            termsState.termsUseCase.execute().collect { result ->
+            termsState.termsUseCase.run(null).collect { result ->
 
                 when (result) {
-                    is Result.Success -> {
-                        result.value.apply {
+                    is Result.Right -> {
+                        result.b.apply {
                             // Stored before the emptiness check, so an empty result still replaces
                             // the previous value.
                             termsState.reloadTermsAndConditions = this
@@ -77,7 +77,7 @@ object TermsAndConditionsManager : KoinComponent {
                         }
                     }
                     // Failures are ignored
-                    is Result.Failure -> result.error
+                    is Result.Left -> result.a
                 }
             }
         }
