@@ -3,6 +3,7 @@ package es.mellania.widget.presentation.update
 import app.version.AppVersionState as UpdateController
 import es.mellania.widget.presentation.navigation.UpdateNavigator
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
@@ -98,7 +99,7 @@ internal object UpdateManager : KoinComponent {
         }.collect {
             // withBlock is skipped whenever the dialog is shown.
             if (it)
-                navigator.showUpdateDialog()
+                withContext(Dispatchers.Main) { navigator.showUpdateDialog() }
             else
                 withBlock()
         }

@@ -5,8 +5,10 @@ import android.net.Uri
 import es.mellania.widget.R
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.common.result.fold
 import app.nav.openStore
 import m.a.a.b.dialog.persistence.PersistenceUseCases as RatingController
@@ -76,7 +78,8 @@ object RatingManager : KoinComponent {
                 }
             )
             if (neverAsked) {
-                showRatingModal()
+                // Dialogs are built on the main thread.
+                withContext(Dispatchers.Main) { showRatingModal() }
             }
         }
     }

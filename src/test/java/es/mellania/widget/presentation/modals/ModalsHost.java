@@ -1,0 +1,109 @@
+package es.mellania.widget.presentation.modals;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.FragmentNavigator;
+import androidx.navigation.fragment.NavHostFragment;
+
+import es.mellania.widget.R;
+import es.mellania.widget.presentation.navigation.base.NavigatorLifecycle;
+import es.mellania.widget.presentation.navigation.base.PendingNavigator;
+
+import java.util.Collections;
+import java.util.function.Supplier;
+
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
+import org.koin.core.context.ContextFunctionsKt;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.definition.Definitions;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.scope.ScopeDefinition;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Koin with the navigation core and the "IO" dispatcher, and a host activity whose nav host runs the app's graph. */
+final class ModalsHost {
+	final Module module = new Module(false, false);
+	FragmentActivity activity;
+	NavController nav;
+
+	ModalsHost() {
+		NavigatorLifecycle lifecycle = new NavigatorLifecycle();
+		RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(lifecycle);
+		single(NavigatorLifecycle.class, lifecycle);
+		single(PendingNavigator.class, new PendingNavigator(lifecycle));
+		save(CoroutineDispatcher.class, "IO", Dispatchers.getIO());
+	}
+
+	<T> ModalsHost single(Class<T> type, T instance) {
+		return save(type, null, instance);
+	}
+
+	private <T> ModalsHost save(Class<T> type, String name, T instance) {
+		ScopeDefinition root = module.getRootScope();
+		root.save(Definitions.INSTANCE.createSingle(JvmClassMappingKt.getKotlinClass(type), name == null ? null : QualifierKt.named(name),
+				(scope, parameters) -> instance, root, module.makeOptions(false, false), Collections.emptyList()), false);
+		return this;
+	}
+
+	/** Starts Koin and the host in front, on the graph's start destination. */
+	ModalsHost start() {
+		ContextFunctionsKt.startKoin(new GlobalContext(), app -> {
+			app.modules(module);
+			return Unit.INSTANCE;
+		});
+		ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class);
+		screen.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+		activity = screen.setup().get();
+		NavHostFragment host = new NavHostFragment();
+		activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow();
+		nav = host.getNavController();
+		NavGraph graph = nav.getNavInflater().inflate(R.xml.main_navigation);
+		FragmentNavigator.Destination start = nav.getNavigatorProvider().getNavigator(FragmentNavigator.class).createDestination();
+		start.setId(R.id.splashFragment);
+		start.setClassName(Fragment.class.getName());
+		graph.addDestination(start);
+		nav.setGraph(graph);
+		idle();
+		return this;
+	}
+
+	static void stop() {
+		ContextFunctionsKt.stopKoin();
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static <T> T await(Supplier<T> check) throws InterruptedException {
+		for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+			idle();
+			T value = check.get();
+			if (value != null) return value;
+		}
+		throw new AssertionError("sin respuesta");
+	}
+
+	/** The dialog shown under tag by the current screen or by the host. */
+	<T extends Fragment> T dialog(String tag) {
+		Fragment host = activity.getSupportFragmentManager().getPrimaryNavigationFragment();
+		Fragment found = host.getChildFragmentManager().findFragmentByTag(tag);
+		Fragment current = host.getChildFragmentManager().getPrimaryNavigationFragment();
+		if (found == null && current != null) found = current.getChildFragmentManager().findFragmentByTag(tag);
+		if (found == null) found = activity.getSupportFragmentManager().findFragmentByTag(tag);
+		return found != null && found.isResumed() ? (T) found : null;
+	}
+}
