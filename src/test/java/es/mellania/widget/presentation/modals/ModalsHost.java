@@ -18,13 +18,11 @@ import es.mellania.widget.presentation.navigation.base.PendingNavigator;
 import java.util.Collections;
 import java.util.function.Supplier;
 
-import kotlin.Unit;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
 import org.koin.core.context.ContextFunctionsKt;
-import org.koin.core.context.GlobalContext;
 import org.koin.core.definition.Definitions;
 import org.koin.core.module.Module;
 import org.koin.core.qualifier.QualifierKt;
@@ -33,9 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Koin with the navigation core and the "IO" dispatcher, and a host activity whose nav host runs the app's graph. */
+/** Koin definitions for the navigation core and the "IO" dispatcher, and a host activity whose nav host runs the app's graph. */
 final class ModalsHost {
-	final Module module = new Module(false, false);
+	final Module module = new Module(false, true);
 	FragmentActivity activity;
 	NavController nav;
 
@@ -58,12 +56,9 @@ final class ModalsHost {
 		return this;
 	}
 
-	/** Starts Koin and the host in front, on the graph's start destination. */
+	/** Adds these definitions to the Koin the Application started and puts the host in front, on the graph's start destination. */
 	ModalsHost start() {
-		ContextFunctionsKt.startKoin(new GlobalContext(), app -> {
-			app.modules(module);
-			return Unit.INSTANCE;
-		});
+		ContextFunctionsKt.loadKoinModules(module);
 		ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class);
 		screen.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
 		activity = screen.setup().get();
@@ -78,10 +73,6 @@ final class ModalsHost {
 		nav.setGraph(graph);
 		idle();
 		return this;
-	}
-
-	static void stop() {
-		ContextFunctionsKt.stopKoin();
 	}
 
 	static void idle() {

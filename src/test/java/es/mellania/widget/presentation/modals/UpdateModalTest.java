@@ -25,7 +25,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,11 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class UpdateModalTest {
 	private String minVersion;
-
-	@After
-	public void tearDown() {
-		ModalsHost.stop();
-	}
 
 	@Test
 	public void aNewerMinimumVersionForcesTheUpdate() throws Exception {
