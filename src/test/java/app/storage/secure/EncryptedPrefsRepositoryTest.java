@@ -2,7 +2,6 @@ package app.storage.secure;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertThrows;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.NoSuchElementException;
 
 import prefs.PreferencesStore;
 
@@ -48,6 +46,7 @@ public class EncryptedPrefsRepositoryTest {
 		repository.saveValue("launches", 3);
 		assertEquals(new Result2.Success<>(3), repository.readWithDefault("launches", 0));
 		assertEquals(new Result2.Success<>(""), repository.readString("userId"));
-		assertThrows(NoSuchElementException.class, () -> repository.loadValue("userId", null));
+		assertEquals("No se ha encontrado la clave userId", ((Exception) ((Result2.Failure) repository.loadValue("userId", null)).getError()).getMessage());
+		assertEquals(new Result2.Success<>("true"), repository.loadValue("multipleUser", null));
 	}
 }
