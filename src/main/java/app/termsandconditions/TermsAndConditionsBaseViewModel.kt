@@ -10,7 +10,9 @@ import es.mellania.widget.domain.model.termsandconditions.TermsAndConditions
 import es.mellania.widget.domain.usecases.termsandconditions.AcceptApiClearDbTermsAndConditions
 import es.mellania.widget.presentation.termsandconditions.AcceptTermsAndConditionsLet_action
 import es.mellania.widget.presentation.termsandconditions.TermsAndConditionsLoader_action
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** The terms still to accept: the first one is shown; accepting it removes it from the stored list. */
 class TermsAndConditionsBaseViewModel(
@@ -25,7 +27,7 @@ class TermsAndConditionsBaseViewModel(
 	val acceptResult = MutableLiveData<Either<SearchFilter, Boolean>>()
 
 	suspend fun acceptApiClearDbTermsAndConditions(selected: TermsAndConditions) =
-		acceptApiClearDbTermsAndConditions.run(selected)
+		withContext(Dispatchers.IO) { acceptApiClearDbTermsAndConditions.run(selected) }
 
 	fun loadTerms() {
 		viewModelScope.launch(block = TermsAndConditionsLoader_action())

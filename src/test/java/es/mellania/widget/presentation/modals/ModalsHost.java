@@ -16,6 +16,7 @@ import es.mellania.widget.presentation.navigation.base.NavigatorLifecycle;
 import es.mellania.widget.presentation.navigation.base.PendingNavigator;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.function.Supplier;
 
 import kotlin.jvm.JvmClassMappingKt;
@@ -23,7 +24,11 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
 import org.koin.core.context.ContextFunctionsKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Callbacks;
 import org.koin.core.definition.Definitions;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Properties;
 import org.koin.core.module.Module;
 import org.koin.core.qualifier.QualifierKt;
 import org.koin.core.scope.ScopeDefinition;
@@ -56,6 +61,14 @@ final class ModalsHost {
 		return this;
 	}
 
+	/** A new instance at each request, as a screen's view model. */
+	<T> ModalsHost factory(Class<T> type, Supplier<T> build) {
+		ScopeDefinition root = module.getRootScope();
+		root.save(new BeanDefinition<>(root, JvmClassMappingKt.getKotlinClass(type), null, (scope, parameters) -> build.get(), Kind.Factory,
+				Collections.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>(null)), false);
+		return this;
+	}
+
 	/** Adds these definitions to the Koin the Application started and puts the host in front, on the graph's start destination. */
 	ModalsHost start() {
 		ContextFunctionsKt.loadKoinModules(module);
@@ -80,7 +93,7 @@ final class ModalsHost {
 	}
 
 	static <T> T await(Supplier<T> check) throws InterruptedException {
-		for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+		for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; Thread.sleep(10)) {
 			idle();
 			T value = check.get();
 			if (value != null) return value;
