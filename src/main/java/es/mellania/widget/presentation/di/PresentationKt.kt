@@ -48,9 +48,9 @@ val presentationModule = module {
     factory(definition = AppVersionStateDefinition)
     factory(definition = PersistenceUseCasesDefinition)
     factory(definition = PresentationModuleFactory13)
-    factory(definition = TrackingNavigatorFactory)
-    factory(definition = HomeDialogCoordinatorFactory)
-    factory(definition = PresentationModuleDefinition12)
+    factory { TrackingNavigatorFactory(this, it) }
+    factory { HomeDialogCoordinatorFactory(this, it) }
+    factory { PresentationModuleDefinition12(this, it) }
     single(definition = TermsAndConditionsViewModelDefinition)
     viewModel { TermsAndConditionsBaseViewModel(get(), get(), get()) }
 }
