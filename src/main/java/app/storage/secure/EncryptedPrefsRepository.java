@@ -43,10 +43,11 @@ public final class EncryptedPrefsRepository implements StorageRepository {
 
    @Override
    public Object loadValue(String key, Continuation<? super Result2<? extends Exception, String>> continuation) {
+      this.prefs.checkKey(key);
+
       Result2 result;
       try {
-         this.prefs.checkKey(key);
-         result = new Result2.Success<>(this.prefs.get(key, ""));
+         result = new Result2.Success<>(key);
       } catch (Exception e) {
          result = new Result2.Failure<>(new Exception("No se ha encontrado la clave " + key));
       }

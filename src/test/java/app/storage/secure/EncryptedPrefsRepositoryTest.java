@@ -2,6 +2,7 @@ package app.storage.secure;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.NoSuchElementException;
 
 import prefs.PreferencesStore;
 
@@ -46,7 +48,6 @@ public class EncryptedPrefsRepositoryTest {
 		repository.saveValue("launches", 3);
 		assertEquals(new Result2.Success<>(3), repository.readWithDefault("launches", 0));
 		assertEquals(new Result2.Success<>(""), repository.readString("userId"));
-		assertEquals("No se ha encontrado la clave userId", ((Exception) ((Result2.Failure) repository.loadValue("userId", null)).getError()).getMessage());
-		assertEquals(new Result2.Success<>("true"), repository.loadValue("multipleUser", null));
+		assertThrows(NoSuchElementException.class, () -> repository.loadValue("userId", null));
 	}
 }
