@@ -1,0 +1,193 @@
+package es.mellania.widget.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.location.Location;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.analytics.EventDispatcher;
+import app.common.result.StorageRepository;
+import arrow.core.Either;
+import com.quadevio.android.core.data.location.CoreDataLocation;
+import com.quadevio.android.core.data.location.error.LocationError;
+import com.quadevio.android.core.data.map.model.LatLng;
+import com.quadevio.android.core.data.permissions.CorePermissions;
+import es.mellania.widget.R;
+import es.mellania.widget.stubserver.StubServer;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.JvmClassMappingKt;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.ContextFunctionsKt;
+import org.koin.core.context.KoinContextHandler;
+import org.koin.core.definition.Definitions;
+import org.koin.core.module.Module;
+import org.koin.core.scope.ScopeDefinition;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetwork;
+
+/** The main version's start as the launcher starts it (the real Application and its Koin): host, session, splash, walkthrough, connectivity, location. */
+@RunWith(RobolectricTestRunner.class)
+public class HostStartTest {
+
+	@Before
+	public void pointAtTheStubServer() {
+		StubServer.start();
+		String url = "http://127.0.0.1:" + System.getProperty("stubs.port", "8765") + "/";
+		for (String key : new String[] {"API_URL", "MULESOFT_API_URL", "MULESOFT_API_URL_BASE", "PAYMENT_GATEWAY_BASE_URL", "API_GNOMO"}) {
+			KoinContextHandler.INSTANCE.get().setProperty(key, url);
+		}
+	}
+
+	/** Jobs 2, 4, 5: the first run goes from the splash to the walkthrough, above the bottom bar. */
+	@Test
+	public void theFirstRunShowsTheWalkthroughAboveTheBottomBar() {
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		waitFor(() -> activity.findViewById(R.id.vp_walkthrough) != null);
+
+		assertTexts(activity.findViewById(R.id.customNavBar_main), "Inicio", "Envíos", "Perfil");
+		TextView skip = activity.findViewById(R.id.tv_skip_walkthrough);
+		assertEquals("Saltar", skip.getText().toString());
+		ViewPager2 pager = activity.findViewById(R.id.vp_walkthrough);
+		waitFor(() -> text(pager, R.id.tv_title_walkthrough) != null);
+		assertEquals("Sigue tus envíos", text(pager, R.id.tv_title_walkthrough));
+		assertEquals(2, pager.getAdapter().getItemCount());
+
+		pager.setCurrentItem(1, false);
+		waitFor(() -> "Finalizar".contentEquals(skip.getText()));
+		assertEquals("true", storage().readString("walkthrough").toString().replaceAll(".*value=(.*)\\)", "$1"));
+	}
+
+	/** Job 3: a stored user whose session brings no profile is logged out and forgotten. */
+	@Test
+	public void aSessionWithoutProfileLogsTheUserOut() {
+		storage().saveValue("userId", "U9");
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		waitFor(() -> storage().readString("userId").toString().contains("value=)"));
+
+		AuthViewModel auth = new ViewModelProvider(activity).get(AuthViewModel.class);
+		assertEquals(AuthenticationState.UNAUTHENTICATED, auth.getItemList().getValue().getState());
+		assertEquals(null, activity.getSessionRepository().getLoginSuccess());
+	}
+
+	/** Job 3: a known user's session follows his choice on commercial push. */
+	@Test
+	public void aKnownUsersSessionAppliesHisPushChoice() {
+		storage().saveValue("userId", "U2");
+		EventDispatcher push = KoinContextHandler.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(EventDispatcher.class), null, null);
+		assertTrue(push.isNotificationsEnabled(1002));
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		waitFor(() -> !push.isNotificationsEnabled(1002));
+
+		assertEquals("K-U2", activity.getSessionRepository().getMasterConfig().getSessionData().getProfile().getKeyId());
+		assertEquals("U2", storage().readString("userId").toString().replaceAll(".*value=(.*)\\)", "$1"));
+	}
+
+	/** Job 11: once every network is lost (after the handler's grace time), the host shows the no-connection snackbar. */
+	@Test
+	public void anOfflineDeviceGetsTheNoConnectionSnackbar() {
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		ShadowConnectivityManager connectivity = shadowOf(activity.getSystemService(ConnectivityManager.class));
+		waitFor(() -> !connectivity.getNetworkCallbacks().isEmpty());
+		for (ConnectivityManager.NetworkCallback callback : connectivity.getNetworkCallbacks()) callback.onLost(ShadowNetwork.newInstance(1));
+		View decor = activity.getWindow().getDecorView();
+		waitFor(() -> find(decor, "No hay conexión a internet") != null);
+		assertNotNull(find(decor, "No hay conexión a internet"));
+	}
+
+	/** Job 12: the last known location reaches the view model's LiveData as a LatLng. */
+	@Test
+	public void theLastKnownLocationIsPublished() {
+		Location fix = new Location("test");
+		fix.setLatitude(40.4168);
+		fix.setLongitude(-3.7038);
+		Module module = new Module(false, true);
+		ScopeDefinition root = module.getRootScope();
+		CoreDataLocation location = new FixedLocation(fix);
+		root.save(Definitions.INSTANCE.createSingle(JvmClassMappingKt.getKotlinClass(CoreDataLocation.class), null,
+				(scope, parameters) -> location, root, module.makeOptions(true, false), Collections.emptyList()), true);
+		ContextFunctionsKt.loadKoinModules(module);
+
+		LocationProviderViewModel viewModel = new LocationProviderViewModel();
+		viewModel.getLastKnownLocation(true);
+		waitFor(() -> viewModel.getLocationLivaData().getValue() != null);
+		assertEquals(new LatLng(40.4168, -3.7038), viewModel.getLocationLivaData().getValue());
+		assertEquals(CoreDataLocation.Priority.PRIORITY_BALANCED_POWER_ACCURACY, location.getPriority());
+	}
+
+	private static final class FixedLocation extends CoreDataLocation {
+		private final Location fix;
+
+		FixedLocation(Location fix) {
+			super(new CorePermissions(com.karumi.dexter.Dexter.withContext(RuntimeEnvironment.getApplication())));
+			this.fix = fix;
+		}
+
+		@Override
+		public Object getLastLocation(Continuation<? super Either<? extends LocationError, ? extends Location>> continuation) {
+			return new Either.Right<>(fix);
+		}
+
+		@Override
+		public void startLocationUpdates() {
+		}
+
+		@Override
+		public void stopLocationUpdates() {
+		}
+	}
+
+	private static StorageRepository storage() {
+		return KoinContextHandler.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(StorageRepository.class), null, null);
+	}
+
+	private static void waitFor(BooleanSupplier condition) {
+		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+			ShadowLooper.idleMainLooper();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+		assertTrue("la pantalla no llegó al estado esperado", condition.getAsBoolean());
+	}
+
+	private static String text(View root, int id) {
+		View view = root.findViewById(id);
+		return view instanceof TextView ? ((TextView) view).getText().toString() : null;
+	}
+
+	private static void assertTexts(View root, String... texts) {
+		for (String text : texts) assertNotNull(text, find(root, text));
+	}
+
+	private static TextView find(View view, String text) {
+		if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return (TextView) view;
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				TextView found = find(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) return found;
+			}
+		}
+		return null;
+	}
+}
