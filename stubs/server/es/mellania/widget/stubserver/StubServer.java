@@ -190,6 +190,7 @@ public final class StubServer {
 		if (p.startsWith("/firebase/") && p.endsWith(".json")) return FirebaseServices.handle(req);
 		if (p.endsWith("/v1/master/config") && "POST".equals(req.method)) return SessionServices.masterConfig(req);
 		if (p.endsWith("/v1/banners") || p.endsWith("/v1/locations/pois")) return HomeServices.handle(req, p);
+		if (p.endsWith("/v1/termsandconditions") || p.endsWith("/v1/termsandconditions/accept")) return TermsServices.handle(req);
 		Matcher m = BANNER.matcher(p);
 		if (m.matches() && Integer.parseInt(m.group(1)) >= 1 && Integer.parseInt(m.group(1)) <= 8) return banner(Integer.parseInt(m.group(1)));
 		return Response.text(404, "text/plain; charset=utf-8", "No encontrado: " + req.path);

@@ -3,6 +3,7 @@ package es.mellania.widget.presentation.di
 import m.a.a.b.navigation.ShopNavigator
 import app.appointment.date.NetworkStatusViewModel
 import app.navigation.coordinator.ServiceCoordinator
+import app.termsandconditions.TermsAndConditionsBaseViewModel
 import es.mellania.widget.presentation.walkthrough.WalkthroughViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -54,4 +55,14 @@ val presentationModule = module {
     viewModel(definition = homeViewModelDefinition)
     factory(definition = BelneroNavigatorFactory)
     factory(definition = BelneroDialogCoordinatorFactory)
+    // app-wide modals
+    factory(definition = UpdateNavigatorDefinition)
+    factory(definition = AppVersionStateDefinition)
+    factory(definition = PersistenceUseCasesDefinition)
+    factory(definition = PresentationModuleFactory13)
+    factory { TrackingNavigatorFactory(this, it) }
+    factory { HomeDialogCoordinatorFactory(this, it) }
+    factory { PresentationModuleDefinition12(this, it) }
+    single(definition = TermsAndConditionsViewModelDefinition)
+    viewModel { TermsAndConditionsBaseViewModel(get(), get(), get()) }
 }

@@ -5,12 +5,14 @@ import android.net.Uri
 import es.mellania.widget.R
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import mobile.app.core.common.fold
-import mobile.app.core.ui.dialog.persistence.RatingController
-import mobile.app.core.ui.dialog.persistence.RatingNavigator
-import mobile.app.core.ui.openRatingPage
+import kotlinx.coroutines.withContext
+import app.common.result.fold
+import app.nav.openStore
+import m.a.a.b.dialog.persistence.PersistenceUseCases as RatingController
+import m.a.a.b.dialog.persistence.ProfileNavigator as RatingNavigator
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 import org.koin.core.qualifier.named
@@ -45,7 +47,7 @@ object RatingManager : KoinComponent {
             delay(1000)
             // A failed read or a blank value shows the modal; a stored true value shows it
             // again once the saved date has been reached.
-            val neverAsked = ratingController.getRatingValue().fold(
+            val neverAsked = getRatingValue(ratingController.getFromPersistence).fold(
                 { true },
                 { value ->
                     if (value.isBlank()) {
@@ -59,7 +61,7 @@ object RatingManager : KoinComponent {
                             val currentTimeMillis: Long = calendar.timeInMillis
                             // A failed date read yields 0, which the current time always reaches,
                             // so the modal shows.
-                            val lastTimeMillis = ratingController.getRatingDateValue().fold(
+                            val lastTimeMillis = getRatingDateValue(ratingController.getFromPersistence).fold(
                                 { 0L },
                                 { laterValue -> laterValue.toLong() }
                             )
@@ -76,7 +78,8 @@ object RatingManager : KoinComponent {
                 }
             )
             if (neverAsked) {
-                showRatingModal()
+                // Dialogs are built on the main thread.
+                withContext(Dispatchers.Main) { showRatingModal() }
             }
         }
     }
@@ -84,11 +87,11 @@ object RatingManager : KoinComponent {
     private val onAcceptSuccessAction: () -> Unit = {
         CoroutineScope(ratingRepository).launch {
             // The write is launched and not awaited, so the rating page opens before it finishes.
-            ratingController.putRatingValue()
+            putRatingValue(ratingController.putInPersistence)
         }
         val fragment = ratingNavigator.activeFragment
         fragment?.let {
-            openRatingPage(it)
+            it.openStore()
         }
     }
 
@@ -128,10 +131,10 @@ object RatingManager : KoinComponent {
      */
     private fun saveRatingNoAndDate() {
         CoroutineScope(ratingRepository).launch {
-            ratingController.putRatingNoValue()
+            putRatingNoValue(ratingController.putInPersistence)
         }
         CoroutineScope(ratingRepository).launch {
-            ratingController.putRatingDateValue()
+            putRatingDateValue(ratingController.putInPersistence)
         }
     }
 }
