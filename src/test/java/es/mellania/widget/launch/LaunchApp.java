@@ -3,6 +3,9 @@ package es.mellania.widget.launch;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -12,6 +15,8 @@ import android.widget.TextView;
 import es.mellania.widget.stubserver.StubServer;
 
 import java.io.FileOutputStream;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -25,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The program's start under Robolectric, its Android host here (not a test): starts the stub server of stubs/,
- * launches an Activity by class name (-Dlaunch.activity, default: the manifest's launcher), prints the visible
+ * launches an Activity by class name (-Dlaunch.activity, default: the manifest's first launcher), prints the visible
  * views with their ids and texts, and with -Dlaunch.png=FILE saves a screenshot of the window.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,9 +51,8 @@ public class LaunchApp {
         String name = System.getProperty("launch.activity", "");
         Intent intent;
         if (name.isEmpty()) {
-            intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-            if (intent == null) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
-            name = intent.getComponent().getClassName();
+            name = firstLauncher(context);
+            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(context, name);
         } else {
             intent = new Intent().setClassName(context, name);
         }
@@ -72,6 +76,18 @@ public class LaunchApp {
             }
             System.out.println("screenshot " + w + "x" + h + " -> " + png);
         }
+    }
+
+    /** The first activity of the manifest, in its order, that has MAIN/LAUNCHER. */
+    static String firstLauncher(Context context) throws Exception {
+        PackageManager pm = context.getPackageManager();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+        Set<String> launchers = new HashSet<>();
+        for (ResolveInfo r : pm.queryIntentActivities(main, 0)) launchers.add(r.activityInfo.name);
+        for (ActivityInfo a : pm.getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+            if (launchers.contains(a.name)) return a.name;
+        }
+        throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
     }
 
     private static void dump(View v, int depth) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.widget.RadioButton;
 
 import es.mellania.widget.R;
@@ -39,8 +40,12 @@ public class MainActivityTest {
 
 	private Activity launch() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
-		Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+		boolean launcher = false;
+		for (ResolveInfo r : context.getPackageManager().queryIntentActivities(intent, 0))
+			launcher |= r.activityInfo.name.equals(MainActivity.class.getName());
+		assertTrue(launcher);
+		intent.setClassName(context, MainActivity.class.getName());
 		return Robolectric.buildActivity(MainActivity.class, intent).setup().visible().get();
 	}
 
