@@ -52,6 +52,9 @@ val presentationModule = module {
     single { PendingNavigatorFactory(this, it) }
     factory(definition = SupportNavigatorFactory)
 
+    viewModel(definition = homeViewModelDefinition)
+    factory(definition = BelneroNavigatorFactory)
+    factory(definition = BelneroDialogCoordinatorFactory)
     // app-wide modals
     factory(definition = UpdateNavigatorDefinition)
     factory(definition = AppVersionStateDefinition)
