@@ -1,6 +1,7 @@
 package app.navigation.coordinator;
 
 import app.analytics.AnalyticsTracker;
+import kotlin.jvm.internal.Intrinsics;
 import app.masterdata.data.SessionStore;
 import m.a.a.b.navigation.TrackingNavigator;
 
@@ -19,9 +20,9 @@ public final class HomeDialogCoordinator {
       AnalyticsTracker adobeAnalyticsManager,
       SessionStore sessionManager
   ) {
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeDialogNavigator, "homeDialogNavigator");
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adobeAnalyticsManager, "adobeAnalyticsManager");
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
+    Intrinsics.checkNotNullParameter(homeDialogNavigator, "homeDialogNavigator");
+    Intrinsics.checkNotNullParameter(adobeAnalyticsManager, "adobeAnalyticsManager");
+    Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
     this.homeDialogNavigator = homeDialogNavigator;
     this.adobeAnalyticsManager = adobeAnalyticsManager;
     this.sessionManager = sessionManager;
