@@ -8,12 +8,15 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.appointment.date.NetworkStatusViewModel
+import app.belnero.usecase.ConfigurationUseCase
 import app.common.result.Result2
 import app.navigation.coordinator.ErrorSnackbarCoordinator
 import es.mellania.widget.R
 import es.mellania.widget.domain.commons.GetFromPersistenceUseCase
 import es.mellania.widget.presentation.navigation.base.NavigatorLifecycle
+import es.mellania.widget.presentation.navigation.coordinator.collectInMaintenance
 import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -58,6 +61,7 @@ class BaseActivity : AppCompatActivity() {
             initAppSession((userId as? Result2.Success)?.value.orEmpty(), deviceId.orEmpty(), "")
             checkForDynamicLinks(intent)
         }
+        lifecycleScope.launch { get<ConfigurationUseCase>().collectInMaintenance(this@BaseActivity) }
     }
 
     override fun onNewIntent(intent: Intent) {
