@@ -16,12 +16,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.analytics.EventDispatcher;
 import app.common.result.StorageRepository;
+import app.home.message.BannerState;
 import arrow.core.Either;
 import com.quadevio.android.core.data.location.CoreDataLocation;
 import com.quadevio.android.core.data.location.error.LocationError;
 import com.quadevio.android.core.data.map.model.LatLng;
 import com.quadevio.android.core.data.permissions.CorePermissions;
 import es.mellania.widget.R;
+import es.mellania.widget.presentation.home.adapter.BannerAdapter;
 import es.mellania.widget.stubserver.StubServer;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
@@ -74,6 +76,19 @@ public class HostStartTest {
 		pager.setCurrentItem(1, false);
 		waitFor(() -> "Finalizar".contentEquals(skip.getText()));
 		assertEquals("true", storage().readString("walkthrough").toString().replaceAll(".*value=(.*)\\)", "$1"));
+	}
+
+	/** Jobs 4, 21, 22: a later run goes from the splash to the home, which shows the banner service's ads. */
+	@Test
+	public void aLaterRunLandsOnTheHomeWithTheBanners() {
+		storage().saveValue("walkthrough", "true");
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		waitFor(() -> activity.findViewById(R.id.vp_home_banners) != null);
+
+		ViewPager2 pager = activity.findViewById(R.id.vp_home_banners);
+		waitFor(() -> pager.getAdapter().getItemCount() > 0);
+		BannerState first = ((BannerAdapter) pager.getAdapter()).getCurrentList().get(0);
+		assertEquals("PROMO_CITYPAQ", ((BannerState.AdBanner) first).getAdIdentifier());
 	}
 
 	/** Job 3: a stored user whose session brings no profile is logged out and forgotten. */

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.os.Bundle
+import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,11 +22,13 @@ import com.quadevio.android.core.data.map.model.LatLng
 import es.mellania.widget.R
 import es.mellania.widget.domain.model.appointment.AppointmentData
 import es.mellania.widget.presentation.home.adapter.BannerAdapter
+import es.mellania.widget.presentation.modals.rating.RatingManager
 import es.mellania.widget.presentation.search.MapInitViewState
 import org.koin.android.ext.android.inject
 
 class HomeFragment : Fragment() {
     private val viewModel by lazy(HomeViewModelProvider(this, null, null))
+    private val locationViewModel by lazy(LocationProviderViewModelProvider(this, null, null))
 
     private val analyticsTracker: AnalyticsTracker by inject()
 
@@ -65,6 +68,11 @@ class HomeFragment : Fragment() {
             true
         }
         viewModel.requestBannerAds(false)
+        locationViewModel.locationLivaData.observe(viewLifecycleOwner) { showFeaturesAround(it) }
+        if (hasLocationPermissions()) locationViewModel.getLastKnownLocation()
+        viewModel.deviceId = Settings.Secure.getString(requireContext().contentResolver, Settings.Secure.ANDROID_ID)
+        viewModel.showInitialMessage()
+        RatingManager.rateTheApp()
     }
 
     /** The nearest office, CityPaq and mailbox around the given position fill the feature cards. */
