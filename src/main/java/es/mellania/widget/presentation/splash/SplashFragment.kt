@@ -3,7 +3,10 @@ package es.mellania.widget.presentation.splash
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import es.mellania.widget.R
+import es.mellania.widget.presentation.update.UpdateManager
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -15,6 +18,6 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        splashViewModel.checkForUpdates()
+        lifecycleScope.launch { UpdateManager.checkForUpdatesAndContinue { splashViewModel.checkForUpdates() } }
     }
 }
