@@ -24,7 +24,7 @@ import com.quadevio.android.core.data.map.model.LatLng;
 import com.quadevio.android.core.data.permissions.CorePermissions;
 import es.mellania.widget.R;
 import es.mellania.widget.presentation.home.adapter.BannerAdapter;
-import es.mellania.widget.stubserver.StubServer;
+import es.mellania.widget.presentation.modals.ModalsHost;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -51,8 +51,8 @@ import org.robolectric.shadows.ShadowNetwork;
 public class HostStartTest {
 
 	@Before
-	public void pointAtTheStubServer() {
-		StubServer.start();
+	public void pointAtTheStubServer() throws java.io.IOException {
+		ModalsHost.acceptPendingTerms();
 		String url = "http://127.0.0.1:" + System.getProperty("stubs.port", "8765") + "/";
 		for (String key : new String[] {"API_URL", "MULESOFT_API_URL", "MULESOFT_API_URL_BASE", "PAYMENT_GATEWAY_BASE_URL", "API_GNOMO"}) {
 			KoinContextHandler.INSTANCE.get().setProperty(key, url);

@@ -64,5 +64,5 @@ val presentationModule = module {
     factory { HomeDialogCoordinatorFactory(this, it) }
     factory { PresentationModuleDefinition12(this, it) }
     single(definition = TermsAndConditionsViewModelDefinition)
-    viewModel { TermsAndConditionsBaseViewModel(get(), get(), get()) }
+    viewModel(definition = TermsAndConditionsBaseViewModelDefinition)
 }

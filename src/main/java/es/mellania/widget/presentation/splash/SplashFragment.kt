@@ -5,12 +5,14 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import es.mellania.widget.R
+import es.mellania.widget.presentation.termsandconditions.TermsAndConditionsManager
 import es.mellania.widget.presentation.update.UpdateManager
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * Start destination: shows the logo and moves on to the walkthrough (first run) or home.
+ * Start destination: shows the logo and moves on to the walkthrough (first run) or home; terms still to accept open
+ * over the screen it routed to.
  */
 class SplashFragment : Fragment(R.layout.fragment_splash) {
 
@@ -18,6 +20,11 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleScope.launch { UpdateManager.checkForUpdatesAndContinue { splashViewModel.checkForUpdates() } }
+        lifecycleScope.launch {
+            UpdateManager.checkForUpdatesAndContinue {
+                splashViewModel.checkForUpdates()
+                TermsAndConditionsManager.getTermsAndConditions()
+            }
+        }
     }
 }

@@ -6,86 +6,69 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.NavController;
-import androidx.navigation.NavGraph;
-import androidx.navigation.fragment.FragmentNavigator;
-import androidx.navigation.fragment.NavHostFragment;
 
-import es.mellania.widget.R;
-import es.mellania.widget.presentation.navigation.base.NavigatorLifecycle;
-import es.mellania.widget.presentation.navigation.base.PendingNavigator;
+import app.common.result.StorageRepository;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import es.mellania.widget.presentation.BaseActivity;
+import es.mellania.widget.stubserver.StubServer;
 
-import java.util.Collections;
-import java.util.HashMap;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 import java.util.function.Supplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import kotlin.jvm.JvmClassMappingKt;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
 
-import org.koin.core.context.ContextFunctionsKt;
-import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.Callbacks;
-import org.koin.core.definition.Definitions;
-import org.koin.core.definition.Kind;
-import org.koin.core.definition.Properties;
-import org.koin.core.module.Module;
-import org.koin.core.qualifier.QualifierKt;
-import org.koin.core.scope.ScopeDefinition;
+import org.koin.core.context.KoinContextHandler;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
-/** Koin definitions for the navigation core and the "IO" dispatcher, and a host activity whose nav host runs the app's graph. */
-final class ModalsHost {
-	final Module module = new Module(false, true);
-	FragmentActivity activity;
-	NavController nav;
-
-	ModalsHost() {
-		NavigatorLifecycle lifecycle = new NavigatorLifecycle();
-		RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(lifecycle);
-		single(NavigatorLifecycle.class, lifecycle);
-		single(PendingNavigator.class, new PendingNavigator(lifecycle));
-		save(CoroutineDispatcher.class, "IO", Dispatchers.getIO());
+/** The main version as the launcher starts it, on the real Application, against the stub server. */
+public final class ModalsHost {
+	private ModalsHost() {
 	}
 
-	<T> ModalsHost single(Class<T> type, T instance) {
-		return save(type, null, instance);
+	static String stubUrl() {
+		return "http://127.0.0.1:" + System.getProperty("stubs.port", "8765") + "/";
 	}
 
-	private <T> ModalsHost save(Class<T> type, String name, T instance) {
-		ScopeDefinition root = module.getRootScope();
-		root.save(Definitions.INSTANCE.createSingle(JvmClassMappingKt.getKotlinClass(type), name == null ? null : QualifierKt.named(name),
-				(scope, parameters) -> instance, root, module.makeOptions(false, false), Collections.emptyList()), false);
-		return this;
+	/** Points Koin's URLs and the Firebase database at the stub server, marks the walkthrough as seen and starts BaseActivity. */
+	static BaseActivity laterRun() {
+		StubServer.start();
+		for (String key : new String[] {"API_URL", "MULESOFT_API_URL", "MULESOFT_API_URL_BASE", "PAYMENT_GATEWAY_BASE_URL", "API_GNOMO"}) {
+			KoinContextHandler.INSTANCE.get().setProperty(key, stubUrl());
+		}
+		FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder().setDatabaseUrl(stubUrl() + "firebase/").build());
+		KoinContextHandler.INSTANCE.get().<StorageRepository>get(JvmClassMappingKt.getKotlinClass(StorageRepository.class), null, null).saveValue("walkthrough", "true");
+		return Robolectric.buildActivity(BaseActivity.class).setup().get();
 	}
 
-	/** A new instance at each request, as a screen's view model. */
-	<T> ModalsHost factory(Class<T> type, Supplier<T> build) {
-		ScopeDefinition root = module.getRootScope();
-		root.save(new BeanDefinition<>(root, JvmClassMappingKt.getKotlinClass(type), null, (scope, parameters) -> build.get(), Kind.Factory,
-				Collections.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>(null)), false);
-		return this;
+	/** Accepts every pending terms on the stub server, so that a start opens no terms screen over the one a test looks at. */
+	public static void acceptPendingTerms() throws IOException {
+		StubServer.start();
+		Matcher ids = Pattern.compile("\"id\":\"([^\"]*)\"").matcher(get("v1/termsAndConditions?platform=android"));
+		while (ids.find()) {
+			HttpURLConnection post = (HttpURLConnection) new URL(stubUrl() + "v1/termsAndConditions/accept").openConnection();
+			post.setDoOutput(true);
+			post.setRequestProperty("Content-Type", "application/json");
+			try (OutputStream out = post.getOutputStream()) {
+				out.write(("{\"id\":\"" + ids.group(1) + "\"}").getBytes(StandardCharsets.UTF_8));
+			}
+			post.getInputStream().close();
+		}
 	}
 
-	/** Adds these definitions to the Koin the Application started and puts the host in front, on the graph's start destination. */
-	ModalsHost start() {
-		ContextFunctionsKt.loadKoinModules(module);
-		ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class);
-		screen.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
-		activity = screen.setup().get();
-		NavHostFragment host = new NavHostFragment();
-		activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow();
-		nav = host.getNavController();
-		NavGraph graph = nav.getNavInflater().inflate(R.xml.main_navigation);
-		FragmentNavigator.Destination start = nav.getNavigatorProvider().getNavigator(FragmentNavigator.class).createDestination();
-		start.setId(R.id.splashFragment);
-		start.setClassName(Fragment.class.getName());
-		graph.addDestination(start);
-		nav.setGraph(graph);
-		idle();
-		return this;
+	static String get(String path) throws IOException {
+		try (InputStream in = new URL(stubUrl() + path).openStream()) {
+			return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+		}
 	}
 
 	static void idle() {
@@ -101,8 +84,9 @@ final class ModalsHost {
 		throw new AssertionError("sin respuesta");
 	}
 
-	/** The dialog shown under tag by the current screen or by the host. */
-	<T extends Fragment> T dialog(String tag) {
+	/** The resumed dialog shown under tag by the current screen, the nav host or the activity. */
+	@SuppressWarnings("unchecked")
+	static <T extends Fragment> T dialog(FragmentActivity activity, String tag) {
 		Fragment host = activity.getSupportFragmentManager().getPrimaryNavigationFragment();
 		Fragment found = host.getChildFragmentManager().findFragmentByTag(tag);
 		Fragment current = host.getChildFragmentManager().getPrimaryNavigationFragment();

@@ -13,7 +13,6 @@ import es.mellania.widget.R;
 import es.mellania.widget.presentation.BaseActivity;
 import es.mellania.widget.presentation.modals.rating.RatingDialog;
 import es.mellania.widget.presentation.modals.rating.RatingManager;
-import es.mellania.widget.stubserver.StubServer;
 
 import kotlin.jvm.JvmClassMappingKt;
 
@@ -29,7 +28,7 @@ public class RatingModalTest {
 
 	@Test
 	public void fiveStarsStoreTheAnswerAndOpenTheStore() throws Exception {
-		StubServer.start();
+		ModalsHost.acceptPendingTerms();
 		String url = "http://127.0.0.1:" + System.getProperty("stubs.port", "8765") + "/";
 		for (String key : new String[] {"API_URL", "MULESOFT_API_URL", "MULESOFT_API_URL_BASE", "PAYMENT_GATEWAY_BASE_URL", "API_GNOMO"}) {
 			KoinContextHandler.INSTANCE.get().setProperty(key, url);

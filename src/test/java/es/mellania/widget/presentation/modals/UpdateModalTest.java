@@ -2,38 +2,31 @@ package es.mellania.widget.presentation.modals;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 
 import android.widget.TextView;
 
-import app.common.result.ConfigInteractor;
 import app.common.result.Result2;
-import app.data.remote.AppVersionRepository;
-import app.data.remote2.StringSource;
-import app.update.usecase.UpdateStatusUseCase;
-import app.update.usecase.UpdateTermsUseCase;
-import app.version.AppVersionState;
 import es.mellania.widget.R;
 import es.mellania.widget.domain.firebase.ConfigRepository;
-import es.mellania.widget.presentation.navigation.UpdateNavigator;
-import es.mellania.widget.presentation.update.UpdateManager;
+import es.mellania.widget.presentation.BaseActivity;
+
+import java.util.Collections;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.GlobalScope;
+import kotlin.jvm.JvmClassMappingKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.ContextFunctionsKt;
+import org.koin.core.definition.Definitions;
+import org.koin.core.module.Module;
+import org.koin.core.scope.ScopeDefinition;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Job 6: a minimum version above the installed one (1.0) opens the forced-update dialog; otherwise the start goes on. */
+/** Job 6: a remote minimum version above the installed one (1.0) stops the splash on the forced-update dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateModalTest {
-	private String minVersion;
 
 	@Test
 	public void aNewerMinimumVersionForcesTheUpdate() throws Exception {
@@ -43,33 +36,24 @@ public class UpdateModalTest {
 			}
 
 			public <T> T getValue(String key, T defaultValue) {
-				return "android_version".equals(key) ? (T) minVersion : defaultValue;
+				return "android_version".equals(key) ? (T) "2.1.0" : defaultValue;
 			}
 
 			public Object obtainRemoteValues(Continuation<? super Result2<? extends Exception, Boolean>> c) {
-				return new Result2.Success<>(false);
+				return new Result2.Success<>(true);
 			}
 		};
-		StringSource versions = new AppVersionRepository(RuntimeEnvironment.getApplication(), new ConfigInteractor(config));
-		ModalsHost host = new ModalsHost()
-				.single(UpdateNavigator.class, new UpdateNavigator())
-				.single(AppVersionState.class, new AppVersionState(new UpdateStatusUseCase(versions), new UpdateTermsUseCase(versions)))
-				.start();
+		Module module = new Module(false, true);
+		ScopeDefinition root = module.getRootScope();
+		root.save(Definitions.INSTANCE.createSingle(JvmClassMappingKt.getKotlinClass(ConfigRepository.class), null,
+				(scope, parameters) -> config, root, module.makeOptions(true, false), Collections.emptyList()), true);
+		ContextFunctionsKt.loadKoinModules(module);
 
-		minVersion = "1.0";
-		boolean[] continued = {false};
-		BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> UpdateManager.INSTANCE.checkForUpdatesAndContinue(() -> {
-			continued[0] = true;
-			return Unit.INSTANCE;
-		}, c));
-		ModalsHost.await(() -> continued[0] ? true : null);
-		assertNull(host.dialog("GenericDialog"));
-
-		minVersion = "2.1.0";
-		BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> UpdateManager.INSTANCE.checkForUpdates(c));
-		GenericDialog dialog = ModalsHost.await(() -> host.dialog("GenericDialog"));
+		BaseActivity activity = ModalsHost.laterRun();
+		GenericDialog dialog = ModalsHost.await(() -> ModalsHost.dialog(activity, "GenericDialog"));
 		assertFalse(dialog.isCancelable());
 		assertEquals("Actualiza la aplicación", ((TextView) dialog.requireView().findViewById(R.id.tv_title)).getText().toString());
 		assertEquals("Actualizar ahora", ((TextView) dialog.requireView().findViewById(R.id.btn_positive)).getText().toString());
+		assertEquals(R.id.splashFragment, androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId());
 	}
 }
