@@ -15,8 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
-import androidx.navigation.NavGraph;
-import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -26,76 +25,30 @@ import es.mellania.widget.domain.CityPaq;
 import es.mellania.widget.domain.Feature;
 import es.mellania.widget.domain.MailBox;
 import es.mellania.widget.domain.Office;
-import app.navigation.coordinator.AppNavigationCoordinator;
 import es.mellania.widget.R;
-import es.mellania.widget.WidgetApplication;
-import es.mellania.widget.presentation.di.BelneroDialogCoordinatorFactory;
-import es.mellania.widget.presentation.di.BelneroNavigatorFactory;
-import es.mellania.widget.presentation.di.HomeDialogCoordinatorFactory;
-import es.mellania.widget.presentation.di.HomeViewModelDefinitionKt;
 import es.mellania.widget.presentation.customviews.MapCardOne;
-import es.mellania.widget.presentation.di.TrackingNavigatorFactory;
-import es.mellania.widget.stubserver.StubServer;
+import es.mellania.widget.presentation.modals.ModalsHost;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-
-import kotlin.jvm.JvmClassMappingKt;
-import kotlin.jvm.functions.Function2;
-import m.a.a.b.navigation.LoginNavigator;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.Koin;
-import org.koin.core.context.KoinContextHandler;
-import org.koin.core.definition.Definitions;
-import org.koin.core.module.Module;
-import org.koin.core.parameter.DefinitionParameters;
-import org.koin.core.scope.Scope;
-import org.koin.core.scope.ScopeDefinition;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
-/**
- * The home screen as the host graph opens it, on the real Application's Koin (data and domain modules) plus the home's
- * presentation definitions, against the stub server. The host activity is not in this branch yet: a plain activity hosts
- * the graph, started at the home destination.
- */
+/** The home screen as the launcher reaches it on a later run (BaseActivity, the splash, the graph), against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 	private FragmentActivity activity;
 	private NavController nav;
 
 	@Before
-	public void openHome() {
-		StubServer.start();
-		assertTrue(RuntimeEnvironment.getApplication() instanceof WidgetApplication);
-		Koin koin = KoinContextHandler.INSTANCE.get();
-		String url = "http://127.0.0.1:" + System.getProperty("stubs.port", "8765") + "/";
-		for (String key : new String[] {"API_URL", "MULESOFT_API_URL", "MULESOFT_API_URL_BASE"}) koin.setProperty(key, url);
-		Module module = new Module(false, true);
-		define(module, HomeViewModel.class, HomeViewModelDefinitionKt.getHomeViewModelDefinition());
-		define(module, AppNavigationCoordinator.class, (scope, parameters) -> new AppNavigationCoordinator(new LoginNavigator()));
-		define(module, belnero.dialog.BelneroNavigator.class, BelneroNavigatorFactory.INSTANCE);
-		define(module, belnero.dialog.BelneroDialogCoordinator.class, BelneroDialogCoordinatorFactory.INSTANCE);
-		define(module, m.a.a.b.navigation.TrackingNavigator.class, TrackingNavigatorFactory.INSTANCE);
-		define(module, app.navigation.coordinator.HomeDialogCoordinator.class, HomeDialogCoordinatorFactory.INSTANCE);
-		koin.loadModules(Collections.singletonList(module));
-
-		ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class);
-		screen.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
-		activity = screen.setup().get();
-		NavHostFragment host = new NavHostFragment();
-		activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow();
-		nav = host.getNavController();
-		NavGraph graph = nav.getNavInflater().inflate(R.xml.main_navigation);
-		graph.setStartDestination(R.id.homeFragment);
-		nav.setGraph(graph);
-		idle();
+	public void openHome() throws java.io.IOException {
+		ModalsHost.acceptPendingTerms();
+		activity = ModalsHost.laterRun();
+		nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
+		waitFor(() -> current() instanceof HomeFragment && current().getView() != null);
 	}
 
 	/** Job 22: the active ads of the banner service, in their order, each showing its image from the server. */
@@ -174,12 +127,6 @@ public class HomeScreenTest {
 	private static BannerState bannerAt(ViewPager2 pager, View item) {
 		RecyclerView list = (RecyclerView) pager.getChildAt(0);
 		return ((es.mellania.widget.presentation.home.adapter.BannerAdapter) pager.getAdapter()).getCurrentList().get(list.getChildAdapterPosition(item));
-	}
-
-	private static void define(Module module, Class<?> type, Function2<? super Scope, ? super DefinitionParameters, ?> definition) {
-		ScopeDefinition root = module.getRootScope();
-		root.save(Definitions.INSTANCE.createSingle(JvmClassMappingKt.getKotlinClass(type), null, definition, root,
-				module.makeOptions(true, false), Collections.emptyList()), true);
 	}
 
 	private static void idle() {

@@ -40,7 +40,7 @@ public final class ModalsHost {
 	}
 
 	/** Points Koin's URLs and the Firebase database at the stub server, marks the walkthrough as seen and starts BaseActivity. */
-	static BaseActivity laterRun() {
+	public static BaseActivity laterRun() {
 		StubServer.start();
 		for (String key : new String[] {"API_URL", "MULESOFT_API_URL", "MULESOFT_API_URL_BASE", "PAYMENT_GATEWAY_BASE_URL", "API_GNOMO"}) {
 			KoinContextHandler.INSTANCE.get().setProperty(key, stubUrl());
