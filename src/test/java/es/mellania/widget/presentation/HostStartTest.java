@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -23,6 +24,7 @@ import com.quadevio.android.core.data.location.error.LocationError;
 import com.quadevio.android.core.data.map.model.LatLng;
 import com.quadevio.android.core.data.permissions.CorePermissions;
 import es.mellania.widget.R;
+import es.mellania.widget.presentation.home.HomeFragment;
 import es.mellania.widget.presentation.home.adapter.BannerAdapter;
 import es.mellania.widget.presentation.modals.ModalsHost;
 import java.util.Collections;
@@ -128,24 +130,30 @@ public class HostStartTest {
 		assertNotNull(find(decor, "No hay conexión a internet"));
 	}
 
-	/** Job 12: the last known location reaches the view model's LiveData as a LatLng. */
+	/** Jobs 12, 21: with the permission granted, the home asks for the last known location and fills its cards around it. */
 	@Test
-	public void theLastKnownLocationIsPublished() {
+	public void theLastKnownLocationFillsTheHomeCards() {
 		Location fix = new Location("test");
-		fix.setLatitude(40.4168);
-		fix.setLongitude(-3.7038);
+		fix.setLatitude(40.4195);
+		fix.setLongitude(-3.7045);
 		Module module = new Module(false, true);
 		ScopeDefinition root = module.getRootScope();
 		CoreDataLocation location = new FixedLocation(fix);
 		root.save(Definitions.INSTANCE.createSingle(JvmClassMappingKt.getKotlinClass(CoreDataLocation.class), null,
 				(scope, parameters) -> location, root, module.makeOptions(true, false), Collections.emptyList()), true);
 		ContextFunctionsKt.loadKoinModules(module);
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
 
-		LocationProviderViewModel viewModel = new LocationProviderViewModel();
-		viewModel.getLastKnownLocation(true);
-		waitFor(() -> viewModel.getLocationLivaData().getValue() != null);
-		assertEquals(new LatLng(40.4168, -3.7038), viewModel.getLocationLivaData().getValue());
+		BaseActivity activity = ModalsHost.laterRun();
+		waitFor(() -> home(activity) != null && home(activity).homeViewModel().getFeatures().getValue() != null);
+		assertEquals(new LatLng(40.4195, -3.7045), home(activity).getLastLocation());
+		assertEquals("2800101", home(activity).homeViewModel().getFeatures().getValue().get(0).getId());
 		assertEquals(CoreDataLocation.Priority.PRIORITY_BALANCED_POWER_ACCURACY, location.getPriority());
+	}
+
+	private static HomeFragment home(BaseActivity activity) {
+		Fragment current = activity.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+		return current instanceof HomeFragment && current.getView() != null ? (HomeFragment) current : null;
 	}
 
 	private static final class FixedLocation extends CoreDataLocation {
