@@ -1,13 +1,16 @@
 package es.mellania.widget.data.di
 
 import app.shared.core.data.service.AppointmentApiService
+import app.shared.core.data.service.BelneRoApiService
+import app.shared.core.data.service.BelneRoSearchesApiService
+import app.shared.core.data.service.BranoLorLocalService
+import app.shared.core.data.service.BranoLorRemoteService
 import app.shared.core.data.service.PaymentGatewayApiService
+import app.shared.core.data.service.SearchesApiService
 import app.shared.core.data.service.ZalviViaApiService
 import com.google.gson.GsonBuilder
 import es.mellania.widget.data.network.api.NotificationApi as NotificationListApi
-import es.mellania.widget.data.network.interceptor.AuthHeaderInterceptor
 import es.mellania.widget.data.network.interceptor.HeaderInterceptor
-import es.mellania.widget.data.network.interceptor.MulesoftAuthHeaderInterceptor
 import es.mellania.widget.data.usecase.NotificationDatasource
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -84,14 +87,14 @@ val dataModule = module {
     single(definition = NetworkContextDefinition)
 
     // Retrofit services
-    single(definition = SearchesApiServiceDefinition)
-    single(definition = BelneRoApiServiceDefinition)
-    single(definition = BelneRoSearchesApiServiceDefinition)
-    single(definition = BranoLorRemoteServiceDefinition)
-    single(definition = BranoLorLocalServiceDefinition)
-    single { createService<AppointmentApiService>(getProperty("API_URL")) }
-    single { createService<PaymentGatewayApiService>(get(named("PAYMENT_GATEWAY_BASE_URL"))) }
-    single { createService<ZalviViaApiService>(getProperty("API_URL")) }
+    single { createService<SearchesApiService>("Auth", getProperty("API_URL")) }
+    single { createService<BelneRoApiService>("Mulesoft", getProperty("MULESOFT_API_URL")) }
+    single { createService<BelneRoSearchesApiService>("Mulesoft", getProperty("MULESOFT_API_URL")) }
+    single { createService<BranoLorRemoteService>("Auth", getProperty("API_URL")) }
+    single { createService<BranoLorLocalService>("Auth", getProperty("API_URL")) }
+    single { createService<AppointmentApiService>("Auth", getProperty("API_URL")) }
+    single { createService<PaymentGatewayApiService>("Auth", get(named("PAYMENT_GATEWAY_BASE_URL"))) }
+    single { createService<ZalviViaApiService>("Auth", getProperty("API_URL")) }
 
     // Use cases
     factory(definition = DataModuleLambda34)
@@ -147,7 +150,7 @@ val dataModule = module {
     single(definition = TyCApiDefinition)
     // Notifications
     single(definition = NotificationApiDefinition)
-    single { createService<NotificationListApi>(getProperty("API_URL")) }
+    single { createService<NotificationListApi>("Auth", getProperty("API_URL")) }
     // Office form
     single(definition = OfficeFormApiDefinition)
     // Ixlelio
@@ -182,20 +185,16 @@ val dataModule = module {
     single(definition = DataModuleDefinition83)
 
     // SERVICES ROOT
-    single<OkHttpClient>(named("Auth")) {
-        // Each client calls DataModuleDefinition83 directly, so it gets its own logging
-        // interceptor rather than the single registered above.
-        createRetrofit(severHeaderInterceptor = get<AuthHeaderInterceptor>(), loggingInterceptor = DataModuleDefinition83(this, it))
-    }
+    single(named("Auth"), definition = DataModuleDefinition84)
 
     // Each named OkHttpClient is a separate single, and callers must ask with the same qualifier to
     // get this one, for example get<OkHttpClient>(named("Mulesoft")).
-    single<OkHttpClient>(named("Mulesoft")) {
-        createRetrofit(severHeaderInterceptor = get<MulesoftAuthHeaderInterceptor>(), loggingInterceptor = DataModuleDefinition83(this, it))
-    }
+    single(named("Mulesoft"), definition = DataModuleDefinition85)
 
     // Definición para el cliente privado
     single<OkHttpClient>(named("Private")) {
+        // The Private and public clients call DataModuleDefinition83 directly, so each gets its own
+        // logging interceptor rather than the single registered above.
         createRetrofit(severHeaderInterceptor = get<HeaderInterceptor>(), loggingInterceptor = DataModuleDefinition83(this, it))
     }
 
@@ -217,10 +216,10 @@ private fun Scope.createRetrofit(severHeaderInterceptor: Interceptor? = null, lo
         .addInterceptor(loggingInterceptor)
         .build()
 
-private inline fun <reified T> Scope.createService(baseUrl: String): T =
+private inline fun <reified T> Scope.createService(client: String, baseUrl: String): T =
     Retrofit.Builder()
         .baseUrl(baseUrl)
-        .client(get<OkHttpClient>(named("Auth")))
+        .client(get<OkHttpClient>(named(client)))
         .addConverterFactory(GsonConverterFactory.create(GsonBuilder().serializeNulls().create()))
         .build()
         .create(T::class.java)
