@@ -1,7 +1,5 @@
 package barcode
 
-import android.content.Context
-import android.net.ConnectivityManager
 import app.common.result.Result2
 import app.common.result.fold
 import app.mappers.toFavouriteList
@@ -26,10 +24,6 @@ object Base64Codec {
     @JvmStatic
     fun <F, S, R> decodeWithFallback(result: Result2<F, S>, default: (F) -> R, block: (S) -> R): R =
         result.fold(default, block)
-
-    @JvmStatic
-    fun connectivityManager(context: Context): ConnectivityManager =
-        context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     @JvmStatic
     fun toFavouriteList(service: SyncFavouritesService): List<FavouriteSharedPreferences> = service.toFavouriteList()

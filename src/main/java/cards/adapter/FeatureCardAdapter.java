@@ -37,7 +37,6 @@ import es.mellania.widget.presentation.cardspager.FeatureClick;
 import es.mellania.widget.presentation.cardspager.SeeMoreClick;
 import es.mellania.widget.presentation.customviews.MapCardOne;
 import es.mellania.widget.presentation.customviews.DirectionsClick;
-import es.mellania.widget.presentation.customviews.MapCardClick;
 import es.mellania.widget.presentation.customviews.MapCardOneClickHandler;
 import es.mellania.widget.presentation.customviews.MapReady;
 
@@ -202,11 +201,11 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // the adapter enables them. Every branch sets visibility explicitly because
                     // card views are reused.
                     officeCard.btnAppointment.setVisibility(!appointmentsEnabled ? 8 : 0);
-                    ViewExtensions.setClickListener(officeCard.btnAppointment, new MapCardClick<>(listenerAppointment, office));
+                    ViewExtensions.setClickListener(officeCard.btnAppointment, new MapCardOneClickHandler<>(listenerAppointment, office));
                 } else {
                     officeCard.btnAppointment.setVisibility(8);
                 }
-                ViewExtensions.setClickListener(officeCard, new MapCardClick<>(listener, office));
+                ViewExtensions.setClickListener(officeCard, new MapCardOneClickHandler<>(listener, office));
                 officeCard.listener = listener;
                 officeCard.feature = office;
                 officeCard.latitude = office.getLatitude();
@@ -228,7 +227,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 cityPaqCard.tvDistance.setText(cityPaq.getDistanceNormalize());
                 cityPaqCard.btnAppointment.setVisibility(8);
                 ViewExtensions.setClickListener(cityPaqCard.btnAction, new DirectionsClick(cityPaqCard, cityPaq));
-                ViewExtensions.setClickListener(cityPaqCard, new MapCardOneClickHandler(listener, cityPaq));
+                ViewExtensions.setClickListener(cityPaqCard, new MapCardOneClickHandler<>(listener, cityPaq));
                 cityPaqCard.listener = listener;
                 cityPaqCard.feature = cityPaq;
                 cityPaqCard.latitude = cityPaq.getLatitude();
@@ -248,7 +247,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 mailBoxCard.tvDistance.setText(mailBox.getDistanceNormalize());
                 mailBoxCard.btnAppointment.setVisibility(8);
                 ViewExtensions.setClickListener(mailBoxCard.btnAction, new DirectionsClick(mailBoxCard, mailBox));
-                ViewExtensions.setClickListener(mailBoxCard, new MapCardClick<>(listener, mailBox));
+                ViewExtensions.setClickListener(mailBoxCard, new MapCardOneClickHandler<>(listener, mailBox));
                 mailBoxCard.listener = listener;
                 mailBoxCard.feature = mailBox;
                 mailBoxCard.latitude = mailBox.getLatitude();

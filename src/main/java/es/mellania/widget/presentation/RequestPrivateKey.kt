@@ -2,7 +2,7 @@ package es.mellania.widget.presentation
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.common.result.handleResult
+import app.common.result.fold as handleResult
 import app.nav.DecryptUserViewModel
 import es.mellania.widget.domain.DecryptPersonalData
 import kotlinx.coroutines.async
@@ -14,10 +14,10 @@ suspend fun requestPrivateKey(viewModel: DecryptUserViewModel, keyId: String) {
     }
     // On error only a log is written; successLiveData is left unchanged.
     keyResponse.await().handleResult(
-        onError = { exception ->
+        default = { exception ->
             Log.e("CORREOS_APP", "No se puede obtener la clave privada: ${exception.message}")
         },
-        onSuccess = { keyData ->
+        block = { keyData ->
             viewModel.loginSuccess?.let { loginData ->
                 viewModel.viewModelScope.launch {
                     // Decryption runs in a separately launched coroutine, so this function returns

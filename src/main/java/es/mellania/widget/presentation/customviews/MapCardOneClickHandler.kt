@@ -1,16 +1,16 @@
 package es.mellania.widget.presentation.customviews
 
 import android.view.View
-import es.mellania.widget.domain.CityPaq
+import es.mellania.widget.domain.Feature
 
 /**
- * Click callback bound to one CityPaq; the clicked view is ignored.
+ * Click callback bound to one feature; the clicked view is ignored.
  */
-class MapCardOneClickHandler (
-    private val listener: (CityPaq) -> Unit,
-    private val cityPaq: CityPaq
+class MapCardOneClickHandler<T : Feature> (
+    private val listener: (T) -> Unit,
+    private val feature: T
 ):(View) -> Unit {
     override fun invoke(it: View) {
-        listener(cityPaq)
+        listener(feature)
     }
 }

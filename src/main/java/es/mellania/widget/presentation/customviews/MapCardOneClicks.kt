@@ -7,11 +7,6 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import es.mellania.widget.domain.Feature
 
-/** A tap on the card: the listener gets the card's feature. */
-class MapCardClick<T : Feature>(private val listener: (T) -> Unit, private val feature: T) : (View) -> Unit {
-    override fun invoke(view: View) = listener(feature)
-}
-
 /** The action button opens the feature's position in a maps app. */
 class DirectionsClick(private val card: MapCardOne, private val feature: Feature) : (View) -> Unit {
     override fun invoke(view: View) {
