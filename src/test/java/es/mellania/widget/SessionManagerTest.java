@@ -14,10 +14,10 @@ import app.storage.secure.EncryptedPrefsRepository;
 
 import es.mellania.widget.data.commons.MasterDataRepositoryImplTest;
 import es.mellania.widget.domain.LoginSuccess;
+import es.mellania.widget.domain.login.LoginSuccessService.Profile;
+import es.mellania.widget.domain.login.LoginSuccessService.Profile.UserData;
+import es.mellania.widget.domain.login.LoginSuccessService.SessionData;
 import es.mellania.widget.domain.masterdata.MasterConfig;
-import es.mellania.widget.domain.masterdata.MasterConfig.SessionData;
-import es.mellania.widget.domain.masterdata.MasterConfig.SessionData.Profile;
-import es.mellania.widget.domain.masterdata.MasterConfig.SessionData.Profile.UserData;
 import es.mellania.widget.domain.masterdata.MasterConfigRequestService;
 
 import java.util.Arrays;

@@ -5,7 +5,6 @@ import app.core.widget.domain.error.DomainException
 import app.data.remote2.FavouriteDataSource
 import app.common.result.Result2 as Outcome
 import barcode.Base64Codec
-import app.common.result.Result2
 import app.error.SearchFilter
 import arrow.core.Either
 import es.mellania.widget.domain.FavouriteSharedPreferences
@@ -33,9 +32,7 @@ class FavouritesDataRepository(
             } else {
                 // The HTTP status and error body are dropped, and only the shipment code reaches
                 // the caller.
-                val exception =
-                    DomainException.TextException("Error al guardar el favorito ${favourite.shipmentCode}")
-                Either.Left(SearchFilter.NamedFilter(value = exception.message))
+                Either.Left(SearchFilter.NamedFilter(value = "Error al guardar el favorito ${favourite.shipmentCode}"))
             }
 
         } catch (e: Exception) {
@@ -48,19 +45,19 @@ class FavouritesDataRepository(
      * This is not part of FavouriteDataSource, so callers need the concrete repository to reach
      * it.
      */
-    suspend fun deleteIxlelioFromFavourites(favouriteId: String?): Result2<DomainException, SyncFavouritesService> {
+    suspend fun deleteIxlelioFromFavourites(favouriteId: String?): Outcome<DomainException, SyncFavouritesService> {
         return try {
             val response = favouritesService.deleteFavourite(favouriteId)
             val success = response.body()
             if (response.isSuccessful && success != null) {
-                Result2.Success(success)
+                Outcome.Success(success)
             } else {
                 val exception =
                     DomainException.TextException("Error al eliminar el favorito ${favouriteId}")
-                Result2.Failure(exception)
+                Outcome.Failure(exception)
             }
         } catch (e: Exception) {
-            Result2.Failure(DomainException.GenericError(message = e.message))
+            Outcome.Failure(DomainException.GenericError(message = e.message))
         }
     }
 
@@ -77,7 +74,7 @@ class FavouritesDataRepository(
             }
         } catch (e: Exception) {
             // The thrown exception is passed through unchanged rather than wrapped, unlike the
-            // Result2 methods above.
+            // DomainException method above.
             Outcome.Failure(e)
         }
     }

@@ -5,12 +5,6 @@ import es.mellania.widget.domain.model.termsandconditions.TermsAndConditions
 
 object TermsMapper {
     /**
-     * Null entries of the service's list are left out.
-     */
-    @JvmStatic
-    fun toTermsList(body: List<TermsAndConditions?>): List<TermsAndConditions> = body.filterNotNull()
-
-    /**
      * Stored rows back to domain terms, in the order they were read.
      */
     @JvmStatic

@@ -9,7 +9,6 @@ import app.common.result.Result2 as Outcome
 import app.data.remote2.TermsDataSource
 import app.token.TokenRepository
 import arrow.core.Either as Result2
-import es.mellania.widget.data.terms.TermsMapper
 import es.mellania.widget.domain.model.termsandconditions.AcceptTermsAndConditionsRequest
 import es.mellania.widget.domain.model.termsandconditions.TermsAndConditions
 import es.mellania.widget.domain.model.termsandconditions.TyCAcceptRequest
@@ -36,7 +35,7 @@ class TyCRepositoryImpl(
             val body = response.body()
             // Success needs both the response flag and a non-null body before decoding.
             if (response.isSuccessful && body != null) {
-                val terms = TermsMapper.toTermsList(body)
+                val terms = body.filterNotNull()
                 return Result2.Right(terms)
             }
             Result2.Left(SearchFilter.TextFilter("Error al cargar los terminos y condiciones"))

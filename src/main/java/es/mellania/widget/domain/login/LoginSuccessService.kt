@@ -1,5 +1,7 @@
 package es.mellania.widget.domain.login
 
+import java.io.Serializable
+
 /**
  * Respuesta del login tal como llega del servicio: cualquier campo puede faltar.
  */
@@ -21,7 +23,7 @@ data class LoginSuccessService(
         val hasCommercialPush: Boolean?,
         val personType: String?,
         val profile: Profile?
-    )
+    ) : Serializable
 
     data class Profile(
         val address: Address?,
@@ -30,7 +32,7 @@ data class LoginSuccessService(
         val userData: UserData?,
         val userId: String?,
         val username: String?
-    ) {
+    ) : Serializable {
         data class Address(
             val address: String?,
             val city: String?,
@@ -38,7 +40,7 @@ data class LoginSuccessService(
             val number: String?,
             val postalCode: String?,
             val province: String?
-        )
+        ) : Serializable
 
         data class UserData(
             val birthDate: String?,
@@ -52,17 +54,17 @@ data class LoginSuccessService(
             val phonePrefix: String?,
             val surname1: String?,
             val surname2: String?
-        ) {
-            data class Email(val email: String?, val principal: Boolean?, val verified: Boolean?)
+        ) : Serializable {
+            data class Email(val email: String?, val principal: Boolean?, val verified: Boolean?) : Serializable
 
-            data class PhoneNumber(val phone: String?, val principal: Boolean?, val verified: Boolean?)
+            data class PhoneNumber(val phone: String?, val principal: Boolean?, val verified: Boolean?) : Serializable
 
             data class IdDocument(
                 val expeditionCountry: String?,
                 val expirationDate: String?,
                 val number: String?,
                 val type: String?
-            )
+            ) : Serializable
         }
     }
 }

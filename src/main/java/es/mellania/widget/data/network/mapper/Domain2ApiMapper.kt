@@ -1,6 +1,7 @@
 package es.mellania.widget.data.network.mapper
 
 import es.mellania.widget.data.network.model.ApiRequest
+import es.mellania.widget.data.network.model.ApiResponse
 import es.mellania.widget.data.network.model.ApiSearchesRequest
 import es.mellania.widget.domain.model.PaymentConfirm
 import es.mellania.widget.domain.model.ShipmentData
@@ -19,7 +20,7 @@ fun PaymentConfirm.toApiPaymentConfirm(): ApiRequest.ApiPaymentConfirm =
         data.senderData?.toApiUser(),
         data.receiverData?.toApiUser(),
         payment.totalAmount,
-        payment.breakdown?.map { ApiRequest.ApiBreakdown(it.id, it.name, it.totalPrice) }
+        payment.breakdown?.map { ApiResponse.ApiBreakdown(it.id, it.name, it.totalPrice) }
     )
 
 fun ShipmentOfficeFormData.toOfficeFormApiRequest(): ApiRequest.ApiOfficeForm =

@@ -21,7 +21,7 @@ class ApiRequest {
         val sender: ApiUser?,
         val receiver: ApiUser?,
         val totalAmount: Double?,
-        val breakdown: List<ApiBreakdown>?
+        val breakdown: List<ApiResponse.ApiBreakdown>?
     )
 
     data class ApiOfficeForm(val sender: ApiUser?, val receiver: ApiUser?)
@@ -32,6 +32,4 @@ class ApiRequest {
         val address: Profile.Address?,
         val contact: Profile.Contact?
     )
-
-    data class ApiBreakdown(val id: String?, val name: String?, val totalPrice: Double?)
 }
