@@ -6,12 +6,13 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import es.mellania.widget.R
 import es.mellania.widget.presentation.modals.EditAliasType
-import location.PoiMapper
+import java.util.Locale
 
 object ViewExtensions {
     /** "CALLE MAYOR, 5" → "Calle Mayor, 5". */
     @JvmStatic
-    fun formatAddress(address: String): String = PoiMapper().toTitleCase(address)
+    fun formatAddress(address: String): String =
+        address.lowercase(Locale.getDefault()).split(" ").joinToString(" ") { it.replaceFirstChar(Char::titlecase) }
 
     @JvmStatic
     fun setClickListener(view: View, action: (View) -> Unit) = view.setOnClickListener(action)
