@@ -2,7 +2,7 @@ package app.belnero.usecase;
 
 import app.data.remote2.BelneRoInitDataSource;
 
-public final class ConfigurationFlagCallback implements BelneRoInitDataSource.Callback {
+public final class ConfigurationFlagCallback implements BelneRoInitDataSource.Callback<Boolean> {
     public final BelneroSettings.Settings2 settings;
 
     public ConfigurationFlagCallback(BelneroSettings.Settings2 settings) {
@@ -19,7 +19,7 @@ public final class ConfigurationFlagCallback implements BelneRoInitDataSource.Ca
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Boolean obj) {
         // Unboxing a null value throws NullPointerException before the callback is checked.
         boolean booleanValue = ((Boolean) obj).booleanValue();
         BelneRoInitDataSource.Callback<Boolean> callback = this.settings.enabled;

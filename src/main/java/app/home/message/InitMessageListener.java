@@ -19,7 +19,7 @@ import java.util.Objects;
  * Handles the initial info message. A visible message opens a modal, and a hidden one lets the
  * home flow continue at once.
  */
-public final class InitMessageListener implements BelneRoInitDataSource.Callback {
+public final class InitMessageListener implements BelneRoInitDataSource.Callback<InitInfoMessage> {
     public final HomeViewModel viewModel;
 
     public InitMessageListener(HomeViewModel homeViewModel) {
@@ -27,7 +27,7 @@ public final class InitMessageListener implements BelneRoInitDataSource.Callback
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void onSuccess(InitInfoMessage response) {
         // The cast runs before the null check, so a response of another type throws
         // ClassCastException first.
         InitInfoMessage initInfoMessage = (InitInfoMessage) response;

@@ -4,7 +4,6 @@ import es.mellania.widget.domain.model.ShipmentData;
 import es.mellania.widget.domain.model.ShipmentOfficeFormData;
 
 import app.error.SearchFilter;
-import arrow.core.Either;
 
 import arrow.core.Either;
 

@@ -17,12 +17,8 @@ public class UpdateStatusUseCase extends FlowUseCase {
      * Params are ignored. The request always comes from the source's primary text, unlike
      * UpdateTermsUseCase.
      */
-    public Either buildUpdateRequest(Object params) {
-        return updateRepository.getPrimaryText();
-    }
-
     @Override
     public Either<SearchFilter, String> run(Object params) {
-        return buildUpdateRequest(params);
+        return updateRepository.getPrimaryText();
     }
 }

@@ -16,12 +16,8 @@ public class UpdateTermsUseCase extends FlowUseCase {
     /**
      * Params are ignored. The request always comes from the source's secondary text.
      */
-    public Either buildUpdateRequest(Object params) {
-        return updateRepository.getSecondaryText();
-    }
-
     @Override
     public Either<SearchFilter, String> run(Object params) {
-        return buildUpdateRequest(params);
+        return updateRepository.getSecondaryText();
     }
 }

@@ -8,6 +8,8 @@ import es.mellania.widget.di.appModule
 import es.mellania.widget.di.firebaseModule
 import es.mellania.widget.domain.di.domainModule
 import es.mellania.widget.presentation.di.presentationModule
+import es.mellania.widget.presentation.navigation.base.NavigatorLifecycle
+import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidFileProperties
 import org.koin.core.context.startKoin
@@ -24,6 +26,7 @@ class WidgetApplication : Application() {
 			androidFileProperties("koin.properties")
 			modules(listOf(appModule, analyticsModule, firebaseModule, dataModule, module(moduleDeclaration = domainModule), presentationModule))
 		}
+		registerActivityLifecycleCallbacks(get<NavigatorLifecycle>())
 	}
 
 	// Robolectric ends every test with onTerminate: the next Application starts its own Koin.

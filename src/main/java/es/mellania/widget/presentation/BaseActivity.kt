@@ -13,7 +13,6 @@ import app.common.result.Result2
 import app.navigation.coordinator.ErrorSnackbarCoordinator
 import es.mellania.widget.R
 import es.mellania.widget.domain.commons.GetFromPersistenceUseCase
-import es.mellania.widget.presentation.navigation.base.NavigatorLifecycle
 import es.mellania.widget.presentation.navigation.coordinator.collectInMaintenance
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
@@ -36,13 +35,11 @@ class BaseActivity : AppCompatActivity() {
     val decryptUserViewModel by lazy(DecryptUserViewModelProvider(this, null, null))
     val sessionHandler get() = authViewModel
 
-    private val navigatorLifecycle by inject<NavigatorLifecycle>()
     private val getFromPersistenceUseCase by inject<GetFromPersistenceUseCase>()
     private val errorSnackbarCoordinator by inject<ErrorSnackbarCoordinator>()
     private val networkStatusViewModel by viewModel<NetworkStatusViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        application.registerActivityLifecycleCallbacks(navigatorLifecycle)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_base)
         findViewById<View>(R.id.nav_host_fragment).doOnApplyWindowInsets(ViewBottomMargins)
@@ -67,10 +64,5 @@ class BaseActivity : AppCompatActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         lifecycleScope.launch { checkForDynamicLinks(intent) }
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        application.unregisterActivityLifecycleCallbacks(navigatorLifecycle)
     }
 }

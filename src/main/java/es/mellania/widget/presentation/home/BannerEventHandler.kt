@@ -54,7 +54,7 @@ class BannerEventHandler (val pager: ViewPager2, val homeFragment: HomeFragment,
                 val context = snackbar.getContext()
                 snackbar.withText(context.getString(R.string.shipment_locator_modify_error))
                 snackbar.withCardColor(ContextCompat.getColor(context, R.color.color_error))
-                snackbar.withImage(ContextCompat.getDrawable(context, R.drawable.ic_notif_wrong))
+                snackbar.withImage(ContextCompat.getDrawable(context, R.drawable.ic_notif_wrong)).show()
             }
 
             homeFragment.homeViewModel().trackBannerClick(position, bannerState.adIdentifier)

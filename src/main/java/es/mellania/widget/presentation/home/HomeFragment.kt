@@ -61,7 +61,7 @@ class HomeFragment : Fragment() {
         featureAdapter.setData(10, null)
         viewModel.features.observe(viewLifecycleOwner) { featureAdapter.setData(20, it) }
         view.findViewById<View>(R.id.btn_home_login).setOnClickListener {
-            findNavController().navigate(R.id.action_to_login, bundleOf("modal" to true), navOptions(GoToLoginNavBuilder))
+            viewModel.getNavigationCoordinator().appNavigator.navigateToLogin(true, navOptions(GoToLoginNavBuilder))
         }
         view.setOnLongClickListener {
             findNavController().navigate(R.id.action_homeFragment_to_easterEgg)

@@ -12,7 +12,6 @@ import app.belnero.usecase2.GetBelneRoByPhone
 import app.belnero.usecase2.GetBelneRoDetail
 import app.common.result.ConfigInteractor
 import app.common.result.StorageRepository
-import app.common.result.fold
 import app.home.message.BannerState
 import app.masterdata.data.SessionStore
 import app.navigation.coordinator.AppNavigationCoordinator
@@ -87,24 +86,11 @@ class HomeViewModel(
 
     fun requestScreenFeatures(latLng: LatLng) = viewModelScope.launch { RequestScreenFeaturesRoutine(this@HomeViewModel, latLng)() }
 
-    fun updatePaqbooks() = viewModelScope.launch { UpdatePaqbooksRoutine(this@HomeViewModel)() }
-
-    fun migrateOldFavourites() = viewModelScope.launch { MigrateOldFavouritesCoroutine(this@HomeViewModel).run() }
-
     fun coachmarkFav() = viewModelScope.launch { loadCoachmarkFav() }
-
-    fun saveCoachmarkFav() = viewModelScope.launch { SaveCoachmarkFavRoutine(this@HomeViewModel)() }
-
-    fun savePreferenceAppointment() = viewModelScope.launch { SavePreferenceAppointmentRoutine(this@HomeViewModel)() }
 
     fun showCoachmark(value: String) {
         showCoachmarkFav.value = value != "true"
     }
-
-    suspend fun isLogged(): Boolean = getFromPersistenceUseCase.execute("sessionActive").fold(HomeViewModelIsLoggedError, HomeViewModelIsLoggedValue)
-
-    suspend fun checkIfModalWasShown(key: String): Boolean =
-        getFromPersistenceUseCase.execute(key).fold(checkIfModalWasShownOnError, checkIfModalWasShownOnSuccess)
 
     suspend fun saveOneFavourite(item: Triple<String, String?, String?>) = SaveOneFavouriteRoutine(this, item)()
 
@@ -115,11 +101,6 @@ class HomeViewModel(
     fun getBelneRoDetail(code: String) = viewModelScope.launch { loadBelneRoDetail(code) }
 
     fun belneRoDetail(params: GetBelneRoDetail.BelneRoParams) = getBelneRoDetail.run(params)
-
-    fun hideBelnero(belnero: BelneRo) = viewModelScope.launch { hideBelneroInHome(belnero) }
-
-    fun editAlias(belnero: BelneRo) =
-        BelneroDialogCoordinator.`showEditAliasDialog$default`(belneroDialogCoordinator, belnero.alias, editBelneroAlias(belnero), null, 4)
 
     fun patchBelneroAlias(belnero: BelneRo, alias: String) = viewModelScope.launch { PatchBelneroAliasCoroutine(this@HomeViewModel, belnero, alias).run() }
 

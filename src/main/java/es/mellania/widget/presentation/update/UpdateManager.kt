@@ -3,7 +3,6 @@ package es.mellania.widget.presentation.update
 import app.version.AppVersionState as UpdateController
 import es.mellania.widget.presentation.navigation.UpdateNavigator
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
@@ -99,7 +98,7 @@ internal object UpdateManager : KoinComponent {
         }.collect {
             // withBlock is skipped whenever the dialog is shown.
             if (it)
-                withContext(Dispatchers.Main) { navigator.showUpdateDialog() }
+                UpdateFlowCollector().emit(true)
             else
                 withBlock()
         }

@@ -1,6 +1,6 @@
 package com.quadevio.android.core.navigation.di
 
-import es.mellania.widget.presentation.navigation.base.NavigatorLifecycle
+import com.quadevio.android.core.navigation.ConnectivityMonitor
 
 class CoreNavigationProvider private constructor() {
 
@@ -13,7 +13,7 @@ class CoreNavigationProvider private constructor() {
     }
 
     /**
-     * A single NavigatorLifecycle per provider, created on first read.
+     * A single ConnectivityMonitor per provider, created on first read.
      */
-    val provideNavigatorLifecycle: NavigatorLifecycle by lazy { NavigatorLifecycle() }
+    val provideNavigatorLifecycle: ConnectivityMonitor by lazy { ConnectivityMonitor() }
 }

@@ -101,14 +101,12 @@ class BannerAdapter(
                     // A missing delivery date leaves the date text empty. Offsets 0 and -1 select
                     // the "today" and "yesterday" labels; any other day is formatted as a date.
                     date?.time?.let {
-                        run {
-                            when {
-                                DateUtils.isSameDayOffset(it, 0) -> itemView.context.getString(R.string.today)
-                                DateUtils.isSameDayOffset(it, -1) -> itemView.context.getString(R.string.yesterday)
-                                else -> DateUtils.formatDate(it, "dd MMM yyyy")
-                                    .replace(".", "")
-                                    .getCapitalizedText()
-                            }
+                        when {
+                            DateUtils.isSameDayOffset(it, 0) -> itemView.context.getString(R.string.today)
+                            DateUtils.isSameDayOffset(it, -1) -> itemView.context.getString(R.string.yesterday)
+                            else -> DateUtils.formatDate(it, "dd MMM yyyy")
+                                .replace(".", "")
+                                .getCapitalizedText()
                         }
                     } ?: ""
                 }

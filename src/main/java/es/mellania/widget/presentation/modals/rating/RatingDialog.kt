@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import es.mellania.widget.databinding.RatingDialogBinding
-import es.mellania.widget.presentation.extensions.setClickListener
+import app.core.ui.common.setOnClick as setClickListener
 
 open class RatingDialog : DialogFragment() {
 
