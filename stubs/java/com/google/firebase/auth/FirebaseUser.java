@@ -19,10 +19,6 @@ public class FirebaseUser {
 		this.uid = uid;
 	}
 
-	public String getUid() {
-		return uid;
-	}
-
 	public synchronized Task<GetTokenResult> getIdToken(boolean forceRefresh) {
 		long now = System.currentTimeMillis() / 1000;
 		if (forceRefresh || token == null || now >= expiresAt) {

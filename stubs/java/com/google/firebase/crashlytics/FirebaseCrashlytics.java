@@ -3,24 +3,19 @@ package com.google.firebase.crashlytics;
 
 import android.util.Log;
 
-import java.util.HashMap;
-import java.util.Map;
-
-/** Plain stand-in: custom keys are kept in memory and logged. */
+/** Plain stand-in: custom keys are logged. */
 public class FirebaseCrashlytics {
 	private static final FirebaseCrashlytics instance = new FirebaseCrashlytics();
-	private final Map<String, String> keys = new HashMap<>();
 
 	public static FirebaseCrashlytics getInstance() {
 		return instance;
 	}
 
-	public synchronized void setCustomKey(String key, String value) {
+	public void setCustomKey(String key, String value) {
 		if (key == null) {
 			Log.d("FirebaseCrashlytics", "Attempting to set custom attribute with null key, ignoring.");
 			return;
 		}
-		keys.put(key, value);
 		Log.d("FirebaseCrashlytics", key + " = " + value);
 	}
 }

@@ -13,8 +13,5 @@ public final class AppSettings {
 		Globals.urlCpCorreosWS = base + "dinamic/Servicios-web/WebServiceCodigoPostal/CodigoPostal.asmx";
 		Globals.urlArcGisOficinas = base + "ArcGIS/rest/services/";
 		Globals.urlArcGisBuzones = base + "ArcGIS/rest/services/";
-		Globals.urlImagesHDPI = base + "comun/img/Marketing/Publimovil/Android/HDPI/";
-		Globals.urlImagesMDPI = base + "comun/img/Marketing/Publimovil/Android/MDPI/";
-		Globals.urlImagesLDPI = base + "comun/img/Marketing/Publimovil/Android/LDPI/";
 	}
 }

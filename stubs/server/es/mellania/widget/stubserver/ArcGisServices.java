@@ -3,6 +3,8 @@ package es.mellania.widget.stubserver;
 import static es.mellania.widget.stubserver.StubServer.json;
 import static es.mellania.widget.stubserver.StubServer.table;
 
+import es.mellania.widget.utils.GeoUtils;
+
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -25,10 +27,9 @@ final class ArcGisServices {
 	private ArcGisServices() {
 	}
 
-	/** Web Mercator (wkid 102100) metres of a latitude/longitude, as the app's GeoUtils computes them. */
+	/** Web Mercator (wkid 102100) metres of a latitude/longitude, by the app's GeoUtils. */
 	static double[] mercator(String lat, String lon) {
-		double a = Math.toRadians(Double.parseDouble(lat));
-		return new double[] { 6378137.0 * Math.toRadians(Double.parseDouble(lon)), 3189068.5 * Math.log((1.0 + Math.sin(a)) / (1.0 - Math.sin(a))) };
+		return new GeoUtils().ToWebMercator(Double.parseDouble(lon), Double.parseDouble(lat));
 	}
 
 	/** {xmin, ymin, xmax, ymax} of an envelope or point geometry, whatever order its corners come in. */

@@ -21,13 +21,9 @@ final class HomeServices {
 	private HomeServices() {
 	}
 
-	static StubServer.Response handle(StubServer.Request req, String path) {
-		return path.endsWith("/v1/banners") ? banners(req) : pois(req);
-	}
-
-	private static StubServer.Response banners(StubServer.Request req) {
+	static StubServer.Response banners(StubServer.Request req) {
 		boolean onlyActive = Boolean.parseBoolean(req.query.getOrDefault("active", "false"));
-		String base = "http://127.0.0.1:" + System.getProperty("stubs.port", "8765") + "/";
+		String base = StubServer.url();
 		String ads = StubServer.table("anuncios").stream()
 				.filter(r -> !onlyActive || "S".equals(r.get("ACTIVO")))
 				.sorted(Comparator.comparingInt(r -> Integer.parseInt(r.get("ORDEN"))))
@@ -50,7 +46,7 @@ final class HomeServices {
 				+ ",\"order\":" + cita.get("ORDEN") + "}";
 	}
 
-	private static StubServer.Response pois(StubServer.Request req) {
+	static StubServer.Response pois(StubServer.Request req) {
 		double lat = Double.parseDouble(req.query.get("latitude")), lon = Double.parseDouble(req.query.get("longitude"));
 		double radius = Double.parseDouble(req.query.getOrDefault("radius", "15"));
 		String offices = near(StubServer.table("oficinas").stream().filter(o -> !"1".equals(o.get("COD_ESTADO")) && !"4".equals(o.get("COD_ESTADO"))),

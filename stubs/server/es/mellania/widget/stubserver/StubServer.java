@@ -13,6 +13,7 @@ import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.Normalizer;
 import java.util.ArrayList;
@@ -75,13 +76,12 @@ public final class StubServer {
 			throw new UncheckedIOException(e);
 		}
 		daemon(StubServer::acceptLoop, "stub-server");
-		AppSettings.pointAt("http://127.0.0.1:" + port + "/");
+		AppSettings.pointAt(url());
 	}
 
-	public static void main(String[] args) throws InterruptedException {
-		start();
-		System.out.println("Servidor de pruebas en http://127.0.0.1:" + server.getLocalPort() + "/");
-		Thread.currentThread().join();
+	/** The server's base URL, http://127.0.0.1:<stubs.port>/. */
+	static String url() {
+		return "http://127.0.0.1:" + System.getProperty("stubs.port", "8765") + "/";
 	}
 
 	private static void daemon(Runnable r, String name) {
@@ -189,8 +189,10 @@ public final class StubServer {
 		if (p.endsWith("/buscadoroficinas/mapserver/4/query")) return ArcGisServices.closures(req);
 		if (p.startsWith("/firebase/") && p.endsWith(".json")) return FirebaseServices.handle(req);
 		if (p.endsWith("/v1/master/config") && "POST".equals(req.method)) return SessionServices.masterConfig(req);
-		if (p.endsWith("/v1/banners") || p.endsWith("/v1/locations/pois")) return HomeServices.handle(req, p);
-		if (p.endsWith("/v1/termsandconditions") || p.endsWith("/v1/termsandconditions/accept")) return TermsServices.handle(req);
+		if (p.endsWith("/v1/banners")) return HomeServices.banners(req);
+		if (p.endsWith("/v1/locations/pois")) return HomeServices.pois(req);
+		if (p.endsWith("/v1/termsandconditions")) return TermsServices.pending();
+		if (p.endsWith("/v1/termsandconditions/accept")) return TermsServices.accept(req);
 		Matcher m = BANNER.matcher(p);
 		if (m.matches() && Integer.parseInt(m.group(1)) >= 1 && Integer.parseInt(m.group(1)) <= 8) return banner(Integer.parseInt(m.group(1)));
 		return Response.text(404, "text/plain; charset=utf-8", "No encontrado: " + req.path);
@@ -211,14 +213,19 @@ public final class StubServer {
 
 	private static final Map<String, List<Map<String, String>>> TABLES = new HashMap<>();
 
+	/** A file of stubs/data (under -Dstubs.dir when set). */
+	static Path dataFile(String name) {
+		String dir = System.getProperty("stubs.dir") != null ? System.getProperty("stubs.dir") + "/data" : "stubs/data";
+		return Paths.get(dir, name);
+	}
+
 	/** Rows of stubs/data/<name>.csv (';'-separated, first non-comment line is the header). */
 	static synchronized List<Map<String, String>> table(String name) {
 		return TABLES.computeIfAbsent(name, n -> {
-			String dir = System.getProperty("stubs.dir") != null ? System.getProperty("stubs.dir") + "/data" : "stubs/data";
 			List<Map<String, String>> rows = new ArrayList<>();
 			String[] header = null;
 			try {
-				for (String line : Files.readAllLines(Paths.get(dir, n + ".csv"), StandardCharsets.UTF_8)) {
+				for (String line : Files.readAllLines(dataFile(n + ".csv"), StandardCharsets.UTF_8)) {
 					if (line.isBlank() || line.startsWith("#")) continue;
 					String[] cells = line.split(";", -1);
 					if (header == null) {

@@ -12,18 +12,19 @@ final class TermsServices {
 	private TermsServices() {
 	}
 
-	static synchronized StubServer.Response handle(StubServer.Request req) {
-		if (req.path.toLowerCase().endsWith("/accept")) {
-			Matcher m = ID.matcher(new String(req.body, StandardCharsets.UTF_8));
-			String id = m.find() ? m.group(1) : null;
-			for (Map<String, String> row : StubServer.table("condiciones")) {
-				if (row.get("id").equals(id)) {
-					row.put("aceptado", "1");
-					return StubServer.Response.text(200, "application/json; charset=utf-8", "{}");
-				}
+	static synchronized StubServer.Response accept(StubServer.Request req) {
+		Matcher m = ID.matcher(new String(req.body, StandardCharsets.UTF_8));
+		String id = m.find() ? m.group(1) : null;
+		for (Map<String, String> row : StubServer.table("condiciones")) {
+			if (row.get("id").equals(id)) {
+				row.put("aceptado", "1");
+				return StubServer.Response.text(200, "application/json; charset=utf-8", "{}");
 			}
-			return StubServer.Response.text(404, "application/json; charset=utf-8", "{\"errorCode\":\"404\",\"errorMessage\":\"Condiciones no encontradas\"}");
 		}
+		return StubServer.Response.text(404, "application/json; charset=utf-8", "{\"errorCode\":\"404\",\"errorMessage\":\"Condiciones no encontradas\"}");
+	}
+
+	static synchronized StubServer.Response pending() {
 		StringBuilder out = new StringBuilder("[");
 		for (Map<String, String> row : StubServer.table("condiciones")) {
 			if ("1".equals(row.get("aceptado"))) continue;
