@@ -28,6 +28,7 @@ import es.mellania.widget.domain.model.belnero.DeliveryStatus;
 import es.mellania.widget.domain.model.belnero.LastDeliveryState;
 import es.mellania.widget.domain.model.belnero.PaqBooks;
 import es.mellania.widget.domain.model.belnero.ShipmentType;
+import es.mellania.widget.p2.Fakes;
 import kotlin.Unit;
 import retrofit2.Response;
 
@@ -35,8 +36,8 @@ public class BelneRoTest {
 
     private static BelneRoRepository repository(Map<String, Response<?>> paqBooks, Map<String, Response<?>> shipments) {
         return new BelneRoRepository(
-                new BelneRoNetworkDatasource(FakeApi.service(BelneRoApiService.class, paqBooks), FakeApi.REPORTER),
-                new ShipmentNetworkDatasource(FakeApi.service(BelneRoSearchesApiService.class, shipments), FakeApi.REPORTER));
+                new BelneRoNetworkDatasource(FakeApi.service(BelneRoApiService.class, paqBooks), Fakes.NO_REPORTER),
+                new ShipmentNetworkDatasource(FakeApi.service(BelneRoSearchesApiService.class, shipments), Fakes.NO_REPORTER));
     }
 
     private static BelneRo book(String shipmentTypeId) {

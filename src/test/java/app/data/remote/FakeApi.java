@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.util.Map;
 
-import error.reporting.ErrorReporter;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
 import okio.Timeout;
@@ -14,8 +13,6 @@ import retrofit2.Response;
 
 /** A Retrofit service whose calls answer from a map by method name; a missing answer fails as I/O. */
 final class FakeApi {
-
-    static final ErrorReporter REPORTER = (t, keys) -> { };
 
     static <S> S service(Class<S> type, Map<String, Response<?>> answers) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},

@@ -37,14 +37,15 @@ import es.mellania.widget.domain.model.SourceLocationType;
 import es.mellania.widget.domain.model.branoLor.BranoLor;
 import es.mellania.widget.domain.model.customs.CustomsBlock;
 import es.mellania.widget.domain.model.customs.CustomsShipment;
+import es.mellania.widget.p2.Fakes;
 import retrofit2.Response;
 
 public class RemoteRepositoriesTest {
 
     private static BranoLorRepository cards(Map<String, Response<?>> remote, Map<String, Response<?>> saved) {
         return new BranoLorRepository(
-                new BranoLorNetworkDatasource(FakeApi.service(BranoLorRemoteService.class, remote), FakeApi.REPORTER),
-                new BranoLorFirebaseNetworkDatasource(FakeApi.service(BranoLorLocalService.class, saved), FakeApi.REPORTER));
+                new BranoLorNetworkDatasource(FakeApi.service(BranoLorRemoteService.class, remote), Fakes.NO_REPORTER),
+                new BranoLorFirebaseNetworkDatasource(FakeApi.service(BranoLorLocalService.class, saved), Fakes.NO_REPORTER));
     }
 
     private static Either<SearchFilter, Object> burofax(Either<SearchFilter, ?> answer) {
@@ -84,7 +85,7 @@ public class RemoteRepositoriesTest {
 
         CustomsRepository repository = new CustomsRepository(new CustomsDatasource(FakeApi.service(CustomsApi.class,
                 Map.of("getProcedureHistory", Response.success(List.of(new ApiCustomsResponse.ApiProcedures("CD1", "Libros"))))),
-                FakeApi.REPORTER));
+                Fakes.NO_REPORTER));
         List<CustomsShipment> history = ((Either.Right<List<CustomsShipment>>) repository.getCustomsShipments()).getB();
         assertEquals("Libros", history.get(0).getShipmentData().getAlias());
 

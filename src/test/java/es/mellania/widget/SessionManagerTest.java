@@ -1,5 +1,6 @@
 package es.mellania.widget;
 
+import static es.mellania.widget.p2.Fakes.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,7 +13,6 @@ import app.masterdata.data.MasterDataRepository;
 import app.storage.secure.Crypt;
 import app.storage.secure.EncryptedPrefsRepository;
 
-import es.mellania.widget.data.commons.MasterDataRepositoryImplTest;
 import es.mellania.widget.domain.LoginSuccess;
 import es.mellania.widget.domain.masterdata.MasterConfig;
 import es.mellania.widget.domain.masterdata.MasterConfig.SessionData;
@@ -60,7 +60,7 @@ public class SessionManagerTest {
 				Arrays.asList(new UserData.PhoneNumber("34-600", true, null), null), "34", null, null);
 		SessionData data = new SessionData("u1", "d1", true, null, true, null, null, true, "PF", new Profile(null, "k1", "pk", user, "u1", "ana@mail.es"));
 		SessionManager manager = session(new Result2.Success<>(new MasterConfig("1", null, data)));
-		MasterDataRepositoryImplTest.run(continuation -> manager.updateUserData("u1", "d1", null, continuation));
+		await(continuation -> manager.updateUserData("u1", "d1", null, continuation));
 		assertEquals("user", asked);
 		assertEquals(new MasterConfigRequestService("u1", new MasterConfigRequestService.Device("d1", "android", "")), request);
 		LoginSuccess.SessionData session = manager.getLoginSuccess().getSessionData();
@@ -73,7 +73,7 @@ public class SessionManagerTest {
 	@Test
 	public void withoutUserTheDefaultConfigIsAskedAndAFailureDropsIt() throws Exception {
 		SessionManager manager = session(new Result2.Failure<>(new Exception("sin red")));
-		MasterDataRepositoryImplTest.run(continuation -> manager.updateUserData(" ", "d1", "t1", continuation));
+		await(continuation -> manager.updateUserData(" ", "d1", "t1", continuation));
 		assertEquals("default", asked);
 		assertNull(manager.getMasterConfig());
 		assertTrue(manager.getUserSessionStarted());

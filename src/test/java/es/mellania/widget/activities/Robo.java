@@ -3,7 +3,6 @@ package es.mellania.widget.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -22,6 +21,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import es.mellania.widget.activities.home.MainActivity;
+import es.mellania.widget.presentation.modals.ModalsHost;
 import es.mellania.widget.stubserver.StubServer;
 import es.mellania.widget.utils.Globals;
 
@@ -101,16 +101,7 @@ public final class Robo {
 
 	/** Idles the main looper until the condition holds (the app's worker threads post back to it). */
 	public static void waitFor(BooleanSupplier condition) {
-		for (int i = 0; i < 300; i++) {
-			ShadowLooper.idleMainLooper();
-			if (condition.getAsBoolean()) return;
-			try {
-				Thread.sleep(50);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		}
-		fail("timed out");
+		ModalsHost.await(() -> condition.getAsBoolean() ? true : null);
 	}
 
 	/** Waits until no progress dialog (shown while a screen's worker runs) is up. */

@@ -15,16 +15,21 @@ import okhttp3.*;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/** Test doubles shared by the P2 tests. */
-final class Fakes {
-    static final ErrorReporter NO_REPORTER = (t, keys) -> { };
+/** Test doubles and helpers shared by the tests. */
+public final class Fakes {
+    public static final ErrorReporter NO_REPORTER = (t, keys) -> { };
 
-    static <T> T await(Function1<Continuation<? super T>, Object> call) throws InterruptedException {
+    /** Runs a suspend call to its end. */
+    public static <T> T await(Function1<Continuation<? super T>, Object> call) throws InterruptedException {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> call.invoke(c));
     }
 
-    static <T> T value(Object result) {
+    public static <T> T value(Object result) {
         return ((Result2.Success<T>) result).getValue();
+    }
+
+    public static <T> T right(Object either) {
+        return ((Either.Right<T>) either).getB();
     }
 
     /** Preferences in memory; keys in failing fail. */
@@ -54,7 +59,7 @@ final class Fakes {
         public Result2<Exception, String> removeValue(String k) { return new Result2.Success<>(values.remove(k)); }
     }
 
-    static TokenRepository token(Result2<Exception, String> token) {
+    public static TokenRepository token(Result2<Exception, String> token) {
         return new TokenRepository() {
             public Either getToken() { return new Either.Right<>("tok"); }
             public Object fetchToken(Continuation c) { return token; }

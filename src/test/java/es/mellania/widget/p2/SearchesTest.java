@@ -1,6 +1,7 @@
 package es.mellania.widget.p2;
 
 import static es.mellania.widget.p2.Fakes.await;
+import static es.mellania.widget.p2.Fakes.right;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -26,10 +27,6 @@ public class SearchesTest {
     private final SearchesRepository repository = new SearchesRepository(
             new SearchesNetworkDatasource(backend.create(SearchesApiService.class), Fakes.NO_REPORTER));
     private final Fakes.Storage storage = new Fakes.Storage();
-
-    private static <T> T right(Object either) {
-        return ((Either.Right<T>) either).getB();
-    }
 
     @Test
     public void getSearchesSendsIdsAndMapsNullsToEmpty() {

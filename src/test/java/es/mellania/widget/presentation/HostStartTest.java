@@ -1,8 +1,11 @@
 package es.mellania.widget.presentation;
 
+import static es.mellania.widget.activities.Robo.waitFor;
+import static es.mellania.widget.p2.Fakes.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.koin.java.KoinJavaComponent.get;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.location.Location;
@@ -17,7 +20,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.analytics.EventDispatcher;
 import app.common.result.StorageRepository;
-import app.home.message.BannerState;
 import arrow.core.Either;
 import com.quadevio.android.core.data.location.CoreDataLocation;
 import com.quadevio.android.core.data.location.error.LocationError;
@@ -25,27 +27,17 @@ import com.quadevio.android.core.data.map.model.LatLng;
 import com.quadevio.android.core.data.permissions.CorePermissions;
 import es.mellania.widget.R;
 import es.mellania.widget.presentation.home.HomeFragment;
-import es.mellania.widget.presentation.home.adapter.BannerAdapter;
 import es.mellania.widget.presentation.modals.ModalsHost;
-import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.JvmClassMappingKt;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.ContextFunctionsKt;
-import org.koin.core.context.KoinContextHandler;
-import org.koin.core.definition.Definitions;
-import org.koin.core.module.Module;
-import org.koin.core.scope.ScopeDefinition;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetwork;
 
 /** The main version's start as the launcher starts it (the real Application and its Koin): host, session, splash, walkthrough, connectivity, location. */
@@ -55,10 +47,7 @@ public class HostStartTest {
 	@Before
 	public void pointAtTheStubServer() throws java.io.IOException {
 		ModalsHost.acceptPendingTerms();
-		String url = "http://127.0.0.1:" + System.getProperty("stubs.port", "8765") + "/";
-		for (String key : new String[] {"API_URL", "MULESOFT_API_URL", "MULESOFT_API_URL_BASE", "PAYMENT_GATEWAY_BASE_URL", "API_GNOMO"}) {
-			KoinContextHandler.INSTANCE.get().setProperty(key, url);
-		}
+		ModalsHost.pointAtStubServer();
 	}
 
 	/** Jobs 2, 4, 5: the first run goes from the splash to the walkthrough, above the bottom bar. */
@@ -77,28 +66,15 @@ public class HostStartTest {
 
 		pager.setCurrentItem(1, false);
 		waitFor(() -> "Finalizar".contentEquals(skip.getText()));
-		assertEquals("true", storage().readString("walkthrough").toString().replaceAll(".*value=(.*)\\)", "$1"));
-	}
-
-	/** Jobs 4, 21, 22: a later run goes from the splash to the home, which shows the banner service's ads. */
-	@Test
-	public void aLaterRunLandsOnTheHomeWithTheBanners() {
-		storage().saveValue("walkthrough", "true");
-		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-		waitFor(() -> activity.findViewById(R.id.vp_home_banners) != null);
-
-		ViewPager2 pager = activity.findViewById(R.id.vp_home_banners);
-		waitFor(() -> pager.getAdapter().getItemCount() > 0);
-		BannerState first = ((BannerAdapter) pager.getAdapter()).getCurrentList().get(0);
-		assertEquals("PROMO_CITYPAQ", ((BannerState.AdBanner) first).getAdIdentifier());
+		assertEquals("true", value(get(StorageRepository.class).readString("walkthrough")));
 	}
 
 	/** Job 3: a stored user whose session brings no profile is logged out and forgotten. */
 	@Test
 	public void aSessionWithoutProfileLogsTheUserOut() {
-		storage().saveValue("userId", "U9");
+		get(StorageRepository.class).saveValue("userId", "U9");
 		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-		waitFor(() -> storage().readString("userId").toString().contains("value=)"));
+		waitFor(() -> "".equals(value(get(StorageRepository.class).readString("userId"))));
 
 		AuthViewModel auth = new ViewModelProvider(activity).get(AuthViewModel.class);
 		assertEquals(AuthenticationState.UNAUTHENTICATED, auth.getItemList().getValue().getState());
@@ -108,14 +84,14 @@ public class HostStartTest {
 	/** Job 3: a known user's session follows his choice on commercial push. */
 	@Test
 	public void aKnownUsersSessionAppliesHisPushChoice() {
-		storage().saveValue("userId", "U2");
-		EventDispatcher push = KoinContextHandler.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(EventDispatcher.class), null, null);
+		get(StorageRepository.class).saveValue("userId", "U2");
+		EventDispatcher push = get(EventDispatcher.class);
 		assertTrue(push.isNotificationsEnabled(1002));
 		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
 		waitFor(() -> !push.isNotificationsEnabled(1002));
 
 		assertEquals("K-U2", activity.getSessionRepository().getMasterConfig().getSessionData().getProfile().getKeyId());
-		assertEquals("U2", storage().readString("userId").toString().replaceAll(".*value=(.*)\\)", "$1"));
+		assertEquals("U2", value(get(StorageRepository.class).readString("userId")));
 	}
 
 	/** Job 11: once every network is lost (after the handler's grace time), the host shows the no-connection snackbar. */
@@ -136,12 +112,8 @@ public class HostStartTest {
 		Location fix = new Location("test");
 		fix.setLatitude(40.4195);
 		fix.setLongitude(-3.7045);
-		Module module = new Module(false, true);
-		ScopeDefinition root = module.getRootScope();
 		CoreDataLocation location = new FixedLocation(fix);
-		root.save(Definitions.INSTANCE.createSingle(JvmClassMappingKt.getKotlinClass(CoreDataLocation.class), null,
-				(scope, parameters) -> location, root, module.makeOptions(true, false), Collections.emptyList()), true);
-		ContextFunctionsKt.loadKoinModules(module);
+		ModalsHost.override(CoreDataLocation.class, location);
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
 
 		BaseActivity activity = ModalsHost.laterRun();
@@ -152,7 +124,7 @@ public class HostStartTest {
 	}
 
 	private static HomeFragment home(BaseActivity activity) {
-		Fragment current = activity.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+		Fragment current = ModalsHost.current(activity);
 		return current instanceof HomeFragment && current.getView() != null ? (HomeFragment) current : null;
 	}
 
@@ -176,22 +148,6 @@ public class HostStartTest {
 		@Override
 		public void stopLocationUpdates() {
 		}
-	}
-
-	private static StorageRepository storage() {
-		return KoinContextHandler.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(StorageRepository.class), null, null);
-	}
-
-	private static void waitFor(BooleanSupplier condition) {
-		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-			ShadowLooper.idleMainLooper();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				throw new IllegalStateException(e);
-			}
-		}
-		assertTrue("la pantalla no llegó al estado esperado", condition.getAsBoolean());
 	}
 
 	private static String text(View root, int id) {

@@ -21,22 +21,16 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.navigation.coordinator.AppNavigationCoordinator;
 import es.mellania.widget.R;
 import es.mellania.widget.presentation.modals.GenericDialog;
+import es.mellania.widget.presentation.modals.ModalsHost;
 import es.mellania.widget.presentation.navigation.base.NavigatorLifecycle;
 import es.mellania.widget.presentation.navigation.base.PendingNavigator;
-import java.util.Collections;
 
 import kotlin.Unit;
-import kotlin.jvm.JvmClassMappingKt;
 import m.a.a.b.dialog.GenericDialogModel;
 import m.a.a.b.navigation.LoginNavigator;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.ContextFunctionsKt;
-import org.koin.core.definition.Definitions;
-import org.koin.core.module.Module;
-import org.koin.core.scope.ScopeDefinition;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -48,19 +42,12 @@ public class NavigationCoreTest {
 	private static final int LOCATOR = 1;
 	private static final int PROFILE = 2;
 
-	@After
-	public void stopKoin() {
-		ContextFunctionsKt.stopKoin();
-	}
-
 	@Test
 	public void routesAskedForInTheBackgroundRunOnceTheHostIsInFront() {
 		NavigatorLifecycle lifecycle = new NavigatorLifecycle();
 		RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(lifecycle);
-		Module module = new Module(false, true);
-		single(module, lifecycle);
-		single(module, new PendingNavigator(lifecycle));
-		ContextFunctionsKt.loadKoinModules(module);
+		ModalsHost.override(NavigatorLifecycle.class, lifecycle);
+		ModalsHost.override(PendingNavigator.class, new PendingNavigator(lifecycle));
 		ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).create();
 		NavController nav = navHost(screen.get());
 		AppNavigationCoordinator coordinator = new AppNavigationCoordinator(new LoginNavigator());
@@ -109,12 +96,6 @@ public class NavigationCoreTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(accepted[0]);
 		assertFalse(dialog.isAdded());
-	}
-
-	private static void single(Module module, Object instance) {
-		ScopeDefinition root = module.getRootScope();
-		root.save(Definitions.INSTANCE.createSingle(JvmClassMappingKt.getKotlinClass(instance.getClass()), null,
-				(scope, parameters) -> instance, root, module.makeOptions(true, false), Collections.emptyList()), true);
 	}
 
 	private static NavController navHost(FragmentActivity activity) {

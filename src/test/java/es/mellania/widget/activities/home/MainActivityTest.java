@@ -11,20 +11,18 @@ import android.content.pm.ResolveInfo;
 import android.widget.RadioButton;
 
 import es.mellania.widget.R;
+import es.mellania.widget.activities.Robo;
 import es.mellania.widget.activities.buzones.BuzonesResultActivity;
 import es.mellania.widget.activities.codpostales.BuscarCPActivity;
 import es.mellania.widget.activities.envios.EnviosBuscarActivity;
 import es.mellania.widget.activities.info.InfoActivity;
 import es.mellania.widget.activities.oficinas.OficinasResultActivity;
-import es.mellania.widget.stubserver.StubServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -35,7 +33,7 @@ public class MainActivityTest {
 
 	@BeforeClass
 	public static void server() {
-		StubServer.start();
+		Robo.fresh();
 	}
 
 	private Activity launch() throws Exception {
@@ -46,7 +44,7 @@ public class MainActivityTest {
 			launcher |= r.activityInfo.name.equals(MainActivity.class.getName());
 		assertTrue(launcher);
 		intent.setClassName(context, MainActivity.class.getName());
-		return Robolectric.buildActivity(MainActivity.class, intent).setup().visible().get();
+		return Robo.start(MainActivity.class, intent);
 	}
 
 	@Test
@@ -65,6 +63,6 @@ public class MainActivityTest {
 	public void backAsksBeforeQuitting() throws Exception {
 		Activity main = launch();
 		main.onBackPressed();
-		assertEquals(main.getString(R.string.quit_app), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals(main.getString(R.string.quit_app), Robo.dialogMessage());
 	}
 }

@@ -1,12 +1,12 @@
 package es.mellania.widget.data.commons;
 
+import static es.mellania.widget.p2.Fakes.await;
+import static es.mellania.widget.p2.Fakes.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import app.common.result.Result2;
-import app.token.TokenRepository;
 import app.widget.core.data.remote.MasterService;
-import arrow.core.Either;
 
 import es.mellania.widget.domain.masterdata.MasterConfig;
 import es.mellania.widget.domain.masterdata.MasterConfigRequestService;
@@ -17,9 +17,6 @@ import java.util.Collections;
 import java.util.Map;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.BuildersKt;
 
 import okhttp3.Headers;
 import okhttp3.MediaType;
@@ -34,18 +31,6 @@ public class MasterDataRepositoryImplTest {
 	private static final Map<String, Object> DATA = Collections.singletonMap("countries", Collections.singletonList("ES"));
 	private String tokenSent;
 
-	private TokenRepository token(Result2<Exception, String> result) {
-		return new TokenRepository() {
-			public Either getToken() {
-				throw new UnsupportedOperationException();
-			}
-
-			public Object fetchToken(Continuation continuation) {
-				return result;
-			}
-		};
-	}
-
 	private MasterService service(Response<Map<String, Object>> data) {
 		return new MasterService() {
 			public Object fetchMasterConfig(MasterConfigRequestService service, String token, Continuation continuation) {
@@ -59,15 +44,11 @@ public class MasterDataRepositoryImplTest {
 		};
 	}
 
-	public static Object run(Function1<Continuation<Object>, Object> call) throws InterruptedException {
-		return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> call.invoke((Continuation<Object>) continuation));
-	}
-
 	@Test
 	public void defaultConfigWrapsTheDataWithItsDate() throws Exception {
 		MasterDataRepositoryImpl repository = new MasterDataRepositoryImpl(
 				service(Response.success(DATA, Headers.of("Last-Modified", "Mon, 01 Mar 2021 10:00:00 GMT"))), token(new Result2.Success<>("Bearer t")));
-		Result2 result = (Result2) run(repository::fetchDefaultMasterConfig);
+		Result2 result = (Result2) await(c -> repository.fetchDefaultMasterConfig(c));
 		assertEquals(new Result2.Success<>(new MasterConfig(null, new MasterData("Mon, 01 Mar 2021 10:00:00 GMT", DATA), null)), result);
 		assertEquals("Bearer t", tokenSent);
 	}
@@ -75,11 +56,11 @@ public class MasterDataRepositoryImplTest {
 	@Test
 	public void failuresAllReadTheSame() throws Exception {
 		MasterDataRepositoryImpl noToken = new MasterDataRepositoryImpl(service(Response.success(DATA)), token(new Result2.Failure<>(new Exception("sin usuario"))));
-		Result2 result = (Result2) run(noToken::fetchDefaultMasterConfig);
+		Result2 result = (Result2) await(c -> noToken.fetchDefaultMasterConfig(c));
 		assertEquals("Error en la obtención de datos maestros", ((IOException) ((Result2.Failure) result).getError()).getMessage());
 		assertNull(tokenSent);
 		Response<Map<String, Object>> notFound = Response.error(404, ResponseBody.create("{}", MediaType.get("application/json")));
-		result = (Result2) run(new MasterDataRepositoryImpl(service(notFound), token(new Result2.Success<>("Bearer t")))::fetchDefaultMasterConfig);
+		result = (Result2) await(c -> new MasterDataRepositoryImpl(service(notFound), token(new Result2.Success<>("Bearer t"))).fetchDefaultMasterConfig(c));
 		assertEquals(IOException.class, ((Result2.Failure) result).getError().getClass());
 	}
 }

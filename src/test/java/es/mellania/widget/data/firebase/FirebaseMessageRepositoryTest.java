@@ -1,35 +1,29 @@
 package es.mellania.widget.data.firebase;
 
+import static es.mellania.widget.presentation.modals.ModalsHost.await;
+import static es.mellania.widget.presentation.modals.ModalsHost.into;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import app.data.remote.FirebaseMessageRepository;
-import app.data.remote2.BelneRoInitDataSource;
 import arrow.core.Either;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
 import es.mellania.widget.data.firebase.datasource.FirebaseDatabaseDatasource;
 import es.mellania.widget.domain.model.belnero.InitInfoMessage;
-import es.mellania.widget.stubserver.StubServer;
+import es.mellania.widget.presentation.modals.ModalsHost;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Supplier;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Start-up messages, shown-message ids and the maintenance flag, read from the stub server's database. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,38 +34,14 @@ public class FirebaseMessageRepositoryTest {
 
 	@Before
 	public void setUp() {
-		StubServer.start();
-		String url = "http://127.0.0.1:" + System.getProperty("stubs.port", "8765") + "/firebase/";
-		FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder().setDatabaseUrl(url).build());
+		ModalsHost.pointAtStubServer();
 		datasource = new FirebaseDatabaseDatasource();
 		repository = new FirebaseMessageRepository(datasource);
 	}
 
-	private static <T> T await(Supplier<T> check) throws InterruptedException {
-		for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(10)) {
-			shadowOf(Looper.getMainLooper()).idle();
-			T value = check.get();
-			if (value != null) return value;
-		}
-		throw new AssertionError("sin respuesta");
-	}
-
-	private <T> BelneRoInitDataSource.Callback<T> into() {
-		result.set(null);
-		return new BelneRoInitDataSource.Callback<T>() {
-			public void onSuccess(T value) {
-				result.set(value);
-			}
-
-			public void onFailure() {
-				result.set("fallo");
-			}
-		};
-	}
-
 	@Test
 	public void initInfoKeepsEveryMessageWithDefaultsForMissingDates() throws Exception {
-		repository.getInitInfo(into());
+		repository.getInitInfo(into(result));
 		List<InitInfoMessage> messages = (List<InitInfoMessage>) await(result::get);
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		assertEquals(new InitInfoMessage("novedades", "Novedades", "Ya puedes seguir tus envíos desde la pantalla de inicio.", "Entendido",
@@ -81,11 +51,11 @@ public class FirebaseMessageRepositoryTest {
 
 	@Test
 	public void shownMessageIdsAreAppendedPerDevice() throws Exception {
-		repository.getBelneRoIds("device-x", into());
+		repository.getBelneRoIds("device-x", into(result));
 		assertEquals(Collections.emptyList(), await(result::get));
-		repository.updateBelneRoStatus("device-x", "novedades", into());
+		repository.updateBelneRoStatus("device-x", "novedades", into(result));
 		assertEquals(Boolean.TRUE, await(result::get));
-		repository.getBelneRoIds("device-x", into());
+		repository.getBelneRoIds("device-x", into(result));
 		assertEquals(Collections.singletonList("novedades"), await(result::get));
 	}
 

@@ -1,6 +1,7 @@
 package es.mellania.widget.data.tyc;
 
-import static es.mellania.widget.domain.location.LocationUseCasesTest.await;
+import static es.mellania.widget.p2.Fakes.await;
+import static es.mellania.widget.p2.Fakes.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,7 +10,6 @@ import androidx.room.Room;
 import app.common.result.Result2;
 import app.core.lib.data.terms.TyCApi;
 import app.error.SearchFilter;
-import app.token.TokenRepository;
 import arrow.core.Either;
 import es.mellania.widget.data.database.CorreosDatabase;
 import es.mellania.widget.data.terms.TermsDatabaseHolder;
@@ -54,20 +54,6 @@ public class TermsRepositoryTest {
 			return Response.success(new TyCServiceResponse(true));
 		}
 	};
-
-	private static TokenRepository token(Result2<Exception, String> result) {
-		return new TokenRepository() {
-			@Override
-			public Either<SearchFilter, String> getToken() {
-				return new Either.Left<>(SearchFilter.NoToken.INSTANCE);
-			}
-
-			@Override
-			public Object fetchToken(Continuation<? super Result2<? extends Exception, String>> c) {
-				return result;
-			}
-		};
-	}
 
 	private static List<TermsAndConditions> stored(TyCRepositoryImpl repository) throws Exception {
 		Object first = await(c -> FlowKt.first(repository.observeTerms(), (Continuation) c));

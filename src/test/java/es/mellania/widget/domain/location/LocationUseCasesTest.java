@@ -1,5 +1,7 @@
 package es.mellania.widget.domain.location;
 
+import static es.mellania.widget.p2.Fakes.await;
+import static es.mellania.widget.p2.Fakes.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,9 +21,6 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.BuildersKt;
 import location.BoundaryRepository;
 import location.PoiRepository;
 import location.PoiRequest;
@@ -30,16 +29,6 @@ import location.PolygonArea;
 import org.junit.Test;
 
 public class LocationUseCasesTest {
-
-	/** Runs a suspend call to its end. */
-	@SuppressWarnings("unchecked")
-	public static <T> T await(Function1<Continuation<? super T>, Object> call) throws InterruptedException {
-		return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> call.invoke((Continuation<? super T>) continuation));
-	}
-
-	static <T> T value(Object result) {
-		return ((Result2.Success<T>) result).getValue();
-	}
 
 	private static PoiService.Office office(String id, double metres, boolean appointments) {
 		return new PoiService.Office(id, "CALLE MAYOR 1", "MADRID", "MADRID", "28001", 40.4, -3.7, metres, appointments, null, 1, null);

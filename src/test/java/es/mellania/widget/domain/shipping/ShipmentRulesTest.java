@@ -1,6 +1,8 @@
 package es.mellania.widget.domain.shipping;
 
-import static es.mellania.widget.domain.location.LocationUseCasesTest.await;
+import static es.mellania.widget.p2.Fakes.await;
+import static es.mellania.widget.p2.Fakes.right;
+import static es.mellania.widget.p2.Fakes.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +11,6 @@ import app.common.result.Result2;
 import app.core.lib.data.shipment.ShipmentRepository;
 import app.data.remote2.ShipmentRateDataSource;
 import app.error.SearchFilter;
-import app.token.TokenRepository;
 import app.usecases.rates.FilterShipmentRates;
 import app.usecases.rates.GetShipmentCode;
 import arrow.core.Either;
@@ -27,7 +28,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.coroutines.Continuation;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
@@ -67,18 +67,7 @@ public class ShipmentRulesTest {
 
 	private static GetShipmentEventListUseCase tracking(String json) {
 		ShipmentRepository api = (code, token, c) -> Response.success(ResponseBody.create(json, MediaType.get("application/json")));
-		TokenRepository token = new TokenRepository() {
-			@Override
-			public Either<SearchFilter, String> getToken() {
-				return new Either.Right<>("token");
-			}
-
-			@Override
-			public Object fetchToken(Continuation<? super Result2<? extends Exception, String>> c) {
-				return new Result2.Success<>("token");
-			}
-		};
-		return new GetShipmentEventListUseCase(new ShippingRepositoryImpl(api, token));
+		return new GetShipmentEventListUseCase(new ShippingRepositoryImpl(api, token(new Result2.Success<>("token"))));
 	}
 
 	@Test
@@ -98,10 +87,6 @@ public class ShipmentRulesTest {
 
 		Object notFound = await(c -> tracking("{\"error\":{\"codError\":\"1\",\"desError\":\"No encontrado\"}}").execute("PQ1", c));
 		assertEquals("No encontrado", ((Result2.Failure<Exception>) notFound).getError().getMessage());
-	}
-
-	private static Object right(Either<?, ?> either) {
-		return ((Either.Right<?>) either).getB();
 	}
 
 	@Test

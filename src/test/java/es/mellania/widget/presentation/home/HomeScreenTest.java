@@ -1,13 +1,12 @@
 package es.mellania.widget.presentation.home;
 
+import static es.mellania.widget.activities.Robo.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,14 +29,13 @@ import es.mellania.widget.presentation.customviews.MapCardOne;
 import es.mellania.widget.presentation.modals.ModalsHost;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The home screen as the launcher reaches it on a later run (BaseActivity, the splash, the graph), against the stub server. */
+/** The home screen as the launcher reaches it on a later run (job 4: BaseActivity, the splash, the graph), against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 	private FragmentActivity activity;
@@ -99,7 +97,7 @@ public class HomeScreenTest {
 	@Test
 	public void theEasterEggRevealsItsSymbolsTapByTap() {
 		home().requireView().performLongClick();
-		idle();
+		ModalsHost.idle();
 		assertEquals(R.id.easterEgg, nav.getCurrentDestination().getId());
 		EasterEgg egg = (EasterEgg) current();
 		View root = egg.requireView().findViewById(R.id.v_root);
@@ -112,7 +110,7 @@ public class HomeScreenTest {
 		// Blue round: the first tap lights the screen blue, the third darkens it, the fifth lights it again.
 		assertEquals(Color.BLUE, ((ColorDrawable) root.getBackground()).getColor());
 		root.performLongClick();
-		idle();
+		ModalsHost.idle();
 		assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());
 	}
 
@@ -121,28 +119,11 @@ public class HomeScreenTest {
 	}
 
 	private Fragment current() {
-		return activity.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+		return ModalsHost.current(activity);
 	}
 
 	private static BannerState bannerAt(ViewPager2 pager, View item) {
 		RecyclerView list = (RecyclerView) pager.getChildAt(0);
 		return ((es.mellania.widget.presentation.home.adapter.BannerAdapter) pager.getAdapter()).getCurrentList().get(list.getChildAdapterPosition(item));
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static void waitFor(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 10_000;
-		while (!condition.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-			idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		}
 	}
 }

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.common.result.StorageRepository;
+import app.data.remote2.BelneRoInitDataSource;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import es.mellania.widget.presentation.BaseActivity;
@@ -19,14 +20,21 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.Scanner;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlin.jvm.JvmClassMappingKt;
 
+import org.koin.core.context.ContextFunctionsKt;
 import org.koin.core.context.KoinContextHandler;
+import org.koin.core.definition.Definitions;
+import org.koin.core.module.Module;
+import org.koin.core.scope.ScopeDefinition;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -39,15 +47,29 @@ public final class ModalsHost {
 		return "http://127.0.0.1:" + System.getProperty("stubs.port", "8765") + "/";
 	}
 
-	/** Points Koin's URLs and the Firebase database at the stub server, marks the walkthrough as seen and starts BaseActivity. */
-	public static BaseActivity laterRun() {
+	/** Starts the stub server and points Koin's URLs and the Firebase database at it. */
+	public static void pointAtStubServer() {
 		StubServer.start();
 		for (String key : new String[] {"API_URL", "MULESOFT_API_URL", "MULESOFT_API_URL_BASE", "PAYMENT_GATEWAY_BASE_URL", "API_GNOMO"}) {
 			KoinContextHandler.INSTANCE.get().setProperty(key, stubUrl());
 		}
 		FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder().setDatabaseUrl(stubUrl() + "firebase/").build());
-		KoinContextHandler.INSTANCE.get().<StorageRepository>get(JvmClassMappingKt.getKotlinClass(StorageRepository.class), null, null).saveValue("walkthrough", "true");
+	}
+
+	/** Points the app at the stub server, marks the walkthrough as seen and starts BaseActivity. */
+	public static BaseActivity laterRun() {
+		pointAtStubServer();
+		KoinJavaComponent.get(StorageRepository.class).saveValue("walkthrough", "true");
 		return Robolectric.buildActivity(BaseActivity.class).setup().get();
+	}
+
+	/** Replaces Koin's definition of type by instance. */
+	public static <T> void override(Class<T> type, T instance) {
+		Module module = new Module(false, true);
+		ScopeDefinition root = module.getRootScope();
+		root.save(Definitions.INSTANCE.createSingle(JvmClassMappingKt.getKotlinClass(type), null,
+				(scope, parameters) -> instance, root, module.makeOptions(true, false), Collections.emptyList()), true);
+		ContextFunctionsKt.loadKoinModules(module);
 	}
 
 	/** Accepts every pending terms on the stub server, so that a start opens no terms screen over the one a test looks at. */
@@ -71,17 +93,42 @@ public final class ModalsHost {
 		}
 	}
 
-	static void idle() {
+	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	static <T> T await(Supplier<T> check) throws InterruptedException {
-		for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+	/** Idles the main looper until check gives a value (20 s at most). */
+	public static <T> T await(Supplier<T> check) {
+		for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; ) {
 			idle();
 			T value = check.get();
 			if (value != null) return value;
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
 		}
 		throw new AssertionError("sin respuesta");
+	}
+
+	/** A callback that records the value it gets, or "fallo", in result (cleared first). */
+	public static <T> BelneRoInitDataSource.Callback<T> into(AtomicReference<Object> result) {
+		result.set(null);
+		return new BelneRoInitDataSource.Callback<T>() {
+			public void onSuccess(T value) {
+				result.set(value);
+			}
+
+			public void onFailure() {
+				result.set("fallo");
+			}
+		};
+	}
+
+	/** The screen the nav host shows. */
+	public static Fragment current(FragmentActivity activity) {
+		return activity.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getPrimaryNavigationFragment();
 	}
 
 	/** The resumed dialog shown under tag by the current screen, the nav host or the activity. */
@@ -89,8 +136,8 @@ public final class ModalsHost {
 	static <T extends Fragment> T dialog(FragmentActivity activity, String tag) {
 		Fragment host = activity.getSupportFragmentManager().getPrimaryNavigationFragment();
 		Fragment found = host.getChildFragmentManager().findFragmentByTag(tag);
-		Fragment current = host.getChildFragmentManager().getPrimaryNavigationFragment();
-		if (found == null && current != null) found = current.getChildFragmentManager().findFragmentByTag(tag);
+		Fragment screen = current(activity);
+		if (found == null && screen != null) found = screen.getChildFragmentManager().findFragmentByTag(tag);
 		if (found == null) found = activity.getSupportFragmentManager().findFragmentByTag(tag);
 		return found != null && found.isResumed() ? (T) found : null;
 	}

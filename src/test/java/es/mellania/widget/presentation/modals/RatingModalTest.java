@@ -5,17 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
 
-import app.common.result.Result2;
 import app.common.result.StorageRepository;
 import es.mellania.widget.R;
+import es.mellania.widget.p2.Fakes;
 import es.mellania.widget.presentation.BaseActivity;
 import es.mellania.widget.presentation.modals.rating.RatingDialog;
 
-import kotlin.jvm.JvmClassMappingKt;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.KoinContextHandler;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 10: the home asks a user never asked for a rating; five stars store the answer and open the store page. */
@@ -26,7 +24,7 @@ public class RatingModalTest {
 	public void fiveStarsStoreTheAnswerAndOpenTheStore() throws Exception {
 		ModalsHost.acceptPendingTerms();
 		BaseActivity activity = ModalsHost.laterRun();
-		StorageRepository storage = KoinContextHandler.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(StorageRepository.class), null, null);
+		StorageRepository storage = KoinJavaComponent.get(StorageRepository.class);
 
 		RatingDialog dialog = ModalsHost.await(() -> ModalsHost.dialog(activity, "GenericDialog"));
 		ViewGroup stars = dialog.requireView().findViewById(R.id.rating_stars);
@@ -37,8 +35,8 @@ public class RatingModalTest {
 
 		assertEquals("market://details?id=es.mellania.widget", shadowOf(activity).getNextStartedActivity().getDataString());
 		assertEquals("false", ModalsHost.await(() -> {
-			Result2<Exception, String> stored = storage.readString("ratingNo");
-			return stored instanceof Result2.Success && !((Result2.Success<String>) stored).getValue().isEmpty() ? ((Result2.Success<String>) stored).getValue() : null;
+			String stored = Fakes.value(storage.readString("ratingNo"));
+			return stored.isEmpty() ? null : stored;
 		}));
 	}
 }

@@ -7,18 +7,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.belnero.usecase.BelneroInit;
-import app.data.remote2.BelneRoInitDataSource;
 import es.mellania.widget.R;
-import es.mellania.widget.domain.model.belnero.InitInfoMessage;
 import es.mellania.widget.presentation.BaseActivity;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import kotlin.jvm.JvmClassMappingKt;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.KoinContextHandler;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -46,16 +42,8 @@ public class StartupMessageModalTest {
 			}
 		});
 		AtomicReference<Object> again = new AtomicReference<>();
-		BelneroInit init = KoinContextHandler.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(BelneroInit.class), null, null);
-		init.getInitialMessage(new BelneroInit.Request("device-m5", new BelneRoInitDataSource.Callback<InitInfoMessage>() {
-			public void onSuccess(InitInfoMessage message) {
-				again.set(message);
-			}
-
-			public void onFailure() {
-				again.set("fallo");
-			}
-		}));
+		BelneroInit init = KoinJavaComponent.get(BelneroInit.class);
+		init.getInitialMessage(new BelneroInit.Request("device-m5", ModalsHost.into(again)));
 		assertEquals("fallo", ModalsHost.await(again::get));
 	}
 }

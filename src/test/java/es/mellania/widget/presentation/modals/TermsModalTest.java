@@ -28,7 +28,7 @@ public class TermsModalTest {
 		assertEquals(R.id.termsAndConditionsFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId());
 		assertTrue(first.equals("Condiciones generales de uso") || first.equals("Política de privacidad"));
 
-		current(activity).requireView().findViewById(R.id.btn_accept_terms).performClick();
+		ModalsHost.current(activity).requireView().findViewById(R.id.btn_accept_terms).performClick();
 		String next = ModalsHost.await(() -> {
 			String shown = title(activity);
 			return shown != null && !shown.equals(first) ? shown : null;
@@ -38,12 +38,8 @@ public class TermsModalTest {
 		assertTrue(pending.contains(next));
 	}
 
-	private static Fragment current(BaseActivity activity) {
-		return activity.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getPrimaryNavigationFragment();
-	}
-
 	private static String title(BaseActivity activity) {
-		Fragment current = current(activity);
+		Fragment current = ModalsHost.current(activity);
 		if (!(current instanceof TermsAndConditionsFragment) || !current.isResumed()) return null;
 		String text = ((TextView) current.requireView().findViewById(R.id.tv_terms_title)).getText().toString();
 		return text.isEmpty() ? null : text;

@@ -10,18 +10,11 @@ import es.mellania.widget.R;
 import es.mellania.widget.domain.firebase.ConfigRepository;
 import es.mellania.widget.presentation.BaseActivity;
 
-import java.util.Collections;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.JvmClassMappingKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.ContextFunctionsKt;
-import org.koin.core.definition.Definitions;
-import org.koin.core.module.Module;
-import org.koin.core.scope.ScopeDefinition;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 6: a remote minimum version above the installed one (1.0) stops the splash on the forced-update dialog. */
@@ -43,11 +36,7 @@ public class UpdateModalTest {
 				return new Result2.Success<>(true);
 			}
 		};
-		Module module = new Module(false, true);
-		ScopeDefinition root = module.getRootScope();
-		root.save(Definitions.INSTANCE.createSingle(JvmClassMappingKt.getKotlinClass(ConfigRepository.class), null,
-				(scope, parameters) -> config, root, module.makeOptions(true, false), Collections.emptyList()), true);
-		ContextFunctionsKt.loadKoinModules(module);
+		ModalsHost.override(ConfigRepository.class, config);
 
 		BaseActivity activity = ModalsHost.laterRun();
 		GenericDialog dialog = ModalsHost.await(() -> ModalsHost.dialog(activity, "GenericDialog"));
