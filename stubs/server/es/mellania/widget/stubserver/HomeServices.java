@@ -15,7 +15,7 @@ import java.util.stream.Stream;
  * ordered by ORDEN, with their images on this server; the appointments of citas.csv joined to their office in oficinas.csv.
  * The anonymous user follows no parcels, so paqbooks is empty.
  * The nearest points ({@code GET v1/locations/pois?latitude=&longitude=&radius=}): the offices still in service, the mailboxes and the
- * CityPaq lockers of the data files within the radius (km), nearest first, with their distance.
+ * CityPaq lockers of the data files within the radius (km), nearest first, with their distance in metres.
  */
 final class HomeServices {
 	private HomeServices() {
@@ -75,7 +75,7 @@ final class HomeServices {
 
 	private static String place(String address, String city, String province, String postalCode, String lat, String lon, double km) {
 		return ",\"address\":" + StubServer.json(address) + ",\"cityName\":" + StubServer.json(city) + ",\"provinceName\":" + StubServer.json(province)
-				+ ",\"postalCode\":" + StubServer.json(postalCode) + ",\"latitude\":" + lat + ",\"longitude\":" + lon + ",\"distancia\":" + Math.round(km * 1000) / 1000.0;
+				+ ",\"postalCode\":" + StubServer.json(postalCode) + ",\"latitude\":" + lat + ",\"longitude\":" + lon + ",\"distancia\":" + Math.round(km * 1000);
 	}
 
 	private static String days(Map<String, String> office) {

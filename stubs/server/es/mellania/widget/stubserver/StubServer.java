@@ -189,6 +189,7 @@ public final class StubServer {
 		if (p.endsWith("/buscadoroficinas/mapserver/4/query")) return ArcGisServices.closures(req);
 		if (p.startsWith("/firebase/") && p.endsWith(".json")) return FirebaseServices.handle(req);
 		if (p.endsWith("/v1/master/config") && "POST".equals(req.method)) return SessionServices.masterConfig(req);
+		if (p.endsWith("/v1/profile/getprivatekey")) return SessionServices.privateKey(req);
 		if (p.endsWith("/v1/banners")) return HomeServices.banners(req);
 		if (p.endsWith("/v1/locations/pois")) return HomeServices.pois(req);
 		if (p.endsWith("/v1/termsandconditions")) return TermsServices.pending();

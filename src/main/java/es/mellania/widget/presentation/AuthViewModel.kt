@@ -15,11 +15,16 @@ class AuthViewModel(
 
     data class Authentication(val state: AuthenticationState)
 
-    val ItemList = MutableLiveData<Authentication?>(
-        Authentication(
-            if (sessionStore.getLoginSuccess()?.sessionData != null) AuthenticationState.AUTHENTICATED
-            else AuthenticationState.UNAUTHENTICATED
-        )
+    val ItemList = MutableLiveData<Authentication?>(sessionAuthentication())
+
+    /** The session was (re)loaded: the state follows whether it holds a logged user. */
+    fun refresh() {
+        ItemList.postValue(sessionAuthentication())
+    }
+
+    private fun sessionAuthentication() = Authentication(
+        if (sessionStore.getLoginSuccess()?.sessionData != null) AuthenticationState.AUTHENTICATED
+        else AuthenticationState.UNAUTHENTICATED
     )
 
     /**

@@ -56,6 +56,7 @@ class BaseActivity : AppCompatActivity() {
             val userId = getFromPersistenceUseCase.execute("userId")
             val deviceId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
             initAppSession((userId as? Result2.Success)?.value.orEmpty(), deviceId.orEmpty(), "")
+            authViewModel.refresh()
             checkForDynamicLinks(intent)
         }
         lifecycleScope.launch { get<ConfigurationUseCase>().collectInMaintenance(this@BaseActivity) }

@@ -26,6 +26,7 @@ import com.quadevio.android.core.data.location.error.LocationError;
 import com.quadevio.android.core.data.map.model.LatLng;
 import com.quadevio.android.core.data.permissions.CorePermissions;
 import es.mellania.widget.R;
+import es.mellania.widget.domain.LoginSuccess;
 import es.mellania.widget.presentation.home.HomeFragment;
 import es.mellania.widget.presentation.modals.ModalsHost;
 
@@ -81,17 +82,22 @@ public class HostStartTest {
 		assertEquals(null, activity.getSessionRepository().getLoginSuccess());
 	}
 
-	/** Job 3: a known user's session follows his choice on commercial push. */
+	/** Jobs 3, 21: a known user's session follows his choice on commercial push, his profile is decrypted with his private key, and the home offers him no sign-in. */
 	@Test
 	public void aKnownUsersSessionAppliesHisPushChoice() {
 		get(StorageRepository.class).saveValue("userId", "U2");
 		EventDispatcher push = get(EventDispatcher.class);
 		assertTrue(push.isNotificationsEnabled(1002));
-		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		BaseActivity activity = ModalsHost.laterRun();
 		waitFor(() -> !push.isNotificationsEnabled(1002));
 
 		assertEquals("K-U2", activity.getSessionRepository().getMasterConfig().getSessionData().getProfile().getKeyId());
 		assertEquals("U2", value(get(StorageRepository.class).readString("userId")));
+		waitFor(() -> activity.getDecryptUserViewModel().getSuccessLiveData().getValue() != null);
+		LoginSuccess.SessionData.Profile profile = activity.getDecryptUserViewModel().getSuccessLiveData().getValue().getSessionData().getProfile();
+		assertEquals("luis.perez", profile.getUsername());
+		assertEquals("Luis", profile.getUserData().getName());
+		waitFor(() -> home(activity) != null && home(activity).requireView().findViewById(R.id.btn_home_login).getVisibility() == View.GONE);
 	}
 
 	/** Job 11: once every network is lost (after the handler's grace time), the host shows the no-connection snackbar. */

@@ -13,8 +13,7 @@ class PoiRepositoryImpl(private val repositoryInstance: LocationsApi) : PoiRepos
         radius: Int
     ): Result<Exception, PoiService> {
         return try {
-            // The requested radius is not forwarded; the lookup always uses 15.
-            val response = repositoryInstance.getNearestPois(latitude, longitude, 15, true)
+            val response = repositoryInstance.getNearestPois(latitude, longitude, radius, true)
             // A successful status with a null body also counts as failure, so the !! below cannot
             // throw.
             if (!response.isSuccessful || response.body() == null) {

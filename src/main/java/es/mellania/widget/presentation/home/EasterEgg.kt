@@ -18,7 +18,15 @@ import kotlin.jvm.internal.Ref
  * of the round (blue or yellow) and black. A long press leaves.
  */
 class EasterEgg : Fragment() {
-    var swapColor: Int = Color.BLACK
+    private var litColour = Color.BLUE
+    private var shownColour = Color.BLACK
+
+    /** Each swap shows the other colour: the round's lit colour after black, black after it. */
+    val swapColor: Int
+        get() {
+            shownColour = if (shownColour == litColour) Color.BLACK else litColour
+            return shownColour
+        }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_easter_egg, container, false)
@@ -37,8 +45,7 @@ class EasterEgg : Fragment() {
     }
 
     fun lightUpOrDarkDown(colour: String) {
-        val lit = if (colour == "azul") Color.BLUE else Color.YELLOW
-        swapColor = if (swapColor == lit) Color.BLACK else lit
+        litColour = if (colour == "azul") Color.BLUE else Color.YELLOW
     }
 
     override fun onDestroyView() {

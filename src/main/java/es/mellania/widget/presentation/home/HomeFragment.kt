@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
@@ -24,13 +25,17 @@ import es.mellania.widget.domain.model.appointment.AppointmentData
 import es.mellania.widget.presentation.home.adapter.BannerAdapter
 import es.mellania.widget.presentation.modals.rating.RatingManager
 import es.mellania.widget.presentation.search.MapInitViewState
+import es.mellania.widget.presentation.AuthViewModel
+import es.mellania.widget.presentation.AuthenticationState
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class HomeFragment : Fragment() {
     private val viewModel by lazy(HomeViewModelProvider(this, null, null))
     private val locationViewModel by lazy(LocationProviderViewModelProvider(this, null, null))
 
     private val analyticsTracker: AnalyticsTracker by inject()
+    private val authViewModel: AuthViewModel by sharedViewModel()
 
     val screenName = "home"
 
@@ -60,9 +65,11 @@ class HomeFragment : Fragment() {
         featurePager.adapter = featureAdapter
         featureAdapter.setData(10, null)
         viewModel.features.observe(viewLifecycleOwner) { featureAdapter.setData(20, it) }
-        view.findViewById<View>(R.id.btn_home_login).setOnClickListener {
+        val login = view.findViewById<View>(R.id.btn_home_login)
+        login.setOnClickListener {
             viewModel.getNavigationCoordinator().appNavigator.navigateToLogin(true, navOptions(GoToLoginNavBuilder))
         }
+        authViewModel.ItemList.observe(viewLifecycleOwner) { login.isVisible = it?.state != AuthenticationState.AUTHENTICATED }
         view.setOnLongClickListener {
             findNavController().navigate(R.id.action_homeFragment_to_easterEgg)
             true
@@ -70,6 +77,11 @@ class HomeFragment : Fragment() {
         viewModel.requestBannerAds(false)
         locationViewModel.locationLivaData.observe(viewLifecycleOwner) { showFeaturesAround(it) }
         if (hasLocationPermissions()) locationViewModel.getLastKnownLocation()
+    }
+
+    /** The start-up message and the rating prompt are asked for once, not again when the view comes back. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         viewModel.deviceId = Settings.Secure.getString(requireContext().contentResolver, Settings.Secure.ANDROID_ID)
         viewModel.showInitialMessage()
         RatingManager.rateTheApp()

@@ -18,6 +18,8 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.airbnb.lottie.LottieAnimationView;
+
 import app.home.message.BannerState;
 import com.quadevio.android.core.data.map.model.LatLng;
 import es.mellania.widget.domain.CityPaq;
@@ -65,6 +67,18 @@ public class HomeScreenTest {
 		assertEquals(banners.get(0), bannerAt(pager, list.getChildAt(0)));
 	}
 
+	/** Jobs 12, 21: signed out, the home offers sign-in; without the location permission, the card that asks for a position opens the permission dialog with its animation. */
+	@Test
+	public void withoutPermissionTheLocationCardOpensItsDialog() {
+		assertEquals(View.VISIBLE, home().requireView().findViewById(R.id.btn_home_login).getVisibility());
+		ViewPager2 cards = home().requireView().findViewById(R.id.vp_home_features);
+		waitFor(() -> ((RecyclerView) cards.getChildAt(0)).getChildCount() > 0);
+		((RecyclerView) cards.getChildAt(0)).getChildAt(0).performClick();
+		waitFor(() -> home().getChildFragmentManager().findFragmentByTag("LocationPermissionsDialog") != null
+				&& ((LottieAnimationView) home().getChildFragmentManager().findFragmentByTag("LocationPermissionsDialog").requireView()
+						.findViewById(R.id.lottie_generic_dialog)).getComposition() != null);
+	}
+
 	/** Job 21: without a position a card asks for it; from a position, the nearest office in service, CityPaq and mailbox of the locations service, in that order, then "see more". */
 	@Test
 	public void theNearestOfficeCityPaqAndMailboxFollowThePosition() {
@@ -80,6 +94,7 @@ public class HomeScreenTest {
 		MapCardOne office = (MapCardOne) ((RecyclerView) cards.getChildAt(0)).getChildAt(0);
 		assertEquals(home().getString(R.string.map_oficina_cercana), office.tvTitle.getText().toString());
 		assertEquals("Calle Del Arenal 9, Madrid, Madrid", office.tvAddress.getText().toString());
+		assertEquals("338 m.", office.tvDistance.getText().toString());
 		assertEquals(4, cards.getAdapter().getItemCount());
 		List<Feature> features = viewModel.getFeatures().getValue();
 		assertEquals(3, features.size());
@@ -102,13 +117,18 @@ public class HomeScreenTest {
 		EasterEgg egg = (EasterEgg) current();
 		View root = egg.requireView().findViewById(R.id.v_root);
 		int[] symbols = {R.id.tv_cruz, R.id.tv_doblem, R.id.tv_raya, R.id.tv_espiral, R.id.iv_espiral};
+		// Blue round: taps 1, 3 and 5 swap the background between blue and black; the yellow round that follows, taps 2 and 4.
+		int[] blueRound = {Color.BLUE, Color.BLUE, Color.BLACK, Color.BLACK, Color.BLUE}, yellowRound = {Color.BLUE, Color.YELLOW, Color.YELLOW, Color.BLACK, Color.BLACK};
 		for (int i = 0; i < symbols.length; i++) {
 			assertEquals(View.INVISIBLE, root.findViewById(symbols[i]).getVisibility());
 			root.performClick();
 			assertEquals(View.VISIBLE, root.findViewById(symbols[i]).getVisibility());
+			assertEquals(blueRound[i], ((ColorDrawable) root.getBackground()).getColor());
 		}
-		// Blue round: the first tap lights the screen blue, the third darkens it, the fifth lights it again.
-		assertEquals(Color.BLUE, ((ColorDrawable) root.getBackground()).getColor());
+		for (int colour : yellowRound) {
+			root.performClick();
+			assertEquals(colour, ((ColorDrawable) root.getBackground()).getColor());
+		}
 		root.performLongClick();
 		ModalsHost.idle();
 		assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import app.belnero.usecase.BelneroInit;
 import es.mellania.widget.R;
 import es.mellania.widget.presentation.BaseActivity;
+import es.mellania.widget.presentation.home.HomeFragment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -18,7 +19,7 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 9: the home opens the current start-up message not yet shown on the device; once accepted it is marked shown and not offered again. */
+/** Jobs 9, 23: the home opens the current start-up message not yet shown on the device, once even when its view is rebuilt; once accepted it is marked shown and not offered again. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupMessageModalTest {
 
@@ -29,6 +30,13 @@ public class StartupMessageModalTest {
 		BaseActivity activity = ModalsHost.laterRun();
 
 		GenericScrollableDialog dialog = ModalsHost.await(() -> ModalsHost.dialog(activity, "FIREBASE_MESSAGE_MODAL"));
+		// To the easter egg and back: the home's view is rebuilt, and the message is not asked for again.
+		ModalsHost.current(activity).requireView().performLongClick();
+		ModalsHost.idle();
+		ModalsHost.current(activity).requireView().performLongClick();
+		ModalsHost.await(() -> ModalsHost.current(activity) instanceof HomeFragment && ModalsHost.current(activity).getView() != null ? true : null);
+		for (long end = System.currentTimeMillis() + 2_000; System.currentTimeMillis() < end; ) ModalsHost.idle();
+		assertEquals(1, ModalsHost.current(activity).getChildFragmentManager().getFragments().stream().filter(f -> f instanceof GenericScrollableDialog).count());
 		View view = dialog.requireView();
 		assertEquals("Novedades", ((TextView) view.findViewById(R.id.tv_title)).getText().toString());
 		assertEquals("Ya puedes seguir tus envíos desde la pantalla de inicio.", ((TextView) view.findViewById(R.id.tv_description)).getText().toString());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import es.mellania.widget.R;
@@ -15,9 +16,10 @@ import es.mellania.widget.presentation.termsandconditions.TermsAndConditionsFrag
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: after the splash routes, pending terms from the terms service open the terms screen by its deep link; accepting one removes it there and shows the next. */
+/** Job 7: after the splash routes, pending terms from the terms service open the terms screen by its deep link; accepting one removes it there and shows the next; terms already stored open one screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TermsModalTest {
 
@@ -36,6 +38,16 @@ public class TermsModalTest {
 		String pending = ModalsHost.get("v1/termsAndConditions?platform=android");
 		assertFalse(pending.contains(first));
 		assertTrue(pending.contains(next));
+
+		// The next start finds the remaining terms stored: they open one terms screen, and accepting them returns to the home.
+		activity.finish();
+		BaseActivity again = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		assertEquals(next, ModalsHost.await(() -> title(again)));
+		NavController nav = Navigation.findNavController(again, R.id.nav_host_fragment);
+		for (long end = System.currentTimeMillis() + 2_000; System.currentTimeMillis() < end; ) ModalsHost.idle();
+		assertEquals(R.id.homeFragment, nav.getPreviousBackStackEntry().getDestination().getId());
+		ModalsHost.current(again).requireView().findViewById(R.id.btn_accept_terms).performClick();
+		ModalsHost.await(() -> nav.getCurrentDestination().getId() == R.id.homeFragment && ModalsHost.current(again).getView() != null ? true : null);
 	}
 
 	private static String title(BaseActivity activity) {
