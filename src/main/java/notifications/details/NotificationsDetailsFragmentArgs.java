@@ -3,19 +3,19 @@ package notifications.details;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import c0.t.b.n;
-
 import es.mellania.widget.presentation.notifications.NotificationElement;
+
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 
-import v.v.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the one optional argument of the notification details screen; equality and hash depend
  * only on that element.
  */
-public final class NotificationsDetailsFragmentArgs implements f {
+public final class NotificationsDetailsFragmentArgs implements NavArgs {
     public final NotificationElement notificationArgument;
 
     public static final NotificationsDetailsFragmentArgs fromBundle(Bundle bundle) {
@@ -48,7 +48,7 @@ public final class NotificationsDetailsFragmentArgs implements f {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof NotificationsDetailsFragmentArgs) && n.a(this.notificationArgument, ((NotificationsDetailsFragmentArgs) obj).notificationArgument);
+            return (obj instanceof NotificationsDetailsFragmentArgs) && Intrinsics.areEqual(this.notificationArgument, ((NotificationsDetailsFragmentArgs) obj).notificationArgument);
         }
         return true;
     }

@@ -7,23 +7,22 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.nav.ViewExtensions;
-
-import c0.n;
-import c0.t.a.l;
-
 import es.mellania.widget.R;
-import es.mellania.widget.presentation.notifications.options.NotificationsOptionsAdapter$onBindViewHolder$$inlined$let$lambda$1;
 
-import v.w.b.t_2;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapter for the notification options list. Each row is built from cell_basic_profile.
  */
-public final class NotificationsOptionsAdapter extends t_2 {
-    public final l<NotificationsOptionElement, n> itemClick;
+public final class NotificationsOptionsAdapter extends ListAdapter<NotificationsOptionElement, RecyclerView.ViewHolder> {
+    public final Function1<NotificationsOptionElement, Unit> itemClick;
 
     public final class OptionsViewHolder extends RecyclerView.ViewHolder {
         public OptionsViewHolder(View view) {
@@ -31,25 +30,21 @@ public final class NotificationsOptionsAdapter extends t_2 {
         }
     }
 
-    public NotificationsOptionsAdapter(l<? super NotificationsOptionElement, n> itemClick) {
+    public NotificationsOptionsAdapter(Function1<? super NotificationsOptionElement, Unit> itemClick) {
         // The first check matches rows by type only, ignoring position and number. The second
         // compares whole elements, so a changed count makes them differ.
-        super(new v.w.b.n.d() {
+        super(new DiffUtil.ItemCallback<NotificationsOptionElement>() {
             @Override
-            public boolean a(Object obj, Object obj2) {
-                NotificationsOptionElement notificationsOptionElement = (NotificationsOptionElement) obj;
-                NotificationsOptionElement notificationsOptionElement2 = (NotificationsOptionElement) obj2;
+            public boolean areItemsTheSame(NotificationsOptionElement notificationsOptionElement, NotificationsOptionElement notificationsOptionElement2) {
                 return notificationsOptionElement.type == notificationsOptionElement2.type;
             }
 
             @Override
-            public boolean b(Object obj, Object obj2) {
-                NotificationsOptionElement notificationsOptionElement = (NotificationsOptionElement) obj;
-                NotificationsOptionElement notificationsOptionElement2 = (NotificationsOptionElement) obj2;
-                return c0.t.b.n.a(notificationsOptionElement, notificationsOptionElement2);
+            public boolean areContentsTheSame(NotificationsOptionElement notificationsOptionElement, NotificationsOptionElement notificationsOptionElement2) {
+                return Objects.equals(notificationsOptionElement, notificationsOptionElement2);
             }
         });
-        this.itemClick = (l<NotificationsOptionElement, n>) itemClick;
+        this.itemClick = (Function1<NotificationsOptionElement, Unit>) itemClick;
     }
 
     @Override
@@ -61,7 +56,7 @@ public final class NotificationsOptionsAdapter extends t_2 {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         OptionsViewHolder optionsViewHolder = (OptionsViewHolder) viewHolder;
-        NotificationsOptionElement notificationsOptionElement = (NotificationsOptionElement) c_3.f.get(i);
+        NotificationsOptionElement notificationsOptionElement = getItem(i);
         if (notificationsOptionElement != null) {
             View view = optionsViewHolder.itemView;
             // The views are looked up on every bind. If any of the three is missing, icon and text
@@ -98,7 +93,7 @@ public final class NotificationsOptionsAdapter extends t_2 {
             }
             View view6 = optionsViewHolder.itemView;
             // The listener built on each bind captures the element bound now.
-            ViewExtensions.setOnClick(view6, new NotificationsOptionsAdapter$onBindViewHolder$$inlined$let$lambda$1(notificationsOptionElement, this, optionsViewHolder));
+            view6.setOnClickListener(clicked -> itemClick.invoke(notificationsOptionElement));
         }
     }
 }

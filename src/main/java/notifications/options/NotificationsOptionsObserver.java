@@ -7,12 +7,12 @@ import es.mellania.widget.presentation.notifications.options.NotificationsOption
 
 import java.util.List;
 
-import v.r.b0_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Pushes each emitted list into the adapter of the options RecyclerView.
  */
-public final class NotificationsOptionsObserver<T> implements b0_2 {
+public final class NotificationsOptionsObserver implements Observer<List<NotificationsOptionElement>> {
     public final NotificationsOptionsFragment fragment;
 
     public NotificationsOptionsObserver(NotificationsOptionsFragment notificationsOptionsFragment) {
@@ -20,11 +20,10 @@ public final class NotificationsOptionsObserver<T> implements b0_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(List<NotificationsOptionElement> obj) {
         RecyclerView.Adapter adapter;
         NotificationsOptionsAdapter notificationsOptionsAdapter;
-        // The value is cast to List without a check, so any other type throws ClassCastException.
-        List list2 = (List) obj;
+        List<NotificationsOptionElement> list2 = obj;
         RecyclerView recyclerView = (RecyclerView) this.fragment.findCachedViewById(R.id.rvNotificationsOptions);
         if (recyclerView != null) {
             adapter = recyclerView.getAdapter();
@@ -39,7 +38,7 @@ public final class NotificationsOptionsObserver<T> implements b0_2 {
             notificationsOptionsAdapter = null;
         }
         if (notificationsOptionsAdapter != null) {
-            notificationsOptionsAdapter.q(list2);
+            notificationsOptionsAdapter.submitList(list2);
         }
     }
 }

@@ -51,4 +51,12 @@ public final class NotificationsRepository implements NotificationDataSource {
                 this.notificationsDatasource.apiService.readNotification(notifications.getNotificationId()),
                 ReadNotificationFilter.INSTANCE);
     }
+
+    @Override
+    public Either<SearchFilter, Boolean> deleteNotification(String notificationId) {
+        // As for the read mark, any successful answer counts.
+        return this.notificationsDatasource.request(
+                this.notificationsDatasource.apiService.deleteNotification(notificationId),
+                ReadNotificationFilter.INSTANCE);
+    }
 }

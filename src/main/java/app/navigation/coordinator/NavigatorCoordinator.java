@@ -1,5 +1,6 @@
 package app.navigation.coordinator;
 
+import kotlin.jvm.internal.Intrinsics;
 import m.a.a.b.navigation.PaymentNavigator;
 
 /**
@@ -10,7 +11,7 @@ public final class NavigatorCoordinator {
   public final PaymentNavigator navigator;
 
   public NavigatorCoordinator(PaymentNavigator navigator) {
-    c0.t.b.n.e(navigator, "navigator");
+    Intrinsics.checkNotNullParameter(navigator, "navigator");
     this.navigator = navigator;
   }
 }

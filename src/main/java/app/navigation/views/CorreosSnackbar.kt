@@ -49,6 +49,14 @@ class CorreosSnackbar(
         return this
     }
 
+    /**
+     * The snackbar rises from the guideline instead of the container's bottom.
+     */
+    fun withGuideline(guideline: View): CorreosSnackbar {
+        anchorView = guideline
+        return this
+    }
+
     fun withText(text: CharSequence): CorreosSnackbar {
         view.findViewById<TextView>(R.id.snack_text).let { textView ->
             textView.text = text

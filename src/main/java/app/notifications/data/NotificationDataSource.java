@@ -14,4 +14,6 @@ public interface NotificationDataSource {
     Either<SearchFilter, List<Notification>> getNotifications(String id);
 
     Either<SearchFilter, Integer> getUnreadCount(String id);
+
+    Either<SearchFilter, Boolean> deleteNotification(String id);
 }

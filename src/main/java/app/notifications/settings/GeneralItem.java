@@ -3,9 +3,8 @@ package app.notifications.settings;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ui.helpers.UiHelpers;
 
-import c0.t.b.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode both use resource and checked, so the two stay consistent.
@@ -59,7 +58,7 @@ public final class GeneralItem implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder newStringBuilder = UiHelpers.newStringBuilderWith("GeneralItem(resource=").append(this.resource);
+        StringBuilder newStringBuilder = new StringBuilder("GeneralItem(resource=").append(this.resource);
         newStringBuilder.append(", checked=");
         newStringBuilder.append(this.checked);
         newStringBuilder.append(")");
@@ -68,7 +67,7 @@ public final class GeneralItem implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        n.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The write order must match createFromParcel: resource first, then checked as 1 or 0.
         parcel.writeInt(this.resource);
         parcel.writeInt(this.checked ? 1 : 0);
@@ -77,7 +76,7 @@ public final class GeneralItem implements Parcelable {
     public static final class GeneralItemCreator implements Parcelable.Creator<GeneralItem> {
         @Override
         public GeneralItem createFromParcel(Parcel in) {
-            n.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Arguments are evaluated left to right, so resource is read first; any nonzero second
             // int means checked.
             return new GeneralItem(in.readInt(), in.readInt() != 0);

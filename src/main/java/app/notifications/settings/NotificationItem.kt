@@ -24,14 +24,14 @@ abstract class NotificationItem : Parcelable {
                 val phoneList = parcel.readInt().let { count ->
                     ArrayList<PhoneItem>(count).apply {
                         repeat(count) {
-                            add(PhoneItem.createFromParcel(parcel))
+                            add(PhoneItem.CREATOR.createFromParcel(parcel))
                         }
                     }
                 }
                 val generalList = parcel.readInt().let { count ->
                     ArrayList<GeneralItem>(count).apply {
                         repeat(count) {
-                            add(GeneralItem.createFromParcel(parcel))
+                            add(GeneralItem.CREATOR.createFromParcel(parcel))
                         }
                     }
                 }
@@ -73,14 +73,14 @@ abstract class NotificationItem : Parcelable {
                     parcel.readInt().let { count ->
                         ArrayList<PhoneItem>(count).apply {
                             repeat(count) {
-                                add(PhoneItem.createFromParcel(parcel))
+                                add(PhoneItem.CREATOR.createFromParcel(parcel))
                             }
                         }
                     },
                     parcel.readInt().let { count ->
                         ArrayList<GeneralItem>(count).apply {
                             repeat(count) {
-                                add(GeneralItem.createFromParcel(parcel))
+                                add(GeneralItem.CREATOR.createFromParcel(parcel))
                             }
                         }
                     }

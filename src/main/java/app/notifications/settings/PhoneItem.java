@@ -3,9 +3,8 @@ package app.notifications.settings;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c0.t.b.n;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.helpers.UiHelpers;
 
 /**
  * equals and hashCode cover all four fields, so changing the mutable checked makes an item unequal
@@ -19,9 +18,9 @@ public final class PhoneItem implements Parcelable {
     public boolean checked;
 
     public PhoneItem(String alias, String suffix, String phone, boolean checked) {
-        n.e(alias, "alias");
-        n.e(suffix, "suffix");
-        n.e(phone, "phone");
+        Intrinsics.checkNotNullParameter(alias, "alias");
+        Intrinsics.checkNotNullParameter(suffix, "suffix");
+        Intrinsics.checkNotNullParameter(phone, "phone");
         this.alias = alias;
         this.suffix = suffix;
         this.phone = phone;
@@ -40,7 +39,7 @@ public final class PhoneItem implements Parcelable {
                 return false;
             }
             PhoneItem phoneItem = (PhoneItem) other;
-            if (!n.a(this.alias, phoneItem.alias) || !n.a(this.suffix, phoneItem.suffix) || !n.a(this.phone, phoneItem.phone) || this.checked != phoneItem.checked) {
+            if (!Intrinsics.areEqual(this.alias, phoneItem.alias) || !Intrinsics.areEqual(this.suffix, phoneItem.suffix) || !Intrinsics.areEqual(this.phone, phoneItem.phone) || this.checked != phoneItem.checked) {
                 return false;
             }
         }
@@ -68,7 +67,7 @@ public final class PhoneItem implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder newStringBuilder = UiHelpers.newStringBuilderWith("PhoneItem(alias=").append(this.alias);
+        StringBuilder newStringBuilder = new StringBuilder("PhoneItem(alias=").append(this.alias);
         newStringBuilder.append(", suffix=");
         newStringBuilder.append(this.suffix);
         newStringBuilder.append(", phone=");
@@ -81,7 +80,7 @@ public final class PhoneItem implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        n.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The write order of alias, suffix, phone, then checked as 1 or 0 must match
         // createFromParcel.
         parcel.writeString(this.alias);
@@ -93,7 +92,7 @@ public final class PhoneItem implements Parcelable {
     public static final class PhoneItemCreator implements Parcelable.Creator<PhoneItem> {
         @Override
         public PhoneItem createFromParcel(Parcel in) {
-            n.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Arguments are evaluated left to right, so the three readString calls fill alias,
             // suffix and phone in write order.
             return new PhoneItem(in.readString(), in.readString(), in.readString(), in.readInt() != 0);

@@ -1,33 +1,34 @@
 package app.notifications.viewmodel;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.CellNotificationMailboxBinding;
 import app.util.date.DateLabelFormatter;
 
-import c0.n;
-import c0.t.a.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import es.mellania.widget.R;
 import es.mellania.widget.presentation.notifications.NotificationElement;
 
-import app.ui.helpers.UiHelpers;
-
-import v.j.c.a_2;
-import v.w.b.t_2;
+import java.util.Objects;
 
 /**
  * Adapter for mailbox notification cells. Clicking a row hands its element to itemClick.
  */
-public final class NotificationsAdapter extends t_2 {
-    public final l<NotificationElement, n> itemClick;
+public final class NotificationsAdapter extends ListAdapter<NotificationElement, RecyclerView.ViewHolder> {
+    public final Function1<NotificationElement, Unit> itemClick;
 
     public final class NotificationViewHolder extends RecyclerView.ViewHolder {
         public final CellNotificationMailboxBinding binding;
@@ -48,40 +49,36 @@ public final class NotificationsAdapter extends t_2 {
             viewGroup.setBackground(view.getContext().getDrawable(R.drawable.ripple_rectangle_card_disable));
             TextView textView = cellNotificationMailboxBinding.titleNotification;
             View view2 = this.itemView;
-            textView.setTextColor(a_2.b(view2.getContext(), R.color.color_on_searchButton));
+            textView.setTextColor(ContextCompat.getColor(view2.getContext(), R.color.color_on_searchButton));
             TextView textView2 = cellNotificationMailboxBinding.hourNotification;
             View view3 = this.itemView;
-            textView2.setTextColor(a_2.b(view3.getContext(), R.color.color_on_searchButton));
+            textView2.setTextColor(ContextCompat.getColor(view3.getContext(), R.color.color_on_searchButton));
             TextView textView3 = cellNotificationMailboxBinding.descripcionNotification;
             View view4 = this.itemView;
-            textView3.setTextColor(a_2.b(view4.getContext(), R.color.color_on_searchButton));
+            textView3.setTextColor(ContextCompat.getColor(view4.getContext(), R.color.color_on_searchButton));
         }
     }
 
-    public NotificationsAdapter(l<? super NotificationElement, n> itemClick) {
+    public NotificationsAdapter(Function1<? super NotificationElement, Unit> itemClick) {
         // The first check matches two elements by id only. The second compares the whole elements,
         // so a change to any field counts as a difference.
-        super(new v.w.b.n.d() {
+        super(new DiffUtil.ItemCallback<NotificationElement>() {
             @Override
-            public boolean a(Object obj, Object obj2) {
-                NotificationElement notificationElement = (NotificationElement) obj;
-                NotificationElement notificationElement2 = (NotificationElement) obj2;
+            public boolean areItemsTheSame(NotificationElement notificationElement, NotificationElement notificationElement2) {
                 return notificationElement.getId() == notificationElement2.getId();
             }
 
             @Override
-            public boolean b(Object obj, Object obj2) {
-                NotificationElement notificationElement = (NotificationElement) obj;
-                NotificationElement notificationElement2 = (NotificationElement) obj2;
-                return c0.t.b.n.a(notificationElement, notificationElement2);
+            public boolean areContentsTheSame(NotificationElement notificationElement, NotificationElement notificationElement2) {
+                return Objects.equals(notificationElement, notificationElement2);
             }
         });
-        this.itemClick = (l<NotificationElement, n>) itemClick;
+        this.itemClick = (Function1<NotificationElement, Unit>) itemClick;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = UiHelpers.inflateView(viewGroup, R.layout.cell_notification_mailbox, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cell_notification_mailbox, viewGroup, false);
         // Bind the cell's views by id; the id last looked up names the missing view
         int missingId = R.id.descripcion_notification;
         TextView descripcionNotification = (TextView) view.findViewById(R.id.descripcion_notification);
@@ -114,7 +111,7 @@ public final class NotificationsAdapter extends t_2 {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         NotificationViewHolder notificationViewHolder = (NotificationViewHolder) viewHolder;
         // A null element binds nothing and sets no click listener.
-        NotificationElement notificationElement = (NotificationElement) c_3.f.get(i);
+        NotificationElement notificationElement = getItem(i);
         if (notificationElement != null) {
             TextView textView = notificationViewHolder.binding.titleNotification;
             DateLabelFormatter dateLabelFormatter = DateLabelFormatter.INSTANCE;
@@ -145,7 +142,7 @@ public final class NotificationsAdapter extends t_2 {
                         viewGroup.setBackground(view2.getContext().getDrawable(R.drawable.ripple_rectangle_card));
                         TextView textView4 = cellNotificationMailboxBinding.titleNotification;
                         View view3 = notificationViewHolder.itemView;
-                        textView4.setTextColor(a_2.b(view3.getContext(), R.color.color_on_background));
+                        textView4.setTextColor(ContextCompat.getColor(view3.getContext(), R.color.color_on_background));
                         cellNotificationMailboxBinding.ivIconNotification.setImageResource(R.drawable.ic_date_card);
                     }
                 }
@@ -159,7 +156,7 @@ public final class NotificationsAdapter extends t_2 {
                 viewGroup2.setBackground(view4.getContext().getDrawable(R.drawable.ripple_rectangle_card));
                 TextView textView5 = cellNotificationMailboxBinding2.titleNotification;
                 View view5 = notificationViewHolder.itemView;
-                textView5.setTextColor(a_2.b(view5.getContext(), R.color.color_on_background));
+                textView5.setTextColor(ContextCompat.getColor(view5.getContext(), R.color.color_on_background));
                 cellNotificationMailboxBinding2.ivIconNotification.setImageResource(R.drawable.ic_tosend_card);
             }
             // A new listener on each bind captures this element, so a recycled row reports the

@@ -2,8 +2,6 @@ package app.util.date;
 
 import android.content.Context;
 
-import c0.t.b.n;
-
 import es.mellania.widget.R;
 
 import app.nav.ViewExtensions;
@@ -12,7 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateLabelFormatter {
 
@@ -23,13 +21,13 @@ public final class DateLabelFormatter {
      * falls back to a formatted date.
      */
     public final String formatDateLabel(Long date, Context context, boolean applyToLowercase) {
-        n.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return date == null ? "" :
                 DateUtils.isSameDayOffset(date, 0) ?
                         context.getString(R.string.today) :
                 DateUtils.isSameDayOffset(date, -1) ?
                         context.getString(R.string.yesterday) : applyToLowercase ?
-                        ViewExtensions.toDisplayText(StringsKt__IndentKt.B(DateUtils.formatDate(date, "dd MMM yyyy"), ".", "", false, 4)) : DateUtils.formatDate(date, "dd/MM/yyyy");
+                        ViewExtensions.formatAddress(DateUtils.formatDate(date, "dd MMM yyyy").replace(".", "")) : DateUtils.formatDate(date, "dd/MM/yyyy");
     }
 
     public final String formatTime(long date) {
@@ -37,7 +35,7 @@ public final class DateLabelFormatter {
         // "14.05h".
         SimpleDateFormat formatter = new SimpleDateFormat("HH.mm", Locale.getDefault());
         Calendar calendar = Calendar.getInstance();
-        n.d(calendar, "Calendar.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(calendar, "Calendar.getInstance()");
         calendar.setTimeInMillis(date);
         return formatter.format(calendar.getTime()) + "h";
     }

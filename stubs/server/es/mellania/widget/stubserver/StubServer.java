@@ -39,6 +39,7 @@ public final class StubServer {
 	static final class Request {
 		String method, path;
 		Map<String, String> query = new HashMap<>();
+		Map<String, String> headers = new HashMap<>(); // names in lower case
 		byte[] body = new byte[0];
 	}
 
@@ -144,6 +145,7 @@ public final class StubServer {
 		for (String h = readLine(in); h != null && !h.isEmpty(); h = readLine(in)) {
 			String name = h.substring(0, Math.max(h.indexOf(':'), 0)).trim().toLowerCase(Locale.ROOT);
 			String value = h.substring(h.indexOf(':') + 1).trim();
+			req.headers.put(name, value);
 			if (name.equals("content-length")) length = Integer.parseInt(value);
 			if (name.equals("transfer-encoding")) chunked = value.toLowerCase(Locale.ROOT).contains("chunked");
 		}
@@ -188,6 +190,12 @@ public final class StubServer {
 		if (p.endsWith("/buscadoroficinas/mapserver/1/query")) return ArcGisServices.postcodeAreas(req);
 		if (p.endsWith("/buscadoroficinas/mapserver/4/query")) return ArcGisServices.closures(req);
 		if (p.startsWith("/firebase/") && p.endsWith(".json")) return FirebaseServices.handle(req);
+		// notifications: a session's token tells later notification calls whose they are
+		if (p.endsWith("/v1/master/config") && "POST".equals(req.method)) NotificationServices.session(req);
+		if (p.endsWith("/v1/notifications/status")) return NotificationServices.status(req);
+		if (p.endsWith("/v1/notifications/subscribe") || p.endsWith("/v1/notifications/unsubscribe")) return NotificationServices.subscription(req);
+		if (p.endsWith("/v1/notifications")) return NotificationServices.list(req);
+		if (p.contains("/v1/notifications/")) return NotificationServices.change(req);
 		if (p.endsWith("/v1/master/config") && "POST".equals(req.method)) return SessionServices.masterConfig(req);
 		if (p.endsWith("/v1/profile/getprivatekey")) return SessionServices.privateKey(req);
 		if (p.endsWith("/v1/banners")) return HomeServices.banners(req);

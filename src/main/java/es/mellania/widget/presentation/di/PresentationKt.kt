@@ -2,8 +2,13 @@ package es.mellania.widget.presentation.di
 
 import m.a.a.b.navigation.ShopNavigator
 import app.appointment.date.NetworkStatusViewModel
+import app.notifications.viewmodel.NotificationsViewModel
 import app.navigation.coordinator.ServiceCoordinator
 import app.termsandconditions.TermsAndConditionsBaseViewModel
+import es.mellania.widget.presentation.notifications.NotificationElement
+import es.mellania.widget.presentation.notifications.detail.NotificationDetailsViewModel
+import es.mellania.widget.presentation.notifications.options.NotificationsOptionsViewModel
+import es.mellania.widget.presentation.notifications.settings.NotificationsSettingsViewModel
 import es.mellania.widget.presentation.walkthrough.WalkthroughViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -14,18 +19,22 @@ import org.koin.dsl.module
 val presentationModule = module {
     viewModel { WalkthroughViewModel(coordinator = get(), interactor = get()) }
     // Registered when their screens come into the build:
-    // viewModel { NotificationsViewModel(get(), get(), get(), get(), get()) }
+    viewModel { NotificationsViewModel(get(), get(), get(), get(), get()) }
     // Callers must pass the NotificationElement via parametersOf when requesting this view model;
     // without it, resolution fails.
-    // viewModel { (element: NotificationElement) -> NotificationDetailsViewModel(element, get(), get(), get()) }
+    viewModel { (element: NotificationElement) -> NotificationDetailsViewModel(element, get(), get(), get()) }
     // The sixth constructor argument is the first value the caller passes in parametersOf, not a
     // resolved dependency.
     // viewModel { params -> SimpleShptMeasurementsViewModel(get(), get(), get(), get(), get(), params.component1(), get()) }
 
     // This needs a definition registered under the "VERSION_NAME" qualifier; resolving by type
     // alone would not find it.
-    // viewModel { NotificationsSettingsViewModel(get(), get(), get(), get(), get(), get(), get(), get(named("VERSION_NAME")), get(), get()) }
-    // viewModel { NotificationsOptionsViewModel(get(), get()) }
+    viewModel { NotificationsSettingsViewModel(get(), get(), get(), get(), get(), get(), get(), get(named("VERSION_NAME")), get(), get()) }
+    viewModel { NotificationsOptionsViewModel(get(), get()) }
+    // notifications: the navigators their view models take
+    factory { NotificationsNavigatorFactory(this, it) }
+    factory(definition = PaymentNavigatorFactory)
+    factory(definition = NavigatorCoordinatorFactory)
 
     // viewModel { SenderFormViewModel() }
     // viewModel { ReceiverFormViewModel() }

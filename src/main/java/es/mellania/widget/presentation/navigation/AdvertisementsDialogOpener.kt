@@ -15,16 +15,14 @@ class AdvertisementsDialogOpener(
 ) : () -> Unit {
     override fun invoke() {
         // Strings come from this fragment, so without one nothing is shown and no callback runs.
-        val fragment = navigator.getActiveChildFragment() ?: return
-        // Unlike ShipmentStatusDialogOpener, this passes showCancelButtonStream = false.
+        val fragment = navigator.activeChildFragment ?: return
         GenericDialog.open(
             GenericDialogModel(
-                lotty = "empty_notificaciones_woman.json",
+                lottieSource = "empty_notificaciones_woman.json",
                 title = fragment.getString(R.string.shipment_info_title),
-                body = fragment.getString(R.string.shipment_info_settings_description),
-                buttonText = fragment.getString(R.string.go_settings),
-                buttonCancelText = fragment.getString(R.string.later),
-                showCancelButtonStream = false
+                description = fragment.getString(R.string.shipment_info_settings_description),
+                acceptText = fragment.getString(R.string.go_settings),
+                cancelText = fragment.getString(R.string.later),
             ),
             onAccept = onAccept,
             onCancel = onCancel

@@ -6,7 +6,7 @@ import es.mellania.widget.R
 import es.mellania.widget.presentation.modals.GenericDialog
 
 /**
- * Confirms turning notifications off; lotty is null, unlike the sibling openers that pass a .json
+ * Confirms turning notifications off; lottieSource is null, unlike the sibling openers that pass a .json
  * file.
  */
 class DisableNotificationsDialogOpener(
@@ -16,15 +16,14 @@ class DisableNotificationsDialogOpener(
 ) : () -> Unit {
     override fun invoke() {
         // With no active child fragment nothing is shown and neither callback runs.
-        val fragment = navigator.getActiveChildFragment() ?: return
+        val fragment = navigator.activeChildFragment ?: return
         GenericDialog.open(
             GenericDialogModel(
-                lotty = null,
+                lottieSource = null,
                 title = fragment.getString(R.string.modal_deactivate_associated),
-                body = fragment.getString(R.string.modal_deactivate_notification_description),
-                buttonText = fragment.getString(R.string.modal_general_aceptar),
-                buttonCancelText = fragment.getString(R.string.modal_general_cancelar),
-                showCancelButtonStream = false
+                description = fragment.getString(R.string.modal_deactivate_notification_description),
+                acceptText = fragment.getString(R.string.modal_general_aceptar),
+                cancelText = fragment.getString(R.string.modal_general_cancelar),
             ),
             onAccept = onAccept,
             onCancel = onCancel

@@ -6,8 +6,7 @@ import es.mellania.widget.R
 import es.mellania.widget.presentation.modals.GenericDialog
 
 /**
- * Offers to activate shipment info; same title and lotty as AdvertisementsDialogOpener, but
- * showCancelButtonStream keeps its default.
+ * Offers to activate shipment info; same title and animation as AdvertisementsDialogOpener.
  */
 class ShipmentStatusDialogOpener(
     private val navigator: PaymentNavigator,
@@ -16,14 +15,14 @@ class ShipmentStatusDialogOpener(
 ) : () -> Unit {
     override fun invoke() {
         // Returns silently without an active child fragment; callbacks then never run.
-        val fragment = navigator.getActiveChildFragment() ?: return
+        val fragment = navigator.activeChildFragment ?: return
         GenericDialog.open(
             GenericDialogModel(
-                lotty = "empty_notificaciones_woman.json",
+                lottieSource = "empty_notificaciones_woman.json",
                 title = fragment.getString(R.string.shipment_info_title),
-                body = fragment.getString(R.string.shipment_info_description),
-                buttonText = fragment.getString(R.string.activate),
-                buttonCancelText = fragment.getString(R.string.later)
+                description = fragment.getString(R.string.shipment_info_description),
+                acceptText = fragment.getString(R.string.activate),
+                cancelText = fragment.getString(R.string.later)
             ),
             onAccept = onAccept,
             onCancel = onCancel

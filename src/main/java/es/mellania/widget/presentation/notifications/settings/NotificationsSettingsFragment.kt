@@ -7,15 +7,25 @@ import android.os.Handler
 import android.provider.Settings
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.switchmaterial.SwitchMaterial
 import es.mellania.widget.R
-import es.mellania.widget.analytics.ScreenEvent
+import app.analytics.PreferenceEntry
+import app.notifications.settings.GeneralItem
+import app.notifications.settings.GeneralSwitchListener
+import app.notifications.settings.NotificationAdapter
+import app.notifications.settings.NotificationItem
+import app.notifications.settings.PhoneItem
+import app.notifications.settings.SwitchAdapter
 import es.mellania.widget.domain.LoginSuccess
 import es.mellania.widget.presentation.BaseActivity
 import es.mellania.widget.presentation.BaseFragment
 import es.mellania.widget.presentation.attachOnBack
 import app.navigation.views.CorreosSnackbar
+import es.mellania.widget.presentation.navigation.showAdvertisements
+import es.mellania.widget.presentation.navigation.showDisableNotifications
+import es.mellania.widget.presentation.navigation.showShipmentStatus
 import es.mellania.widget.presentation.splitPhoneNumber
 import app.appointment.date.SafeClickListener
 import kotlinx.android.synthetic.main.fragment_notifications_settings.*
@@ -28,9 +38,9 @@ class NotificationsSettingsFragment : BaseFragment<NotificationItem>() {
         viewModel.run {
             val tag = "perfil gestion notificaciones"
             // With no session, userId and isLoggedIn are both null and are still sent.
-            val userId = sessionStorage.loginSuccess?.sessionData?.userId
-            val isLoggedIn = sessionStorage.loginSuccess?.sessionData?.isLoggedIn
-            analytics.trackScreen(ScreenEvent(tag, userId, isLoggedIn))
+            val userId = sessionStorage.getLoginSuccess()?.sessionData?.userId
+            val isLoggedIn = sessionStorage.getLoginSuccess()?.sessionData?.isLoggedIn
+            analytics.trackState(PreferenceEntry(tag, userId, isLoggedIn, null, null, 0))
         }
     }
 
@@ -64,7 +74,7 @@ class NotificationsSettingsFragment : BaseFragment<NotificationItem>() {
 
     override fun initListeners() {
         toolbar_notifications_settings.setOnBackClickListener(SafeClickListener {
-            v.j.b.e.D(this@NotificationsSettingsFragment).n()
+            findNavController().navigateUp()
         })
         toolbar_notifications_settings.setOnTextButtonClickListener(SafeClickListener {
             openAppSettings()
@@ -73,7 +83,7 @@ class NotificationsSettingsFragment : BaseFragment<NotificationItem>() {
 
     override fun initView() {
         // The host activity must be a BaseActivity, or this cast throws.
-        profileInfo = (activity as BaseActivity).sessionStorage.loginSuccess
+        profileInfo = (activity as BaseActivity).sessionRepository.getLoginSuccess()
 
         viewModel.run {
             val phoneNumbers = profileInfo?.sessionData?.profile?.userData?.phoneNumbers
@@ -91,13 +101,13 @@ class NotificationsSettingsFragment : BaseFragment<NotificationItem>() {
                     phoneNumber = phone
                 }
             }
-            generalList.add(GeneralItem(R.string.notificaciones_generales_desc))
+            generalList.add(GeneralItem(R.string.notificaciones_generales_desc, false))
 
             // Divider builds both adapters, and updateLists casts them, so it must be handled
             // before any list update. If uiState is a LiveData, setValue reaches active observers
             // at once, while postValue hands Placeholder to the main thread for later.
-            uiState.setValue(NotificationItem.Divider)
-            uiState.postValue(NotificationItem.Placeholder)
+            state.setValue(NotificationItem.Divider)
+            state.postValue(NotificationItem.Placeholder)
 
             requestNotificationsStatus()
 
@@ -106,7 +116,7 @@ class NotificationsSettingsFragment : BaseFragment<NotificationItem>() {
             // none has, nothing is shown.
             if (!viewModel.confirmed) {
                 // Only the first callback opens the system settings before scheduling the modal.
-                navigator.dialogNavigator.showAdvertisements({
+                navigator.navigator.showAdvertisements({
                     openAppSettings()
                     Handler().postDelayed({
                         modalState?.let {
@@ -150,14 +160,14 @@ class NotificationsSettingsFragment : BaseFragment<NotificationItem>() {
             NotificationItem.Divider -> {
                 rvNotifications_phone.run {
                     layoutManager = LinearLayoutManager(requireContext())
-                    adapter = NotificationsSettingsPhonesAdapter(object : NotificationsSettingsPhonesAdapter.NotificationListener {
+                    adapter = NotificationAdapter(object : NotificationAdapter.NotificationListener {
                         override fun onPhoneToggled(phonePrefix: String, phoneNumber: String, isEnable: Boolean) {
                             // Enabling applies at once. Disabling waits for confirmation, and
                             // cancelling turns the switch back on.
                             if (isEnable) {
                                 viewModel.updatePhoneNotification(phonePrefix, phoneNumber, isEnable)
                             } else {
-                                viewModel.navigator.dialogNavigator.showDisableNotifications(
+                                viewModel.navigator.navigator.showDisableNotifications(
                                     { viewModel.updatePhoneNotification(phonePrefix, phoneNumber, isEnable) },
                                     { requireView().findViewById<SwitchMaterial>(R.id.swPhoneNotification).isChecked = true })
                             }
@@ -166,7 +176,7 @@ class NotificationsSettingsFragment : BaseFragment<NotificationItem>() {
                 }
                 rvNotifications_general.run {
                     layoutManager = LinearLayoutManager(requireContext())
-                    adapter = NotificationsSettingsGeneralAdapter(GeneralSwitchListener(this@NotificationsSettingsFragment))
+                    adapter = SwitchAdapter(GeneralSwitchListener(this@NotificationsSettingsFragment))
                 }
             }
             is NotificationItem.Loading -> {
@@ -240,7 +250,7 @@ class NotificationsSettingsFragment : BaseFragment<NotificationItem>() {
             onAccept: () -> Unit = {},
             onCancel: () -> Unit = {}
         ) {
-            viewModel.navigator.dialogNavigator.showShipmentStatus(onAccept, onCancel)
+            viewModel.navigator.navigator.showShipmentStatus(onAccept, onCancel)
         }
     }
 
@@ -248,10 +258,10 @@ class NotificationsSettingsFragment : BaseFragment<NotificationItem>() {
      * Method to update the lists when the system has updated in the view.
      */
     private fun updateLists(phoneItems: List<PhoneItem>, generalItems: List<GeneralItem>) {
-        (rvNotifications_phone.adapter as NotificationsSettingsPhonesAdapter).updatePhones(phoneItems)
-        (rvNotifications_phone.adapter as NotificationsSettingsPhonesAdapter).notifyDataSetChanged()
-        (rvNotifications_general.adapter as NotificationsSettingsGeneralAdapter).updateItems(generalItems)
-        (rvNotifications_general.adapter as NotificationsSettingsGeneralAdapter).notifyDataSetChanged()
+        (rvNotifications_phone.adapter as NotificationAdapter).submitList(phoneItems)
+        (rvNotifications_phone.adapter as NotificationAdapter).notifyDataSetChanged()
+        (rvNotifications_general.adapter as SwitchAdapter).submitList(generalItems)
+        (rvNotifications_general.adapter as SwitchAdapter).notifyDataSetChanged()
     }
     // endregion
 }

@@ -1,8 +1,7 @@
 package es.mellania.widget.presentation.notifications.settings
 
-import app.mobile.widget.common.fold
+import app.common.result.fold
 import app.notifications.settings.NotificationItem
-import app.mobile.widget.ui.notifications.settings.NotificationsSettingsViewModel
 import es.mellania.widget.domain.notifications.NotificationData
 import es.mellania.widget.domain.notifications.NotificationSubscribeRequest
 
@@ -11,13 +10,13 @@ internal suspend fun NotificationsSettingsViewModel.enableNotifications(request:
     // it untouched.
     subscribeNotifications.execute(request).fold(
         {
-            state.m(NotificationItem.Loading)
+            state.postValue(NotificationItem.Loading)
         },
         { data: NotificationData ->
-            if (request.activateCommercialPush == true) commercialPush.enable(1002)
+            if (request.activateCommercialPush == true) commercialPush.enableNotifications(1002)
             // Runs before phoneList and generalList are read into the state below.
             updateSettings(data)
-            state.m(NotificationItem.ToggledContactGroup(data.success, phoneList, generalList))
+            state.postValue(NotificationItem.ToggledContactGroup(data.success, phoneList, generalList))
         }
     )
 }

@@ -2,7 +2,6 @@ package es.mellania.widget.presentation.notifications.settings
 
 import androidx.lifecycle.viewModelScope
 import app.common.result.Result2
-import app.mobile.widget.ui.notifications.settings.NotificationsSettingsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -13,7 +12,7 @@ internal suspend fun NotificationsSettingsViewModel.getModalSettings(): Boolean 
         is Result2.Failure -> true
         is Result2.Success -> {
             // Any non-empty stored value counts, not only "true".
-            when (result.data.isEmpty()) {
+            when (result.value.isEmpty()) {
                 true -> {
                     // The write is launched, not awaited, so false returns before it finishes.
                     viewModelScope.launch(Dispatchers.IO) { putInPersistence.execute("notification" to "true") }

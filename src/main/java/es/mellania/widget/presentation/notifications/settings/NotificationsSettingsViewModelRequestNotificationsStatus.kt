@@ -1,8 +1,7 @@
 package es.mellania.widget.presentation.notifications.settings
 
-import app.mobile.widget.common.fold
+import app.common.result.fold
 import app.notifications.settings.NotificationItem
-import app.mobile.widget.ui.notifications.settings.NotificationsSettingsViewModel
 import es.mellania.widget.domain.notifications.NotificationData
 
 internal suspend fun NotificationsSettingsViewModel.requestNotificationsStatus() {
@@ -10,12 +9,12 @@ internal suspend fun NotificationsSettingsViewModel.requestNotificationsStatus()
     // before ContactGroup.
     getNotificationStatus.execute().fold(
         {
-            state.m(NotificationItem.Loading)
+            state.postValue(NotificationItem.Loading)
         },
         { data: NotificationData ->
-            if (data.hasActivePush == false) state.l(NotificationItem.PhoneNumber(prefix, phone))
+            if (data.hasActivePush == false) state.value = NotificationItem.PhoneNumber(phonePrefix, phoneNumber)
             updateSettings(data)
-            state.m(NotificationItem.ContactGroup(phoneList, generalList))
+            state.postValue(NotificationItem.ContactGroup(phoneList, generalList))
         }
     )
 }
