@@ -3,11 +3,11 @@ package app.login.navargs;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import c0.t.b.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import es.mellania.widget.presentation.profile.CountryPrefix;
 
-import app.ui.helpers.UiHelpers;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 
@@ -15,7 +15,7 @@ import java.io.Serializable;
  * Both arguments are optional. modal defaults to false and the prefix to null, matching the
  * no-argument constructor.
  */
-public final class LoginFragmentArgs implements v.v.f {
+public final class LoginFragmentArgs implements NavArgs {
     public final boolean modal;
     public final CountryPrefix defaultPrefix;
 
@@ -24,7 +24,7 @@ public final class LoginFragmentArgs implements v.v.f {
     }
 
     public static final LoginFragmentArgs fromBundle(Bundle bundle) {
-        boolean modal = UiHelpers.checkBundleHasKey(bundle, "bundle", LoginFragmentArgs.class, "modal") ? bundle.getBoolean("modal") : false;
+        boolean modal = bundle.containsKey("modal") ? bundle.getBoolean("modal") : false;
         CountryPrefix countryPrefix = null;
         if (bundle.containsKey("defaultPrefixCode")) {
             // This check depends only on the class. With a Parcelable or Serializable
@@ -33,7 +33,7 @@ public final class LoginFragmentArgs implements v.v.f {
                 // A key mapped to null gives the same args as a missing key.
                 countryPrefix = (CountryPrefix) bundle.get("defaultPrefixCode");
             } else {
-                throw new UnsupportedOperationException(UiHelpers.appendClassName(CountryPrefix.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(CountryPrefix.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         }
         return new LoginFragmentArgs(modal, countryPrefix);
@@ -53,7 +53,7 @@ public final class LoginFragmentArgs implements v.v.f {
             return false;
         }
         LoginFragmentArgs other = (LoginFragmentArgs) o;
-        return modal == other.modal && n.a(defaultPrefix, other.defaultPrefix);
+        return modal == other.modal && Intrinsics.areEqual(defaultPrefix, other.defaultPrefix);
     }
 
     @Override
@@ -66,6 +66,6 @@ public final class LoginFragmentArgs implements v.v.f {
 
     @Override
     public String toString() {
-        return UiHelpers.newBuilder("LoginFragmentArgs(modal=").append(modal).append(", defaultPrefixCode=").append(defaultPrefix).append(")").toString();
+        return new StringBuilder("LoginFragmentArgs(modal=").append(modal).append(", defaultPrefixCode=").append(defaultPrefix).append(")").toString();
     }
 }

@@ -10,7 +10,7 @@ public final class NavigationCoordinator {
   public final OfficesNavigator navigator;
 
   public NavigationCoordinator(OfficesNavigator navigator) {
-    c0.t.b.n.e(navigator, "navigator");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
     this.navigator = navigator;
   }
 }

@@ -11,17 +11,16 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.nav.ViewExtensions;
-import app.ui.helpers.UiHelpers;
 
 import es.mellania.widget.R;
-import es.mellania.widget.presentation.profile.FavouriteAdapter$ViewHolder$bindProfile$1;
-import es.mellania.widget.presentation.profile.FavouriteAdapter$ViewHolder$bindProfile$2;
+import es.mellania.widget.presentation.profile.FavouriteBindProfileClick;
+import es.mellania.widget.presentation.profile.FavouriteBindProfileRemove;
 import es.mellania.widget.presentation.profile.ProfileFragment;
 
 import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 /**
  * Shows the user's favourites. Tapping the row and tapping the icon go through two separate
@@ -67,7 +66,7 @@ public final class FavouriteAdapter extends ListAdapter<ProfileElement.Favourite
         Intrinsics.checkNotNullParameter(elementInfo, "item");
         // When this check on description holds, the title falls back to the generic favourites
         // string. Otherwise the description itself becomes the title.
-        if (StringsKt__IndentKt.r(elementInfo.description)) {
+        if (StringsKt.isBlank(elementInfo.description)) {
             TextView cellTitle_fav_profile = (TextView) holder.getView(R.id.cellTitle_fav_profile);
             Intrinsics.checkNotNullExpressionValue(cellTitle_fav_profile, "cellTitle_fav_profile");
             // The fallback title comes from the adapter's own context, not from the holder's view.
@@ -82,15 +81,15 @@ public final class FavouriteAdapter extends ListAdapter<ProfileElement.Favourite
         cellDescription_fav_profile.setText(elementInfo.value);
         // Both listeners are set again on every bind, so a recycled holder acts on the item it
         // shows now.
-        ViewExtensions.setClickListener(holder.containerView, new FavouriteAdapter$ViewHolder$bindProfile$1(holder, elementInfo));
+        ViewExtensions.setClickListener(holder.containerView, new FavouriteBindProfileClick(holder, elementInfo));
         ImageView cellIcon_fav_profile = (ImageView) holder.getView(R.id.cellIcon_fav_profile);
         Intrinsics.checkNotNullExpressionValue(cellIcon_fav_profile, "cellIcon_fav_profile");
-        ViewExtensions.setClickListener(cellIcon_fav_profile, new FavouriteAdapter$ViewHolder$bindProfile$2(holder, elementInfo));
+        ViewExtensions.setClickListener(cellIcon_fav_profile, new FavouriteBindProfileRemove(holder, elementInfo));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public FavouriteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = UiHelpers.inflateLayout(parent, "parent", R.layout.cell_favourite_profile, parent, false);
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_favourite_profile, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
         return new FavouriteViewHolder(view, this.itemClick);
     }

@@ -1,7 +1,7 @@
 package app.profile.adapter
 
 import androidx.lifecycle.Observer
-import app.ui.binding.CellBasicProfileListBinding
+import app.ui.binding.ListWithCellBinding as CellBasicProfileListBinding
 
 /**
  * Pushes each emitted list into the FavouriteAdapter of rvFavProfile.
@@ -12,9 +12,9 @@ class FavouriteListObserver<T>(
     item: ProfileElement,
 ) : Observer<T> {
     override fun onChanged(t: T) {
-        (t as List<ProfileElement>?)?.let {
-            binding.rvFavProfile.apply {
-                (adapter as FavouriteAdapter).updateFavourites(it)
+        (t as List<ProfileElement.Favourite>?)?.let {
+            binding.optionsList.apply {
+                (adapter as FavouriteAdapter).submitList(it)
             }
 
         }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import app.ui.binding.ProfileCellBinding;
-import app.ui.visibility.ViewVisibilityUtils;
+import android.view.View;
 
 import java.util.Objects;
 
@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NotificationCountObserver<T> implements Observer<Integer> {
     public final ProfileCellBinding $binding;
-    public final ProfileAdapter.NotificationsPresenter $presenter;
+    public final ProfileAdapter.ProfileViewHolder $presenter;
 
-    public NotificationCountObserver(ProfileCellBinding profileCellBinding, ProfileAdapter.NotificationsPresenter notificationsPresenter, ProfileElement profileElement) {
+    public NotificationCountObserver(ProfileCellBinding profileCellBinding, ProfileAdapter.ProfileViewHolder notificationsPresenter, ProfileElement profileElement) {
         this.$binding = profileCellBinding;
         this.$presenter = notificationsPresenter;
     }
@@ -29,25 +29,25 @@ public final class NotificationCountObserver<T> implements Observer<Integer> {
         // A null count leaves the badge exactly as it was.
         if (it != null) {
             int count = it.intValue();
-            ProfileAdapter.NotificationsPresenter notificationsPresenter = this.$presenter;
-            TextView tvNumNotifications = this.$binding.notificationsText;
+            ProfileAdapter.ProfileViewHolder notificationsPresenter = this.$presenter;
+            TextView tvNumNotifications = this.$binding.tvNumNotifications;
             Intrinsics.checkNotNullExpressionValue(tvNumNotifications, "tvNumNotifications");
             Objects.requireNonNull(notificationsPresenter);
             // A count above zero is shown as text and the badge made visible; zero or a negative
             // count hides it with GONE.
             if (count > 0) {
                 tvNumNotifications.setText(String.valueOf(count));
-                ViewVisibilityUtils.showWithDefault$default(tvNumNotifications, false, 1);
+                tvNumNotifications.setVisibility(View.VISIBLE);
             } else {
-                ViewVisibilityUtils.setGone(tvNumNotifications);
+                tvNumNotifications.setVisibility(View.GONE);
             }
             if (count > 0) {
-                TextView textView = this.$binding.notificationsText;
+                TextView textView = this.$binding.tvNumNotifications;
                 textView.setText(String.valueOf(count));
-                ViewVisibilityUtils.showWithDefault$default(textView, false, 1);
+                textView.setVisibility(View.VISIBLE);
                 return;
             }
-            ViewVisibilityUtils.setGone(this.$binding.notificationsText);
+            this.$binding.tvNumNotifications.setVisibility(View.GONE);
         }
     }
 }

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.analytics.EventDispatcher
-import app.nav.onClick
-import app.ui.binding.CellBasicProfileBinding
-import app.ui.binding.CellBasicProfileListBinding
-import app.util.visibility.setGone
-import app.util.visibility.setVisible
-import app.util.visibility.show
+import app.ui.binding.ListWithCellBinding as CellBasicProfileListBinding
+import app.ui.binding.ProfileCellBinding as CellBasicProfileBinding
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import es.mellania.widget.presentation.commons.ProfileItemOption as ProfileItemType
+import es.mellania.widget.presentation.profile.ProfileListActionListener
 import es.mellania.widget.R
 import es.mellania.widget.presentation.profile.ProfileFragment
 import es.mellania.widget.presentation.profile.ProfileViewModel
@@ -32,14 +32,16 @@ private const val BASIC_PROFILE = 1
  */
 class ProfileAdapter(
     var profileList: List<ProfileElement>,
-    private val itemClick: ProfileFragment.ProfileItemListener,
-    private val profileViewModel: ProfileViewModel,
-    private val analytics: EventDispatcher,
-    private val fragment: Fragment,
+    val itemClick: ProfileFragment.ProfileItemListener,
+    val profileViewModel: ProfileViewModel,
+    val analytics: EventDispatcher,
+    val fragment: ProfileFragment,
 ) : RecyclerView.Adapter<ProfileAdapter.ProfileViewHolder>() {
 
     inner class ProfileViewHolder(val binding: ViewBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val adapter get() = this@ProfileAdapter
+    }
 
     override fun getItemCount(): Int {
         return profileList.size
@@ -81,12 +83,12 @@ class ProfileAdapter(
 
                     // Holders are reused, so the list and badge are hidden first and shown again
                     // only where they apply.
-                    binding.rvFavProfile.apply {
-                        setVisible(false)
+                    binding.optionsList.apply {
+                        isVisible = false
                     }
 
-                    binding.cellBasicProfile.tvNumNotifications.apply {
-                        setVisible(false)
+                    binding.myProfileCell.tvNumNotifications.apply {
+                        isVisible = false
                     }
 
                     // Without a context the row keeps its reset state but still gets its click
@@ -96,12 +98,12 @@ class ProfileAdapter(
                         when (item.type) {
                             ProfileItemType.ProfileFavouritesItem -> {
 
-                                binding.rvFavProfile.apply {
+                                binding.optionsList.apply {
 
-                                    setVisible(true)
+                                    isVisible = true
 
-                                    binding.cellBasicProfile.apply {
-                                        iconImage.setImageResource(R.drawable.ic_favourite_off)
+                                    binding.myProfileCell.apply {
+                                        cellIconProfile.setImageResource(R.drawable.ic_favourite_off)
 
                                         cellTextProfile.text =
                                             context.getString(R.string.perfil_favoritos)
@@ -117,17 +119,7 @@ class ProfileAdapter(
                                     // A new adapter is created on every bind. It must be set
                                     // before observing, because FavouriteListObserver casts to it.
                                     adapter = FavouriteAdapter(
-
-                                        { view, favouriteBinding, favourite ->
-                                            profileViewModel.showFavouritePopUpMenu(
-                                                view,
-                                                context,
-                                                favouriteBinding,
-                                                favourite.alias.toString(),
-                                                favourite.code
-                                            )
-                                        },
-
+                                        ProfileListActionListener(this, context, binding, holder, item),
                                         this.context,
                                     )
 
@@ -145,13 +137,13 @@ class ProfileAdapter(
                             }
                             else -> {
                                 // Any other item type keeps the nested list hidden.
-                                binding.rvFavProfile.setVisible(false)
+                                binding.optionsList.isVisible = false
                             }
                         }
                     }
 
                     // The click goes on the inner cell, not on the row root.
-                    binding.cellBasicProfile.root.onClick {
+                    binding.myProfileCell.root.setOnClickListener {
                         profileViewModel.selectedOption(item)
                         itemClick.onItemClick(item, holder)
                     }
@@ -159,7 +151,7 @@ class ProfileAdapter(
                 is CellBasicProfileBinding -> {
 
                     // Reset for reused holders; only the notifications row may show the badge.
-                    binding.tvNumNotifications.setGone()
+                    binding.tvNumNotifications.isGone = true
 
                     holder.itemView.context?.let {
                         when (item.type) {
@@ -169,7 +161,7 @@ class ProfileAdapter(
 
                             ProfileItemType.ProfileSecurityItem -> {
 
-                                binding.iconImage.setImageResource(R.drawable.ic_saved)
+                                binding.cellIconProfile.setImageResource(R.drawable.ic_saved)
 
                                 binding.cellTextProfile.text =
                                     it.getString(R.string.perfil_seguridad)
@@ -178,7 +170,7 @@ class ProfileAdapter(
 
                             ProfileItemType.ProfileContactItem -> {
 
-                                binding.iconImage.setImageResource(R.drawable.ic_chat)
+                                binding.cellIconProfile.setImageResource(R.drawable.ic_chat)
 
                                 binding.cellTextProfile.text =
                                     it.getString(R.string.contact_us)
@@ -187,7 +179,7 @@ class ProfileAdapter(
 
                             ProfileItemType.ProfileFAQsItem -> {
 
-                                binding.iconImage.setImageResource(R.drawable.ic_help_2)
+                                binding.cellIconProfile.setImageResource(R.drawable.ic_help_2)
 
                                 binding.cellTextProfile.text =
                                     it.getString(R.string.frequents_questions)
@@ -196,7 +188,7 @@ class ProfileAdapter(
 
                             ProfileItemType.ProfileCardItem -> {
 
-                                binding.iconImage.setImageResource(R.drawable.ic_mas_cerca)
+                                binding.cellIconProfile.setImageResource(R.drawable.ic_mas_cerca)
 
                                 binding.cellTextProfile.text =
                                     it.getString(R.string.perfil_tarjeta_mas_cerca)
@@ -210,13 +202,13 @@ class ProfileAdapter(
                                     // negative hides it.
                                     if (item.number > 0) {
                                         text = item.number.toString()
-                                        show()
+                                        isVisible = true
                                     } else {
-                                        setGone()
+                                        isGone = true
                                     }
                                 }
 
-                                binding.iconImage.setImageResource(R.drawable.ic_notificacion)
+                                binding.cellIconProfile.setImageResource(R.drawable.ic_notificacion)
 
                                 binding.cellTextProfile.text =
                                     it.getString(R.string.perfil_notificaciones)
@@ -226,7 +218,7 @@ class ProfileAdapter(
                                     // bind adds another observer.
                                     item.numberLiveData.observe(
                                         it,
-                                        NotificationCountObserver(binding, holder, item)
+                                        NotificationCountObserver<Int>(binding, holder, item)
                                     )
                                 }
 
@@ -234,7 +226,7 @@ class ProfileAdapter(
 
                             ProfileItemType.ProfileInfoItem -> {
 
-                                binding.iconImage.setImageResource(R.drawable.ic_perfil)
+                                binding.cellIconProfile.setImageResource(R.drawable.ic_perfil)
 
                                 binding.cellTextProfile.text =
                                     it.getString(R.string.perfil_mis_datos)
@@ -242,7 +234,7 @@ class ProfileAdapter(
 
                             ProfileItemType.ProfileLogOutItem -> {
 
-                                binding.iconImage.setImageResource(R.drawable.ic_log_out)
+                                binding.cellIconProfile.setImageResource(R.drawable.ic_log_out)
 
                                 binding.cellTextProfile.text =
                                     it.getString(R.string.perfil_cerrar_sesion)
@@ -262,7 +254,7 @@ class ProfileAdapter(
                         }
                     }
 
-                    binding.root.onClick {
+                    binding.root.setOnClickListener {
                         profileViewModel.selectedOption(item)
                         itemClick.onItemClick(item, holder)
                     }

@@ -19,4 +19,13 @@ sealed class ProfileItem : Parcelable {
 
     @Parcelize
     object ProfileSecurityItem : ProfileItem()
+
+    @Parcelize
+    object ProfileFavouritesItem : ProfileItem()
+
+    @Parcelize
+    object ProfileHeaderItem : ProfileItem()
+
+    @Parcelize
+    object ProfileSeparatorItem : ProfileItem()
 }

@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.View;
+import es.mellania.widget.R;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -32,5 +33,12 @@ public final class ListWithCellBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ListWithCellBinding bind(@NonNull View rootView) {
+    return new ListWithCellBinding((ConstraintLayout) rootView,
+        ProfileCellBinding.bind(rootView.findViewById(R.id.cellBasicProfile)),
+        (RecyclerView) rootView.findViewById(R.id.rvFavProfile));
   }
 }

@@ -13,8 +13,8 @@ import java.util.regex.Pattern;
 import javax.crypto.Cipher;
 
 /**
- * The session's master configuration (POST {@code v1/master/config}): the body's userId is looked up in
- * stubs/data/usuarios.csv; a known user gets his session data and profile, anyone else a session without them.
+ * The session's master configuration (POST {@code v1/master/config}): the body's userId is looked up among
+ * the account's users (AccountServices); a known user gets his session data and profile, anyone else a session without them.
  * The profile's personal fields go RSA-encrypted (PKCS#1, URL-safe Base64) with the user's key, made for the run
  * under his KEY_ID; {@code GET v1/profile/getPrivateKey?keyId=} hands out its private half (PKCS#8, Base64).
  */
@@ -28,13 +28,13 @@ final class SessionServices {
 
 	static StubServer.Response privateKey(StubServer.Request req) {
 		String keyId = req.query.getOrDefault("keyId", "");
-		if (StubServer.table("usuarios").stream().noneMatch(u -> u.get("KEY_ID").equals(keyId)))
+		if (AccountServices.user("KEY_ID", keyId) == null)
 			return StubServer.Response.text(404, "application/json; charset=utf-8", "{\"errorCode\":\"404\",\"errorMessage\":\"Clave no encontrada\"}");
 		String key = Base64.getEncoder().encodeToString(key(keyId).getPrivate().getEncoded());
 		return StubServer.Response.text(200, "application/json; charset=utf-8", "{\"privateKey\":\"" + key + "\"}");
 	}
 
-	private static KeyPair key(String keyId) {
+	static KeyPair key(String keyId) {
 		return KEYS.computeIfAbsent(keyId, id -> {
 			try {
 				KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
@@ -47,7 +47,7 @@ final class SessionServices {
 	}
 
 	/** The text encrypted with the key's public half, as the app's RsaCipher reads it. */
-	private static String encrypted(String keyId, String text) {
+	static String encrypted(String keyId, String text) {
 		try {
 			Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
 			cipher.init(Cipher.ENCRYPT_MODE, key(keyId).getPublic());
@@ -60,21 +60,8 @@ final class SessionServices {
 	static StubServer.Response masterConfig(StubServer.Request req) {
 		Matcher m = USER_ID.matcher(new String(req.body, StandardCharsets.UTF_8));
 		String userId = m.find() ? m.group(1) : "";
-		String session = "null";
-		for (Map<String, String> u : StubServer.table("usuarios")) {
-			if (!u.get("USER_ID").equals(userId)) continue;
-			session = "{\"userId\":\"" + userId + "\",\"isLoggedIn\":true"
-					+ ",\"firstTimeUser\":" + yes(u, "PRIMERA_VEZ")
-					+ ",\"hasVerifiedPhoneNumber\":" + yes(u, "TELEFONO_VERIFICADO")
-					+ ",\"hasCommercialPush\":" + yes(u, "PUSH_COMERCIAL")
-					+ ",\"personType\":\"" + u.get("TIPO_PERSONA") + "\""
-					+ ",\"profile\":{\"userId\":\"" + userId + "\",\"keyId\":\"" + u.get("KEY_ID") + "\",\"username\":\"" + encrypted(u.get("KEY_ID"), u.get("USERNAME"))
-					+ "\",\"userData\":{\"name\":\"" + encrypted(u.get("KEY_ID"), u.get("NOMBRE")) + "\"}}}";
-		}
+		Map<String, String> u = AccountServices.user("USER_ID", userId);
+		String session = u == null ? "null" : AccountServices.session(u);
 		return StubServer.Response.text(200, "application/json; charset=utf-8", "{\"version\":\"1\",\"data\":null,\"sessionData\":" + session + "}");
-	}
-
-	private static boolean yes(Map<String, String> row, String column) {
-		return "S".equals(row.get(column));
 	}
 }

@@ -190,6 +190,13 @@ public final class StubServer {
 		if (p.startsWith("/firebase/") && p.endsWith(".json")) return FirebaseServices.handle(req);
 		if (p.endsWith("/v1/master/config") && "POST".equals(req.method)) return SessionServices.masterConfig(req);
 		if (p.endsWith("/v1/profile/getprivatekey")) return SessionServices.privateKey(req);
+		// account (issue 12)
+		if (p.endsWith("/v1/login/publickey") || p.endsWith("/v1/password/publickey")) return AccountServices.publicKey(req);
+		if (p.endsWith("/v1/login/signin")) return AccountServices.signIn(req);
+		if (p.endsWith("/v1/register/code/phone") || p.endsWith("/v1/register/code/email")) return AccountServices.sendCode(req);
+		if (p.endsWith("/v1/register/verifycode")) return AccountServices.verifyCode(req);
+		if (p.endsWith("/v1/password/reset")) return AccountServices.resetPassword(req);
+		if (p.endsWith("/v1/profile/updateuserdata")) return AccountServices.updateUserData(req);
 		if (p.endsWith("/v1/banners")) return HomeServices.banners(req);
 		if (p.endsWith("/v1/locations/pois")) return HomeServices.pois(req);
 		if (p.endsWith("/v1/termsandconditions")) return TermsServices.pending();

@@ -35,6 +35,9 @@ class BaseActivity : AppCompatActivity() {
     val decryptUserViewModel by lazy(DecryptUserViewModelProvider(this, null, null))
     val sessionHandler get() = authViewModel
 
+    // Account (issue 12): the sign-in hands its session to the host
+    fun loginCallback() = BaseActivityLoginCallback(this)
+
     private val getFromPersistenceUseCase by inject<GetFromPersistenceUseCase>()
     private val errorSnackbarCoordinator by inject<ErrorSnackbarCoordinator>()
     private val networkStatusViewModel by viewModel<NetworkStatusViewModel>()

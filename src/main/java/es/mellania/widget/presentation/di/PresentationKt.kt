@@ -65,4 +65,9 @@ val presentationModule = module {
     factory { PresentationModuleDefinition12(this, it) }
     single(definition = TermsAndConditionsViewModelDefinition)
     viewModel(definition = TermsAndConditionsBaseViewModelDefinition)
+    // account (issue 12): sign-in and profile
+    viewModel(definition = LoginViewModelDefinition)
+    viewModel(definition = ProfileViewModelDefinition)
+    single(definition = NavigationCoordinatorDefinition)
+    factory(definition = OfficesNavigatorDefinition)
 }

@@ -2,7 +2,7 @@ package es.mellania.widget.presentation.login
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.core.functional.fold
+import app.common.result.fold
 import es.mellania.widget.domain.FavouriteSharedPreferences
 import kotlinx.coroutines.async
 

@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.login
 
 import androidx.lifecycle.viewModelScope
-import app.common.core.util.fold
+import app.common.result.fold
 import kotlinx.coroutines.async
 
 /** Loads the recent searches and hands the result to the failure or success handler. */

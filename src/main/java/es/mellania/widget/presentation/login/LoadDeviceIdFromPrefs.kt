@@ -1,6 +1,6 @@
 package es.mellania.widget.presentation.login
 
-import app.common.core.domain.model.Result
+import app.common.result.Result2 as Result
 
 /** Obtiene el `deviceId` persistido. Devuelve cadena vacía si la lectura falla. */
 internal suspend fun LoginViewModel.loadDeviceIdFromPrefs(): String =

@@ -1,9 +1,9 @@
 package es.mellania.widget.presentation.login
 
 import androidx.lifecycle.viewModelScope
-import app.common.core.domain.model.Result
+import app.common.result.Result2 as Result
 import app.login.navargs.LoginNavArg
-import d0.a.n0
+import kotlinx.coroutines.Dispatchers
 import es.mellania.widget.domain.PublicKeyApp
 import kotlinx.coroutines.withContext
 
@@ -13,14 +13,14 @@ internal suspend fun LoginViewModel.loadPublicKey(): PublicKeyApp {
     // Only successful fetches are cached, so a failure retries on the next call.
     if (cached != null) return cached
 
-    val response = withContext(viewModelScope.coroutineContext + n0.b) {
+    val response = withContext(viewModelScope.coroutineContext + Dispatchers.IO) {
         getPublicKeyLoginUseCase.execute()
     }
     return when (response) {
         is Result.Success -> response.value.also { publicKey = it }
         is Result.Failure -> {
-            loginNavigation.m(LoginNavArg.Cancelled)
-            showError.m(true)
+            navigation.postValue(LoginNavArg.Cancelled)
+            showError.postValue(true)
             // Callers must treat this empty key as a failure marker.
             PublicKeyApp("", "")
         }

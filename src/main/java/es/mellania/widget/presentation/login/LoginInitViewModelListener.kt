@@ -1,6 +1,7 @@
 package es.mellania.widget.presentation.login
 
-import app.nav.Authentication
+import es.mellania.widget.presentation.AuthViewModel.Authentication
+import es.mellania.widget.presentation.AuthenticationState
 
-// Only the AuthenticationState constant with ordinal 1 triggers the navigator
-class LoginInitViewModelListener(private val loginFragment: LoginFragment) : Function1<Authentication?, Unit> { override operator fun invoke(authentication: Authentication?) { if (authentication?.state?.ordinal == 1) { loginFragment.navigator().onAuthenticated() } } }
+// Only an authenticated state triggers the navigator
+class LoginInitViewModelListener(private val loginFragment: LoginFragment) : Function1<Authentication?, Unit> { override operator fun invoke(authentication: Authentication?) { if (authentication?.state == AuthenticationState.AUTHENTICATED) { loginFragment.navigator().onAuthenticated() } } }

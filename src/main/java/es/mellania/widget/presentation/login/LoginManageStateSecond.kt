@@ -1,6 +1,6 @@
 package es.mellania.widget.presentation.login
 
-import app.ui.helpers.UiHelpers
+import app.analytics.EventDispatcher
+import app.analytics.TrackedEvent
 
-// null and 2 leave the last argument of dispatchState at its default
-class LoginManageStateSecond(private val loginFragment: LoginFragment) : Function0<Unit> { override fun invoke() { UiHelpers.dispatchState("32e155d847fe4c6d999b1ba7f8ee27ef", loginFragment.stateHandler(), null, 2) } }
+class LoginManageStateSecond(private val loginFragment: LoginFragment) : Function0<Unit> { override fun invoke() { EventDispatcher.trackEvent(loginFragment.stateHandler(), TrackedEvent("32e155d847fe4c6d999b1ba7f8ee27ef"), null, 0) } }

@@ -1,6 +1,6 @@
 package es.mellania.widget.presentation.login
 
-import app.extensions.fold
+import app.common.result.fold
 import es.mellania.widget.domain.notifications.NotificationUnsubscribeRequest
 
 /**

@@ -1,6 +1,6 @@
 package es.mellania.widget.presentation.login
 
-import app.extensions.fold
+import app.common.result.fold
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.async
 

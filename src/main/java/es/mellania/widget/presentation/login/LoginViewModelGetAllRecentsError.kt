@@ -9,7 +9,7 @@ internal class LoginViewModelGetAllRecentsError(private val model: LoginViewMode
         Log.e("WIDGET_APP", exception.message.toString())
         // Completes login despite the failure. loginSuccess and publicKey must already be set, or
         // the !! throws.
-        model.loginNavArg.value = LoginNavArg.Completed(
+        model.navigation.value = LoginNavArg.Completed(
             model.loginSuccess!!,
             model.publicKey!!
         )

@@ -2,7 +2,9 @@ package es.mellania.widget.presentation.login
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
-import g0.a.c.j.a_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier as a_2
 
 // Resolves LoginViewModel for the given owner through the shrunk Koin lookup
-class LoginViewModelLazy(private val viewModelStoreOwner: ViewModelStoreOwner, private val qualifier: a_2?, private val parameters: Function0<*>?) : Function0<ViewModel> { override fun invoke(): ViewModel { return c0.x.t.a.o.m.z0.a_2.o0(viewModelStoreOwner, LoginViewModel::class, qualifier, parameters) } }
+class LoginViewModelLazy(private val viewModelStoreOwner: ViewModelStoreOwner, private val qualifier: a_2?, private val parameters: Function0<*>?) : Function0<LoginViewModel> { override fun invoke(): LoginViewModel { return viewModelStoreOwner.getViewModel(LoginViewModel::class, qualifier, parameters as ParametersDefinition?) } }

@@ -2,11 +2,12 @@ package es.mellania.widget.presentation.login
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.core.base.common.handle
-import app.core.base.ui.navigation.LoginNavigation.Closed
-import app.core.base.ui.navigation.LoginNavigation.Pending
-import app.core.base.ui.navigation.LoginNavigation.Unverified
-import app.core.base.ui.splitPhone
+import app.common.result.fold
+import app.analytics.EventDispatcher
+import app.login.navargs.LoginNavArg.Closed
+import app.login.navargs.LoginNavArg.Pending
+import app.login.navargs.LoginNavArg.Unverified
+import es.mellania.widget.presentation.splitPhoneNumber
 import es.mellania.widget.domain.DecryptPersonalData
 import es.mellania.widget.domain.notifications.NotificationSubscribeRequest
 import es.mellania.widget.domain.notifications.NotificationUnsubscribeRequest
@@ -31,8 +32,8 @@ internal class LoginViewModelRequestPrivateKey(
 
         // On failure, personType "PF" in either the session data or the profile closes login.
         // Anything else goes to Pending, including when loginSuccess is null.
-        result.handle(
-            onFailure = {
+        result.fold(
+            default = {
                 Log.e("CORREOS_APP", it.message.toString())
 
                 if (viewModel.loginSuccess?.sessionData?.personType == "PF" ||
@@ -43,14 +44,14 @@ internal class LoginViewModelRequestPrivateKey(
                     viewModel.navigation.postValue(Pending)
                 }
             },
-            onSuccess = {
+            block = {
                 val loginSuccess = viewModel.loginSuccess
                 if (loginSuccess != null) {
                     // Decryption runs in a new coroutine, so invoke returns before any of the
                     // navigation below is posted.
                     viewModel.viewModelScope.launch {
                         val loginResult = viewModel.viewModelScope.async {
-                            viewModel.decryptRepository.execute(
+                            viewModel.decryptRepository.encrypt(
                                 DecryptPersonalData(loginSuccess, it.privateKey)
                             )
                         }.await()
@@ -75,10 +76,12 @@ internal class LoginViewModelRequestPrivateKey(
                             else -> {
                                 viewModel.storage.putEncrypted("nameWelcome", viewModel.userName)
                                 viewModel.storage.saveValue("sessionActive", "true")
-                                viewModel.dispatcher.identifyUser(
+                                EventDispatcher.identifyUser(
+                                    viewModel.dispatcher,
                                     viewModel.userId,
                                     loginResult.sessionData.profile.userData.phoneNumbers.firstOrNull()?.phone.orEmpty(),
-                                    loginResult.sessionData.profile.userData.emails.firstOrNull()?.email.orEmpty()
+                                    loginResult.sessionData.profile.userData.emails.firstOrNull()?.email.orEmpty(),
+                                    null, 0
                                 )
                                 viewModel.saveUserId(viewModel.userId)
                                 viewModel.getAllFavourites()
@@ -87,7 +90,7 @@ internal class LoginViewModelRequestPrivateKey(
                                     // One subscribe request per phone number, so an empty list
                                     // subscribes nothing.
                                     loginResult.sessionData.profile.userData.phoneNumbers.forEach { phone ->
-                                        val data = phone?.phone?.splitPhone()
+                                        val data = phone?.phone?.let { splitPhoneNumber(it) }
                                         // Fallback number and prefix when the phone can't be split
                                         val subscribe = NotificationSubscribeRequest(
                                             token = viewModel.token,

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.login.navargs.LoginNavArg
 import es.mellania.widget.domain.profile.SyncRecentsRequestService
 import kotlinx.coroutines.launch
-import w.b.a
+import arrow.core.Either
 
 /**
  * Call only after loginSuccess and publicKey are set, since the completion branch asserts both are
@@ -12,10 +12,10 @@ import w.b.a
  */
 internal fun LoginViewModel.syncRecents(userFavourite: SyncRecentsRequestService) {
     viewModelScope.launch {
-        when (recentsUseCase.execute(userFavourite)) {
-            is a.c -> deleteAllRecents()
+        when (recentsUseCase.execute(userFavourite) as Either<*, *>) {
+            is Either.Right -> syncRecents()
             // The recents could not be synced: the login still completes
-            is a.b -> navigation.m(LoginNavArg.Completed(loginSuccess!!, publicKey!!))
+            is Either.Left -> navigation.postValue(LoginNavArg.Completed(loginSuccess!!, publicKey!!))
         }
     }
 }

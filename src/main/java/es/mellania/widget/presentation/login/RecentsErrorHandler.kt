@@ -9,7 +9,7 @@ class RecentsErrorHandler(private val receiver: LoginViewModel) :
         with(receiver) {
             Log.e("POSTAL_APP", exception.message.toString())
             // Throws if loginSuccess or publicKeyApp is null, so both must be set before syncing.
-            itemList.value = LoginNavArg.RecentsSyncFailed(
+            navigation.value = LoginNavArg.Completed(
                 loginSuccess!!,
                 publicKeyApp!!
             )

@@ -2,7 +2,7 @@ package es.mellania.widget.presentation.login
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.core.functional.fold
+import app.common.result.fold
 import app.login.navargs.LoginNavArg
 import kotlinx.coroutines.async
 
@@ -16,8 +16,8 @@ suspend fun LoginViewModel.syncRecents() {
         RecentsErrorHandler(this@syncRecents),
         {
             Log.d("POSTAL_APP", "Todas las recientes sincronizadas")
-            itemList.value = LoginNavArg.Verified(
-                loginEvidence = loginSuccess!!,
+            navigation.value = LoginNavArg.Verified(
+                data = loginSuccess!!,
                 publicKey = publicKeyApp!!
             )
         }

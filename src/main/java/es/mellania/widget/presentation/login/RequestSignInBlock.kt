@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.login
 
 import androidx.lifecycle.viewModelScope
-import app.core.functional.fold
+import app.common.result.fold
 import app.login.navargs.LoginNavArg
 import es.mellania.widget.domain.PublicKeyApp
 import es.mellania.widget.domain.login.Device
@@ -27,40 +27,41 @@ internal class RequestSignInBlock(
             val response =
                 viewModel.viewModelScope.async {
                     withContext(viewModel.viewModelScope.coroutineContext) {
-                        getPublicKey(viewModel)
+                        viewModel.loadPublicKey()
                     }.let {
                         // A missing push token is sent as an empty string
-                        val token = viewModel.preferences.getString("fcmToken").fold({ "" }, { it })
+                        val token = viewModel.storage.readString("fcmToken").fold({ "" }, { it })
                         // The username is sent with every "+" removed, e.g. "+34600111222" becomes
                         // "34600111222". The same form is stored on success.
                         viewModel.signInUseCase.execute(
                             LoginSignInService(
-                                publicKeyId = it.id,
+                                id = it.id,
                                 password = password,
-                                username = userName.replace("+", ""),
-                                encryptionKey = it.publicKey,
+                                user = userName.replace("+", ""),
+                                publicKey = it.publicKey,
                                 device =
                                     Device(
-                                        deviceId = runBlocking { getDeviceIdSharedPref(viewModel) },
+                                        id = runBlocking { viewModel.loadDeviceIdFromPrefs() },
                                         operatingSystem = "android",
                                         pushToken = token,
-                                        versionId = viewModel.appVersion,
+                                        version = viewModel.appVersion,
                                         phonePrefix = phonePrefix,
                                         phoneNumber = phoneNumber
-                                    )
+                                    ),
+                                activatePush = false
                             )
                         )
                     }
                 }
                     .await()
             response.fold(
-                signInErrorHandler(viewModel)
+                LoginViewModelSignInErrorHandler(viewModel)
             ) { loginSuccess ->
                 val userName = userName.replace("+", "")
                 // Both flags must be true. A login without a loaded profile counts as failure and
                 // cancels navigation.
                 if (loginSuccess.loginSuccess && loginSuccess.profileSuccess) {
-                    viewModel.userName = userName
+                    viewModel.username = userName
                     viewModel.password = password
                     viewModel.loginSuccess = loginSuccess
                     // Keeps the profile's key id and public key, not the ones used to encrypt this
@@ -75,11 +76,11 @@ internal class RequestSignInBlock(
                     // Not awaited: invoke returns before the private key arrives, and failures
                     // there bypass the catch below.
                     viewModel.viewModelScope.launch {
-                        requestPrivateKey(viewModel, keyId)
+                        LoginViewModelRequestPrivateKey(viewModel, keyId)()
                     }
                 } else {
-                    viewModel.navigationEvent.m(LoginNavArg.Cancelled)
-                    viewModel.showError.m(true)
+                    viewModel.navigation.postValue(LoginNavArg.Cancelled)
+                    viewModel.showError.postValue(true)
                 }
             }
         } catch (exception: Exception) {

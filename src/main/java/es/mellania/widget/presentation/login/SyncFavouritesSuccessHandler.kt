@@ -11,7 +11,7 @@ internal class SyncFavouritesSuccessHandler(private val viewModel: LoginViewMode
      */
     override fun invoke(favourites: List<FavouriteSharedPreferences>) {
         viewModel.viewModelScope.launch {
-            deleteAllFavourites(viewModel, favourites)
+            viewModel.syncFavourites(favourites)
         }
     }
 }

@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.profile
 
 import androidx.lifecycle.viewModelScope
-import app.core.common.functional.fold
+import app.common.result.fold
 import app.profile.adapter.ProfileElement
 import kotlinx.coroutines.async
 

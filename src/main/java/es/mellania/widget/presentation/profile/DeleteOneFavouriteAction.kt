@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.profile
 
 import androidx.lifecycle.viewModelScope
-import app.core.common.functional.fold
+import app.common.result.fold
 import app.profile.adapter.ProfileItem
 import es.mellania.widget.domain.FavouriteSharedPreferences
 import kotlinx.coroutines.async
@@ -13,7 +13,7 @@ class DeleteOneFavouriteAction(private val model: ProfileViewModel, private val 
         // Failure passes the favourites item to itemList.m; success launches the reload
         // separately, so invoke returns before it completes.
         model.viewModelScope.async { model.deleteFavouriteUseCase.execute(shipment.value) }.await().fold(
-            { model.itemList.m(ProfileItem.ProfileFavouritesItem) },
+            { model.itemList.postValue(ProfileItem.ProfileFavouritesItem) },
             // Reload the favourites once the deletion succeeded
             { model.viewModelScope.launch { GetAllFavouritesAction(model)() } })
     }

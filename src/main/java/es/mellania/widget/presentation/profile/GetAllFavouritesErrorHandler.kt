@@ -8,7 +8,7 @@ class GetAllFavouritesErrorHandler(private val model: ProfileViewModel) : (Excep
      * Any exception is absorbed; only the favourites item reaches itemList.m.
      */
     override fun invoke(error: Exception) {
-        model.itemList.m(ProfileItem.ProfileFavouritesItem)
+        model.itemList.postValue(ProfileItem.ProfileFavouritesItem)
     }
 
 

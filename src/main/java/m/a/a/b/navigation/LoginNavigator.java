@@ -22,4 +22,12 @@ public final class LoginNavigator extends BaseNavigator.PlainNavigator {
             NavHostFragment.findNavController(activeFragment).navigate(R.id.action_to_login, bundle, navOptions);
         }
     }
+
+    /** Signed in: the login screen is left for the screen that opened it. */
+    public final void onAuthenticated() {
+        Fragment activeFragment = getActiveFragment();
+        if (activeFragment != null) {
+            NavHostFragment.findNavController(activeFragment).popBackStack(R.id.loginFragment, true);
+        }
+    }
 }

@@ -1,0 +1,87 @@
+package es.mellania.widget.presentation.profile;
+
+import static es.mellania.widget.activities.Robo.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+
+import es.mellania.widget.R;
+import es.mellania.widget.presentation.AuthenticationState;
+import es.mellania.widget.presentation.BaseActivity;
+import es.mellania.widget.presentation.home.HomeFragment;
+import es.mellania.widget.presentation.login.LoginFragment;
+import es.mellania.widget.presentation.modals.ModalsHost;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The account screens as a user reaches them from the app's start (BaseActivity, the bottom bar), against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountScreensTest {
+	private BaseActivity activity;
+	private NavController nav;
+
+	@Before
+	public void openHome() throws java.io.IOException {
+		ModalsHost.acceptPendingTerms();
+		activity = ModalsHost.laterRun();
+		nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
+		waitFor(() -> current() instanceof HomeFragment && current().getView() != null);
+	}
+
+	/** Job 41: signed out, the "Perfil" tab opens the profile, which offers sign-in and register and lists no rows. */
+	@Test
+	public void theProfileTabOffersSignInSignedOut() {
+		openProfile();
+		assertEquals(View.VISIBLE, current().requireView().findViewById(R.id.layout_profile_signed_out).getVisibility());
+		assertEquals(View.GONE, current().requireView().findViewById(R.id.rv_profile).getVisibility());
+	}
+
+	/** Jobs 37, 41, 44, 45: a seeded user signs in from the profile; the host is authenticated, the home hides its sign-in and the profile lists its rows. */
+	@Test
+	public void aSeededUserSignsInAndSeesHisProfile() {
+		openProfile();
+		signIn("ana.garcia@example.com", "Clave.2024");
+		waitFor(() -> activity.getAuthViewModel().getItemList().getValue().getState() == AuthenticationState.AUTHENTICATED && current() instanceof ProfileFragment);
+		assertEquals("Ana", activity.getSessionRepository().getLoginSuccess().getSessionData().getProfile().getUserData().getName());
+		RecyclerView rows = current().requireView().findViewById(R.id.rv_profile);
+		waitFor(() -> rows.getVisibility() == View.VISIBLE && rows.getChildCount() > 0);
+		assertEquals(View.GONE, current().requireView().findViewById(R.id.layout_profile_signed_out).getVisibility());
+	}
+
+	/** Job 37: a wrong password shows the sign-in screen's error and keeps the user signed out. */
+	@Test
+	public void aWrongPasswordShowsTheLoginError() {
+		openProfile();
+		signIn("ana.garcia@example.com", "otra");
+		waitFor(() -> current().getChildFragmentManager().findFragmentByTag("LoginError") != null);
+		assertTrue(current() instanceof LoginFragment);
+		assertEquals(AuthenticationState.UNAUTHENTICATED, activity.getAuthViewModel().getItemList().getValue().getState());
+	}
+
+	private void openProfile() {
+		activity.findViewById(R.id.tab_profile).performClick();
+		waitFor(() -> current() instanceof ProfileFragment && current().getView() != null);
+	}
+
+	private void signIn(String user, String password) {
+		current().requireView().findViewById(R.id.btn_profile_login).performClick();
+		waitFor(() -> current() instanceof LoginFragment && current().getView() != null);
+		((EditText) current().requireView().findViewById(R.id.etUser_login)).setText(user);
+		((EditText) current().requireView().findViewById(R.id.etPassword_login)).setText(password);
+		current().requireView().findViewById(R.id.btLogin_login).performClick();
+	}
+
+	private Fragment current() {
+		return ModalsHost.current(activity);
+	}
+}
