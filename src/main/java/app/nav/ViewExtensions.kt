@@ -14,6 +14,10 @@ object ViewExtensions {
     fun formatAddress(address: String): String =
         address.lowercase(Locale.getDefault()).split(" ").joinToString(" ") { it.replaceFirstChar(Char::titlecase) }
 
+    /** "5" → "05": days and months of a date field. */
+    @JvmStatic
+    fun padToTwoDigits(number: String): String = number.padStart(2, '0')
+
     @JvmStatic
     fun setClickListener(view: View, action: (View) -> Unit) = view.setOnClickListener(action)
 

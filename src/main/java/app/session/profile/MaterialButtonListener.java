@@ -1,23 +1,23 @@
 package app.session.profile;
 
-import c0.t.a.p;
-import c0.t.b.n;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.button.MaterialButton;
 
 /**
  * Forwards each button callback to the action.
  */
-public final class MaterialButtonListener implements MaterialButton.a_2 {
-    public final p action;
+public final class MaterialButtonListener implements MaterialButton.OnCheckedChangeListener {
+    public final Function2 action;
 
-    public MaterialButtonListener(p action) {
+    public MaterialButtonListener(Function2 action) {
         this.action = action;
     }
 
     @Override
-    public final void a(MaterialButton materialButton, boolean state) {
+    public final void onCheckedChanged(MaterialButton materialButton, boolean state) {
         // The action receives the button and the state, boxed as a Boolean.
-        n.d(this.action.invoke(materialButton, Boolean.valueOf(state)), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(this.action.invoke(materialButton, Boolean.valueOf(state)), "invoke(...)");
     }
 }

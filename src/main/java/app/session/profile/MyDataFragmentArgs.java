@@ -3,18 +3,18 @@ package app.session.profile;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import c0.t.b.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import es.mellania.widget.domain.LoginSuccess;
 
 import java.io.Serializable;
 
-import app.ui.helpers.UiHelpers;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the data screen. profileInfo is null when it is absent from the bundle.
  */
-public final class MyDataFragmentArgs implements v.v.f {
+public final class MyDataFragmentArgs implements NavArgs {
     public final LoginSuccess profileInfo;
 
     public MyDataFragmentArgs() {
@@ -24,11 +24,11 @@ public final class MyDataFragmentArgs implements v.v.f {
     public static final MyDataFragmentArgs fromBundle(Bundle bundle) {
         LoginSuccess loginSuccess;
         // A missing key yields null rather than an error.
-        if (UiHelpers.bundleHasKey(bundle, "bundle", MyDataFragmentArgs.class, "profileInfo")) {
+        if (bundle.containsKey("profileInfo")) {
             // This check runs before the value is read. It throws UnsupportedOperationException if
             // LoginSuccess is neither Parcelable nor Serializable.
             if (!Parcelable.class.isAssignableFrom(LoginSuccess.class) && !Serializable.class.isAssignableFrom(LoginSuccess.class)) {
-                throw new UnsupportedOperationException(UiHelpers.appendClassNameOnly(LoginSuccess.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(LoginSuccess.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
             // A stored value of any other type makes this cast throw ClassCastException.
             loginSuccess = (LoginSuccess) bundle.get("profileInfo");
@@ -47,7 +47,7 @@ public final class MyDataFragmentArgs implements v.v.f {
         if (this != other) {
             if (other instanceof MyDataFragmentArgs) {
                 MyDataFragmentArgs myDataFragmentArgs = (MyDataFragmentArgs) other;
-                if (n.a(this.profileInfo, myDataFragmentArgs.profileInfo)) {
+                if (Intrinsics.areEqual(this.profileInfo, myDataFragmentArgs.profileInfo)) {
                     return true;
                 }
             }
@@ -69,7 +69,7 @@ public final class MyDataFragmentArgs implements v.v.f {
 
     @Override
     public String toString() {
-        StringBuilder builder = UiHelpers.startBuilder("MyDataFragmentArgs(profileInfo=");
+        StringBuilder builder = new StringBuilder("MyDataFragmentArgs(profileInfo=");
         builder.append(this.profileInfo);
         builder.append(")");
         return builder.toString();

@@ -16,7 +16,7 @@ class NameWatcher (
 
         // The new pair keeps the current second element and puts the text first. With no current
         // pair, it starts with an empty second. A null editable becomes "".
-        data.namePair.l(data.namePair.d()?.let {
+        data.namePair.value = (data.namePair.value?.let {
             it.copy(first = editable?.toString() ?: "")
         } ?: Pair(editable?.toString() ?: "", ""))
 

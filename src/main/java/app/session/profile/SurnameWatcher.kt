@@ -16,7 +16,7 @@ class SurnameWatcher (
 
         // The new pair keeps the current first element and puts the text second. With no current
         // pair, it starts with an empty first. A null editable becomes "".
-        data.namePair.l(data.namePair.d()?.let {
+        data.namePair.value = (data.namePair.value?.let {
             it.copy(second = editable?.toString() ?: "")
         } ?: Pair("", editable?.toString() ?: ""))
 

@@ -3,24 +3,23 @@ package app.session.profile;
 import es.mellania.widget.presentation.mydata.MyDataData;
 
 import kotlin.Pair;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
-import v.r.b0_2;
+import androidx.lifecycle.Observer;
 
 /**
- * Each observed value must be a Pair of CharSequences; any other type throws ClassCastException.
+ * Observes the name and first surname typed.
  */
-public final class ValidationObserver<T> implements b0_2 {
+public final class ValidationObserver<T> implements Observer<Pair<String, String>> {
     public final MyDataData myData;
 
     public ValidationObserver(MyDataData myDataData) {
         this.myData = myDataData;
     }
 
-    @Override // v.r.b0_2
-    public void a(Object value) {
-        Pair pair = (Pair) value;
-        // Validated becomes true only when r returns false for both the first and second parts.
-        this.myData.getValidated().l(!StringsKt__IndentKt.r((CharSequence) pair.getFirst()) && !StringsKt__IndentKt.r((CharSequence) pair.getSecond()));
+    @Override
+    public void onChanged(Pair<String, String> pair) {
+        // Validated becomes true only when neither the first nor the second part is blank.
+        this.myData.getValidated().setValue(!StringsKt.isBlank(pair.getFirst()) && !StringsKt.isBlank(pair.getSecond()));
     }
 }

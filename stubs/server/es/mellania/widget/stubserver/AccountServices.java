@@ -30,6 +30,7 @@ public final class AccountServices {
 	private static final SecureRandom RANDOM = new SecureRandom();
 	private static final Map<String, String> CODES = new ConcurrentHashMap<>();
 	private static final Map<String, String> SENT = new ConcurrentHashMap<>();
+	private static final Map<String, String> KEY_IDS = new ConcurrentHashMap<>();
 	private static List<Map<String, String>> users;
 
 	private AccountServices() {
@@ -69,6 +70,7 @@ public final class AccountServices {
 	static StubServer.Response publicKey(StubServer.Request req) {
 		String id = "PK-" + IDS.incrementAndGet();
 		String key = Base64.getEncoder().encodeToString(SessionServices.key(id).getPublic().getEncoded());
+		KEY_IDS.put(key, id);
 		return ok("{\"id\":\"" + id + "\",\"publicKey\":\"" + key + "\",\"tyc\":null,\"rgpd\":null}");
 	}
 
@@ -175,8 +177,10 @@ public final class AccountServices {
 	static StubServer.Response updateUserData(StubServer.Request req) {
 		JsonObject body = body(req);
 		Map<String, String> u = user("USER_ID", text(body, "userId"));
-		if (u == null || !("token-" + u.get("USER_ID")).equals(req.query.get("token"))) return error(401, "Sesión no válida");
-		String k = u.get("KEY_ID");
+		String token = req.query.getOrDefault("token", "");
+		if (u == null || !token.isEmpty() && !token.equals("token-" + u.get("USER_ID"))) return error(401, "Sesión no válida");
+		// the fields come encrypted with the public key the body names (one handed out here), or with the user's
+		String k = KEY_IDS.getOrDefault(text(body, "publicKey"), u.get("KEY_ID"));
 		Map<String, String> fields = new LinkedHashMap<>();
 		JsonObject address = object(body, "address"), data = object(body, "userData"), document = object(data, "idDocument");
 		for (String f : new String[] {"address", "city", "country", "number", "postalCode", "province"}) fields.put(f, text(address, f));

@@ -68,6 +68,7 @@ val presentationModule = module {
     // account (issue 12): sign-in and profile
     viewModel(definition = LoginViewModelDefinition)
     viewModel(definition = ProfileViewModelDefinition)
+    viewModel(definition = MyDataViewModelDefinition)
     single(definition = NavigationCoordinatorDefinition)
     factory(definition = OfficesNavigatorDefinition)
 }

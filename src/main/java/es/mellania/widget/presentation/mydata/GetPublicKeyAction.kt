@@ -1,9 +1,9 @@
 package es.mellania.widget.presentation.mydata
 
 import androidx.lifecycle.viewModelScope
-import app.shared.core.common.event.Event
+import app.appointment.date.Event2 as Event
 import app.session.profile.Session
-import app.shared.core.data.result.Result
+import app.common.result.Result2 as Result
 import es.mellania.widget.domain.PublicKeyApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,12 +12,12 @@ internal class GetPublicKeyAction(private val model: MyDataViewModel) {
 
     suspend operator fun invoke(): PublicKeyApp =
         when (val result = withContext(model.viewModelScope.coroutineContext + Dispatchers.IO) {
-            publicKeyRun(this@GetPublicKeyAction)
+            model.getPublicKeyUseCase.execute()
         }) {
             is Result.Success -> result.value
             is Result.Failure -> {
                 // A failed key lookup is reported as an expired session
-                model.events.value = Event(Session.Expired)
+                model.sessionLiveData.value = Event(Session.Expired)
                 // Callers get a blank key pair instead of an exception, so they must treat empty
                 // fields as failure.
                 PublicKeyApp("", "")

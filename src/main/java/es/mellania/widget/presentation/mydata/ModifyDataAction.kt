@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.mydata
 
 import androidx.lifecycle.viewModelScope
-import app.shared.core.ext.fold
+import app.common.result.fold
 import kotlinx.coroutines.async
 
 internal class ModifyDataAction(private val model: MyDataViewModel,

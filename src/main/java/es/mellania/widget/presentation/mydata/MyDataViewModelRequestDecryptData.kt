@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.mydata
 
 import androidx.lifecycle.viewModelScope
-import app.appointment.date.Event
+import app.appointment.date.Event2 as Event
 import app.common.result.RsaCipher
 import app.session.profile.Session
 import es.mellania.widget.domain.DecryptProfileData

@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.mydata
 
 import androidx.lifecycle.viewModelScope
-import app.functional.handle
+import app.common.result.fold
 import kotlinx.coroutines.async
 
 internal suspend fun MyDataViewModel.requestPrivateKey(keyId: String) {
@@ -10,7 +10,7 @@ internal suspend fun MyDataViewModel.requestPrivateKey(keyId: String) {
     }.await()
 
     // On error the session expires; on success decryption of the cached profile starts.
-    result.handle(
+    result.fold(
         this::handlePrivateKeyError,
         this::handlePrivateKeySuccess,
     )

@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.mydata
 
 import android.util.Log
-import app.appointment.date.Event
+import app.appointment.date.Event2 as Event
 import app.session.profile.Session
 
 internal fun MyDataViewModel.handlePrivateKeyError(error: Exception) {

@@ -9,7 +9,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.dpToPx
+import app.nav.dpToPx
 import app.session.profile.SelectorLayoutListener
 import com.google.android.material.button.MaterialButton
 import es.mellania.widget.R

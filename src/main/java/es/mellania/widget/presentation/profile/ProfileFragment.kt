@@ -69,7 +69,7 @@ class ProfileFragment : Fragment() {
 
     private val itemListener = object : ProfileItemListener {
         override fun onItemClick(item: ProfileElement, holder: ProfileAdapter.ProfileViewHolder) = when (item.type) {
-            ProfileItemOption.ProfileInfoItem -> navigate(R.id.action_profileFragment_to_myDataFragment)
+            ProfileItemOption.ProfileInfoItem -> navigate(R.id.action_profileFragment_to_myDataFragment, Bundle().apply { putSerializable("profileInfo", viewModel.sessionStore.getLoginSuccess()) })
             ProfileItemOption.ProfileSecurityItem -> navigate(R.id.action_profileFragment_to_securityFragment)
             ProfileItemOption.ProfileFavouritesItem -> navigate(R.id.action_profileFragment_to_favouriteFragment)
             ProfileItemOption.ProfileNotificationsItem -> navigate(R.id.action_profileFragment_to_notificationsFragment)

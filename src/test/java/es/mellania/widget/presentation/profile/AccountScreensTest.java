@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
@@ -17,6 +18,7 @@ import es.mellania.widget.presentation.AuthenticationState;
 import es.mellania.widget.presentation.BaseActivity;
 import es.mellania.widget.presentation.home.HomeFragment;
 import es.mellania.widget.presentation.login.LoginFragment;
+import es.mellania.widget.presentation.mydata.MyDataFragment;
 import es.mellania.widget.presentation.modals.ModalsHost;
 
 import org.junit.Before;
@@ -66,6 +68,32 @@ public class AccountScreensTest {
 		waitFor(() -> current().getChildFragmentManager().findFragmentByTag("LoginError") != null);
 		assertTrue(current() instanceof LoginFragment);
 		assertEquals(AuthenticationState.UNAUTHENTICATED, activity.getAuthViewModel().getItemList().getValue().getState());
+	}
+
+	/** Job 42: signed in, "Mis datos" shows the decrypted data; an edit is saved encrypted and comes back as the session's profile. */
+	@Test
+	public void mySignedInDataIsShownAndEdited() {
+		openProfile();
+		signIn("luis.perez@example.com", "Luis#1234");
+		waitFor(() -> current() instanceof ProfileFragment && current().getView() != null
+				&& ((RecyclerView) current().requireView().findViewById(R.id.rv_profile)).getChildCount() > 0
+				&& current().requireView().findViewById(R.id.rv_profile).getVisibility() == View.VISIBLE);
+		((RecyclerView) current().requireView().findViewById(R.id.rv_profile)).getChildAt(0).performClick();
+		waitFor(() -> current() instanceof MyDataFragment && current().getView() != null);
+		EditText name = current().requireView().findViewById(R.id.etName_myData);
+		assertEquals("Luis", name.getText().toString());
+		assertEquals("34-600333444", ((TextView) current().requireView().findViewById(R.id.tvPhone_myData)).getText().toString());
+		name.setText("Luis Alberto");
+		((EditText) current().requireView().findViewById(R.id.etSurname2_myData)).setText("");
+		current().requireView().findViewById(R.id.btSave_myData).performClick();
+		TextView result = current().requireView().findViewById(R.id.tvResult_myData);
+		waitFor(() -> result.getVisibility() == View.VISIBLE);
+		assertEquals(activity.getString(R.string.mis_datos_guardados), result.getText().toString());
+		assertEquals("Luis Alberto", activity.getSessionRepository().getLoginSuccess().getSessionData().getProfile().getUserData().getName());
+		assertEquals("", activity.getSessionRepository().getLoginSuccess().getSessionData().getProfile().getUserData().getSurname2());
+
+		name.setText(" ");
+		assertTrue(!current().requireView().findViewById(R.id.btSave_myData).isEnabled());
 	}
 
 	private void openProfile() {
