@@ -14,6 +14,10 @@ object ViewExtensions {
     fun formatAddress(address: String): String =
         address.lowercase(Locale.getDefault()).split(" ").joinToString(" ") { it.replaceFirstChar(Char::titlecase) }
 
+    /** A code as the servers send it: six digits. */
+    @JvmStatic
+    fun isInputValid(code: String): Boolean = code.matches(Regex("\\d{6}"))
+
     /** "5" → "05": days and months of a date field. */
     @JvmStatic
     fun padToTwoDigits(number: String): String = number.padStart(2, '0')

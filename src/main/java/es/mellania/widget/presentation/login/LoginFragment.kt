@@ -57,7 +57,7 @@ class LoginFragment : Fragment() {
             viewModel.signIn(user.text.toString().trim(), password.text.toString())
         }
         view.findViewById<View>(R.id.tvForgot_login).setOnClickListener {
-            navigate(R.id.action_loginFragment_to_resetPassBaseFragment, Bundle().apply { putString("email", user.text.toString().trim()) })
+            navigate(R.id.action_loginFragment_to_reset_navigation, Bundle().apply { putString("email", user.text.toString().trim()) })
         }
         view.findViewById<View>(R.id.tvRegister_login).setOnClickListener { navigate(R.id.action_loginFragment_to_register_navigation, null) }
         viewModel.showError.observe(viewLifecycleOwner, LoginErrorObserver<Boolean>(this))

@@ -1,9 +1,8 @@
 package es.mellania.widget.presentation.profile
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import v.r.o0
-import v.v.j
+import androidx.lifecycle.ViewModelStore as o0
+import androidx.navigation.NavBackStackEntry as j
 
 class NavGraphViewModelStoreProducer(
     @JvmField val backStackEntry: Lazy<j>,

@@ -2,7 +2,7 @@ package es.mellania.widget.presentation.profile
 
 import androidx.lifecycle.viewModelScope
 import app.common.result.EmailPhoneCodeCredentials
-import app.core.base.extensions.fold
+import app.common.result.fold
 import es.mellania.widget.domain.PublicKeyApp
 import es.mellania.widget.domain.RegisterLoginSuccess
 import kotlinx.coroutines.async
@@ -13,8 +13,8 @@ internal suspend fun ResetPassViewModel.requestEmailCode() {
             // The public key is fetched first because its id and key go inside the credentials.
             val publicKey: PublicKeyApp = fetchPublicKey()
             // The username must be set by now, or !! throws before any code is requested.
-            val emailPhoneCodeCredentials: EmailPhoneCodeCredentials = EmailPhoneCodeCredentials(userCredentials.username!!, publicKey.id, publicKey.publicKey)
-            val value = sendEmailCodeUseCase.execute(emailPhoneCodeCredentials)
+            val emailPhoneCodeCredentials: EmailPhoneCodeCredentials = EmailPhoneCodeCredentials(resetData.email!!, publicKey.id, publicKey.publicKey)
+            val value = sendEmailCodePasswordUseCase.execute(emailPhoneCodeCredentials)
             value
         }.await()
     result.fold(

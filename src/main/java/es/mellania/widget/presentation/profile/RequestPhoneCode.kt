@@ -2,7 +2,7 @@ package es.mellania.widget.presentation.profile
 
 import androidx.lifecycle.viewModelScope
 import app.common.result.EmailPhoneCodeCredentials
-import app.core.base.extensions.fold
+import app.common.result.fold
 import es.mellania.widget.domain.PublicKeyApp
 import es.mellania.widget.domain.RegisterLoginSuccess
 import kotlinx.coroutines.async
@@ -14,7 +14,7 @@ internal suspend fun ResetPassViewModel.requestPhoneCode(phoneNumber: String) {
             val emailPhoneCodeCredentials: EmailPhoneCodeCredentials =
                 EmailPhoneCodeCredentials(phoneNumber, publicKey.id, publicKey.publicKey)
 
-            val value = sendPhoneCodeUseCase.execute(emailPhoneCodeCredentials)
+            val value = sendPhoneCodePasswordUseCase.execute(emailPhoneCodeCredentials)
             value
         }.await()
     // Both outcomes go to the same step handlers that the email request uses.

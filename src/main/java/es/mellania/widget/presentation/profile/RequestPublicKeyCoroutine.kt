@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.profile
 
 import androidx.lifecycle.viewModelScope
-import app.shared.core.functional.fold
+import app.common.result.fold
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
@@ -21,19 +21,19 @@ class RequestPublicKeyCoroutine(
 
         /** Handle the  Success and Errors cases. */
         result.fold(
-            RequestPublicKeyErrorHandler(model),
+            model::handlePublicKeyError,
             { publicKeyApp ->
                 model.publicKeyApp = publicKeyApp
                 if (isPhone) {
                     // The template never yields null, so this check cannot fail
-                    val phone: String? = "${model.contactInfo.phonePrefix}-${model.contactInfo.phoneNumber}"
+                    val phone: String? = "${model.resetData.phonePrefix}-${model.resetData.phoneNumber}"
                     checkNotNull(phone) { "Requesting a code for a non-existent phone number." }
                     // Launched rather than awaited, so invoke returns before the code is sent.
-                    model.viewModelScope.launch { model.sendPhoneCode(phone) }
+                    model.viewModelScope.launch { model.requestPhoneCode(phone) }
                 } else {
                     // A null email throws here before any code is requested.
-                    checkNotNull(model.contactInfo.email) { "Requesting a code for a non-existent email." }
-                    model.viewModelScope.launch { model.sendEmailCode() }
+                    checkNotNull(model.resetData.email) { "Requesting a code for a non-existent email." }
+                    model.viewModelScope.launch { model.requestEmailCode() }
                 }
             }
         )

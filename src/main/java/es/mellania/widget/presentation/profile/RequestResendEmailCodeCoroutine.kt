@@ -2,8 +2,8 @@ package es.mellania.widget.presentation.profile
 
 import androidx.lifecycle.viewModelScope
 import app.common.result.EmailPhoneCodeCredentials
-import app.shared.core.functional.fold
-import app.shared.core.presentation.event.Event
+import app.common.result.fold
+import app.appointment.date.Event2 as Event
 import app.profile.adapter.SelectorState
 import kotlinx.coroutines.async
 
@@ -17,13 +17,13 @@ class RequestResendEmailCodeCoroutine(private val model: ResetPassViewModel) {
             // Each resend fetches the key again and sends its id and key along with the email.
             val publicKey = model.fetchPublicKey()
             model.sendEmailCodePasswordUseCase.execute(
-                EmailPhoneCodeCredentials(model.contactInfo.email.orEmpty(), publicKey.id, publicKey.publicKey)
+                EmailPhoneCodeCredentials(model.resetData.email.orEmpty(), publicKey.id, publicKey.publicKey)
             )
         }.await()
 
         /** Handle the  Result cases. */
         result.fold(
             { model.handleResetPassStepError(it) },
-            { model.ItemList.value = Event(SelectorState.Reset) })
+            { model.resetPassEvents.value = Event(SelectorState.Reset) })
     }
 }

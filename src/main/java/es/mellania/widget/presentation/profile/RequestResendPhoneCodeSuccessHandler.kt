@@ -1,6 +1,6 @@
 package es.mellania.widget.presentation.profile
 
-import app.shared.core.presentation.event.Event
+import app.appointment.date.Event2 as Event
 import app.profile.adapter.SelectorState
 import es.mellania.widget.domain.RegisterLoginSuccess
 
@@ -13,6 +13,6 @@ class RequestResendPhoneCodeSuccessHandler(
      */
     override fun invoke(result: RegisterLoginSuccess) {
 
-        model.ItemList.value = Event(SelectorState.Reset)
+        model.resetPassEvents.value = Event(SelectorState.Reset)
     }
 }

@@ -2,7 +2,7 @@ package es.mellania.widget.presentation.profile
 
 import androidx.lifecycle.viewModelScope
 import app.common.result.EmailPhoneCodeCredentials
-import app.widget.shared.extensions.fold
+import app.common.result.fold
 import kotlinx.coroutines.async
 
 /**
@@ -16,7 +16,7 @@ suspend fun ResetPassViewModel.requestResendPhoneCode(phoneNumber : String) {
         fetchPublicKey().run {
             sendPhoneCodePasswordUseCase.execute(
                 EmailPhoneCodeCredentials(
-                    emailOrPhone = phoneNumber, keyID = id,
+                    username = phoneNumber, userId = id,
                     publicKey = publicKey
                 )
             )

@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.profile
 
 import androidx.lifecycle.viewModelScope
-import app.widget.shared.extensions.fold
+import app.common.result.fold
 import app.appointment.date.Event2
 import app.profile.adapter.SelectorState
 import es.mellania.widget.domain.register.CodeService
@@ -15,8 +15,7 @@ suspend fun ResetPassViewModel.requestVerifyCode(code : String) {
             verifyCodePasswordUseCase.execute(
                 CodeService(
                     code = code,
-                    keyID = id,
-                    publicKey = publicKey
+                    id = id
                 )
             )
         }

@@ -9,7 +9,7 @@ class ResetPassViewModelResetPasswordSuccessHandler(private val receiver: ResetP
         // A reply with success false hides the selector instead of completing; it never reaches
         // the error handler.
         if (p1.success) {
-            receiver.resetPassEvents.postValue(Event2(SelectorState.Completed))
+            receiver.resetPassEvents.postValue(Event2(SelectorState.Closed))
         } else {
             receiver.resetPassEvents.postValue(Event2(SelectorState.Hidden))
         }

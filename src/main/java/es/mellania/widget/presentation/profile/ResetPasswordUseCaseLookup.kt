@@ -1,9 +1,10 @@
 package es.mellania.widget.presentation.profile
 
 import android.content.ComponentCallbacks
-import g0.a.c.j.a_2
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier as a_2
 import es.mellania.widget.domain.login.ResetPasswordUseCase
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -17,6 +18,6 @@ class ResetPasswordUseCaseLookup(
 ) : Lambda<ResetPasswordUseCase>(0), Function0<ResetPasswordUseCase> {
     // Resolves the use case through the Koin instance bound to the callbacks
     override fun invoke(): ResetPasswordUseCase {
-        return c0.x.t.a.o.m.z0.a_2.i0(callbacks).a.c().c(ResetPasswordUseCase::class, qualifier, parameters)
+        return callbacks.getKoin().get(ResetPasswordUseCase::class, qualifier, parameters as ParametersDefinition?)
     }
 }

@@ -1,6 +1,7 @@
 package es.mellania.widget.presentation.profile
 
 import androidx.lifecycle.viewModelScope
+import app.common.result.fold
 import es.mellania.widget.domain.login.ResetPasswordRequest
 import kotlinx.coroutines.async
 
@@ -18,20 +19,20 @@ class ResetPasswordWithPhoneAction (
                 // throws NullPointerException; a missing phone prefix or number is sent as an
                 // empty string.
                 val request = ResetPasswordRequest(
-                    email = user,
-                    password = viewModel.resetPassData.password!!,
-                    phoneOtp = viewModel.resetPassData.phoneOtp!!,
-                    deviceId = keys.id,
-                    phonePrefix = viewModel.resetPassData.phonePrefix?: "",
-                    phoneNumber = viewModel.resetPassData.phoneNumber?: "",
+                    user = user,
+                    password = viewModel.resetData.password!!,
+                    code = viewModel.resetData.phoneOtp!!,
+                    id = keys.id,
+                    prefixCode = viewModel.resetData.phonePrefix?: "",
+                    phone = viewModel.resetData.phoneNumber?: "",
                     publicKey = keys.publicKey
                 )
                 viewModel.resetPasswordUseCase.execute(request)
             }.await()
 
-        resetPassResponse.handleResult(
-            successBlock = ResetPasswordSuccessHandler(viewModel),
-            errorBlock = ResetPasswordErrorHandler(viewModel)
+        resetPassResponse.fold(
+            ResetPassViewModelResetPasswordErrorHandler(viewModel),
+            ResetPassViewModelResetPasswordSuccessHandler(viewModel)
         )
     }
 }

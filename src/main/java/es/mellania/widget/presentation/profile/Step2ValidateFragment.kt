@@ -18,9 +18,9 @@ import app.analytics.TrackedEvent
 import app.appointment.date.Event2
 import app.appointment.date.EventObserver
 import app.nav.ViewExtensions
-import app.navigation.views.AppSnackbar
+import app.navigation.views.CorreosSnackbar
 import app.profile.adapter.SelectorState
-import app.ui.helpers.UiHelpers
+import androidx.core.widget.doAfterTextChanged
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -30,59 +30,59 @@ import kotlinx.coroutines.launch
 class Step2ValidateFragment : ResetPassBaseFragment() {
 
     override fun initListeners() {
-        ViewExtensions.setOnClickListenerSafe(requireView().findViewById<ImageView>(R.id.ivBack_reset)) {
-            UiHelpers.invokeWithListener("8dce135f5718bfa1394ef7937edc268f", trackingActivity())
+        requireView().findViewById<ImageView>(R.id.ivBack_reset).setOnClickListener {
+            EventDispatcher.trackEvent(analytics(), TrackedEvent("8dce135f5718bfa1394ef7937edc268f"), null, 0)
             navigateBack()
         }
 
-        ViewExtensions.setOnClickListenerSafe(requireView().findViewById<TextView>(R.id.tvCancel_reset)) {
-            UiHelpers.invokeWithListener("b12a965e958e8a580a17168f56a549fa", trackingActivity())
-            navigateToStep("code")
+        requireView().findViewById<TextView>(R.id.tvCancel_reset).setOnClickListener {
+            EventDispatcher.trackEvent(analytics(), TrackedEvent("b12a965e958e8a580a17168f56a549fa"), null, 0)
+            cancelReset("code")
         }
     }
 
     override fun initObservers() {
-        ViewExtensions.setOnClickListenerSafe(requireView().findViewById<MaterialButton>(R.id.btContinue_reset)) {
-            UiHelpers.invokeWithListener("2081461748f0916a3934f81a5a557086", trackingActivity())
+        requireView().findViewById<MaterialButton>(R.id.btContinue_reset).setOnClickListener {
+            EventDispatcher.trackEvent(analytics(), TrackedEvent("2081461748f0916a3934f81a5a557086"), null, 0)
             val model = viewModel()
             // The code is stored on the model before the request starts, so it is restored into
             // the field when this screen's views are rebuilt.
-            model.codeData.code = requireView().findViewById<TextInputEditText>(R.id.etText_reset).text.toString()
+            model.resetData.phoneOtp = requireView().findViewById<TextInputEditText>(R.id.etText_reset).text.toString()
             // Posting Dismissed makes the observer below show the progress indicator before the
             // request runs.
-            model.events.value = Event2(SelectorState.Dismissed)
-            val code = model.codeData.code ?: error("Verifying a non existent code.")
+            model.resetPassEvents.value = Event2(SelectorState.Dismissed)
+            val code = model.resetData.phoneOtp ?: error("Verifying a non existent code.")
             // The request runs in viewModelScope, so it keeps going if this fragment's view is
             // destroyed and stops only when the ViewModel is cleared.
             model.viewModelScope.launch {
-                requestVerifyCode(model, code)
+                model.requestVerifyCode(code)
             }
         }
 
-        ViewExtensions.setOnClickListenerSafe(requireView().findViewById<TextView>(R.id.tvResend_reset)) {
-            EventDispatcher.trackEvent(trackingActivity(), TrackedEvent("329d738def31c9c8026c7d24428dc9a1"))
+        requireView().findViewById<TextView>(R.id.tvResend_reset).setOnClickListener {
+            EventDispatcher.trackEvent(analytics(), TrackedEvent("329d738def31c9c8026c7d24428dc9a1"), null, 0)
             Log.d("PARCEL_APP", "Pulsado el reenvio del código")
             val model = viewModel()
 
             if (model.isPhone) {
-                model.events.value = Event2(SelectorState.Dismissed)
+                model.resetPassEvents.value = Event2(SelectorState.Dismissed)
                 // Phone resend sends prefix and number joined by a hyphen, e.g. prefix "34" and
                 // number "612345678" give "34-612345678".
-                val prn = "${model.codeData.prefix}-${model.codeData.number}"
+                val prn = "${model.resetData.phonePrefix}-${model.resetData.phoneNumber}"
                 model.viewModelScope.launch {
-                    requestResendPhoneCode(model, prn)
+                    model.requestResendPhoneCode(prn)
                 }
             } else {
-                model.events.value = Event2(SelectorState.Dismissed)
+                model.resetPassEvents.value = Event2(SelectorState.Dismissed)
                 model.viewModelScope.launch {
-                    requestResendEmailCode(model)
+                    RequestResendEmailCodeCoroutine(model)()
                 }
             }
         }
     }
 
     override fun configViews() {
-        EventDispatcher.trackEvent(trackingActivity(), TrackedEvent("2717598d9618090f626da4bb3f22283a"))
+        EventDispatcher.trackEvent(analytics(), TrackedEvent("2717598d9618090f626da4bb3f22283a"), null, 0)
         requireView().findViewById<TextView>(R.id.tvTitle_reset).text = if (viewModel().isPhone)
             requireContext().getText(R.string.recuperar_titulo_telefono_step2)
         else
@@ -104,7 +104,7 @@ class Step2ValidateFragment : ResetPassBaseFragment() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_NO
             // Continue is enabled only while the current text passes isInputValid, and is
             // re-checked on every edit.
-            ViewExtensions.addTextWatcher(this) { s ->
+            doAfterTextChanged { s ->
                 if (s != null) {
                     requireView().findViewById<MaterialButton>(R.id.btContinue_reset)?.isEnabled =
                         ViewExtensions.isInputValid(s.toString())
@@ -112,7 +112,7 @@ class Step2ValidateFragment : ResetPassBaseFragment() {
             }
             // The watcher is attached first, so setting the restored code also sets Continue's
             // enabled state.
-            setText(viewModel().codeData.code)
+            setText(viewModel().resetData.phoneOtp)
             // The length filter is installed after setText, so it limits later typing to 6 digits
             // and leaves the restored code as set.
             filters = arrayOf(InputFilter.LengthFilter(6))
@@ -134,25 +134,24 @@ class Step2ValidateFragment : ResetPassBaseFragment() {
      */
     override fun createResetPassObserver()= EventObserver<SelectorState> { state ->
         when (state) {
-            is SelectorState.Dismissed -> showProgress(0)
+            is SelectorState.Dismissed -> showLoading(0)
             is SelectorState.Reset -> {
-                hideProgress()
-                AppSnackbar.make(requireView().findViewById<ConstraintLayout>(R.id.root_reset_pass), 4000).apply {
-                    setString(context.getString(R.string.recuperar_phone_validate_snack))
+                hideLoading()
+                CorreosSnackbar.make(requireView().findViewById<ConstraintLayout>(R.id.root_reset_pass), 4000).apply {
+                    withText(context.getString(R.string.recuperar_phone_validate_snack))
                     withCardColor(ContextCompat.getColor(context, R.color.color_secondary))
                     withImage(context.getDrawable(R.drawable.ic_info_rounded))
-                    setBarrier(requireView().findViewById<Barrier>(R.id.snackbar_barrier_reset))
                 }.show()
             }
             is SelectorState.Query -> {
 
             }
             is SelectorState.Loading -> {
-                hideProgress()
+                hideLoading()
                 findNavController().navigate(R.id.action_step2Fragment_to_step3Fragment)
             }
             is SelectorState.Hidden -> {
-                hideProgress()
+                hideLoading()
                 // The field turns the error colour here, and nothing on this screen sets it back.
                 requireView().findViewById<TextInputLayout>(R.id.tilText_reset).also {
                     it.hintTextColor = ColorStateList.valueOf(
@@ -163,14 +162,13 @@ class Step2ValidateFragment : ResetPassBaseFragment() {
                     )
                     it.boxStrokeColor = ContextCompat.getColor(requireContext(), R.color.color_error)
                 }
-                AppSnackbar.make(
+                CorreosSnackbar.make(
                     requireView().findViewById<MaterialButton>(R.id.btContinue_reset),
                     4000
                 ).apply {
-                    setString(context.getString(R.string.recuperar_error_verificar_codigo))
+                    withText(context.getString(R.string.recuperar_error_verificar_codigo))
                     withCardColor(ContextCompat.getColor(context, R.color.color_error))
                     withImage(context.getDrawable(R.drawable.ic_notif_wrong))
-                    setBarrier(requireView().findViewById<Barrier>(R.id.snackbar_barrier_reset))
                 }.show()
             }
             is SelectorState.Closed -> {

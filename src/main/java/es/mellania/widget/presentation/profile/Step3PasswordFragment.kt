@@ -7,25 +7,22 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.analytics.TrackedEvent
-import app.common.core.analytics.trackEvent
-import app.common.core.ui.addTextWatcher
+import androidx.core.content.ContextCompat
+import androidx.core.widget.doAfterTextChanged
+import androidx.navigation.fragment.findNavController
+import app.analytics.EventDispatcher
 import app.appointment.date.EventObserver
 import app.profile.adapter.SelectorState
-import app.common.core.ui.setOnSafeClickListener
-import app.common.core.ui.validatePassword
+import app.profile.adapter.validatePassword
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import es.mellania.widget.R
-import shared.ui.base.ext.invokeWithListener
-import shared.ui.base.ext.navigateWithBundle
-import v.j.b.e
-import v.j.c.a_2
 
 class Step3PasswordFragment : ResetPassBaseFragment() {
 
     override fun configViews() {
-        this.screenName().trackEvent(TrackedEvent("93d649895d08590a4784e727d7c48ed2"))
+        EventDispatcher.trackEvent(analytics(), TrackedEvent("93d649895d08590a4784e727d7c48ed2"), null, 0)
         requireView().findViewById<TextView>(R.id.tvTitle_reset).text = requireContext().getText(R.string.recuperar_password)
         requireView().findViewById<MaterialButton>(R.id.btContinue_reset).text = requireContext().getText(R.string.recuperar_continuar)
         requireView().findViewById<TextInputLayout>(R.id.tilText_reset).let { customTextInputLayout ->
@@ -39,7 +36,7 @@ class Step3PasswordFragment : ResetPassBaseFragment() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 customEditText.setAutofillHints(View.AUTOFILL_HINT_PASSWORD)
             }
-            customEditText.addTextWatcher({ editableText ->
+            customEditText.doAfterTextChanged { editableText ->
                 editableText?.let {
                     val validationResult = editableText.toString().validatePassword()
                     // Validar si el boton continuar se activa
@@ -54,10 +51,10 @@ class Step3PasswordFragment : ResetPassBaseFragment() {
                         validateSymbols(validationResult.hasValidSymbols)
                     } else validateSymbols(validationResult.hasSymbols)
                 }
-            })
+            }
             // Set after the watcher is attached so a restored password immediately colors the rule
             // buttons and sets the continue button state.
-            customEditText.setText(resetPassViewModel().resetData.password)
+            customEditText.setText(viewModel().resetData.password)
         }
         requireView().findViewById<MaterialButton>(R.id.btUppercase_reset).let { customButton ->
             customButton.visibility = View.VISIBLE
@@ -77,27 +74,27 @@ class Step3PasswordFragment : ResetPassBaseFragment() {
     }
 
     override fun initListeners() {
-        requireView().findViewById<ImageView>(R.id.ivBack_reset).setOnSafeClickListener {
-            "538e32c6229e227560a380a20f5535eb".invokeWithListener(this.screenName())
-            this.goBack()
+        requireView().findViewById<ImageView>(R.id.ivBack_reset).setOnClickListener {
+            EventDispatcher.trackEvent(analytics(), TrackedEvent("538e32c6229e227560a380a20f5535eb"), null, 0)
+            navigateBack()
         }
-        requireView().findViewById<TextView>(R.id.tvCancel_reset).setOnSafeClickListener {
-            "e82713c4a7059f60d161cf4cac98ba51".invokeWithListener(this.screenName())
-            this.goToStep("password")
+        requireView().findViewById<TextView>(R.id.tvCancel_reset).setOnClickListener {
+            EventDispatcher.trackEvent(analytics(), TrackedEvent("e82713c4a7059f60d161cf4cac98ba51"), null, 0)
+            cancelReset("password")
         }
     }
 
     override fun initObservers() {
-        requireView().findViewById<MaterialButton>(R.id.btContinue_reset).setOnSafeClickListener {
-            "7d3670555c949aa0066b49521f62ca6e".invokeWithListener(this.screenName())
+        requireView().findViewById<MaterialButton>(R.id.btContinue_reset).setOnClickListener {
+            EventDispatcher.trackEvent(analytics(), TrackedEvent("7d3670555c949aa0066b49521f62ca6e"), null, 0)
             // Stored before navigating so the next step reads the new password from the shared
             // view model.
-            resetPassViewModel().resetData.run {
+            viewModel().resetData.run {
                 // The password is stored only here, so edits are lost when leaving with back or
                 // cancel.
                 password = requireView().findViewById<TextInputEditText>(R.id.etText_reset).text.toString()
             }
-            e.D(this).navigateWithBundle(R.id.action_step3_to_step4, null)
+            findNavController().navigate(R.id.action_step3_to_step4)
         }
     }
 
@@ -133,16 +130,16 @@ class Step3PasswordFragment : ResetPassBaseFragment() {
         // Any value other than 0, 1 or 2 leaves the button's current colors in place.
         when (hasSymbols) {
             0 -> {
-                buttonColor.backgroundTintList = ColorStateList.valueOf(a_2.b(requireContext(), R.color.color_open))
-                buttonColor.setTextColor(a_2.b(requireContext(), R.color.color_secondary))
+                buttonColor.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.color_open))
+                buttonColor.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_secondary))
             }
             1 -> {
-                buttonColor.backgroundTintList = ColorStateList.valueOf(a_2.b(requireContext(), R.color.color_background_pass))
-                buttonColor.setTextColor(a_2.b(requireContext(), R.color.color_on_searchButton))
+                buttonColor.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.color_background_pass))
+                buttonColor.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_on_searchButton))
             }
             2 -> {
-                buttonColor.backgroundTintList = ColorStateList.valueOf(a_2.b(requireContext(), R.color.color_error))
-                buttonColor.setTextColor(a_2.b(requireContext(), R.color.color_surface))
+                buttonColor.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.color_error))
+                buttonColor.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_surface))
             }
         }
     }

@@ -11,12 +11,11 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.analytics.EventDispatcher
 import app.analytics.TrackedEvent
-import app.base.common.ui.addTextWatcher
+import androidx.core.widget.doAfterTextChanged
 import app.appointment.date.Event2
 import app.appointment.date.EventObserver
-import app.base.common.ui.onClick
 import app.profile.adapter.SelectorState
-import app.base.common.ui.views.NotificationBar
+import app.navigation.views.CorreosSnackbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -34,21 +33,21 @@ class Step4RepeatPasswordFragment : ResetPassBaseFragment(STEP_INDEX) {
     }
 
     override fun initListeners() {
-        requireView().findViewById<ImageView>(es.mellania.widget.R.id.ivBack_reset).onClick {
-            EventDispatcher.dispatch(analyticsScreen(), TrackedEvent("3864ce7347556f50a19a1c80f39ce772"))
-            goBack()
+        requireView().findViewById<ImageView>(es.mellania.widget.R.id.ivBack_reset).setOnClickListener {
+            EventDispatcher.trackEvent(analytics(), TrackedEvent("3864ce7347556f50a19a1c80f39ce772"), null, 0)
+            navigateBack()
         }
 
-        requireView().findViewById<TextView>(es.mellania.widget.R.id.tvCancel_reset).onClick {
-            EventDispatcher.dispatch(analyticsScreen(), TrackedEvent("84d21def74fe6a21b46b5835ff22d71d"))
+        requireView().findViewById<TextView>(es.mellania.widget.R.id.tvCancel_reset).setOnClickListener {
+            EventDispatcher.trackEvent(analytics(), TrackedEvent("84d21def74fe6a21b46b5835ff22d71d"), null, 0)
             cancelReset("repeatPassword")
         }
     }
 
     override fun initObservers() {
-        requireView().findViewById<MaterialButton>(es.mellania.widget.R.id.btContinue_reset).onClick {
-            EventDispatcher.dispatch(analyticsScreen(), TrackedEvent("cf0dee60c4185eb441d1f105d3ad54b1"))
-            resetViewModel().apply {
+        requireView().findViewById<MaterialButton>(es.mellania.widget.R.id.btContinue_reset).setOnClickListener {
+            EventDispatcher.trackEvent(analytics(), TrackedEvent("cf0dee60c4185eb441d1f105d3ad54b1"), null, 0)
+            viewModel().apply {
                 val pass = requireView().findViewById<TextInputEditText>(es.mellania.widget.R.id.etText_reset)
                     .text.toString()
                 // The Continue button is enabled only while this text equals resetData.password,
@@ -56,7 +55,7 @@ class Step4RepeatPasswordFragment : ResetPassBaseFragment(STEP_INDEX) {
                 resetData.password = pass
                 // Posting Dismissed makes resetPassObserver show the loading state before the
                 // request is launched.
-                selectorState.l(Event2(SelectorState.Dismissed))
+                resetPassEvents.value = Event2(SelectorState.Dismissed)
                 // The account is identified by email when no phone prefix is set, otherwise as
                 // "prefix-number", e.g. "34" and "612345678" give "34-612345678".
                 val number = if (resetData.phonePrefix.isNullOrBlank()) {
@@ -65,18 +64,18 @@ class Step4RepeatPasswordFragment : ResetPassBaseFragment(STEP_INDEX) {
                 // Both checks throw IllegalStateException during the click, before any request is
                 // launched.
                 checkNotNull(resetData.password) { "Empty Password," }
-                checkNotNull(resetData.otpCode) { "Empty OTP code." }
+                checkNotNull(resetData.phoneOtp) { "Empty OTP code." }
                 // The request runs in the view model's scope, so it is not cancelled when this
                 // fragment's view is destroyed.
                 viewModelScope.launch {
-                    resetPasswordWithPhone(this@apply, number)
+                    ResetPasswordWithPhoneAction(this@apply, number).run()
                 }
             }
         }
     }
 
     override fun configViews() {
-        EventDispatcher.dispatch(analyticsScreen(), TrackedEvent("ddbf8a5068eb97ce31e937f290101344"))
+        EventDispatcher.trackEvent(analytics(), TrackedEvent("ddbf8a5068eb97ce31e937f290101344"), null, 0)
 
         requireView().findViewById<TextView>(es.mellania.widget.R.id.tvTitle_reset).text =
             context!!.getText(es.mellania.widget.R.string.recuperar_repeat_password)
@@ -96,15 +95,15 @@ class Step4RepeatPasswordFragment : ResetPassBaseFragment(STEP_INDEX) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 setAutofillHints(View.AUTOFILL_HINT_PASSWORD)
             // Continue is only enabled while the repeated password matches the new one
-            addTextWatcher({
+            doAfterTextChanged {
                 // A null Editable leaves the button state as it was.
                 it?.let { text ->
-                    resetViewModel().apply {
+                    viewModel().apply {
                         requireView().findViewById<MaterialButton>(es.mellania.widget.R.id.btContinue_reset).isEnabled =
                             resetData.password.equals(text.toString())
                     }
                 }
-            })
+            }
         }
 
 
@@ -124,14 +123,13 @@ class Step4RepeatPasswordFragment : ResetPassBaseFragment(STEP_INDEX) {
                     // Hidden is handled as a failed reset: an error bar is shown and the flow
                     // returns to login.
                     hideLoading()
-                    val bar = NotificationBar.make(
+                    val bar = CorreosSnackbar.make(
                         requireView().findViewById<MaterialButton>(es.mellania.widget.R.id.btContinue_reset),
                         4000
                     )
-                    bar.setMessage(bar.context.getString(es.mellania.widget.R.string.recuperar_error))
-                    bar.setBackgroundColor(ContextCompat.getColor(bar.context, es.mellania.widget.R.color.color_error))
-                    bar.setIcon(bar.context.getDrawable(es.mellania.widget.R.drawable.ic_notif_wrong))
-                    bar.setAnchor(requireView().findViewById<Guideline>(es.mellania.widget.R.id.snackbar_guideline_reset))
+                    bar.withText(bar.context.getString(es.mellania.widget.R.string.recuperar_error))
+                    bar.withCardColor(ContextCompat.getColor(bar.context, es.mellania.widget.R.color.color_error))
+                    bar.withImage(bar.context.getDrawable(es.mellania.widget.R.drawable.ic_notif_wrong))
                     bar.show()
                     // Passing false keeps loginFragment on the back stack and pops only the reset
                     // screens above it.
@@ -141,14 +139,13 @@ class Step4RepeatPasswordFragment : ResetPassBaseFragment(STEP_INDEX) {
                 is SelectorState.Closed -> {
                     // Closed is handled as a successful reset and also returns to login.
                     hideLoading()
-                    val bar = NotificationBar.make(
+                    val bar = CorreosSnackbar.make(
                         requireView().findViewById<MaterialButton>(es.mellania.widget.R.id.btContinue_reset),
                         4000
                     )
-                    bar.setMessage(bar.context.getString(es.mellania.widget.R.string.recuperar_success))
-                    bar.setBackgroundColor(ContextCompat.getColor(bar.context, es.mellania.widget.R.color.color_secondary))
-                    bar.setIcon(bar.context.getDrawable(es.mellania.widget.R.drawable.ic_info_rounded))
-                    bar.setAnchor(requireView().findViewById<Guideline>(es.mellania.widget.R.id.snackbar_guideline_reset))
+                    bar.withText(bar.context.getString(es.mellania.widget.R.string.recuperar_success))
+                    bar.withCardColor(ContextCompat.getColor(bar.context, es.mellania.widget.R.color.color_secondary))
+                    bar.withImage(bar.context.getDrawable(es.mellania.widget.R.drawable.ic_info_rounded))
                     bar.show()
                     // The bar is shown before popping, while this view and its anchor still exist.
                     findNavController().popBackStack(es.mellania.widget.R.id.loginFragment, false)

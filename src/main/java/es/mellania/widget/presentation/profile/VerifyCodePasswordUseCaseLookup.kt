@@ -1,9 +1,10 @@
 package es.mellania.widget.presentation.profile
 
 import android.content.ComponentCallbacks
-import g0.a.c.j.a_2
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier as a_2
 import es.mellania.widget.domain.login.VerifyCodePasswordUseCase
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -17,6 +18,6 @@ class VerifyCodePasswordUseCaseLookup(
 ) : Lambda<VerifyCodePasswordUseCase>(0), Function0<VerifyCodePasswordUseCase> {
     // Resolves the use case through the Koin instance bound to the callbacks
     override fun invoke(): VerifyCodePasswordUseCase {
-        return c0.x.t.a.o.m.z0.a_2.i0(callbacks).a.c().c(VerifyCodePasswordUseCase::class, qualifier, parameters)
+        return callbacks.getKoin().get(VerifyCodePasswordUseCase::class, qualifier, parameters as ParametersDefinition?)
     }
 }

@@ -20,6 +20,7 @@ import es.mellania.widget.presentation.home.HomeFragment;
 import es.mellania.widget.presentation.login.LoginFragment;
 import es.mellania.widget.presentation.mydata.MyDataFragment;
 import es.mellania.widget.presentation.modals.ModalsHost;
+import es.mellania.widget.stubserver.AccountServices;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,6 +95,50 @@ public class AccountScreensTest {
 
 		name.setText(" ");
 		assertTrue(!current().requireView().findViewById(R.id.btSave_myData).isEnabled());
+	}
+
+	/** Job 40: from the sign-in screen a user resets his password with the code sent to his e-mail (a wrong code is refused), then signs in with the new one. */
+	@Test
+	public void aUserResetsHisPasswordAndSignsInWithTheNewOne() {
+		openProfile();
+		current().requireView().findViewById(R.id.btn_profile_login).performClick();
+		waitFor(() -> current() instanceof LoginFragment && current().getView() != null);
+		((EditText) current().requireView().findViewById(R.id.etUser_login)).setText("marta.sanz@example.com");
+		current().requireView().findViewById(R.id.tvForgot_login).performClick();
+		waitFor(() -> current() instanceof Step1ContactFragment && current().getView() != null);
+		assertEquals("marta.sanz@example.com", text(R.id.etText_reset));
+		current().requireView().findViewById(R.id.btContinue_reset).performClick();
+		waitFor(() -> current() instanceof Step2ValidateFragment && current().getView() != null);
+		String code = AccountServices.lastCode("marta.sanz@example.com");
+
+		type(code.equals("111111") ? "222222" : "111111");
+		current().requireView().findViewById(R.id.btContinue_reset).performClick();
+		waitFor(() -> ((com.google.android.material.textfield.TextInputLayout) current().requireView().findViewById(R.id.tilText_reset)).getBoxStrokeColor()
+				== activity.getColor(R.color.color_error));
+		assertTrue(current() instanceof Step2ValidateFragment);
+
+		type(code);
+		current().requireView().findViewById(R.id.btContinue_reset).performClick();
+		waitFor(() -> current() instanceof Step3PasswordFragment && current().getView() != null);
+		type("Nueva.2025");
+		current().requireView().findViewById(R.id.btContinue_reset).performClick();
+		waitFor(() -> current() instanceof Step4RepeatPasswordFragment && current().getView() != null);
+		type("Nueva.2025");
+		current().requireView().findViewById(R.id.btContinue_reset).performClick();
+		waitFor(() -> current() instanceof LoginFragment && current().getView() != null);
+
+		((EditText) current().requireView().findViewById(R.id.etUser_login)).setText("marta.sanz@example.com");
+		((EditText) current().requireView().findViewById(R.id.etPassword_login)).setText("Nueva.2025");
+		current().requireView().findViewById(R.id.btLogin_login).performClick();
+		waitFor(() -> activity.getAuthViewModel().getItemList().getValue().getState() == AuthenticationState.AUTHENTICATED && current() instanceof ProfileFragment);
+	}
+
+	private void type(String value) {
+		((EditText) current().requireView().findViewById(R.id.etText_reset)).setText(value);
+	}
+
+	private String text(int id) {
+		return ((TextView) current().requireView().findViewById(id)).getText().toString();
 	}
 
 	private void openProfile() {
