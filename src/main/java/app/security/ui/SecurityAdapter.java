@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.t.b.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import es.mellania.widget.R;
-import es.mellania.widget.presentation.security.SecurityAdapter$ViewHolder$bindElement$1;
+import es.mellania.widget.presentation.security.BindElementClickListener;
 import es.mellania.widget.presentation.security.SecurityFragment;
 
 import app.nav.ViewExtensions;
-import app.ui.helpers.UiHelpers;
+import android.view.LayoutInflater;
 
 import java.util.HashMap;
 import java.util.List;
@@ -30,8 +30,8 @@ public final class SecurityAdapter extends RecyclerView.Adapter<SecurityAdapter.
     public List<SecurityElement> elements;
 
     public SecurityAdapter(List<SecurityElement> elementsList, SecurityFragment.ElementClickListener itemClick) {
-        n.e(elementsList, "elementsList");
-        n.e(itemClick, "itemClick");
+        Intrinsics.checkNotNullParameter(elementsList, "elementsList");
+        Intrinsics.checkNotNullParameter(itemClick, "itemClick");
         this.elements = elementsList;
         this.itemClick = itemClick;
     }
@@ -40,29 +40,29 @@ public final class SecurityAdapter extends RecyclerView.Adapter<SecurityAdapter.
     public SecurityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // All rows use the same layout, so viewType is ignored and every holder shares the
         // adapter's click listener.
-        View v = UiHelpers.inflateLayout(parent, "parent", R.layout.cell_basic_profile, parent, false);
-        n.d(v, "view");
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_basic_profile, parent, false);
+        Intrinsics.checkNotNullExpressionValue(v, "view");
         SecurityFragment.ElementClickListener elementClickListener = itemClick;
         return new SecurityViewHolder(v, elementClickListener);
     }
 
     @Override
     public void onBindViewHolder(SecurityViewHolder holder, int position) {
-        n.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         SecurityElement securityElement = elements.get(position);
-        n.e(securityElement, "item");
+        Intrinsics.checkNotNullParameter(securityElement, "item");
         // Type 1 is the login info entry
         if(securityElement.type == 1) {
             ((ImageView) holder.findViewCached(R.id.cellIcon_profile)).setImageResource(R.drawable.ic_save);
             TextView cellText_profile = (TextView) holder.findViewCached(R.id.cellText_profile);
-            n.d(cellText_profile, "cellText_profile");
+            Intrinsics.checkNotNullExpressionValue(cellText_profile, "cellText_profile");
             Context context = holder.itemView.getContext();
-            n.d(context, "itemView.context");
+            Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
             cellText_profile.setText(context.getResources().getString(R.string.seguridad_info_login));
         }
         // The click action is attached for every element, whatever its type; only the icon and
         // text depend on type 1.
-        ViewExtensions.setOnClickAction(holder.containerView, new SecurityAdapter$ViewHolder$bindElement$1(holder, securityElement));
+        ViewExtensions.setClickListener(holder.containerView, new BindElementClickListener(holder, securityElement));
     }
 
     @Override
@@ -79,8 +79,8 @@ public final class SecurityAdapter extends RecyclerView.Adapter<SecurityAdapter.
 
         public SecurityViewHolder(View containerView, SecurityFragment.ElementClickListener itemClick) {
             super(containerView);
-            n.e(containerView, "containerView");
-            n.e(itemClick, "itemClick");
+            Intrinsics.checkNotNullParameter(containerView, "containerView");
+            Intrinsics.checkNotNullParameter(itemClick, "itemClick");
             this.containerView = containerView;
             this.itemClick = itemClick;
         }

@@ -2,12 +2,12 @@ package app.security.ui;
 
 import android.os.Bundle;
 
-import c0.t.b.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import es.mellania.widget.R;
 import es.mellania.widget.presentation.security.SecurityFragment;
 
-import v.j.b.e;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class SecurityClickNavigator implements SecurityFragment.ElementClickListener {
     public final SecurityFragment fragment;
@@ -18,11 +18,11 @@ public final class SecurityClickNavigator implements SecurityFragment.ElementCli
 
     @Override
     public void onElementClick(SecurityElement element) {
-        n.e(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         // Only type 1 has a destination, and clicks on other types do nothing. The login info
         // screen gets an empty argument bundle.
         if (element.type == 1) {
-            e.D(this.fragment).g(R.id.action_securityFragment_to_loginInfoFragment, new Bundle(), null);
+            NavHostFragment.findNavController(this.fragment).navigate(R.id.action_securityFragment_to_loginInfoFragment, new Bundle(), null);
         }
     }
 }

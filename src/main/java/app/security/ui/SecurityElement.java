@@ -1,6 +1,5 @@
 package app.security.ui;
 
-import app.ui.helpers.UiHelpers;
 
 /**
  * Two elements are equal when both position and type match.
@@ -37,9 +36,6 @@ public final class SecurityElement {
 
     @Override
     public String toString() {
-        StringBuilder stringBuilder = UiHelpers.newBuilderWith("SecurityElement(position=").append(this.position).append(", type=");
-        String stBuilder = UiHelpers.appendIntString(stringBuilder, this.type, ")");
-
-        return stBuilder;
+        return "SecurityElement(position=" + this.position + ", type=" + this.type + ")";
     }
 }

@@ -69,6 +69,8 @@ val presentationModule = module {
     viewModel(definition = LoginViewModelDefinition)
     viewModel(definition = ProfileViewModelDefinition)
     viewModel(definition = MyDataViewModelDefinition)
+    viewModel(definition = SecurityFactory)
+    viewModel(definition = LoginInfoViewModelDefinition)
     single(definition = NavigationCoordinatorDefinition)
     factory(definition = OfficesNavigatorDefinition)
 }

@@ -1,6 +1,6 @@
 package es.mellania.widget.presentation.di
 
-import app.mobile.core.ui.security.SecurityViewModel
+import es.mellania.widget.presentation.security.SecurityViewModel
 import org.koin.core.definition.Definition
 
 /**

@@ -12,6 +12,6 @@ class BindElementClickListener(
      * The clicked view is ignored. The item captured at bind time goes to the holder's listener.
      */
     override fun invoke(view: View) {
-        holder.listener.onItemClick(item)
+        holder.itemClick.onElementClick(item)
     }
 }

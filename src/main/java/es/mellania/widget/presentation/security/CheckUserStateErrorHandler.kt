@@ -10,6 +10,6 @@ class CheckUserStateErrorHandler(
      * Any failure of the check is reported the same as an empty result: user not checked.
      */
     override fun invoke(exception: Exception) {
-        viewModel.state.m(ParcelableState.UserChecked(false))
+        viewModel.state.postValue(ParcelableState.ParcelableFlag(false))
     }
 }

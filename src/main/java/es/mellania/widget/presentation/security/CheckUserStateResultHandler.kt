@@ -9,14 +9,14 @@ class CheckUserStateResultHandler(
     override fun invoke(output: String) {
         when {
             // An empty output counts as a failed check, and nothing is stored.
-            output.isEmpty() -> viewModel.state.m(ParcelableState.UserChecked(false))
+            output.isEmpty() -> viewModel.state.postValue(ParcelableState.ParcelableFlag(false))
             else -> {
                 // The welcome name is stored before the state changes. With no profile name, an
                 // empty string is stored.
-                viewModel.storage.putEncrypted(
+                viewModel.storageRepository.putEncrypted(
                     "nameWelcome", viewModel.profile?.userData?.name ?: ""
                 )
-                viewModel.state.m(ParcelableState.UserChecked(true))
+                viewModel.state.postValue(ParcelableState.ParcelableFlag(true))
             }
         }
     }

@@ -6,25 +6,26 @@ import androidx.navigation.fragment.findNavController
 import es.mellania.widget.R
 import app.analytics.PreferenceEntry
 import es.mellania.widget.presentation.BaseFragment
+import app.security.ui.LoginInfoViewModel
+import app.security.ui.ParcelableState
 import app.appointment.date.SafeClickListener
 import kotlinx.android.synthetic.main.frag_info_login.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LoginInfoFragment : BaseFragment<ParcelableState>() {
 
-    private val viewModel: LoginInfoViewModel by viewModel()
-    override fun getViewModel() = viewModel
+    override val viewModel: LoginInfoViewModel by viewModel()
     override fun setupToolbar() {
         toolbar_login_info.setup()
     }
 
     override fun initListeners() {
-        toolbar_login_info.setLeftClickListener(SafeClickListener {
+        toolbar_login_info.setOnSafeClickListener(SafeClickListener {
             findNavController().navigateUp()
         })
         // Fires on user toggles and when applyState changes isChecked.
         swLoginInfo.setOnCheckedChangeListener { _, checked ->
-            with(getViewModel()) {
+            with(viewModel) {
                 if (checked) {
                     // With no profile loaded, turning the switch on stores nothing and posts no
                     // state.
@@ -33,7 +34,7 @@ class LoginInfoFragment : BaseFragment<ParcelableState>() {
                         storageRepository.putEncrypted("nameWelcome", it.userData?.name ?: "")
                         // Posting the flag sets the switch to checked; because it is already on,
                         // the listener does not run again.
-                        stateLiveData.value = ParcelableState.ParcelableFlag(true)
+                        state.value = ParcelableState.ParcelableFlag(true)
                     }
                 } else {
                     storageRepository.readRaw("nameWelcome")
@@ -49,10 +50,10 @@ class LoginInfoFragment : BaseFragment<ParcelableState>() {
     }
 
     override fun loadData() {
-
+        viewModel.checkUserState()
     }
 
-    override fun applyState(parcelableState: ParcelableState) {
+    override fun handleState(parcelableState: ParcelableState) {
         when (parcelableState) {
             is ParcelableState.ParcelableFlag -> {
                 swLoginInfo.isChecked = parcelableState.enabled
@@ -61,7 +62,7 @@ class LoginInfoFragment : BaseFragment<ParcelableState>() {
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun layoutId(): Int {
         return R.layout.frag_info_login
     }
 
@@ -70,11 +71,11 @@ class LoginInfoFragment : BaseFragment<ParcelableState>() {
      */
     override fun onResume() {
         super.onResume()
-        getViewModel().let {
+        viewModel.let {
             val userId = it.sessionRepository.getLoginSuccess()?.sessionData?.userId
             val isLogged = it.sessionRepository.getLoginSuccess()?.sessionData?.isLoggedIn
-            val entry = PreferenceEntry("perfil informacion inicio de sesion", userId, isLogged)
-            it.tracker.onEntryTracking(entry)
+            val entry = PreferenceEntry("perfil informacion inicio de sesion", userId, isLogged, null, null, 0)
+            it.tracker.trackState(entry)
         }
     }
 

@@ -19,6 +19,8 @@ import es.mellania.widget.presentation.BaseActivity;
 import es.mellania.widget.presentation.home.HomeFragment;
 import es.mellania.widget.presentation.login.LoginFragment;
 import es.mellania.widget.presentation.mydata.MyDataFragment;
+import es.mellania.widget.presentation.security.LoginInfoFragment;
+import es.mellania.widget.presentation.security.SecurityFragment;
 import es.mellania.widget.presentation.modals.ModalsHost;
 import es.mellania.widget.stubserver.AccountServices;
 
@@ -131,6 +133,22 @@ public class AccountScreensTest {
 		((EditText) current().requireView().findViewById(R.id.etPassword_login)).setText("Nueva.2025");
 		current().requireView().findViewById(R.id.btLogin_login).performClick();
 		waitFor(() -> activity.getAuthViewModel().getItemList().getValue().getState() == AuthenticationState.AUTHENTICATED && current() instanceof ProfileFragment);
+	}
+
+	/** Job 43: signed in, "Seguridad" lists the sign-in information, whose switch shows the welcome name kept at sign-in. */
+	@Test
+	public void securityOpensTheSignInInformation() {
+		openProfile();
+		signIn("ana.garcia@example.com", "Clave.2024");
+		waitFor(() -> current() instanceof ProfileFragment && current().getView() != null
+				&& ((RecyclerView) current().requireView().findViewById(R.id.rv_profile)).getChildCount() > 1
+				&& current().requireView().findViewById(R.id.rv_profile).getVisibility() == View.VISIBLE);
+		((RecyclerView) current().requireView().findViewById(R.id.rv_profile)).getChildAt(1).performClick();
+		waitFor(() -> current() instanceof SecurityFragment && ((RecyclerView) current().requireView().findViewById(R.id.rv_security)).getChildCount() == 1);
+		assertEquals(activity.getString(R.string.seguridad_info_login), text(R.id.cellText_profile));
+		((RecyclerView) current().requireView().findViewById(R.id.rv_security)).getChildAt(0).performClick();
+		waitFor(() -> current() instanceof LoginInfoFragment && current().getView() != null
+				&& ((android.widget.CompoundButton) current().requireView().findViewById(R.id.swLoginInfo)).isChecked());
 	}
 
 	private void type(String value) {
