@@ -5,4 +5,8 @@ public final class RequestManager {
 	public RequestBuilder load(String url) {
 		return new RequestBuilder(url);
 	}
+
+	public RequestBuilder load(android.net.Uri uri) {
+		return new RequestBuilder(uri == null ? null : uri.toString());
+	}
 }

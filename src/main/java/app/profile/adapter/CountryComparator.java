@@ -1,6 +1,5 @@
 package app.profile.adapter;
 
-import app.nav.ViewExtensions;
 
 import es.mellania.widget.presentation.profile.Country;
 
@@ -12,6 +11,6 @@ import java.util.Comparator;
 public final class CountryComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
-        return ViewExtensions.compareStrings(((Country) t).getTextItem().toString(), ((Country) t2).getTextItem().toString());
+        return ((Country) t).getTextItem().toString().compareTo(((Country) t2).getTextItem().toString());
     }
 }

@@ -8,8 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.profile.setClickListener
-import app.profile.ui.visibility.show
+import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
 import es.mellania.widget.R
 import es.mellania.widget.presentation.profile.Country
@@ -78,7 +77,7 @@ class DropAdapter(
 		
 		holder.text_cell_search.text = item.textItem
 		
-		if (item.selectedItem) {
+		if (item.isSelectedItem) {
 			holder.right_icon_cell_search.visibility = View.VISIBLE
 			holder.text_cell_search.typeface = Typeface.DEFAULT_BOLD
 			holder.text_cell_search.setTextColor(ContextCompat.getColor(holder.text_cell_search.context, R.color.color_on_background))
@@ -92,7 +91,7 @@ class DropAdapter(
 			holder.rightText_cell_search.typeface = Typeface.DEFAULT
 		}
 		
-		holder.containerView.setClickListener {
+		holder.containerView.setOnClickListener {
 			holder.itemClick.invoke(item)
 		}
 		
@@ -101,7 +100,7 @@ class DropAdapter(
 		// The separator shows only when separators are enabled and this is not the last row. It is
 		// skipped if the layout has no view with that id.
 		defaultView?.let {
-			it.show( separatorEnabled && !isLastElement)
+			it.isVisible = separatorEnabled && !isLastElement
 		}
 	}
 	
@@ -121,7 +120,7 @@ class DropAdapter(
 			override fun areItemsTheSame(oldItem: GenericDrop, newItem: GenericDrop) = oldItem.valueItem == newItem.valueItem
 			// Text is compared by its string form. A change in selection alone is enough to rebind
 			// the row.
-			override fun areContentsTheSame(oldItem: GenericDrop, newItem: GenericDrop) = oldItem.valueItem == newItem.valueItem && oldItem.textItem.toString() == newItem.textItem.toString() && oldItem.selectedItem == newItem.selectedItem
+			override fun areContentsTheSame(oldItem: GenericDrop, newItem: GenericDrop) = oldItem.valueItem == newItem.valueItem && oldItem.textItem.toString() == newItem.textItem.toString() && oldItem.isSelectedItem == newItem.isSelectedItem
 		}
 	}
 }

@@ -1,6 +1,5 @@
 package app.profile.adapter;
 
-import app.nav.ViewExtensions;
 
 import es.mellania.widget.presentation.profile.Gender;
 
@@ -12,6 +11,6 @@ import java.util.Comparator;
 public final class GenderComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
-        return ViewExtensions.compareStrings(((Gender) t).getTextItem().toString(), ((Gender) t2).getTextItem().toString());
+        return ((Gender) t).getTextItem().toString().compareTo(((Gender) t2).getTextItem().toString());
     }
 }

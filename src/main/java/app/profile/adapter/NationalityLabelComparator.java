@@ -1,6 +1,5 @@
 package app.profile.adapter;
 
-import app.nav.ViewExtensions;
 
 import es.mellania.widget.presentation.profile.Nationality;
 
@@ -12,6 +11,6 @@ import java.util.Comparator;
 public final class NationalityLabelComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
-        return ViewExtensions.compareStrings(((Nationality) t).getTextItem().toString(), ((Nationality) t2).getTextItem().toString());
+        return ((Nationality) t).getTextItem().toString().compareTo(((Nationality) t2).getTextItem().toString());
     }
 }

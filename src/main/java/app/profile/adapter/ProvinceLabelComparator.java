@@ -1,6 +1,5 @@
 package app.profile.adapter;
 
-import app.nav.ViewExtensions;
 
 import es.mellania.widget.presentation.profile.Province;
 
@@ -12,6 +11,6 @@ import java.util.Comparator;
 public final class ProvinceLabelComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
-        return ViewExtensions.compareStrings(((Province) t).getTextItem().toString(), ((Province) t2).getTextItem().toString());
+        return ((Province) t).getTextItem().toString().compareTo(((Province) t2).getTextItem().toString());
     }
 }

@@ -3,21 +3,20 @@ package app.profile.adapter;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import c0.t.b.n;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.helpers.UiHelpers;
 
 import es.mellania.widget.presentation.profile.GenericResetPassword;
 
 import java.io.Serializable;
 
-import v.v.f;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments whose only value is optional, so a missing key gives a null argument rather
  * than an error.
  */
-public final class ResetPasswordArgs implements f {
+public final class ResetPasswordArgs implements NavArgs {
     public final GenericResetPassword resetPasswordArgument;
 
     public ResetPasswordArgs() {
@@ -33,11 +32,11 @@ public final class ResetPasswordArgs implements f {
      */
     public static final ResetPasswordArgs fromBundle(Bundle bundle) {
         GenericResetPassword genericResetPassword;
-        if (UiHelpers.bundleHasKey(bundle, "bundle", ResetPasswordArgs.class, "resetPasswordArgument")) {
+        if (bundle.containsKey("resetPasswordArgument")) {
             // A type that is neither Parcelable nor Serializable cannot be read back from a
             // Bundle, so this fails with UnsupportedOperationException.
             if (!Parcelable.class.isAssignableFrom(GenericResetPassword.class) && !Serializable.class.isAssignableFrom(GenericResetPassword.class)) {
-                throw new UnsupportedOperationException(UiHelpers.appendClassNameOnly(GenericResetPassword.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(GenericResetPassword.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
             genericResetPassword = (GenericResetPassword) bundle.get("resetPasswordArgument");
         } else {
@@ -49,7 +48,7 @@ public final class ResetPasswordArgs implements f {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof ResetPasswordArgs) && n.a(this.resetPasswordArgument, ((ResetPasswordArgs) obj).resetPasswordArgument);
+            return (obj instanceof ResetPasswordArgs) && Intrinsics.areEqual(this.resetPasswordArgument, ((ResetPasswordArgs) obj).resetPasswordArgument);
         }
         return true;
     }
@@ -66,7 +65,7 @@ public final class ResetPasswordArgs implements f {
 
     @Override
     public String toString() {
-        StringBuilder builder = UiHelpers.newBuilder("Step1TextFragmentArgs(resetPasswordArgument=");
+        StringBuilder builder = new StringBuilder("Step1TextFragmentArgs(resetPasswordArgument=");
         builder.append(this.resetPasswordArgument);
         builder.append(")");
         return builder.toString();

@@ -71,6 +71,7 @@ val presentationModule = module {
     viewModel(definition = MyDataViewModelDefinition)
     viewModel(definition = SecurityFactory)
     viewModel(definition = LoginInfoViewModelDefinition)
+    viewModel(definition = CountryListViewModelDefinition)
     single(definition = NavigationCoordinatorDefinition)
     factory(definition = OfficesNavigatorDefinition)
 }

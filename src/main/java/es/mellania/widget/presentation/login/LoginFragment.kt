@@ -17,6 +17,7 @@ import es.mellania.widget.R
 import es.mellania.widget.domain.LoginSuccess
 import es.mellania.widget.presentation.AuthViewModel
 import es.mellania.widget.presentation.BaseActivity
+import es.mellania.widget.presentation.profile.GenericResetPassword
 import m.a.a.b.navigation.LoginNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -57,7 +58,7 @@ class LoginFragment : Fragment() {
             viewModel.signIn(user.text.toString().trim(), password.text.toString())
         }
         view.findViewById<View>(R.id.tvForgot_login).setOnClickListener {
-            navigate(R.id.action_loginFragment_to_reset_navigation, Bundle().apply { putString("email", user.text.toString().trim()) })
+            navigate(R.id.action_loginFragment_to_reset_navigation, Bundle().apply { putParcelable("resetPasswordArgument", GenericResetPassword(user.text.toString().trim())) })
         }
         view.findViewById<View>(R.id.tvRegister_login).setOnClickListener { navigate(R.id.action_loginFragment_to_register_navigation, null) }
         viewModel.showError.observe(viewLifecycleOwner, LoginErrorObserver<Boolean>(this))

@@ -22,12 +22,14 @@ import es.mellania.widget.R
 import es.mellania.widget.domain.LoginSuccess
 import es.mellania.widget.domain.login.ModifyRequestService
 import es.mellania.widget.presentation.profile.Gender
+import es.mellania.widget.presentation.profile.Province
+import es.mellania.widget.presentation.profile.SelectorDialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Calendar
 
 /**
  * The user's personal data, shown decrypted and edited in place: name and surnames, birth date,
- * gender and identity document.
+ * gender, identity document and the province of the address (picked in the selector).
  */
 class MyDataFragment : Fragment() {
 
@@ -35,6 +37,7 @@ class MyDataFragment : Fragment() {
     private lateinit var myData: MyDataData
     private lateinit var myDocument: MyDocumentData
     private var gender: String = ""
+    private var province: String = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.frag_my_data, container, false)
@@ -53,9 +56,18 @@ class MyDataFragment : Fragment() {
         myData.dateField.setOnClickListener { pickDate(MyDataDateListener(myData)) }
         myDocument.dateField.setOnClickListener { pickDate(MyDocumentDateListener(myDocument)) }
         view.findViewById<ToggleGroup>(R.id.toggleGender_myData).apply {
-            setChildren(Gender.values().toList())
-            Gender.values().firstOrNull { it.getValue() == gender }?.let { setSelected(it) }
+            val genders = listOf(Gender("H", "Hombre", false), Gender("M", "Mujer", false))
+            setChildren(genders)
+            genders.firstOrNull { it.getValue() == gender }?.let { setSelected(it) }
             setOnCheckedChangeListener { gender = it.getValue() }
+        }
+        view.findViewById<TextView>(R.id.tvProvince_myData).setOnClickListener {
+            SelectorDialogFragment.newInstance(Province("", province, true), null, "province").apply {
+                setOnSelected { drop ->
+                    province = (drop as Province).name.orEmpty()
+                    view.findViewById<TextView>(R.id.tvProvince_myData).text = province
+                }
+            }.show(childFragmentManager, "MODAL_PROVINCIA")
         }
         view.findViewById<View>(R.id.ivBack_myData).setOnClickListener { findNavController().navigateUp() }
         view.findViewById<View>(R.id.btSave_myData).setOnClickListener {
@@ -88,6 +100,8 @@ class MyDataFragment : Fragment() {
         myData.dateField.setText(data.birthDate)
         myDocument.dateField.setText(data.idDocument.expirationDate)
         gender = data.gender
+        province = profile.address.province
+        view.findViewById<TextView>(R.id.tvProvince_myData).text = province
     }
 
     private fun pickDate(listener: DatePickerDialog.OnDateSetListener) {
@@ -97,7 +111,7 @@ class MyDataFragment : Fragment() {
 
     /** The edit: the fields of the screen over the profile's own address and document type. */
     private fun request(profile: LoginSuccess.SessionData.Profile) = ModifyRequestService(
-        ModifyRequestService.Address(profile.address.address, profile.address.city, profile.address.country, profile.address.number, profile.address.postalCode, profile.address.province),
+        ModifyRequestService.Address(profile.address.address, profile.address.city, profile.address.country, profile.address.number, profile.address.postalCode, province),
         profile.keyId,
         null,
         ModifyRequestService.UserData(

@@ -22,10 +22,12 @@ import app.analytics.AnalyticsTracker
 import app.analytics.EventDispatcher
 import app.analytics.PreferenceEntry
 import app.masterdata.data.SessionStore
-import app.nav.CallbackObserver
-import app.common.base.presentation.afterTextChanged
-import app.common.base.presentation.doOnApplyWindowInsets
-import app.common.base.presentation.onClick
+import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.Observer
+import app.analytics.TrackedEvent
+import es.mellania.widget.domain.masterdata.masterData
+import es.mellania.widget.presentation.doOnApplyWindowInsets
 import app.profile.adapter.CountryComparator
 import app.profile.adapter.CountryListViewModel
 import app.profile.adapter.GenderComparator
@@ -34,9 +36,8 @@ import app.profile.adapter.NationalityLabelComparator
 import app.profile.adapter.ProvinceComparator
 import app.profile.adapter.ProvinceLabelComparator
 import app.profile.adapter.ProvinceTextComparator
-import app.common.base.presentation.profile.SelectorAdapter
+import app.profile.adapter.DropAdapter as SelectorAdapter
 import app.profile.adapter.SelectorResult
-import app.common.base.presentation.ui.views.showGroup
 import es.mellania.widget.R
 import es.mellania.widget.presentation.BaseActivity
 import org.koin.android.ext.android.inject
@@ -76,11 +77,11 @@ class SelectorDialogFragment : DialogFragment() {
         // including the default "", sends nothing. The same applies to the other selectorType
         // switches.
         when (selectorType) {
-            "country" -> mAnalytics?.invokeWithListener("11922fbd3339104b689c6fc205eed62f")
-            "prefix" -> mAnalytics?.invokeWithListener("1d4eb3869996bf1e72abdda0da91850a")
-            "nationality" -> mAnalytics?.invokeWithListener("dd5f6d1b8173688d554dddb1874fb0a7")
-            "province" -> mAnalytics?.invokeWithListener("50ef26f4bbe3c8e2f0b257022119d7bc")
-            "expeditionCountry" -> mAnalytics?.invokeWithListener("ecca6df3350cc91b4d2fc4ca31362be6")
+            "country" -> mAnalytics?.let { EventDispatcher.trackEvent(it, TrackedEvent("11922fbd3339104b689c6fc205eed62f"), null, 0) }
+            "prefix" -> mAnalytics?.let { EventDispatcher.trackEvent(it, TrackedEvent("1d4eb3869996bf1e72abdda0da91850a"), null, 0) }
+            "nationality" -> mAnalytics?.let { EventDispatcher.trackEvent(it, TrackedEvent("dd5f6d1b8173688d554dddb1874fb0a7"), null, 0) }
+            "province" -> mAnalytics?.let { EventDispatcher.trackEvent(it, TrackedEvent("50ef26f4bbe3c8e2f0b257022119d7bc"), null, 0) }
+            "expeditionCountry" -> mAnalytics?.let { EventDispatcher.trackEvent(it, TrackedEvent("ecca6df3350cc91b4d2fc4ca31362be6"), null, 0) }
         }
     }
 
@@ -109,7 +110,8 @@ class SelectorDialogFragment : DialogFragment() {
             PreferenceEntry(
                 "prefijo",
                 sessionManager.getLoginSuccess()?.sessionData?.userId,
-                sessionManager.getLoginSuccess()?.sessionData?.isLoggedIn
+                sessionManager.getLoginSuccess()?.sessionData?.isLoggedIn,
+                null, null, 0
             )
         )
     }
@@ -124,7 +126,7 @@ class SelectorDialogFragment : DialogFragment() {
         // Country check, which would otherwise catch them first.
         if (genericDropArg is CountryData) {
             viewModel.loadCountries(
-                (activity as BaseActivity).masterDataRepository().getMasterConfig()?.masterData?.msg?.countries,
+                (activity as BaseActivity).sessionRepository.getMasterConfig()?.masterData?.msg?.countries,
                 1
             )
             viewModel.selectCountry(genericDropArg as Country)
@@ -133,7 +135,7 @@ class SelectorDialogFragment : DialogFragment() {
                 resources.getString(R.string.register_change_country_expedition)
 
             viewModel.loadCountries(
-                (activity as BaseActivity).masterDataRepository().getMasterConfig()?.masterData?.msg?.countries,
+                (activity as BaseActivity).sessionRepository.getMasterConfig()?.masterData?.msg?.countries,
                 2
             )
 
@@ -169,7 +171,7 @@ class SelectorDialogFragment : DialogFragment() {
                         viewModel.countriesList
                     )
             } else {
-                viewModel.loadCountries((activity as BaseActivity).masterDataRepository().getMasterConfig()?.masterData?.msg?.countries, 0)
+                viewModel.loadCountries((activity as BaseActivity).sessionRepository.getMasterConfig()?.masterData?.msg?.countries, 0)
             }
             viewModel.selectCountry(genericDropArg as Country)
         } else if (genericDropArg is Nationality) {
@@ -178,7 +180,7 @@ class SelectorDialogFragment : DialogFragment() {
             (findCachedView(R.id.btn_drop_search) as AppCompatEditText).hint =
                 resources.getString(R.string.buscador_nacionalidades)
             val nationalities =
-                (activity as BaseActivity).masterDataRepository().getMasterConfig()?.masterData?.msg?.nationalities
+                (activity as BaseActivity).sessionRepository.getMasterConfig()?.masterData?.msg?.nationalities
             if (nationalities != null) {
                 Log.d("WIDGET_APP", "Lista de nacionalidades recibida de maestros")
                 for (nationality in nationalities) {
@@ -190,7 +192,7 @@ class SelectorDialogFragment : DialogFragment() {
                     SelectorResult.ItemList(viewModel.nationalitiesList.sortedWith(NationalityComparator()))
             } else {
                 Log.d("WIDGET_APP", "Lista de nacionalidades recibida de app")
-                viewModel.loadDefaultNationalities()
+                viewModel.loadNationalities()
             }
             val selectedNationality = genericDropArg as Nationality
             // state is observed only at the end of onViewCreated, so this flag is already set on
@@ -203,7 +205,7 @@ class SelectorDialogFragment : DialogFragment() {
             (findCachedView(R.id.btn_drop_search) as AppCompatEditText).hint =
                 resources.getString(R.string.buscador_provincias)
             val provinces =
-                (activity as BaseActivity).masterDataRepository().getMasterConfig()?.masterData?.msg?.provinces
+                (activity as BaseActivity).sessionRepository.getMasterConfig()?.masterData?.msg?.provinces
             if (provinces != null) {
                 Log.d("WIDGET_APP", "Lista de provincias recibida de maestros")
                 for (province in provinces) {
@@ -280,7 +282,7 @@ class SelectorDialogFragment : DialogFragment() {
             (findCachedView(R.id.btn_drop_search) as AppCompatEditText).hint =
                 resources.getString(R.string.buscador_generos)
             val genders =
-                (activity as BaseActivity).masterDataRepository().getMasterConfig()?.masterData?.msg?.gender
+                (activity as BaseActivity).sessionRepository.getMasterConfig()?.masterData?.msg?.gender
             if (genders != null) {
                 Log.d("WIDGET_APP", "Lista de generos recibida de maestros")
                 for (gender in genders) {
@@ -308,11 +310,11 @@ class SelectorDialogFragment : DialogFragment() {
             selectorEventKt(it)
             selectorEvent?.onDropSelected(it)
             when (selectorType) {
-                "country" -> mAnalytics?.invokeWithListener("e4fbdf1580b457a44bf4b66d60671c99")
-                "prefix" -> mAnalytics?.invokeWithListener("f4cf71dac751dbf460e8ec1f944ba9eb")
-                "nationality" -> mAnalytics?.invokeWithListener("754a8d3f0ddfa853d00b370bee644608")
-                "province" -> mAnalytics?.invokeWithListener("c52d482414cfe03c8e6aa7d09470a64e")
-                "expeditionCountry" -> mAnalytics?.invokeWithListener("1889c4f59d4bfe0ad2db9ffc1c0d92aa")
+                "country" -> mAnalytics?.let { EventDispatcher.trackEvent(it, TrackedEvent("e4fbdf1580b457a44bf4b66d60671c99"), null, 0) }
+                "prefix" -> mAnalytics?.let { EventDispatcher.trackEvent(it, TrackedEvent("f4cf71dac751dbf460e8ec1f944ba9eb"), null, 0) }
+                "nationality" -> mAnalytics?.let { EventDispatcher.trackEvent(it, TrackedEvent("754a8d3f0ddfa853d00b370bee644608"), null, 0) }
+                "province" -> mAnalytics?.let { EventDispatcher.trackEvent(it, TrackedEvent("c52d482414cfe03c8e6aa7d09470a64e"), null, 0) }
+                "expeditionCountry" -> mAnalytics?.let { EventDispatcher.trackEvent(it, TrackedEvent("1889c4f59d4bfe0ad2db9ffc1c0d92aa"), null, 0) }
             }
             dismiss()
         }
@@ -322,7 +324,7 @@ class SelectorDialogFragment : DialogFragment() {
         if (findCachedView(R.id.tv_information) != null &&
             findCachedView(R.id.group_information) != null
         ) {
-            (findCachedView(R.id.group_information) as Group).showGroup(information.isNotEmpty())
+            (findCachedView(R.id.group_information) as Group).isVisible = information.isNotEmpty()
             (findCachedView(R.id.tv_information) as AppCompatTextView).text = information
         }
 
@@ -367,23 +369,23 @@ class SelectorDialogFragment : DialogFragment() {
             )
         }
 
-        (findCachedView(R.id.ivClose_drop_search) as ImageView).onClick {
+        (findCachedView(R.id.ivClose_drop_search) as ImageView).setOnClickListener {
             when (selectorType) {
-                "country" -> mAnalytics?.invokeWithListener("4cd701dc181cd82095d363632660e2b9")
-                "prefix" -> mAnalytics?.invokeWithListener("4ec2756f5aadebf2a67fc1f0e2f37332")
-                "nationality" -> mAnalytics?.invokeWithListener("f02d0fcb11e516d7eb325da1209138c9")
-                "province" -> mAnalytics?.invokeWithListener("cd076b1d618c4e5b68ce0ea143ba9a79")
-                "expeditionCountry" -> mAnalytics?.invokeWithListener("55b696056aad467f5e616c919c41a9a2")
+                "country" -> mAnalytics?.let { EventDispatcher.trackEvent(it, TrackedEvent("4cd701dc181cd82095d363632660e2b9"), null, 0) }
+                "prefix" -> mAnalytics?.let { EventDispatcher.trackEvent(it, TrackedEvent("4ec2756f5aadebf2a67fc1f0e2f37332"), null, 0) }
+                "nationality" -> mAnalytics?.let { EventDispatcher.trackEvent(it, TrackedEvent("f02d0fcb11e516d7eb325da1209138c9"), null, 0) }
+                "province" -> mAnalytics?.let { EventDispatcher.trackEvent(it, TrackedEvent("cd076b1d618c4e5b68ce0ea143ba9a79"), null, 0) }
+                "expeditionCountry" -> mAnalytics?.let { EventDispatcher.trackEvent(it, TrackedEvent("55b696056aad467f5e616c919c41a9a2"), null, 0) }
             }
             dismiss()
         }
-        (findCachedView(R.id.btn_drop_search) as AppCompatEditText).afterTextChanged {
+        (findCachedView(R.id.btn_drop_search) as AppCompatEditText).doAfterTextChanged {
             when (selectorType) {
-                "country" -> mAnalytics?.invokeWithListener("3f88152dd88969e72cf944007ee779e9")
-                "prefix" -> mAnalytics?.invokeWithListener("5a7d2cb51ef8c18246162427cc42d33c")
-                "nationality" -> mAnalytics?.invokeWithListener("0d8ec4fc34ff89560b4b7d6e320a4029")
-                "province" -> mAnalytics?.invokeWithListener("05561af7771d5f7ed1d59ccfc254002d")
-                "expeditionCountry" -> mAnalytics?.invokeWithListener("c4f8c20ba3dc597f08fea4ede7deaee9")
+                "country" -> mAnalytics?.let { EventDispatcher.trackEvent(it, TrackedEvent("3f88152dd88969e72cf944007ee779e9"), null, 0) }
+                "prefix" -> mAnalytics?.let { EventDispatcher.trackEvent(it, TrackedEvent("5a7d2cb51ef8c18246162427cc42d33c"), null, 0) }
+                "nationality" -> mAnalytics?.let { EventDispatcher.trackEvent(it, TrackedEvent("0d8ec4fc34ff89560b4b7d6e320a4029"), null, 0) }
+                "province" -> mAnalytics?.let { EventDispatcher.trackEvent(it, TrackedEvent("05561af7771d5f7ed1d59ccfc254002d"), null, 0) }
+                "expeditionCountry" -> mAnalytics?.let { EventDispatcher.trackEvent(it, TrackedEvent("c4f8c20ba3dc597f08fea4ede7deaee9"), null, 0) }
             }
 
             val queryString = it?.toString() ?: "null"
@@ -458,7 +460,7 @@ class SelectorDialogFragment : DialogFragment() {
 
         viewModel.state.observe(
             viewLifecycleOwner,
-            CallbackObserver<SelectorResult> {
+            Observer<SelectorResult?> {
                 val rv = findCachedView(R.id.rv_drop_search) as RecyclerView
                 val adapter = rv.adapter
 
@@ -466,7 +468,7 @@ class SelectorDialogFragment : DialogFragment() {
                 // list is submitted.
                 when (it) {
                     is SelectorResult.ItemList -> {
-                        (adapter as SelectorAdapter).submitList(it.items)
+                        (adapter as SelectorAdapter).submitList(it.genericList)
                         (findCachedView(R.id.rv_drop_search) as RecyclerView).adapter?.notifyDataSetChanged()
                     }
                     is SelectorResult.Empty -> adapter?.notifyDataSetChanged()
@@ -516,7 +518,7 @@ class SelectorDialogFragment : DialogFragment() {
     /**
      * Caches views looked up by id; the cache is cleared in [onDestroyView].
      */
-    private var viewCache: HashMap<Int, View>? = null
+    private var viewCache: HashMap<Int, View?>? = null
     /**
      * Lookups made before the view exists return null and are not cached. The cache is cleared in
      * onDestroyView so views from an old hierarchy are never returned.

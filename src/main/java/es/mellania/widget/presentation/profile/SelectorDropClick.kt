@@ -1,16 +1,17 @@
 package es.mellania.widget.presentation.profile
 
 import android.view.View
+import app.profile.adapter.DropAdapter
 
 /**
  * The drop is fixed at construction; the listener is read from the holder on each click.
  */
 class SelectorDropClick(
-    private val holder: SelectorAdapter.ViewHolder,
+    private val holder: DropAdapter.DropViewHolder,
     private val drop: GenericDrop
 ) : (View) -> Unit {
     override fun invoke(it: View) {
-        holder.itemClickListener.invoke(drop)
+        holder.itemClick.invoke(drop)
     }
 
 }

@@ -88,12 +88,23 @@ public class AccountScreensTest {
 		assertEquals("34-600333444", ((TextView) current().requireView().findViewById(R.id.tvPhone_myData)).getText().toString());
 		name.setText("Luis Alberto");
 		((EditText) current().requireView().findViewById(R.id.etSurname2_myData)).setText("");
+		// Job 46: the province comes from the selector, searched by name.
+		current().requireView().findViewById(R.id.tvProvince_myData).performClick();
+		waitFor(() -> current().getChildFragmentManager().findFragmentByTag("MODAL_PROVINCIA") != null
+				&& current().getChildFragmentManager().findFragmentByTag("MODAL_PROVINCIA").getView() != null);
+		View selector = current().getChildFragmentManager().findFragmentByTag("MODAL_PROVINCIA").requireView();
+		((EditText) selector.findViewById(R.id.btn_drop_search)).setText("Zarag");
+		RecyclerView provinces = selector.findViewById(R.id.rv_drop_search);
+		waitFor(() -> provinces.getChildCount() == 1);
+		provinces.getChildAt(0).performClick();
+		waitFor(() -> "Zaragoza".equals(text(R.id.tvProvince_myData)));
 		current().requireView().findViewById(R.id.btSave_myData).performClick();
 		TextView result = current().requireView().findViewById(R.id.tvResult_myData);
 		waitFor(() -> result.getVisibility() == View.VISIBLE);
 		assertEquals(activity.getString(R.string.mis_datos_guardados), result.getText().toString());
 		assertEquals("Luis Alberto", activity.getSessionRepository().getLoginSuccess().getSessionData().getProfile().getUserData().getName());
 		assertEquals("", activity.getSessionRepository().getLoginSuccess().getSessionData().getProfile().getUserData().getSurname2());
+		assertEquals("Zaragoza", activity.getSessionRepository().getLoginSuccess().getSessionData().getProfile().getAddress().getProvince());
 
 		name.setText(" ");
 		assertTrue(!current().requireView().findViewById(R.id.btSave_myData).isEnabled());
@@ -107,7 +118,7 @@ public class AccountScreensTest {
 		waitFor(() -> current() instanceof LoginFragment && current().getView() != null);
 		((EditText) current().requireView().findViewById(R.id.etUser_login)).setText("marta.sanz@example.com");
 		current().requireView().findViewById(R.id.tvForgot_login).performClick();
-		waitFor(() -> current() instanceof Step1ContactFragment && current().getView() != null);
+		waitFor(() -> current() instanceof Step1TextFragment && current().getView() != null);
 		assertEquals("marta.sanz@example.com", text(R.id.etText_reset));
 		current().requireView().findViewById(R.id.btContinue_reset).performClick();
 		waitFor(() -> current() instanceof Step2ValidateFragment && current().getView() != null);

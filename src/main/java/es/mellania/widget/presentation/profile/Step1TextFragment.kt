@@ -10,6 +10,7 @@ import androidx.navigation.fragment.findNavController
 import app.appointment.date.Event2
 import app.appointment.date.EventObserver
 import app.navigation.views.CorreosSnackbar
+import app.profile.adapter.ResetPasswordArgs
 import app.profile.adapter.SelectorState
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
@@ -19,7 +20,7 @@ import kotlinx.coroutines.launch
 /**
  * First step of the password reset: the e-mail or phone the account uses, where the code is sent.
  */
-class Step1ContactFragment : ResetPassBaseFragment() {
+class Step1TextFragment : ResetPassBaseFragment() {
 
     override fun configViews() {
         requireView().findViewById<TextView>(R.id.tvTitle_reset).setText(R.string.recuperar_titulo_step1)
@@ -27,7 +28,7 @@ class Step1ContactFragment : ResetPassBaseFragment() {
         requireView().findViewById<TextInputEditText>(R.id.etText_reset).apply {
             inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             doAfterTextChanged { requireView().findViewById<MaterialButton>(R.id.btContinue_reset).isEnabled = !it.isNullOrBlank() }
-            setText(arguments?.getString("email").orEmpty())
+            setText(ResetPasswordArgs.fromBundle(arguments ?: android.os.Bundle()).resetPasswordArgument?.user.orEmpty())
         }
         requireView().findViewById<View>(R.id.tilText_prefix).visibility = View.VISIBLE
     }
