@@ -3,7 +3,7 @@ package app.text;
 import android.text.TextPaint;
 import android.text.style.UnderlineSpan;
 
-import c0.t.b.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the UnderlineSpan type but turns underlining off, so spanned text draws plain.
@@ -11,7 +11,7 @@ import c0.t.b.n;
 public final class NoUnderlineSpan extends UnderlineSpan {
     @Override
     public void updateDrawState(TextPaint ds) {
-        n.e(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
         ds.setUnderlineText(false);
     }
 }

@@ -171,6 +171,48 @@ public final class AccountServices {
 		return ok("{\"success\":true}");
 	}
 
+	// ---- register --------------------------------------------------------------------------
+
+	/** GET v1/register/emailInUse?username=&id=: success tells whether an account has the decrypted e-mail. */
+	static StubServer.Response emailInUse(StubServer.Request req) {
+		String email = decrypt(req.query.getOrDefault("id", ""), req.query.getOrDefault("username", ""));
+		return email.isEmpty() ? error(400, "Correo no válido") : ok("{\"success\":" + (user("EMAIL", email) != null) + "}");
+	}
+
+	/** GET v1/register/phoneInUse?prefix=&phone=&id=: success tells whether an account has the phone. */
+	static StubServer.Response phoneInUse(StubServer.Request req) {
+		String id = req.query.getOrDefault("id", "");
+		String phone = decrypt(id, req.query.getOrDefault("phone", ""));
+		if (phone.isEmpty()) return error(400, "Teléfono no válido");
+		Map<String, String> u = user("TELEFONO", phone);
+		return ok("{\"success\":" + (u != null && u.get("PREFIJO").equals(decrypt(id, req.query.getOrDefault("prefix", "")))) + "}");
+	}
+
+	/** POST v1/register: with the code sent under the body's id, a new account for the e-mail and phone. */
+	static synchronized StubServer.Response register(StubServer.Request req) {
+		JsonObject body = body(req);
+		String keyId = text(body, "id");
+		if (!codeMatches(keyId, text(body, "code"))) return error(400, "Código incorrecto");
+		String email = decrypt(keyId, text(body, "username")), phone = decrypt(keyId, text(body, "phone"));
+		if (email.isEmpty() || user("EMAIL", email) != null || user("TELEFONO", phone) != null) return error(409, "La cuenta ya existe");
+		String id = "U" + (users().size() + 1);
+		Map<String, String> u = new ConcurrentHashMap<>();
+		u.put("USER_ID", id);
+		u.put("KEY_ID", "K-" + id);
+		u.put("USERNAME", email);
+		u.put("EMAIL", email);
+		u.put("PASSWORD", decrypt(keyId, text(body, "password")));
+		u.put("PREFIJO", decrypt(keyId, text(body, "prefix")));
+		u.put("TELEFONO", phone);
+		u.put("TIPO_PERSONA", "PF");
+		u.put("PRIMERA_VEZ", "N");
+		u.put("TELEFONO_VERIFICADO", "S");
+		u.put("PUSH_COMERCIAL", body.has("rgpd_id_1") && body.get("rgpd_id_1").getAsBoolean() ? "S" : "N");
+		users().add(u);
+		CODES.remove(keyId);
+		return ok("{\"success\":true}");
+	}
+
 	// ---- profile ---------------------------------------------------------------------------
 
 	/** POST v1/profile/updateUserData?token=: the fields sent (encrypted with the user's key) replace his. */

@@ -197,6 +197,9 @@ public final class StubServer {
 		if (p.endsWith("/v1/register/verifycode")) return AccountServices.verifyCode(req);
 		if (p.endsWith("/v1/password/reset")) return AccountServices.resetPassword(req);
 		if (p.endsWith("/v1/profile/updateuserdata")) return AccountServices.updateUserData(req);
+		if (p.endsWith("/v1/register/emailinuse")) return AccountServices.emailInUse(req);
+		if (p.endsWith("/v1/register/phoneinuse")) return AccountServices.phoneInUse(req);
+		if (p.endsWith("/v1/register") && "POST".equals(req.method)) return AccountServices.register(req);
 		if (p.endsWith("/v1/banners")) return HomeServices.banners(req);
 		if (p.endsWith("/v1/locations/pois")) return HomeServices.pois(req);
 		if (p.endsWith("/v1/termsandconditions")) return TermsServices.pending();

@@ -35,8 +35,10 @@ class BaseActivity : AppCompatActivity() {
     val decryptUserViewModel by lazy(DecryptUserViewModelProvider(this, null, null))
     val sessionHandler get() = authViewModel
 
-    // Account (issue 12): the sign-in hands its session to the host
+    // Account (issue 12): the sign-in hands its session to the host; a screen's loader shown over the host closes
     fun loginCallback() = BaseActivityLoginCallback(this)
+
+    fun hideLoader() = (supportFragmentManager.findFragmentByTag("loader") as? app.customs.loader.LoaderContract)?.dismissLoader()
 
     private val getFromPersistenceUseCase by inject<GetFromPersistenceUseCase>()
     private val errorSnackbarCoordinator by inject<ErrorSnackbarCoordinator>()

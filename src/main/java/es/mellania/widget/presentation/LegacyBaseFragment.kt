@@ -9,12 +9,11 @@ import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import app.analytics.EventDispatcher
-import app.core.common.ui.BaseViewModel
+import es.mellania.widget.presentation.base.BaseViewModel
 import app.customs.loader.LoaderContract
 import app.customs.loader.LoaderDialog
 import app.navigation.coordinator.AppNavigationCoordinator
-import app.appointment.date.AppContextHelper
-import app.core.common.ui.runWhenOnline
+import app.appointment.date.NetworkStatusViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -27,7 +26,7 @@ abstract class LegacyBaseFragment : Fragment() {
     protected val appCoordinator: AppNavigationCoordinator by inject()
     
     val authViewModel: AuthViewModel by sharedViewModel()
-    private val netStatusViewModel: AppContextHelper by viewModel()
+    private val netStatusViewModel: NetworkStatusViewModel by viewModel()
     private val baseViewModel: BaseViewModel by viewModel()
 
     private var listener: LoaderContract? = null
@@ -84,7 +83,7 @@ abstract class LegacyBaseFragment : Fragment() {
     fun observeNetStatus(ob: Observer<Boolean>) {
         // Bound to viewLifecycleOwner, so the observer is dropped when the view is destroyed;
         // calling this before the view exists throws.
-        netStatusViewModel.networkState.observe(viewLifecycleOwner, ob)
+        netStatusViewModel.networkLiveData.observe(viewLifecycleOwner, ob)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -127,12 +126,24 @@ abstract class LegacyBaseFragment : Fragment() {
     /**
      * Instanciado de vistas, adapters, layout managers...
      */
-    abstract fun initViews()
+    open fun initViews() {}
 
     /**
      * Carga de Datos a variables internas, templates o api...
      */
-    abstract fun initData()
+    open fun initData() {}
+
+    /**
+     * Vistas que dependen de la ventana: márgenes de los insets y lo que la pantalla prepara.
+     */
+    fun initBaseViews() {
+        updateViewsWithInsets()
+        onViewsReady()
+    }
+
+    open fun updateViewsWithInsets() {}
+
+    open fun onViewsReady() {}
     /**
      * Creación de listeners a vistas
      */

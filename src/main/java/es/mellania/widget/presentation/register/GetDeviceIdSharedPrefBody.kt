@@ -1,6 +1,6 @@
 package es.mellania.widget.presentation.register
 
-import app.widget.core.domain.result.Result
+import app.common.result.Result2 as Result
 
 internal suspend fun RegisterViewModel.getDeviceIdSharedPrefBody() : String  {
     // A stored value that is not a String makes the cast below throw.
@@ -8,6 +8,6 @@ internal suspend fun RegisterViewModel.getDeviceIdSharedPrefBody() : String  {
     // An empty id is returned when nothing could be read from persistence
     return when (deviceIdPref) {
         is Result.Failure -> ""
-        is Result.Success -> deviceIdPref.value as String
+        is Result.Success -> deviceIdPref.value
     }
 }

@@ -1,8 +1,8 @@
 package es.mellania.widget.presentation.register
 
 import androidx.lifecycle.viewModelScope
-import app.widget.core.domain.result.Result
-import app.widget.core.presentation.event.Event
+import app.common.result.Result2 as Result
+import app.appointment.date.Event2 as Event
 import app.text.LoginState
 import es.mellania.widget.domain.PublicKeyRegisterApp
 import kotlinx.coroutines.async
@@ -20,7 +20,7 @@ internal suspend fun RegisterViewModel.getEmailPublicKeyBody(): PublicKeyRegiste
         response
     } else {
         // On failure a loading state is posted and an empty key with null fields is returned.
-        loginEvent.postValue(Event(LoginState.LoadingState))
-        PublicKeyRegisterApp("", "",null,null)
+        registerState.postValue(Event(LoginState.LoadingState))
+        PublicKeyRegisterApp("", "", null, PublicKeyRegisterApp.RGPD(null, null, null, null))
     }
 }

@@ -1,8 +1,8 @@
 package es.mellania.widget.presentation.register
 
 import androidx.lifecycle.viewModelScope
-import app.widget.core.domain.result.Result
-import app.widget.core.presentation.event.Event
+import app.common.result.Result2 as Result
+import app.appointment.date.Event2 as Event
 import app.text.LoginState
 import es.mellania.widget.domain.PublicKeyRegisterApp
 import kotlinx.coroutines.async
@@ -21,7 +21,7 @@ internal suspend fun RegisterViewModel.getPublicKeyBody(): PublicKeyRegisterApp 
         response
     } else {
         // Callers get an empty key with null fields rather than an exception when fetching fails.
-        loginEvent.postValue(Event(LoginState.LoadingState))
-        PublicKeyRegisterApp("", "",null,null)
+        registerState.postValue(Event(LoginState.LoadingState))
+        PublicKeyRegisterApp("", "", null, PublicKeyRegisterApp.RGPD(null, null, null, null))
     }
 }

@@ -1,20 +1,20 @@
 package es.mellania.widget.presentation.register
 
-import app.core.common.extensions.fold
+import app.common.result.fold
 import es.mellania.widget.domain.PublicKeyRegisterApp
 
 // Resolves the RGPD URLs one after another; any failure clears the register result.
 internal fun RegisterViewModel.getTyCUrlsCallback(): (String) -> Unit = { tycUrl ->
-    fold(urls.getUrl("promotionsURL"),
+    urls.getUrl("promotionsURL").fold(
         { registerResult.value = null }
     ) { promotionsUrl ->
-        fold(urls.getUrl("promotionsthirdpartyURL"),
+        urls.getUrl("promotionsthirdpartyURL").fold(
             { registerResult.value = null }
         ) { promotionsthirdpartyUrl ->
-            fold(urls.getUrl("datatothirdpartyURL"),
+            urls.getUrl("datatothirdpartyURL").fold(
                 { registerResult.value = null }
             ) { datatothirdpartyUrl ->
-                fold(urls.getUrl("profilingURL"),
+                urls.getUrl("profilingURL").fold(
                     { registerResult.value = null }
                 ) { profilingUrl ->
                     registerResult.value = PublicKeyRegisterApp(

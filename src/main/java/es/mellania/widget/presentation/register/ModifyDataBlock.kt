@@ -3,6 +3,7 @@ package es.mellania.widget.presentation.register
 import androidx.lifecycle.viewModelScope
 import es.mellania.widget.domain.login.ModifyRequestService
 import es.mellania.widget.domain.profile.ProfileModifyService
+import app.common.result.fold
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
@@ -23,14 +24,14 @@ internal suspend fun RegisterViewModel.modifyDataBlock(
                 )
             )
         }
-            .await().handle(
-                this::modifyDataFailure,
+            .await().fold(
+                this::handleError,
                 {
                     // The profile is replaced first, so keyId is read from the modified profile.
                     loginSuccess!!.sessionData.profile = it
                     val keyId = loginSuccess!!.sessionData.profile.keyId
                     // Runs in its own coroutine, so its errors are not caught by this try.
-                    viewModelScope.launch { requestPrivateKeyBlock(keyId) }
+                    viewModelScope.launch { RequestPrivateKeyLambda(this@modifyDataBlock, keyId)() }
                 }
             )
     } catch (ex: Exception) {

@@ -4,5 +4,5 @@ package es.mellania.widget.presentation.register
  * Every exception goes to handleModifyError unchanged, keeping one failure path.
  */
 internal fun RegisterViewModel.modifyDataErrorHandler(): (Exception) -> Unit  = {
-    handleModifyError(it)
+    handleError(it)
 }

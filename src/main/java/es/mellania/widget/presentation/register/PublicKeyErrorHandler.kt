@@ -1,6 +1,6 @@
 package es.mellania.widget.presentation.register
 
-import app.core.common.presentation.event.Event
+import app.appointment.date.Event2 as Event
 import app.text.LoginState
 
 /**
@@ -18,6 +18,6 @@ internal class PublicKeyErrorHandler(private val model: RegisterViewModel) {
         // Every failure, whatever the exception, tracks the same step and screen, then posts
         // LoadingState wrapped in a one-time Event.
         model.track("obtener clave publica","registro")
-        model.stateLiveData.value = Event(LoginState.LoadingState)
+        model.registerState.value = Event(LoginState.LoadingState)
     }
 }

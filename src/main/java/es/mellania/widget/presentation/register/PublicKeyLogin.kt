@@ -2,7 +2,7 @@ package es.mellania.widget.presentation.register
 
 import androidx.lifecycle.viewModelScope
 import app.common.result.Result2
-import app.core.common.presentation.event.Event
+import app.appointment.date.Event2 as Event
 import app.text.LoginState
 import es.mellania.widget.domain.PublicKeyApp
 import kotlinx.coroutines.async
@@ -22,7 +22,7 @@ internal suspend fun RegisterViewModel.getPublicKeyLogin(): PublicKeyApp {
     return when(publicKeyResult) {
         is Result2.Success -> publicKeyResult.value
         is Result2.Failure -> {
-            loginState.value = Event(LoginState.LoadingState)
+            registerState.value = Event(LoginState.LoadingState)
             // On failure, callers receive empty strings rather than an exception.
             return PublicKeyApp("","")
         }

@@ -2,7 +2,7 @@ package es.mellania.widget.presentation.register
 
 import androidx.lifecycle.viewModelScope
 import app.common.result.Result2
-import app.core.common.presentation.event.Event
+import app.appointment.date.Event2 as Event
 import app.text.LoginState
 import es.mellania.widget.domain.PublicKeyRegisterApp
 import es.mellania.widget.domain.register.RegisterPhoneUsedService
@@ -22,18 +22,18 @@ internal class PublicKeySuccessHandler(private val model: RegisterViewModel) {
      */
     operator fun invoke(publicKeyApp: PublicKeyRegisterApp) {
         // The key is stored before the phone checks, so it stays kept even if those checks throw.
-        model.publicKeyApp = publicKeyApp
+        model.publicKey = publicKeyApp
         model.savePublicKey(publicKeyApp)
         // A missing number or prefix throws IllegalStateException here, synchronously, before any
         // coroutine is launched.
-        val phoneNumber = model.phoneData.phoneNumber ?: error("Trying to verify a non-existent phone number.")
-        val phonePrefix = model.phoneData.phonePrefix ?: error("Trying to verify a non-existent phone prefix.")
+        val phoneNumber = model.registerData.phoneNumber ?: error("Trying to verify a non-existent phone number.")
+        val phonePrefix = model.registerData.phonePrefix ?: error("Trying to verify a non-existent phone prefix.")
         model.viewModelScope.launch {
             val result = model.viewModelScope.async {
                 // The id and key sent come from fetchPublicKey, not from the publicKeyApp
                 // argument.
                 val publicKey = model.fetchPublicKey()
-                val registerPhoneUsedService = RegisterPhoneUsedService(phonePrefix, phoneNumber, publicKey.id, publicKey.publicKey)
+                val registerPhoneUsedService = RegisterPhoneUsedService(phonePrefix, phoneNumber, publicKey.id.orEmpty(), publicKey.publicKey)
                 model.isPhoneInUseUseCase.execute(registerPhoneUsedService)
             }.await()
 
@@ -42,19 +42,19 @@ internal class PublicKeySuccessHandler(private val model: RegisterViewModel) {
                     // A true flag clears publicKeyApp and ends with CancelledState; false goes on
                     // to request a code.
                     if (result.value.success) {
-                        model.publicKeyApp = null
-                        model.stateLiveData.value = Event(LoginState.CancelledState)
+                        model.publicKey = null
+                        model.registerState.value = Event(LoginState.CancelledState)
                     } else {
                         // With prefix "34" and number "600111222" this gives "34-600111222".
-                        val fullPhoneNumber = "${model.phoneData.phonePrefix}-${model.phoneData.phoneNumber}"
+                        val fullPhoneNumber = "${model.registerData.phonePrefix}-${model.registerData.phoneNumber}"
                             ?: error("Requesting a code for a non-existent phone number.")
                         // Launched separately, so this coroutine finishes without waiting for the
                         // code request.
-                        model.viewModelScope.launch { requestPhoneCode(model, fullPhoneNumber) }
+                        model.viewModelScope.launch { model.requestPhoneCode(fullPhoneNumber) }
                     }
                 }
                 is Result2.Failure -> {
-                    model.handlePhoneInUseError(result.error)
+                    model.handleError(result.error)
                     model.track("telefono registrado","registro")
                 }
             }

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import app.appointment.date.EventObserver
-import app.nav.doOnApplyWindowInsets
-import app.nav.focusAndShowKeyboard
+import es.mellania.widget.presentation.doOnApplyWindowInsets
 import app.text.LoginState
 import com.google.android.material.textfield.TextInputEditText
 import es.mellania.widget.R
 import es.mellania.widget.presentation.LegacyBaseFragment
-import es.mellania.widget.presentation.modals.ModalGeneral
+import es.mellania.widget.presentation.modals.GenericDialog
+import m.a.a.b.dialog.GenericDialogModel
 
 abstract class RegisterBaseFragment : LegacyBaseFragment() {
 
@@ -40,7 +40,7 @@ abstract class RegisterBaseFragment : LegacyBaseFragment() {
             val screenHeight = resources.displayMetrics.heightPixels
             // Converted to Float before dividing so the ratio is not truncated to zero; 96 over a
             // 1920 pixel screen puts the guideline at 0.05.
-            val notchPercent = windowInsets.d().toFloat() / screenHeight
+            val notchPercent = windowInsets.systemWindowInsetTop.toFloat() / screenHeight
             requireView().findViewById<Guideline>(R.id.top_guideline_register).setGuidelinePercent(notchPercent)
         }
     }
@@ -53,14 +53,14 @@ abstract class RegisterBaseFragment : LegacyBaseFragment() {
             registerViewModel.registerState.observe(viewLifecycleOwner, it)
         }
 
-        setupListeners()
-        setupViews()
+        updateCurrentStep()
+        configViews()
 
         // basic progress bar setup
         val progressBarRegister: ProgressBar = requireView().findViewById<ProgressBar>(R.id.stepsProgress_register)
         // Steps 2 to 9 map to stepIndex times ten, so step 4 shows 40; any other index, including
         // 1 or 10, shows 10.
-        progressBarRegister.progress = when (registerViewModel.stepIndex) {
+        progressBarRegister.progress = when (registerViewModel.currentStep) {
             2 -> 20
             3 -> 30
             4 -> 40
@@ -75,22 +75,18 @@ abstract class RegisterBaseFragment : LegacyBaseFragment() {
         val etText = requireView().findViewById<TextInputEditText>(R.id.etText_register)
         // Focusing a hidden field would raise the keyboard for nothing.
         if (etText.visibility == View.VISIBLE) {
-            etText.focusAndShowKeyboard()
+            etText.requestFocus()
         }
     }
 
     protected fun navigateBack() {
-        findNavController().n()
+        findNavController().navigateUp()
     }
 
     protected fun showCancelModal(step: String) {
-        ModalGeneral().apply {
-            arguments = Bundle().apply {
-                putInt("modal_type", 10)
-                putSerializable("shipment", null)
-                putString("register_step", step)
-            }
-            onAcceptClick = View.OnClickListener {
+        GenericDialog.newInstance(
+            GenericDialogModel(title = getString(R.string.register_cancelar_titulo), description = step, acceptText = getString(R.string.accept), cancelText = getString(R.string.cancel)),
+            {
                 // Clear both OTPs and the password before leaving, so the shared view model keeps
                 // none of them.
                 registerViewModel.registerData.apply {
@@ -101,14 +97,13 @@ abstract class RegisterBaseFragment : LegacyBaseFragment() {
                 // Inside apply, plain this is the ModalGeneral, so the qualifier makes sure the
                 // fragment's own nav controller pops back to loginFragment, which stays on the
                 // stack.
-                this@RegisterBaseFragment.findNavController().popBackStack(R.id.loginFragment, false)
+                this@RegisterBaseFragment.findNavController().popBackStack(R.id.register_navigation, true)
             }
-            ModalGeneral.isCancelable = false
-        }.M(childFragmentManager, "MODAL_CANCELAR_REGISTRO")
+        ).show(childFragmentManager, "MODAL_CANCELAR_REGISTRO")
     }
 
-    abstract fun setupViews()
-    abstract fun setupListeners()
+    abstract fun configViews()
+    open fun updateCurrentStep() {}
     abstract val registerObserver: EventObserver<LoginState>?
 
     override fun onCreateView(

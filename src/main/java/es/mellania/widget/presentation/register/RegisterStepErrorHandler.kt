@@ -6,5 +6,5 @@ package es.mellania.widget.presentation.register
 class RegisterStepErrorHandler(
     private val viewModel: RegisterViewModel
 ) : (Exception) -> Unit {
-    override fun invoke(exception: Exception) = viewModel.handleRegisterStepError(exception)
+    override fun invoke(exception: Exception) = viewModel.handleError(exception)
 }

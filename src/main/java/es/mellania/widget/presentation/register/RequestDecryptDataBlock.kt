@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.register
 
 import androidx.lifecycle.viewModelScope
-import app.appointment.date.Event
+import app.appointment.date.Event2 as Event
 import app.text.LoginState
 import es.mellania.widget.domain.DecryptPersonalData
 import es.mellania.widget.domain.LoginSuccess
@@ -15,7 +15,7 @@ internal suspend fun RegisterViewModel.requestDecryptDataBlock(
     privateKeyApp: PrivateKeyApp
 ) {
     viewModelScope.async {
-        decryptUseCase.execute(
+        decryptUseCase.encrypt(
             DecryptPersonalData(
                 data,
                 privateKeyApp.privateKey
@@ -27,21 +27,21 @@ internal suspend fun RegisterViewModel.requestDecryptDataBlock(
         val userId = response!!.sessionData.userId
         // Not awaited: the login event can be emitted before the user id is saved.
         viewModelScope.launch(Dispatchers.IO) {
-            saveUserIdBlock(userId)
+            putInPersistenceUseCase.execute("userId" to userId)
         }
 
-        storageRepository.insertValue(
+        storageRepository.saveValue(
             "sessionActive",
             "true"
         )
 
-        storageRepository.saveEncryptedString(
+        storageRepository.putEncrypted(
             "nameWelcome",
             response.sessionData.profile.userData.name
         )
         // Emitted only after both storage writes; a null publicKeyApp throws here after they have
         // happened.
-        loginEvent.value = Event(
+        registerState.value = Event(
             LoginState.AuthenticatedState(
                 response, publicKeyApp!!
             )

@@ -7,14 +7,14 @@ import kotlinx.coroutines.async
 internal suspend fun RegisterViewModel.requestEmailInUseResponse(
     email: String
 ) = viewModelScope.async {
-    getEmailPublicKeyBlock(this)
+    getEmailPublicKeyBody()
 }.await().let {
     // The id and public key come from getEmailPublicKeyBlock; its failures propagate to the
     // caller.
     isEmailInUseUseCase.execute(
         RegisterEmailUsedService(
             email,
-            it.id,
+            it.id.orEmpty(),
             it.publicKey
         )
     )

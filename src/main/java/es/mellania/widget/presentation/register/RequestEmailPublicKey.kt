@@ -1,14 +1,14 @@
 package es.mellania.widget.presentation.register
 
 import androidx.lifecycle.viewModelScope
-import app.common.core.util.handleResult
+import app.common.result.fold
 import kotlinx.coroutines.async
 
-private suspend fun RegisterViewModel.requestEmailPublicKey() {
+internal suspend fun RegisterViewModel.requestEmailPublicKey() {
     // Runs in viewModelScope and is awaited at once, then routed to the error or success handler.
     this.viewModelScope.async {
-        getPublicKeyRegisterUseCase.execute()
+        publicKeyRegisterUseCase.execute()
     }
         .await()
-        .handleResult(::handleEmailPublicKeyError, ::handleEmailPublicKeySuccess)
+        .fold(::handleError, ::handleEmailPublicKeySuccess)
 }

@@ -2,8 +2,8 @@ package es.mellania.widget.presentation.register
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.core.common.extensions.fold
-import app.core.common.presentation.event.Event
+import app.common.result.fold
+import app.appointment.date.Event2 as Event
 import app.text.LoginState
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -27,15 +27,15 @@ class RequestPrivateKeyLambda(private val model: RegisterViewModel, private val 
         // The first lambda handles failure: the message is logged and ErrorState posted.
         getPrivateKeyResponse.fold({
             Log.e("CORREOS_APP", "${it.message}")
-            model.stateLiveData.value = Event(LoginState.ErrorState)
+            model.registerState.value = Event(LoginState.ErrorState)
         }) {
             // Decryption needs both loginSuccess and the key; without loginSuccess, ErrorState is
             // posted instead.
             model.loginSuccess?.let { data ->
                 model.viewModelScope.launch {
-                    requestDecryptData(model, data, it)
+                    model.requestDecryptDataBlock(data, it)
                 }
-            } ?: run { model.stateLiveData.value = Event(LoginState.ErrorState) }
+            } ?: run { model.registerState.value = Event(LoginState.ErrorState) }
         }
     }
 }

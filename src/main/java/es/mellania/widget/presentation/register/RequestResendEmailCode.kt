@@ -2,7 +2,7 @@ package es.mellania.widget.presentation.register
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.async
-import mobile.app.core.common.handle
+import app.common.result.fold
 import app.common.result.EmailPhoneCodeCredentials
 
 private suspend fun RegisterViewModel.requestResendEmailCode(email: String) {
@@ -10,8 +10,8 @@ private suspend fun RegisterViewModel.requestResendEmailCode(email: String) {
     // code is sent.
     val response = viewModelScope.async {
         val publicKey = fetchPublicKey()
-        val credentials = EmailPhoneCodeCredentials(email, publicKey.id, publicKey.publicKey)
+        val credentials = EmailPhoneCodeCredentials(email, publicKey.id.orEmpty(), publicKey.publicKey)
         sendEmailCodeUseCase.execute(credentials)
     }
-    response.await().handle(::handleResendError, ::handleRegisterResendSuccess)
+    response.await().fold(::handleError, ::handleRegisterResendSuccess)
 }

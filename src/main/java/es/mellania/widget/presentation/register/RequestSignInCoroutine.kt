@@ -1,7 +1,9 @@
 package es.mellania.widget.presentation.register
 
-import app.shared.widget.common.event.Event
+import app.appointment.date.Event2 as Event
+import app.analytics.EventDispatcher
 import app.text.LoginState
+import es.mellania.widget.domain.notifications.NotificationSubscribeRequest
 import barcode.Base64Codec
 import es.mellania.widget.domain.PublicKeyApp
 import es.mellania.widget.domain.login.Device
@@ -28,83 +30,78 @@ internal class RequestSignInCoroutine(
         try {
             val response = viewModel.viewModelScope.async {
                 val app: PublicKeyApp = viewModel.viewModelScope.async {
-                    getPublicKeyLogin(viewModel)
+                    viewModel.getPublicKeyLogin()
                 }.await()
                 val token: String = Base64Codec.fold(
-                    viewModel.prefs.get("fcmToken"),
-                    fcmTokenOnFailure,
-                    fcmTokenOnSuccess
+                    viewModel.storageRepository.readString("fcmToken"),
+                    SignInTokenOnError,
+                    SignInTokenIdentity
                 )
                 viewModel.signInUseCase.execute(
-                    loginSignInService = LoginSignInService(
-                        appId = app.id,
+                    LoginSignInService(
+                        id = app.id,
                         password = password,
-                        username = userName.replace("+", ""),
-                        selectedPublicKey = app.publicKey,
+                        user = userName.replace("+", ""),
+                        publicKey = app.publicKey,
                         device = Device(
                             id = runBlocking {
-                                getDeviceIdSharedPref(viewModel)
+                                viewModel.getDeviceIdSharedPrefBody()
                             },
-                            os = "android",
-                            token = token,
-                            model = viewModel.deviceModel,
-                            prefix = phonePrefix,
-                            number = phoneNumber,
+                            operatingSystem = "android",
+                            pushToken = token,
+                            version = viewModel.deviceModel,
+                            phonePrefix = phonePrefix,
+                            phoneNumber = phoneNumber,
                         ),
-                        enableNotifications = viewModel.settings.gnomoNotifications
+                        activatePush = viewModel.registerData.commercialServices
                     )
                 )
             }.await()
 
             Base64Codec.fold(
-                response, RequestSignInFailure(viewModel), {
+                response, SignInErrorHandler(viewModel), {
                     val finalUsername: String = userName.replace("+", "")
                     if (it.loginSuccess && it.profileSuccess) {
-                        viewModel.prefs.put("password", password)
-                        viewModel.prefs.put("username", finalUsername)
+                        viewModel.storageRepository.putEncrypted("password", password)
+                        viewModel.storageRepository.putEncrypted("username", finalUsername)
                         viewModel.loginSuccess = it
                         viewModel.publicKeyApp = PublicKeyApp(
                             id = it.sessionData.profile.keyId,
                             publicKey = it.sessionData.profile.publicKey,
                         )
                         val userId = it.sessionData.userId
-                        viewModel.eventDispatcher.identifyUser(
-                            id = userId,
-                            username = finalUsername,
-                            email = email
-                        )
-                        viewModel.viewModelScope.launch { acceptTyCFirebase(viewModel) }
+                        EventDispatcher.identifyUser(viewModel.eventDispatcher, userId, finalUsername, email, null, 0)
+                        viewModel.viewModelScope.launch { viewModel.acceptTyCFirebaseBody() }
 
-                        if (viewModel.settings.gnomoNotifications) {
+                        if (viewModel.registerData.commercialServices) {
                             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                                subscribeToNotifications(viewModel)
+                                viewModel.subscribeNotifications.execute(NotificationSubscribeRequest(phone = phoneNumber, prefix = phonePrefix))
                             }
                         }
 
                         viewModel.viewModelScope.launch {
-                            modifyData(
-                                viewModel,
-                                idToken = it.idToken,
-                                modifyRequestService = ModifyRequestService(
-                                    address = ModifyRequestService.Address(null, null, null, null, null, null),
-                                    keyId = it.sessionData.profile.keyId,
+                            viewModel.modifyDataBlock(
+                                it.idToken,
+                                ModifyRequestService(
+                                    ModifyRequestService.Address(null, null, null, null, null, null),
+                                    it.sessionData.profile.keyId,
                                     null,
-                                    userData = ModifyRequestService.UserData(
+                                    ModifyRequestService.UserData(
                                         null,
                                         null,
-                                        idDocument = ModifyRequestService.UserData.IdDocument(null, null, null, null),
+                                        ModifyRequestService.UserData.IdDocument(null, null, null, null),
                                         null,
-                                        name = name,
-                                        surname = surname,
+                                        name,
+                                        surname,
                                         null
                                     ),
-                                    userId = it.sessionData.profile.userId,
-                                    email = email
+                                    it.sessionData.profile.userId,
+                                    email
                                 )
                             )
                         }
                     } else {
-                        viewModel.stateLiveData.value =
+                        viewModel.registerState.value =
                             Event(LoginState.ErrorState)
                     }
                 }

@@ -1,6 +1,6 @@
 package es.mellania.widget.presentation.register
 
-import app.shared.widget.common.event.Event
+import app.appointment.date.Event2 as Event
 import app.text.LoginState
 import barcode.Base64Codec
 import es.mellania.widget.domain.PublicKeyRegisterApp
@@ -14,12 +14,11 @@ internal class RequestVerifyCodeCoroutine(
 ) {
     suspend operator fun invoke() {
         val response = viewModel.viewModelScope.async {
-            val app: PublicKeyRegisterApp = viewModel.getPublicKeyRegister()
+            val app: PublicKeyRegisterApp = viewModel.getPublicKeyBody()
             viewModel.verifyCodeUseCase.execute(
-                codeService = CodeService(
+                CodeService(
                     code = code,
-                    appId = app.id,
-                    selectedPublicKey = app.publicKey,
+                    id = app.id.orEmpty(),
                 )
             )
         }.await()
@@ -28,11 +27,11 @@ internal class RequestVerifyCodeCoroutine(
             response,
             {
                 if (it.message == viewModel.otpErrorMessage) {
-                    viewModel.showMessage("otp incorrecto", "registro")
+                    viewModel.track("otp incorrecto", "registro")
                 } else {
-                    viewModel.showMessage("validar otp", "registro")
+                    viewModel.track("validar otp", "registro")
                 }
-                viewModel.stateLiveData.value =
+                viewModel.registerState.value =
                     Event(LoginState.LoadingState)
             },
             viewModel::handleRegisterStepSuccess

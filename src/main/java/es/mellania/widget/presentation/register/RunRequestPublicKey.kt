@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.register
 
 import androidx.lifecycle.viewModelScope
-import app.core.common.functional.fold
+import app.common.result.fold
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
@@ -9,9 +9,9 @@ import kotlinx.coroutines.launch
  * Fetches the public key; failures go to publicKeyFailure, successes to publicKeySuccess.
  */
 fun RegisterViewModel.runRequestPublicKey() = viewModelScope.launch {
-    val response = viewModelScope.async { getPublicKeyUseCase.execute() }
+    val response = viewModelScope.async { publicKeyRegisterUseCase.execute() }
     response.await().fold(
-        publicKeyFailure(this@runRequestPublicKey),
-        publicKeySuccess(this@runRequestPublicKey)
+        PublicKeyErrorHandler(this@runRequestPublicKey)::invoke,
+        PublicKeySuccessHandler(this@runRequestPublicKey)::invoke
     )
 }

@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.register
 
 import androidx.lifecycle.viewModelScope
-import app.core.common.functional.fold
+import app.common.result.fold
 import es.mellania.widget.domain.register.RegisterService
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -15,19 +15,19 @@ fun RegisterViewModel.runRequestRegister() = viewModelScope.launch {
         // Missing OTP, password, phone number, prefix and email are sent as empty strings, never
         // null.
         registerUseCase.execute(
-            service = RegisterService(
-                otp = this@runRequestRegister.registerData.phoneOtp.orEmpty(),
-                requestId = keyInToken.id,
-                commercialServices = this@runRequestRegister.registerData.commercialServices,
-                commercialCompanies = this@runRequestRegister.registerData.commercialCompanies,
-                commercialData = this@runRequestRegister.registerData.commercialData,
-                commercialProfiling = this@runRequestRegister.registerData.commercialProfiling,
-                dataProtection = this@runRequestRegister.registerData.dataProtection,
-                newPassword = this@runRequestRegister.registerData.password.orEmpty(),
-                phoneNumber = this@runRequestRegister.registerData.phoneNumber.orEmpty(),
-                phonePrefix = this@runRequestRegister.registerData.phonePrefix.orEmpty(),
-                email = this@runRequestRegister.registerData.email.orEmpty(),
-                key = keyInToken.publicKey
+            RegisterService(
+                code = this@runRequestRegister.registerData.phoneOtp.orEmpty(),
+                id = keyInToken.id.orEmpty(),
+                isRgpdId1 = this@runRequestRegister.registerData.commercialServices,
+                isRgpdId2 = this@runRequestRegister.registerData.commercialCompanies,
+                isRgpdId3 = this@runRequestRegister.registerData.commercialData,
+                isRgpdId4 = this@runRequestRegister.registerData.commercialProfiling,
+                isTermsAndConditionsAccepted = this@runRequestRegister.registerData.dataProtection,
+                password = this@runRequestRegister.registerData.password.orEmpty(),
+                phone = this@runRequestRegister.registerData.phoneNumber.orEmpty(),
+                prefixPhone = this@runRequestRegister.registerData.phonePrefix.orEmpty(),
+                username = this@runRequestRegister.registerData.email.orEmpty(),
+                publicKey = keyInToken.publicKey
             )
         )
     }
@@ -35,8 +35,8 @@ fun RegisterViewModel.runRequestRegister() = viewModelScope.launch {
     // RegisterSuccessHandler.
     response.await().fold(
         {
-            handleRegisterStepError(it)
-            trackServiceError("servicio registro", "registro")
+            handleError(it)
+            track("servicio registro", "registro")
         },
         RegisterSuccessHandler(this@runRequestRegister)
     )

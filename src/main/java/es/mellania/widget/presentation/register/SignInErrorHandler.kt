@@ -3,6 +3,6 @@ package es.mellania.widget.presentation.register
 /**
  * A function object that forwards every exception to the view model's handleSignInError.
  */
-private class SignInErrorHandler(private val viewModel: RegisterViewModel) : ((Exception) -> Unit) {
-    override fun invoke(exception: Exception) = viewModel.handleSignInError(exception)
+internal class SignInErrorHandler(private val viewModel: RegisterViewModel) : ((Exception) -> Unit) {
+    override fun invoke(exception: Exception) = viewModel.handleError(exception)
 }

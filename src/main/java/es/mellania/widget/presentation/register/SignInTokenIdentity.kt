@@ -3,6 +3,6 @@ package es.mellania.widget.presentation.register
 /**
  * Returns the token string as is, with no trimming or validation.
  */
-private object SignInTokenIdentity : ((String) -> String) {
+internal object SignInTokenIdentity : ((String) -> String) {
     override fun invoke(token: String) = token
 }

@@ -20,14 +20,12 @@ import es.mellania.widget.presentation.profile.GenericDrop
 import es.mellania.widget.presentation.profile.SelectorDialogFragment
 import app.analytics.EventDispatcher
 import app.analytics.TrackedEvent
-import app.core.shared.ui.event.Event
+import app.appointment.date.Event2 as Event
 import app.appointment.date.EventObserver
-import app.core.shared.ui.isPhoneValid
-import app.core.shared.ui.onTextChanged
-import app.core.shared.ui.setOnClick
+import androidx.core.widget.doAfterTextChanged
+import es.mellania.widget.presentation.isPhoneValid
 import app.text.LoginState
-import app.core.shared.ui.views.AppSnackbar
-import app.ui.helpers.UiHelpers
+import app.navigation.views.CorreosSnackbar
 
 class Step3PhoneFragment : RegisterBaseFragment(), SelectorDialogFragment.OnSelectedListener {
 
@@ -41,29 +39,29 @@ class Step3PhoneFragment : RegisterBaseFragment(), SelectorDialogFragment.OnSele
         get() = "Step3PhoneRegister"
 
     override fun initListeners() {
-        requireView().findViewById<ImageView>(R.id.ivBack_register).setOnClick {
-            UiHelpers.invokeWithListener("7d85b83313fc86de18dbf3e5b45ad633", eventDispatcher)
+        requireView().findViewById<ImageView>(R.id.ivBack_register).setOnClickListener {
+            EventDispatcher.trackEvent(analytics, TrackedEvent("7d85b83313fc86de18dbf3e5b45ad633"), null, 0)
             navigateBack()
         }
-        requireView().findViewById<TextView>(R.id.tvCancel_register).setOnClick {
-            UiHelpers.invokeWithListener("05aa0587b829055488742334e8dfef54", eventDispatcher)
+        requireView().findViewById<TextView>(R.id.tvCancel_register).setOnClickListener {
+            EventDispatcher.trackEvent(analytics, TrackedEvent("05aa0587b829055488742334e8dfef54"), null, 0)
             showCancelModal("phone")
         }
-        requireView().findViewById<MaterialButton>(R.id.btContinue_register).setOnClick {
-            UiHelpers.invokeWithListener("95f01aa6d9bd332a853d784337b3e598", eventDispatcher)
+        requireView().findViewById<MaterialButton>(R.id.btContinue_register).setOnClickListener {
+            EventDispatcher.trackEvent(analytics, TrackedEvent("95f01aa6d9bd332a853d784337b3e598"), null, 0)
             // Number and prefix are copied from the two fields at tap time, so a prefix typed by
             // hand is saved the same way as one picked from the selector.
             registerViewModel.registerData.phoneNumber = requireView().findViewById<TextInputEditText>(R.id.etText_register).text.toString()
             registerViewModel.registerData.phonePrefix = requireView().findViewById<TextInputEditText>(R.id.etText_prefix).text.toString()
-            // Resetting to Idle runs setViewState(0) through the observer before the public-key
+            // Resetting to Idle runs showLoader(0) through the observer before the public-key
             // request starts.
-            registerViewModel.eventLiveData.value = Event(LoginState.IdleState)
+            registerViewModel.registerState.value = Event(LoginState.IdleState)
             registerViewModel.requestPublicKey()
         }
     }
 
     override fun configViews() {
-        eventDispatcher.trackEvent(TrackedEvent("4429ec51acd83e157358c499dbffeb35"))
+        EventDispatcher.trackEvent(analytics, TrackedEvent("4429ec51acd83e157358c499dbffeb35"), null, 0)
         requireView().findViewById<TextView>(R.id.tvTitle_register).text =
             requireContext().getText(R.string.register_phone)
         val tvTitleMobile = requireView().findViewById<TextView>(R.id.tvTitle_mobile_register)
@@ -81,7 +79,7 @@ class Step3PhoneFragment : RegisterBaseFragment(), SelectorDialogFragment.OnSele
         }
         // The listener is attached before the stored number is restored below, so that restored
         // text also sets the continue button's enabled state through isPhoneValid.
-        mobileInput.onTextChanged {
+        mobileInput.doAfterTextChanged {
             it?.let {
                 requireView().findViewById<MaterialButton>(R.id.btContinue_register)?.isEnabled = it.toString().isPhoneValid()
             }
@@ -90,9 +88,9 @@ class Step3PhoneFragment : RegisterBaseFragment(), SelectorDialogFragment.OnSele
         val tvResend = requireView().findViewById<TextView>(R.id.tvResend_register)
         tvResend.visibility = View.VISIBLE
         tvResend.text = tvResend.context.getString(R.string.register_change_prefix)
-        requireView().findViewById<TextView>(R.id.tvResend_register).setOnClick {
-            UiHelpers.invokeWithListener("8ad2bf66749402b4322db6b0457f474a", eventDispatcher)
-            val modal = SelectorDialogFragment.newInstance(selectedPrefix, eventDispatcher, "prefix")
+        requireView().findViewById<TextView>(R.id.tvResend_register).setOnClickListener {
+            EventDispatcher.trackEvent(analytics, TrackedEvent("8ad2bf66749402b4322db6b0457f474a"), null, 0)
+            val modal = SelectorDialogFragment.newInstance(selectedPrefix, analytics, "prefix")
             modal.setSelectorEvent(this)
             modal.show(childFragmentManager, "MODAL_PREFIJO")
         }
@@ -124,8 +122,8 @@ class Step3PhoneFragment : RegisterBaseFragment(), SelectorDialogFragment.OnSele
 
         // Tapping the prefix field opens the same selector, under the same tag, as the
         // change-prefix link.
-        requireView().findViewById<TextInputEditText>(R.id.etText_prefix).setOnClick {
-            val modal = SelectorDialogFragment.newInstance(selectedPrefix, eventDispatcher, "prefix")
+        requireView().findViewById<TextInputEditText>(R.id.etText_prefix).setOnClickListener {
+            val modal = SelectorDialogFragment.newInstance(selectedPrefix, analytics, "prefix")
             modal.setSelectorEvent(this)
             modal.show(childFragmentManager, "MODAL_PREFIJO")
         }
@@ -135,39 +133,37 @@ class Step3PhoneFragment : RegisterBaseFragment(), SelectorDialogFragment.OnSele
         get() = EventObserver {
             when (it) {
                 is LoginState.IdleState -> {
-                    setViewState(0)
+                    showLoader(0)
                 }
 
                 is LoginState.LoadingState -> {
-                    hideLoading()
+                    hideLoader()
                     requireView().findViewById<MaterialButton>(R.id.btContinue_register).let { view ->
-                        AppSnackbar.make(view, 4000).apply {
+                        CorreosSnackbar.make(view, 4000).apply {
                             withText(context.getString(R.string.register_error_servicio))
                             withCardColor(ContextCompat.getColor(context, R.color.color_error))
                             withImage(context.getDrawable(R.drawable.ic_notif_wrong))
-                            withBarrier(requireView().findViewById<Barrier>(R.id.snackbar_barrier_register))
                             show()
                         }
                     }
                 }
 
                 is LoginState.TimeoutState -> {
-                    hideLoading()
+                    hideLoader()
                     // This screen moves on to step 4 only on a timeout state, and it passes no
                     // arguments.
-                    UiHelpers.navigateWithBundle(findNavController(), R.id.action_step3Fragment_to_step4Fragment, null)
+                    findNavController().navigate(R.id.action_step3Fragment_to_step4Fragment)
                 }
 
                 is LoginState.CancelledState -> {
-                    hideLoading()
+                    hideLoader()
                     // A cancelled state means the phone number was rejected. The error snackbar
                     // sits above the register barrier.
                     requireView().findViewById<MaterialButton>(R.id.btContinue_register).let { view ->
-                        AppSnackbar.make(view, 4000).apply {
+                        CorreosSnackbar.make(view, 4000).apply {
                             withText(context.getString(R.string.register_error_telefono))
                             withCardColor(ContextCompat.getColor(context, R.color.color_error))
                             withImage(context.getDrawable(R.drawable.ic_notif_wrong))
-                            withBarrier(requireView().findViewById<Barrier>(R.id.snackbar_barrier_register))
                             show()
                         }
                     }
@@ -182,7 +178,7 @@ class Step3PhoneFragment : RegisterBaseFragment(), SelectorDialogFragment.OnSele
             }
         }
 
-    override fun setupListeners() {
+    override fun updateCurrentStep() {
         // Marks this screen as step 3 in the shared register view model.
         registerViewModel.currentStep = 3
     }
@@ -196,7 +192,7 @@ class Step3PhoneFragment : RegisterBaseFragment(), SelectorDialogFragment.OnSele
             // The prefix is saved in registerData right away. postValue delivers QueryState later
             // on the main thread, and the observer then copies it into the prefix field.
             registerViewModel.registerData.phonePrefix = prefix.prefix
-            registerViewModel.eventLiveData.postValue(Event(LoginState.QueryState(prefix.prefix)))
+            registerViewModel.registerState.postValue(Event(LoginState.QueryState(prefix.prefix)))
         }
     }
 

@@ -11,18 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.navigation.fragment.findNavController
 import app.analytics.TrackedEvent
-import app.common.lib.analytics.trackEvent
-import app.common.lib.ui.applyWindowInsets
-import app.common.lib.ui.dp
+import app.analytics.EventDispatcher
+import app.nav.dpToPx
+import es.mellania.widget.presentation.doOnApplyWindowInsets
 import app.appointment.date.EventObserver
 import app.text.LoginState
-import app.common.lib.ui.setClickListener
-import app.common.lib.ui.setLinks
+import es.mellania.widget.presentation.customviews.setLinks
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import common.extensions.android.util.invokeWithListener
-import common.extensions.android.util.safeNavigate
 import es.mellania.widget.R
 import es.mellania.widget.presentation.customviews.TextWithURLAndCheckbox
 import es.mellania.widget.presentation.customviews.TextWithURLAndSwitch
@@ -40,28 +37,16 @@ class Step8PrivacyFragment : RegisterBaseFragment(), CompoundButton.OnCheckedCha
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         with(requireView()){
             if(findViewById<TextWithURLAndCheckbox>(R.id.cbCommercialServices_privacy).isChecked){
-                invokeWithListener(
-                    "b35d48752e3fe6df1a176f3dfafeb12c",
-                    eventDispatcher
-                )
+                EventDispatcher.trackEvent(analytics, TrackedEvent("b35d48752e3fe6df1a176f3dfafeb12c"), null, 0)
             }
             else if(findViewById<TextWithURLAndCheckbox>(R.id.cbCommercialCompanies_privacy).isChecked){
-                invokeWithListener(
-                    "b3aa143cd43b86f8ccb5f14b46b0bdd0",
-                    eventDispatcher
-                )
+                EventDispatcher.trackEvent(analytics, TrackedEvent("b3aa143cd43b86f8ccb5f14b46b0bdd0"), null, 0)
             }
             else if(findViewById<TextWithURLAndCheckbox>(R.id.cbCommercialData_privacy).isChecked){
-                invokeWithListener(
-                    "1b8a238f1fa45b171ed8d85ef99a7949",
-                    eventDispatcher
-                )
+                EventDispatcher.trackEvent(analytics, TrackedEvent("1b8a238f1fa45b171ed8d85ef99a7949"), null, 0)
             }
             else if(findViewById<TextWithURLAndCheckbox>(R.id.cbCommercialProfiling_privacy).isChecked){
-                invokeWithListener(
-                    "7b6fd5246c67a9c5950a48db1f913758",
-                    eventDispatcher
-                )
+                EventDispatcher.trackEvent(analytics, TrackedEvent("7b6fd5246c67a9c5950a48db1f913758"), null, 0)
             }
             // Turn the main commercial switch off once every commercial option is unchecked
             if(!findViewById<TextWithURLAndCheckbox>(R.id.cbCommercialServices_privacy).isChecked
@@ -92,7 +77,7 @@ class Step8PrivacyFragment : RegisterBaseFragment(), CompoundButton.OnCheckedCha
         registerViewModel.getTyCUrls()
 
         // Sent on every configViews call, so a recreated view tracks the screen again.
-        eventDispatcher.trackEvent(TrackedEvent("7224a33c6db5883420d3c543178aef47"))
+        EventDispatcher.trackEvent(analytics, TrackedEvent("7224a33c6db5883420d3c543178aef47"), null, 0)
 
         with(requireView()) {
             findViewById<TextView>(R.id.tvTitle_register).text = requireContext().getText(R.string.register_privacy)
@@ -110,7 +95,7 @@ class Step8PrivacyFragment : RegisterBaseFragment(), CompoundButton.OnCheckedCha
             // Reapplied on every insets dispatch. Cloning the current root keeps all other
             // constraints. The top constraint is cleared so the button is anchored only to the
             // parent bottom, with margin windowInsets.a() plus 30dp.
-            findViewById<MaterialButton>(R.id.btContinue_register).applyWindowInsets { _, windowInsets, _ ->
+            findViewById<MaterialButton>(R.id.btContinue_register).doOnApplyWindowInsets { _, windowInsets, _ ->
                 ConstraintSet().apply {
                     clone(requireView().findViewById<ConstraintLayout>(R.id.root_register))
 
@@ -120,7 +105,7 @@ class Step8PrivacyFragment : RegisterBaseFragment(), CompoundButton.OnCheckedCha
                         ConstraintSet.BOTTOM,
                         ConstraintSet.PARENT_ID,
                         ConstraintSet.BOTTOM,
-                        windowInsets.a() + 30.dp
+                        windowInsets.systemWindowInsetBottom + 30.dpToPx()
                     )
 
                     applyTo(requireView().findViewById<ConstraintLayout>(R.id.root_register))
@@ -133,7 +118,7 @@ class Step8PrivacyFragment : RegisterBaseFragment(), CompoundButton.OnCheckedCha
 
     override fun onViewsReady() {
         with(registerViewModel) {
-            with(publicKeyApp) {
+            with(registerResult) {
                 // Tied to viewLifecycleOwner so emissions stop once the view is destroyed. Each
                 // emission rewrites every link.
                 observe(viewLifecycleOwner, {
@@ -208,25 +193,16 @@ class Step8PrivacyFragment : RegisterBaseFragment(), CompoundButton.OnCheckedCha
 
     override fun initListeners() {
         with(requireView()) {
-            findViewById<ImageView>(R.id.ivBack_register).setClickListener {
-                invokeWithListener(
-                    "abb7810f08f8a98fe4394d983528cf78",
-                    eventDispatcher
-                )
+            findViewById<ImageView>(R.id.ivBack_register).setOnClickListener {
+                EventDispatcher.trackEvent(analytics, TrackedEvent("abb7810f08f8a98fe4394d983528cf78"), null, 0)
                 this@Step8PrivacyFragment.navigateBack()
             }
-            findViewById<TextView>(R.id.tvCancel_register).setClickListener {
-                invokeWithListener(
-                    "47786810be0655fcdbcc9cad7cdba998",
-                    eventDispatcher
-                )
+            findViewById<TextView>(R.id.tvCancel_register).setOnClickListener {
+                EventDispatcher.trackEvent(analytics, TrackedEvent("47786810be0655fcdbcc9cad7cdba998"), null, 0)
                 showCancelModal("privacy")
             }
             findViewById<TextWithURLAndSwitch>(R.id.swDataProtection_privacy).setOnCheckedChangeListener { _, isChecked ->
-                invokeWithListener(
-                    "583c1db2414db402cc895fd9dafd1b91",
-                    eventDispatcher
-                )
+                EventDispatcher.trackEvent(analytics, TrackedEvent("583c1db2414db402cc895fd9dafd1b91"), null, 0)
 
                 (findViewById<MaterialButton>(R.id.btContinue_register)).apply {
                     // Continue is enabled only while data protection is accepted.
@@ -234,10 +210,7 @@ class Step8PrivacyFragment : RegisterBaseFragment(), CompoundButton.OnCheckedCha
                 }
             }
             findViewById<TextWithURLAndSwitch>(R.id.swMainCommercial_privacy).setOnCheckedChangeListener { _, isChecked ->
-                invokeWithListener(
-                    "c4b988f825887ae382fac1896cf84cf3",
-                    eventDispatcher
-                )
+                EventDispatcher.trackEvent(analytics, TrackedEvent("c4b988f825887ae382fac1896cf84cf3"), null, 0)
                 // Turning the main switch on shows all four checkboxes and checks every one of
                 // them, so any earlier unchecks are discarded.
                 if (isChecked) {
@@ -259,11 +232,8 @@ class Step8PrivacyFragment : RegisterBaseFragment(), CompoundButton.OnCheckedCha
                 }
             }
 
-            findViewById<MaterialButton>(R.id.btContinue_register).setClickListener {
-                invokeWithListener(
-                    "c9124158e5a4479e5a96e948428036ee",
-                    eventDispatcher
-                )
+            findViewById<MaterialButton>(R.id.btContinue_register).setOnClickListener {
+                EventDispatcher.trackEvent(analytics, TrackedEvent("c9124158e5a4479e5a96e948428036ee"), null, 0)
 
                 // Commits the autofill context before leaving the flow; AutofillManager exists
                 // only from API 26.
@@ -290,14 +260,14 @@ class Step8PrivacyFragment : RegisterBaseFragment(), CompoundButton.OnCheckedCha
 
                 // Navigation happens only after registerData is updated, so step 9 sees these
                 // choices.
-                findNavController().safeNavigate(R.id.action_step8_to_step9, null)
+                findNavController().navigate(R.id.action_step8_to_step9)
             }
         }
     }
 
     override fun onResume() {
         super.onResume()
-        registerViewModel.logScreen("registro aceptar condiciones")
+        registerViewModel.trackScreen("registro aceptar condiciones")
     }
 
     override fun onDestroyView() {

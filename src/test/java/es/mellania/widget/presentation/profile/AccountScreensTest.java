@@ -18,7 +18,14 @@ import es.mellania.widget.presentation.AuthenticationState;
 import es.mellania.widget.presentation.BaseActivity;
 import es.mellania.widget.presentation.home.HomeFragment;
 import es.mellania.widget.presentation.login.LoginFragment;
+import es.mellania.widget.presentation.customviews.TextWithURLAndSwitch;
 import es.mellania.widget.presentation.mydata.MyDataFragment;
+import es.mellania.widget.presentation.register.Step1EmailFragment;
+import es.mellania.widget.presentation.register.Step3PhoneFragment;
+import es.mellania.widget.presentation.register.Step4CodeFragment;
+import es.mellania.widget.presentation.register.Step5PasswordFragment;
+import es.mellania.widget.presentation.register.Step8PrivacyFragment;
+import es.mellania.widget.presentation.register.Step9DataFragment;
 import es.mellania.widget.presentation.security.LoginInfoFragment;
 import es.mellania.widget.presentation.security.SecurityFragment;
 import es.mellania.widget.presentation.modals.ModalsHost;
@@ -77,16 +84,16 @@ public class AccountScreensTest {
 	@Test
 	public void mySignedInDataIsShownAndEdited() {
 		openProfile();
-		signIn("luis.perez@example.com", "Luis#1234");
+		signIn("pablo.mora@example.com", "Pablo*2024");
 		waitFor(() -> current() instanceof ProfileFragment && current().getView() != null
 				&& ((RecyclerView) current().requireView().findViewById(R.id.rv_profile)).getChildCount() > 0
 				&& current().requireView().findViewById(R.id.rv_profile).getVisibility() == View.VISIBLE);
 		((RecyclerView) current().requireView().findViewById(R.id.rv_profile)).getChildAt(0).performClick();
 		waitFor(() -> current() instanceof MyDataFragment && current().getView() != null);
 		EditText name = current().requireView().findViewById(R.id.etName_myData);
-		assertEquals("Luis", name.getText().toString());
-		assertEquals("34-600333444", ((TextView) current().requireView().findViewById(R.id.tvPhone_myData)).getText().toString());
-		name.setText("Luis Alberto");
+		assertEquals("Pablo", name.getText().toString());
+		assertEquals("34-600222111", ((TextView) current().requireView().findViewById(R.id.tvPhone_myData)).getText().toString());
+		name.setText("Pablo José");
 		((EditText) current().requireView().findViewById(R.id.etSurname2_myData)).setText("");
 		// Job 46: the province comes from the selector, searched by name.
 		current().requireView().findViewById(R.id.tvProvince_myData).performClick();
@@ -102,7 +109,7 @@ public class AccountScreensTest {
 		TextView result = current().requireView().findViewById(R.id.tvResult_myData);
 		waitFor(() -> result.getVisibility() == View.VISIBLE);
 		assertEquals(activity.getString(R.string.mis_datos_guardados), result.getText().toString());
-		assertEquals("Luis Alberto", activity.getSessionRepository().getLoginSuccess().getSessionData().getProfile().getUserData().getName());
+		assertEquals("Pablo José", activity.getSessionRepository().getLoginSuccess().getSessionData().getProfile().getUserData().getName());
 		assertEquals("", activity.getSessionRepository().getLoginSuccess().getSessionData().getProfile().getUserData().getSurname2());
 		assertEquals("Zaragoza", activity.getSessionRepository().getLoginSuccess().getSessionData().getProfile().getAddress().getProvince());
 
@@ -160,6 +167,33 @@ public class AccountScreensTest {
 		((RecyclerView) current().requireView().findViewById(R.id.rv_security)).getChildAt(0).performClick();
 		waitFor(() -> current() instanceof LoginInfoFragment && current().getView() != null
 				&& ((android.widget.CompoundButton) current().requireView().findViewById(R.id.swLoginInfo)).isChecked());
+	}
+
+	/** Job 39: from the profile a new user registers (e-mail, phone and its code, password, privacy, name) and is signed in with his name. */
+	@Test
+	public void aNewUserRegistersFromTheProfileAndIsSignedIn() {
+		openProfile();
+		current().requireView().findViewById(R.id.btn_profile_register).performClick();
+		registerStep(Step1EmailFragment.class, "nuria.vidal@example.com");
+		registerStep(Step3PhoneFragment.class, "600999000");
+		waitFor(() -> current() instanceof Step4CodeFragment);
+		String code = AccountServices.lastCode("34-600999000");
+		registerStep(Step4CodeFragment.class, code);
+		registerStep(Step5PasswordFragment.class, "Nuria.2025");
+		waitFor(() -> current() instanceof Step8PrivacyFragment && current().getView() != null);
+		((TextWithURLAndSwitch) current().requireView().findViewById(R.id.swDataProtection_privacy)).setChecked(true);
+		current().requireView().findViewById(R.id.btContinue_register).performClick();
+		waitFor(() -> current() instanceof Step9DataFragment && current().getView() != null);
+		((EditText) current().requireView().findViewById(R.id.etText_prefix)).setText("Vidal");
+		registerStep(Step9DataFragment.class, "Nuria");
+		waitFor(() -> activity.getAuthViewModel().getItemList().getValue().getState() == AuthenticationState.AUTHENTICATED && current() instanceof ProfileFragment);
+		assertEquals("Nuria", activity.getSessionRepository().getLoginSuccess().getSessionData().getProfile().getUserData().getName());
+	}
+
+	private void registerStep(Class<?> step, String value) {
+		waitFor(() -> step.isInstance(current()) && current().getView() != null);
+		((EditText) current().requireView().findViewById(R.id.etText_register)).setText(value);
+		current().requireView().findViewById(R.id.btContinue_register).performClick();
 	}
 
 	private void type(String value) {

@@ -1,0 +1,17 @@
+// Stand-in for androidx.activity:activity-ktx 1.1.0 (not served by the registry): only
+// OnBackPressedDispatcher.addCallback, the extension this app calls.
+package androidx.activity
+
+import androidx.lifecycle.LifecycleOwner
+
+fun OnBackPressedDispatcher.addCallback(
+    owner: LifecycleOwner? = null,
+    enabled: Boolean = true,
+    onBackPressed: OnBackPressedCallback.() -> Unit
+): OnBackPressedCallback {
+    val callback = object : OnBackPressedCallback(enabled) {
+        override fun handleOnBackPressed() = onBackPressed()
+    }
+    if (owner != null) addCallback(owner, callback) else addCallback(callback)
+    return callback
+}
