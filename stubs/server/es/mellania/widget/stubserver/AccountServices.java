@@ -121,8 +121,8 @@ public final class AccountServices {
 				+ ",\"idDocument\":{\"expeditionCountry\":" + enc(u, "expeditionCountry") + ",\"expirationDate\":" + enc(u, "expirationDate")
 				+ ",\"number\":" + enc(u, "documentNumber") + ",\"type\":" + enc(u, "documentType") + "}"
 				+ ",\"emails\":[{\"email\":" + enc(u, "EMAIL") + ",\"principal\":true,\"verified\":true}]"
-				+ ",\"phoneNumbers\":[{\"phone\":" + encText(k, u.get("PREFIJO") + "-" + u.get("TELEFONO")) + ",\"principal\":true,\"verified\":"
-				+ yes(u, "TELEFONO_VERIFICADO") + "}]}}";
+				+ ",\"phoneNumbers\":[" + (u.getOrDefault("TELEFONO", "").isEmpty() ? "" : "{\"phone\":" + encText(k, u.get("PREFIJO") + "-" + u.get("TELEFONO"))
+				+ ",\"principal\":true,\"verified\":" + yes(u, "TELEFONO_VERIFICADO") + "}") + "]}}";
 	}
 
 	private static String enc(Map<String, String> u, String column) {
@@ -238,6 +238,27 @@ public final class AccountServices {
 			if (!v.isEmpty()) u.put(f, decrypt(k, v));
 		});
 		return ok("{\"profile\":" + profile(u) + "}");
+	}
+
+	/** POST v1/profile/addVerifiedPhone: the phone (encrypted with the user's key) becomes his verified phone. */
+	static StubServer.Response addVerifiedPhone(StubServer.Request req) {
+		JsonObject body = body(req);
+		Map<String, String> u = user("KEY_ID", text(body, "keyId"));
+		if (u == null) return error(404, "Usuario no encontrado");
+		String phone = decrypt(u.get("KEY_ID"), text(body, "phone"));
+		Map<String, String> other = user("TELEFONO", phone);
+		if (phone.isEmpty() || other != null && other != u) return ok("{\"success\":false,\"error\":\"Teléfono ya registrado\"}");
+		u.put("PREFIJO", decrypt(u.get("KEY_ID"), text(body, "phonePrefix")));
+		u.put("TELEFONO", phone);
+		u.put("TELEFONO_VERIFICADO", "S");
+		u.put("PRIMERA_VEZ", "N");
+		return ok("{\"success\":true,\"error\":null}");
+	}
+
+	/** POST v1/termsAndConditions/acceptLogin: the sign-in terms, accepted or not as the body says. */
+	static StubServer.Response acceptLoginTerms(StubServer.Request req) {
+		JsonObject body = body(req);
+		return ok("{\"success\":" + (body.has("accepted") && body.get("accepted").getAsBoolean()) + "}");
 	}
 
 	// ---- helpers ---------------------------------------------------------------------------

@@ -200,6 +200,8 @@ public final class StubServer {
 		if (p.endsWith("/v1/register/emailinuse")) return AccountServices.emailInUse(req);
 		if (p.endsWith("/v1/register/phoneinuse")) return AccountServices.phoneInUse(req);
 		if (p.endsWith("/v1/register") && "POST".equals(req.method)) return AccountServices.register(req);
+		if (p.endsWith("/v1/profile/addverifiedphone")) return AccountServices.addVerifiedPhone(req);
+		if (p.endsWith("/v1/termsandconditions/acceptlogin")) return AccountServices.acceptLoginTerms(req);
 		if (p.endsWith("/v1/banners")) return HomeServices.banners(req);
 		if (p.endsWith("/v1/locations/pois")) return HomeServices.pois(req);
 		if (p.endsWith("/v1/termsandconditions")) return TermsServices.pending();

@@ -1,8 +1,7 @@
 package app.login.navargs.firsttime;
 
-import c0.t.b.n;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.helpers.UiHelpers;
 
 /**
  * All fields are public and non-final, so equals and hashCode change whenever a field changes. Do
@@ -51,10 +50,10 @@ public final class FirstTimeLoginData {
             return false;
         }
         FirstTimeLoginData other = (FirstTimeLoginData) o;
-        return n.a(phonePrefix, other.phonePrefix) && n.a(phoneNumber, other.phoneNumber) && n.a(phoneOtp, other.phoneOtp)
+        return Intrinsics.areEqual(phonePrefix, other.phonePrefix) && Intrinsics.areEqual(phoneNumber, other.phoneNumber) && Intrinsics.areEqual(phoneOtp, other.phoneOtp)
                 && dataProtection == other.dataProtection && gnomoNotifications == other.gnomoNotifications
                 && hasPhoneNumber == other.hasPhoneNumber && hasVerifiedPhoneNumber == other.hasVerifiedPhoneNumber
-                && phoneValidated == other.phoneValidated && n.a(countryId, other.countryId);
+                && phoneValidated == other.phoneValidated && Intrinsics.areEqual(countryId, other.countryId);
     }
 
     @Override
@@ -74,10 +73,10 @@ public final class FirstTimeLoginData {
 
     @Override
     public String toString() {
-        return UiHelpers.appendAndBuild(UiHelpers.newBuilder("FirstTimeLoginData(phonePrefix=").append(phonePrefix).append(", phoneNumber=")
+        return new StringBuilder("FirstTimeLoginData(phonePrefix=").append(phonePrefix).append(", phoneNumber=")
                 .append(phoneNumber).append(", phoneOtp=").append(phoneOtp).append(", dataProtection=").append(dataProtection)
                 .append(", gnomoNotifications=").append(gnomoNotifications).append(", hasPhoneNumber=").append(hasPhoneNumber)
                 .append(", hasVerifiedPhoneNumber=").append(hasVerifiedPhoneNumber).append(", phoneValidated=").append(phoneValidated)
-                .append(", countryId="), countryId, ")");
+                .append(", countryId=").append(countryId).append(")").toString();
     }
 }

@@ -3,30 +3,30 @@ package app.login.navargs.firsttime;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import c0.t.b.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import es.mellania.widget.domain.LoginSuccess;
 
-import app.ui.helpers.UiHelpers;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 
 /**
  * phoneVerified is required and must not be null; modal is optional and defaults to false.
  */
-public final class Step1FirstTimeLoginFragmentArgs implements v.v.f {
+public final class Step1FirstTimeLoginFragmentArgs implements NavArgs {
     public final boolean modal;
     public final LoginSuccess phoneVerified;
 
     public Step1FirstTimeLoginFragmentArgs(boolean modal, LoginSuccess phoneVerified) {
-        n.e(phoneVerified, "phoneVerified");
+        Intrinsics.checkNotNullParameter(phoneVerified, "phoneVerified");
         this.modal = modal;
         this.phoneVerified = phoneVerified;
     }
 
     public static final Step1FirstTimeLoginFragmentArgs fromBundle(Bundle bundle) {
         // modal is read only when checkBundleHasKey allows it, otherwise it stays false.
-        boolean modal = UiHelpers.checkBundleHasKey(bundle, "bundle", Step1FirstTimeLoginFragmentArgs.class, "modal") ? bundle.getBoolean("modal") : false;
+        boolean modal = bundle.containsKey("modal") ? bundle.getBoolean("modal") : false;
         // A missing key and a key mapped to null both throw IllegalArgumentException, each with
         // its own message.
         if (bundle.containsKey("phoneVerified")) {
@@ -39,7 +39,7 @@ public final class Step1FirstTimeLoginFragmentArgs implements v.v.f {
                 }
                 throw new IllegalArgumentException("Argument \"phoneVerified\" is marked as non-null but was passed a null value.");
             }
-            throw new UnsupportedOperationException(UiHelpers.appendClassName(LoginSuccess.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(LoginSuccess.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
         throw new IllegalArgumentException("Required argument \"phoneVerified\" is missing and does not have an android:defaultValue");
     }
@@ -53,7 +53,7 @@ public final class Step1FirstTimeLoginFragmentArgs implements v.v.f {
             return false;
         }
         Step1FirstTimeLoginFragmentArgs other = (Step1FirstTimeLoginFragmentArgs) o;
-        return modal == other.modal && n.a(phoneVerified, other.phoneVerified);
+        return modal == other.modal && Intrinsics.areEqual(phoneVerified, other.phoneVerified);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class Step1FirstTimeLoginFragmentArgs implements v.v.f {
 
     @Override
     public String toString() {
-        return UiHelpers.newBuilder("Step1FirstTimeLoginFragmentArgs(modal=").append(modal).append(", phoneVerified=").append(phoneVerified)
+        return new StringBuilder("Step1FirstTimeLoginFragmentArgs(modal=").append(modal).append(", phoneVerified=").append(phoneVerified)
                 .append(")").toString();
     }
 }

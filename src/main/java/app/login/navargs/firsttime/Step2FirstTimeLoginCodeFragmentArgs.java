@@ -2,14 +2,14 @@ package app.login.navargs.firsttime;
 
 import android.os.Bundle;
 
-import c0.t.b.n;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.helpers.UiHelpers;
+import androidx.navigation.NavArgs;
 
 /**
  * Both values are optional strings that default to null, like the no-argument constructor.
  */
-public final class Step2FirstTimeLoginCodeFragmentArgs implements v.v.f {
+public final class Step2FirstTimeLoginCodeFragmentArgs implements NavArgs {
     public final String phoneNumber;
     public final String phonePrefix;
 
@@ -18,7 +18,7 @@ public final class Step2FirstTimeLoginCodeFragmentArgs implements v.v.f {
         String phonePrefix = null;
         // phoneNumber is read only when checkBundleHasKey allows it, while the prefix uses a plain
         // containsKey check.
-        if (UiHelpers.checkBundleHasKey(bundle, "bundle", Step2FirstTimeLoginCodeFragmentArgs.class, "phoneNumber")) {
+        if (bundle.containsKey("phoneNumber")) {
             phoneNumber = bundle.getString("phoneNumber");
         } else {
             phoneNumber = null;
@@ -49,7 +49,7 @@ public final class Step2FirstTimeLoginCodeFragmentArgs implements v.v.f {
             return false;
         }
         Step2FirstTimeLoginCodeFragmentArgs other = (Step2FirstTimeLoginCodeFragmentArgs) o;
-        return n.a(phoneNumber, other.phoneNumber) && n.a(phonePrefix, other.phonePrefix);
+        return Intrinsics.areEqual(phoneNumber, other.phoneNumber) && Intrinsics.areEqual(phonePrefix, other.phonePrefix);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class Step2FirstTimeLoginCodeFragmentArgs implements v.v.f {
 
     @Override
     public String toString() {
-        return UiHelpers.appendAndBuild(UiHelpers.newBuilder("Step2FirstTimeLoginCodeFragmentArgs(phoneNumber=").append(phoneNumber)
-                .append(", phonePrefix="), phonePrefix, ")");
+        return new StringBuilder("Step2FirstTimeLoginCodeFragmentArgs(phoneNumber=").append(phoneNumber)
+                .append(", phonePrefix=").append(phonePrefix).append(")").toString();
     }
 }

@@ -2,14 +2,14 @@ package app.login.navargs.firsttime;
 
 import android.os.Bundle;
 
-import c0.t.b.n;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.helpers.UiHelpers;
+import androidx.navigation.NavArgs;
 
 /**
  * phoneNumber and phonePrefix are both optional and stay null unless the bundle supplies them.
  */
-public final class Step3FirstTimeLoginPrivacyFragmentArgs implements v.v.f {
+public final class Step3FirstTimeLoginPrivacyFragmentArgs implements NavArgs {
     public final String phoneNumber;
     public final String phonePrefix;
 
@@ -18,7 +18,7 @@ public final class Step3FirstTimeLoginPrivacyFragmentArgs implements v.v.f {
         String phonePrefix = null;
         // Only this key goes through checkBundleHasKey; phonePrefix uses a plain containsKey
         // check.
-        if (UiHelpers.checkBundleHasKey(bundle, "bundle", Step3FirstTimeLoginPrivacyFragmentArgs.class, "phoneNumber")) {
+        if (bundle.containsKey("phoneNumber")) {
             phoneNumber = bundle.getString("phoneNumber");
         } else {
             phoneNumber = null;
@@ -47,7 +47,7 @@ public final class Step3FirstTimeLoginPrivacyFragmentArgs implements v.v.f {
             return false;
         }
         Step3FirstTimeLoginPrivacyFragmentArgs other = (Step3FirstTimeLoginPrivacyFragmentArgs) o;
-        return n.a(phoneNumber, other.phoneNumber) && n.a(phonePrefix, other.phonePrefix);
+        return Intrinsics.areEqual(phoneNumber, other.phoneNumber) && Intrinsics.areEqual(phonePrefix, other.phonePrefix);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class Step3FirstTimeLoginPrivacyFragmentArgs implements v.v.f {
 
     @Override
     public String toString() {
-        return UiHelpers.appendAndBuild(UiHelpers.newBuilder("Step3FirstTimeLoginPrivacyFragmentArgs(phoneNumber=").append(phoneNumber)
-                .append(", phonePrefix="), phonePrefix, ")");
+        return new StringBuilder("Step3FirstTimeLoginPrivacyFragmentArgs(phoneNumber=").append(phoneNumber)
+                .append(", phonePrefix=").append(phonePrefix).append(")").toString();
     }
 }

@@ -2,22 +2,22 @@ package app.login.navargs.firsttime;
 
 import android.os.Bundle;
 
-import c0.t.b.n;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.helpers.UiHelpers;
+import androidx.navigation.NavArgs;
 
 /**
  * These are the same two optional strings as in the earlier steps, each null unless the bundle
  * supplies it.
  */
-public final class Step4FirstTimeLoginNotificationsFragmentArgs implements v.v.f {
+public final class Step4FirstTimeLoginNotificationsFragmentArgs implements NavArgs {
     public final String phoneNumber;
     public final String phonePrefix;
 
     public static final Step4FirstTimeLoginNotificationsFragmentArgs fromBundle(Bundle bundle) {
         String phoneNumber;
         String phonePrefix = null;
-        if (UiHelpers.checkBundleHasKey(bundle, "bundle", Step4FirstTimeLoginNotificationsFragmentArgs.class, "phoneNumber")) {
+        if (bundle.containsKey("phoneNumber")) {
             phoneNumber = bundle.getString("phoneNumber");
         } else {
             phoneNumber = null;
@@ -48,7 +48,7 @@ public final class Step4FirstTimeLoginNotificationsFragmentArgs implements v.v.f
             return false;
         }
         Step4FirstTimeLoginNotificationsFragmentArgs other = (Step4FirstTimeLoginNotificationsFragmentArgs) o;
-        return n.a(phoneNumber, other.phoneNumber) && n.a(phonePrefix, other.phonePrefix);
+        return Intrinsics.areEqual(phoneNumber, other.phoneNumber) && Intrinsics.areEqual(phonePrefix, other.phonePrefix);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class Step4FirstTimeLoginNotificationsFragmentArgs implements v.v.f
 
     @Override
     public String toString() {
-        return UiHelpers.appendAndBuild(UiHelpers.newBuilder("Step4FirstTimeLoginNotificationsFragmentArgs(phoneNumber=").append(phoneNumber)
-                .append(", phonePrefix="), phonePrefix, ")");
+        return new StringBuilder("Step4FirstTimeLoginNotificationsFragmentArgs(phoneNumber=").append(phoneNumber)
+                .append(", phonePrefix=").append(phonePrefix).append(")").toString();
     }
 }

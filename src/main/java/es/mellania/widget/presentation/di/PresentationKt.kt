@@ -4,6 +4,7 @@ import m.a.a.b.navigation.ShopNavigator
 import app.appointment.date.NetworkStatusViewModel
 import app.navigation.coordinator.ServiceCoordinator
 import app.termsandconditions.TermsAndConditionsBaseViewModel
+import es.mellania.widget.presentation.login.firsttimelogin.FirstTimeLoginViewModel
 import es.mellania.widget.presentation.walkthrough.WalkthroughViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -72,6 +73,9 @@ val presentationModule = module {
     viewModel(definition = SecurityFactory)
     viewModel(definition = LoginInfoViewModelDefinition)
     viewModel(definition = CountryListViewModelDefinition)
+    viewModel {
+        FirstTimeLoginViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+    }
     single(definition = NavigationCoordinatorDefinition)
     factory(definition = OfficesNavigatorDefinition)
 }

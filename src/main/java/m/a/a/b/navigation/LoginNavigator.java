@@ -3,6 +3,7 @@ package m.a.a.b.navigation;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -23,11 +24,17 @@ public final class LoginNavigator extends BaseNavigator.PlainNavigator {
         }
     }
 
-    /** Signed in: the login screen is left for the screen that opened it. */
+    /**
+     * Signed in: the login screen is left for the screen that opened it, unless the sign-in went on
+     * to another screen (the first-time wizard).
+     */
     public final void onAuthenticated() {
         Fragment activeFragment = getActiveFragment();
         if (activeFragment != null) {
-            NavHostFragment.findNavController(activeFragment).popBackStack(R.id.loginFragment, true);
+            NavController controller = NavHostFragment.findNavController(activeFragment);
+            if (controller.getCurrentDestination() != null && controller.getCurrentDestination().getId() == R.id.loginFragment) {
+                controller.popBackStack(R.id.loginFragment, true);
+            }
         }
     }
 }

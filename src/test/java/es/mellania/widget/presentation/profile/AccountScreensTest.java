@@ -18,6 +18,10 @@ import es.mellania.widget.presentation.AuthenticationState;
 import es.mellania.widget.presentation.BaseActivity;
 import es.mellania.widget.presentation.home.HomeFragment;
 import es.mellania.widget.presentation.login.LoginFragment;
+import es.mellania.widget.presentation.login.firsttimelogin.Step1FirstTimeLoginFragment;
+import es.mellania.widget.presentation.login.firsttimelogin.Step2FirstTimeLoginCodeFragment;
+import es.mellania.widget.presentation.login.firsttimelogin.Step3FirstTimeLoginPrivacyFragment;
+import es.mellania.widget.presentation.login.firsttimelogin.Step4FirstTimeLoginNotificationsFragment;
 import es.mellania.widget.presentation.customviews.TextWithURLAndSwitch;
 import es.mellania.widget.presentation.mydata.MyDataFragment;
 import es.mellania.widget.presentation.register.Step1EmailFragment;
@@ -188,6 +192,26 @@ public class AccountScreensTest {
 		registerStep(Step9DataFragment.class, "Nuria");
 		waitFor(() -> activity.getAuthViewModel().getItemList().getValue().getState() == AuthenticationState.AUTHENTICATED && current() instanceof ProfileFragment);
 		assertEquals("Nuria", activity.getSessionRepository().getLoginSuccess().getSessionData().getProfile().getUserData().getName());
+	}
+
+	/** Job 38: a user signing in for the first time verifies his phone with its code, accepts the terms, chooses the notifications and ends signed in. */
+	@Test
+	public void aFirstTimeUserVerifiesHisPhoneAndEndsSignedIn() {
+		openProfile();
+		signIn("carmen.diaz@example.com", "Carmen+2024");
+		waitFor(() -> current() instanceof Step1FirstTimeLoginFragment && current().getView() != null);
+		((EditText) current().requireView().findViewById(R.id.phoneField)).setText("600444555");
+		current().requireView().findViewById(R.id.btn_validate_phone).performClick();
+		waitFor(() -> current() instanceof Step2FirstTimeLoginCodeFragment && current().getView() != null);
+		((EditText) current().requireView().findViewById(R.id.codeField)).setText(AccountServices.lastCode("34-600444555"));
+		current().requireView().findViewById(R.id.btn_verify_code).performClick();
+		waitFor(() -> current() instanceof Step3FirstTimeLoginPrivacyFragment && current().getView() != null);
+		((android.widget.CompoundButton) current().requireView().findViewById(R.id.sw_terms_first_time)).setChecked(true);
+		current().requireView().findViewById(R.id.btn_accept_terms).performClick();
+		waitFor(() -> current() instanceof Step4FirstTimeLoginNotificationsFragment && current().getView() != null);
+		current().requireView().findViewById(R.id.btn_finish_first_time).performClick();
+		waitFor(() -> activity.getAuthViewModel().getItemList().getValue().getState() == AuthenticationState.AUTHENTICATED && current() instanceof ProfileFragment);
+		assertTrue(activity.getSessionRepository().getLoginSuccess().getSessionData().getHasVerifiedPhoneNumber());
 	}
 
 	private void registerStep(Class<?> step, String value) {

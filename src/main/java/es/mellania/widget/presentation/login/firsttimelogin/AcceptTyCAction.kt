@@ -1,5 +1,7 @@
 package es.mellania.widget.presentation.login.firsttimelogin
 
+import app.common.result.fold
+
 import app.login.navargs.firsttime.Outcome
 import es.mellania.widget.domain.model.termsandconditions.TyCData
 
@@ -18,9 +20,9 @@ class AcceptTyCAction(private val viewModel: FirstTimeLoginViewModel){
             },
             { tyCData: TyCData ->
 
-                if (tyCData.accepted) {
+                if (tyCData.success) {
 
-                    viewModel.state.value = Outcome.Flag(tyCData.accepted)
+                    viewModel.state.value = Outcome.Flag(tyCData.success)
                     viewModel.state.value = null
 
                 } else {

@@ -1,5 +1,7 @@
 package es.mellania.widget.presentation.login.firsttimelogin
 
+import app.analytics.EventDispatcher
+
 import es.mellania.widget.domain.LoginSuccess
 
 class AcceptTyCIdentifyUser(
@@ -11,10 +13,12 @@ class AcceptTyCIdentifyUser(
 
         // Only the first phone and first email are sent; a missing session or empty list gives
         // empty strings.
-        viewModel.eventDispatcher.identifyUser(
+        EventDispatcher.identifyUser(
+            viewModel.eventDispatcher,
             userId,
             sessionData?.profile?.userData?.phoneNumbers?.firstOrNull()?.phone ?: "",
-            sessionData?.profile?.userData?.emails?.firstOrNull()?.email ?: ""
+            sessionData?.profile?.userData?.emails?.firstOrNull()?.email ?: "",
+            null, 0
         )
     }
 

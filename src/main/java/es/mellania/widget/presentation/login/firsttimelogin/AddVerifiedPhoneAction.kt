@@ -1,5 +1,7 @@
 package es.mellania.widget.presentation.login.firsttimelogin
 
+import app.common.result.fold
+
 import androidx.lifecycle.viewModelScope
 import app.login.navargs.firsttime.Outcome
 import es.mellania.widget.domain.PublicKeyApp
@@ -22,9 +24,9 @@ class AddVerifiedPhoneAction(private val viewModel: FirstTimeLoginViewModel, pri
                     AddVerifiedService(
                         publicKey.id,
                         publicKey.publicKey,
-                        viewModel.firstTimeLoginData.phonePrefix,
-                        viewModel.firstTimeLoginData.phoneNumber,
-                        viewModel.firstTimeLoginData.countryId
+                        viewModel.flow.phonePrefix,
+                        viewModel.flow.phoneNumber,
+                        viewModel.flow.countryId
                     )
 
                 viewModel.addVerifiedPhoneUseCase.execute(addVerifiedService)
@@ -41,7 +43,7 @@ class AddVerifiedPhoneAction(private val viewModel: FirstTimeLoginViewModel, pri
                 },
                 { registerLoginWithError: RegisterLoginWithError ->
 
-                    if (registerLoginWithError.success) {
+                    if (registerLoginWithError.success == true) {
 
                         // A resend ends in Empty and a first request in Loading, both only when
                         // the response reports success.
@@ -54,7 +56,7 @@ class AddVerifiedPhoneAction(private val viewModel: FirstTimeLoginViewModel, pri
 
                         // A response that arrives but reports no success passes its own error text
                         // to the message.
-                        viewModel.state.value = Outcome.Message(message = registerLoginWithError.error)
+                        viewModel.state.value = Outcome.Message(text = registerLoginWithError.error)
                         viewModel.state.value = null
 
                     }

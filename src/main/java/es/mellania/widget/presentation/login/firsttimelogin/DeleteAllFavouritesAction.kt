@@ -1,5 +1,7 @@
 package es.mellania.widget.presentation.login.firsttimelogin
 
+import app.common.result.fold
+
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import es.mellania.widget.domain.FavouriteSharedPreferences
@@ -19,9 +21,9 @@ class DeleteAllFavouritesAction(
             model.deleteAllFavouritesUseCase.execute()
         }
         // Both outcomes end in onFavouritesSynced; a failed delete skips the saves.
-        response.await().handle(handleError = DeleteAllFavouritesErrorHandler(
+        response.await().fold(DeleteAllFavouritesErrorHandler(
             model
-        ), handleOK = {
+        ), {
             favouritesList.forEach { favourite ->
                 val triple = Triple(
                     favourite.value,

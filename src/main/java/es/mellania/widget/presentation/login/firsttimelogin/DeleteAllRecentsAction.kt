@@ -1,5 +1,7 @@
 package es.mellania.widget.presentation.login.firsttimelogin
 
+import app.common.result.fold
+
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import es.mellania.widget.domain.SuggestionAddressSharedPreferences
@@ -19,9 +21,9 @@ class DeleteAllRecentsAction(
         }
         // Success signals nothing to the view model; only a failed delete changes state, by
         // posting Paused.
-        response.await().handle(handleError = DeleteAllRecentsErrorHandler(
+        response.await().fold(DeleteAllRecentsErrorHandler(
             model
-        ), handleOK = {
+        ), {
             recentsList.forEach { recent ->
                 model.viewModelScope.launch {
                     // Saves are launched without being awaited, so run can return before they

@@ -5,8 +5,6 @@ class DeletePreferenceAppointmentValueAction(
 ) {
     suspend fun run() {
         // Removes only the "appointment" key; other persisted values stay.
-        model.deleteFromPersistenceUseCase.execute(
-            key = "appointment"
-        )
+        model.deleteFromPersistenceUseCase.execute("appointment")
     }
 }

@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.login.firsttimelogin
 
 import androidx.lifecycle.viewModelScope
-import app.core.common.extensions.fold
+import app.common.result.fold
 import es.mellania.widget.domain.FavouriteSharedPreferences
 import es.mellania.widget.domain.profile.SyncFavouritesRequestService
 import kotlinx.coroutines.async
@@ -20,16 +20,16 @@ class FirstTimeLoginViewModelGetAllFavourites (
             viewModel.getFavouriteShipmentListUseCase.execute()
         }.await()
         allFavouritesResponse.fold(
-            onFailure = getAllFavouritesErrorHandler(viewModel),
-            onSuccess = { list: List<FavouriteSharedPreferences> ->
+            GetAllFavouritesErrorHandler(viewModel),
+            { list: List<FavouriteSharedPreferences> ->
                 viewModel.viewModelScope.launch {
                     // Each favourite becomes one Shipment, with its value sent as code. An empty
                     // list still sends a sync request.
-                    viewModel.syncFavourites(SyncFavouritesRequestService(
+                    viewModel.runSyncFavourites(SyncFavouritesRequestService(
                         list.map {
                             SyncFavouritesRequestService.Shipment(
-                                description = it.description,
-                                code = it.value
+                                it.description,
+                                it.value
                             )
                         }
                     ))

@@ -2,7 +2,7 @@ package es.mellania.widget.presentation.login.firsttimelogin
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.core.common.extensions.fold
+import app.common.result.fold
 import es.mellania.widget.domain.SuggestionAddressSharedPreferences
 import es.mellania.widget.domain.profile.SyncRecentsRequestService
 import app.login.navargs.firsttime.Outcome
@@ -22,22 +22,23 @@ class FirstTimeLoginViewModelGetAllRecents (
         // A failed read sends no sync request; the error message is logged before Outcome.Paused
         // is passed on.
         allRecentsResponse.fold(
-            onFailure = {
+            {
                 Log.e(
                     "ACME_APP",
                     it.message.toString()
                 )
-                viewModel.state.m(Outcome.Paused)
+                viewModel.state.postValue(Outcome.Paused)
             },
-            onSuccess = { list: List<SuggestionAddressSharedPreferences> ->
+            { list: List<SuggestionAddressSharedPreferences> ->
                 viewModel.viewModelScope.launch {
                     // Each recent keeps its magicKey, and its text goes out as address. An empty
                     // list still sends a sync request.
-                    viewModel.syncRecents(SyncRecentsRequestService(
+                    viewModel.runSyncRecents(SyncRecentsRequestService(
                         list.map {
                             SyncRecentsRequestService.Recent(
-                                magicKey = it.magicKey,
-                                address = it.text
+                                it.magicKey,
+                                it.text,
+                                it.type
                             )
                         }
                     ))

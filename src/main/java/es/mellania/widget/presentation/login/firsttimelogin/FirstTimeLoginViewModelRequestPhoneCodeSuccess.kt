@@ -10,11 +10,11 @@ class FirstTimeLoginViewModelRequestPhoneCodeSuccess(
         // success.success picks Loading or Message; both branches then pass null in the same
         // order.
         if (success.success) {
-            viewModel.state.l(Outcome.Loading)
-            viewModel.state.l(null)
+            viewModel.state.value = Outcome.Loading
+            viewModel.state.value = null
         } else {
-            viewModel.state.l(Outcome.Message())
-            viewModel.state.l(null)
+            viewModel.state.value = Outcome.Message()
+            viewModel.state.value = null
         }
     }
 }

@@ -2,7 +2,7 @@ package es.mellania.widget.presentation.login.firsttimelogin
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.core.common.extensions.handle
+import app.common.result.fold
 import es.mellania.widget.domain.FavouriteSharedPreferences
 import es.mellania.widget.domain.profile.SyncFavouritesRequestService
 import kotlinx.coroutines.async
@@ -14,7 +14,7 @@ suspend fun FirstTimeLoginViewModel.runSyncFavourites(
     val response = viewModelScope.async {
         syncFavouritesUseCase.execute(userFavourite)
     }.await()
-    response.handle(this::handleSyncFavouritesError, this::handleSyncFavouritesSuccess)
+    response.fold(this::handleSyncFavouritesError, this::handleSyncFavouritesSuccess)
 }
 
 private fun FirstTimeLoginViewModel.handleSyncFavouritesError(exception: Exception) {

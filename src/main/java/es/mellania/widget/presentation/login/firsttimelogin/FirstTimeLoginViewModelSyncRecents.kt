@@ -1,9 +1,10 @@
 package es.mellania.widget.presentation.login.firsttimelogin
 
+import app.login.navargs.firsttime.Outcome
+
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.core.common.extensions.handle
-import app.core.common.presentation.model.state.ScreenState
+import app.common.result.fold
 import es.mellania.widget.domain.SuggestionAddressSharedPreferences
 import es.mellania.widget.domain.profile.SyncRecentsRequestService
 import kotlinx.coroutines.async
@@ -14,7 +15,7 @@ suspend fun FirstTimeLoginViewModel.runSyncRecents(
     val response = viewModelScope.async {
         syncRecentsUseCase.execute(userFavourite)
     }.await()
-    response.handle(this::handleSyncRecentsError, this::handleSyncRecentsSuccess)
+    response.fold(this::handleSyncRecentsError, this::handleSyncRecentsSuccess)
 }
 
 private fun FirstTimeLoginViewModel.handleSyncRecentsError(exception: Exception) {
@@ -22,7 +23,7 @@ private fun FirstTimeLoginViewModel.handleSyncRecentsError(exception: Exception)
     Log.e("CORREOS_APP", exception.message.toString())
     // Unlike the favourites sync, a failure here stops the flow and is reported to the screen as
     // an error state.
-    state.m(ScreenState.RecentsSyncError)
+    state.postValue(Outcome.Paused)
 }
 
 private fun FirstTimeLoginViewModel.handleSyncRecentsSuccess(recents: List<SuggestionAddressSharedPreferences>) {

@@ -8,7 +8,7 @@ import app.login.navargs.firsttime.Outcome
  * Emits an error outcome and then clears the state so the event is not delivered again.
  */
 internal fun FirstTimeLoginViewModel.handleResetPassStepError(exception: Exception) {
-    _state.value = Outcome.Error()
+    state.value = Outcome.Failure
     // The exception is never inspected; every failure emits the same Error outcome.
-    _state.value = null
+    state.value = null
 }

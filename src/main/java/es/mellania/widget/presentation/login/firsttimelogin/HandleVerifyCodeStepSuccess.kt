@@ -6,10 +6,10 @@ import es.mellania.widget.domain.RegisterLoginSuccess
 internal fun FirstTimeLoginViewModel.handleVerifyCodeStepSuccess(success: RegisterLoginSuccess) {
     // A response whose success flag is false emits Error rather than CodeVerified.
     if (success.success) {
-        _state.value = Outcome.CodeVerified
-        _state.value = null
+        state.value = Outcome.Done
+        state.value = null
     } else {
-        _state.value = Outcome.Error()
-        _state.value = null
+        state.value = Outcome.Failure
+        state.value = null
     }
 }

@@ -2,7 +2,7 @@ package es.mellania.widget.presentation.login.firsttimelogin
 
 import androidx.lifecycle.viewModelScope
 import app.common.result.EmailPhoneCodeCredentials
-import app.core.common.result.fold
+import app.common.result.fold
 import es.mellania.widget.domain.PublicKeyApp
 import kotlinx.coroutines.async
 
@@ -16,11 +16,11 @@ internal class RequestPhoneCodeBlock(
             // The call runs in viewModelScope and is awaited here, so it is cancelled along with
             // that scope.
             val response = viewModel.viewModelScope.async {
-                viewModel.sendPhoneCodePasswordUseCase(
+                viewModel.sendPhoneCodePasswordUseCase.execute(
                     EmailPhoneCodeCredentials(
-                        phoneOrEmail = phoneNumber,
-                        idKey = publicKey.id,
-                        publicKey = publicKey.publicKey
+                        phoneNumber,
+                        publicKey.id,
+                        publicKey.publicKey
                     )
                 )
             }.await()

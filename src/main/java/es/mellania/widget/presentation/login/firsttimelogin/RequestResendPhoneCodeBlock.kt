@@ -2,7 +2,7 @@ package es.mellania.widget.presentation.login.firsttimelogin
 
 import androidx.lifecycle.viewModelScope
 import app.common.result.EmailPhoneCodeCredentials
-import app.core.common.result.fold
+import app.common.result.fold
 import es.mellania.widget.domain.PublicKeyApp
 import kotlinx.coroutines.async
 
@@ -14,11 +14,11 @@ internal class RequestResendPhoneCodeBlock(
     suspend operator fun invoke() {
         // There is no try here, so an exception from the call or from await reaches the caller.
         val response = viewModel.viewModelScope.async {
-            viewModel.sendPhoneCodePasswordUseCase(
+            viewModel.sendPhoneCodePasswordUseCase.execute(
                 EmailPhoneCodeCredentials(
-                    phoneOrEmail = phoneNumber,
-                    idKey = publicKey.id,
-                    publicKey = publicKey.publicKey
+                    phoneNumber,
+                    publicKey.id,
+                    publicKey.publicKey
                 )
             )
         }.await()

@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.login.firsttimelogin
 
 import androidx.lifecycle.viewModelScope
-import app.common.fold
+import app.common.result.fold
 import es.mellania.widget.domain.PublicKeyApp
 import es.mellania.widget.domain.register.CodeService
 import kotlinx.coroutines.async
@@ -17,12 +17,12 @@ class RequestVerifyCodeCoroutine(
         val deferred = model.viewModelScope.async {
             // The key's id and value are sent together with the entered code.
             val service =
-                CodeService(num = code, publicKeyId = publicKey.id, token = publicKey.publicKey)
+                CodeService(code, publicKey.id)
             model .verifyCodePasswordUseCase.execute(
                 service
             )
         }.await()
 
-        deferred.fold(RequestVerifyCodeSuccess(model), RequestVerifyCodeError(model))
+        deferred.fold(model::handleResetPassStepError, model::handleVerifyCodeStepSuccess)
     }
 }

@@ -13,12 +13,11 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.core.ui.shared.afterTextChanged
-import app.core.ui.shared.isPhoneValid
+import androidx.core.widget.doAfterTextChanged
+import es.mellania.widget.presentation.isPhoneValid
 import app.login.navargs.firsttime.Outcome
 import app.login.navargs.firsttime.Step1FirstTimeLoginFragmentArgs
-import app.core.ui.shared.setSafeClick
-import app.core.ui.shared.snackbar.StatusSnackbar
+import app.navigation.views.CorreosSnackbar
 import app.appointment.date.SafeClickListener
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
@@ -31,7 +30,7 @@ import es.mellania.widget.presentation.customviews.ToolbarWithTextButton
 import es.mellania.widget.presentation.profile.CountryPrefix
 import es.mellania.widget.presentation.profile.GenericDrop
 import es.mellania.widget.presentation.profile.SelectorDialogFragment
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class Step1FirstTimeLoginFragment : BaseFragment<Outcome>(), SelectorDialogFragment.OnSelectedListener {
 
@@ -40,7 +39,7 @@ class Step1FirstTimeLoginFragment : BaseFragment<Outcome>(), SelectorDialogFragm
 
 	override fun layoutId(): Int = R.layout.frag_first_time_login
 
-	override val viewModel: FirstTimeLoginViewModel by viewModel()
+	override val viewModel: FirstTimeLoginViewModel by sharedViewModel()
 
 	private val args: Step1FirstTimeLoginFragmentArgs by navArgs()
 
@@ -54,6 +53,7 @@ class Step1FirstTimeLoginFragment : BaseFragment<Outcome>(), SelectorDialogFragm
 
 	override fun initView() {
 		resetState()
+		viewModel.loginSuccess = args.phoneVerified
 		requireView().findViewById<ToolbarWithTextButton>(R.id.toolbar_number_verify).setToolbarModal(args.modal)
 		// A session that already has a verified number skips the code step and goes straight to
 		// privacy, passing null number and prefix.
@@ -83,9 +83,9 @@ class Step1FirstTimeLoginFragment : BaseFragment<Outcome>(), SelectorDialogFragm
 					setAutofillHints(View.AUTOFILL_HINT_PHONE)
 				}
 			}
-			afterTextChanged({ editable ->
+			doAfterTextChanged { editable ->
 				editable?.let { view?.findViewById<Button>(R.id.btn_validate_phone)?.isEnabled = it.toString().isPhoneValid() }
-			})
+			}
 
 			// Set after the listener is attached, so a restored number also updates the button
 			// state.
@@ -94,7 +94,7 @@ class Step1FirstTimeLoginFragment : BaseFragment<Outcome>(), SelectorDialogFragm
 
 		requireView().findViewById<TextInputLayout>(R.id.phonePrefixLayout).apply {
 			prefixText = "+"
-			prefixTextColor = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.color_on_secondary))
+			setPrefixTextColor(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.color_on_secondary)))
 			visibility = View.VISIBLE
 		}
 
@@ -112,23 +112,23 @@ class Step1FirstTimeLoginFragment : BaseFragment<Outcome>(), SelectorDialogFragm
 	override fun initListeners() {
 		requireView().findViewById<ToolbarWithTextButton>(R.id.toolbar_number_verify).setOnSafeClickListener(SafeClickListener { findNavController().popBackStack() })
 
-		requireView().findViewById<TextView>(R.id.tv_change_user).setSafeClick {
+		requireView().findViewById<TextView>(R.id.tv_change_user).setOnClickListener {
 			findNavController().popBackStack()
 		}
 
-		requireView().findViewById<TextInputEditText>(R.id.phonePrefixField).setSafeClick {
-			val selector = SelectorDialogFragment.newInstance(prefixReceived, selectorTitle, "prefix")
+		requireView().findViewById<TextInputEditText>(R.id.phonePrefixField).setOnClickListener {
+			val selector = SelectorDialogFragment.newInstance(prefixReceived, null, "prefix")
 			selector.setSelectorEvent(this)
 			selector.show(childFragmentManager, "MODAL_PREFIJO")
 		}
 
-		requireView().findViewById<TextView>(R.id.tv_change_prefix).setSafeClick {
-			val selector = SelectorDialogFragment.newInstance(prefixReceived, selectorTitle, "prefix")
+		requireView().findViewById<TextView>(R.id.tv_change_prefix).setOnClickListener {
+			val selector = SelectorDialogFragment.newInstance(prefixReceived, null, "prefix")
 			selector.setSelectorEvent(this)
 			selector.show(childFragmentManager, "MODAL_PREFIJO")
 		}
 
-		requireView().findViewById<MaterialButton>(R.id.btn_validate_phone).setSafeClick {
+		requireView().findViewById<MaterialButton>(R.id.btn_validate_phone).setOnClickListener {
 			// An already validated number skips sending a code.
 			if (viewModel.flow.phoneValidated) {
 				findNavController().navigate(
@@ -137,12 +137,12 @@ class Step1FirstTimeLoginFragment : BaseFragment<Outcome>(), SelectorDialogFragm
 				)
 			} else {
 				// Missing profile data becomes empty strings rather than null.
-				val keyId = (activity as BaseActivity).sessionStore().getLoginSuccess()?.sessionData?.profile?.keyId
+				val keyId = (activity as BaseActivity).sessionRepository.getLoginSuccess()?.sessionData?.profile?.keyId
 					?: ""
-				val publicKey = (activity as BaseActivity).sessionStore().getLoginSuccess()?.sessionData?.profile?.publicKey
+				val publicKey = (activity as BaseActivity).sessionRepository.getLoginSuccess()?.sessionData?.profile?.publicKey
 					?: ""
 				// A stored app key takes priority over one built from the profile.
-				val publicKeyApp = (activity as BaseActivity).sessionStore().getPublicKeyApp() ?: PublicKeyApp(keyId, publicKey)
+				val publicKeyApp = (activity as BaseActivity).sessionRepository.getPublicKeyApp() ?: PublicKeyApp(keyId, publicKey)
 
 				val prefix = requireView().findViewById<TextInputEditText>(R.id.phonePrefixField).text.toString()
 				val phone = requireView().findViewById<TextInputEditText>(R.id.phoneField).text.toString()
@@ -174,11 +174,10 @@ class Step1FirstTimeLoginFragment : BaseFragment<Outcome>(), SelectorDialogFragm
 
 			is Outcome.Message -> {
 				hideProgress()
-				StatusSnackbar.make(requireView().findViewById<MaterialButton>(R.id.btn_validate_phone), 4000).apply {
+				CorreosSnackbar.make(requireView().findViewById<MaterialButton>(R.id.btn_validate_phone), 4000).apply {
 					withText(context.getString(R.string.telephone_already_registered))
 					withCardColor(ContextCompat.getColor(context, R.color.color_error))
 					withImage(context.getDrawable(R.drawable.ic_notif_wrong))
-					withBarrier(requireView().findViewById<Barrier>(R.id.snackbar_barrier_reset))
 					show()
 				}
 			}
@@ -191,12 +190,14 @@ class Step1FirstTimeLoginFragment : BaseFragment<Outcome>(), SelectorDialogFragm
 			is Outcome.Cancelled -> {
 				hideProgress()
 			}
+
+			else -> hideProgress()
 		}
 	}
 
 	override fun releaseResources() {
 		getDisposables().clear()
-		(activity as BaseActivity).sessionStore().clearSession()
+		(activity as BaseActivity).sessionRepository.clearSession()
 		super.releaseResources()
 	}
 

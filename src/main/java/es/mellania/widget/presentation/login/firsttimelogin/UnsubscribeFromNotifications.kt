@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.login.firsttimelogin
 
-import app.core.shared.result.fold
-import app.login.navargs.firsttime.FlagPair
+import app.common.result.fold
+import app.login.navargs.firsttime.Outcome.FlagPair
 import app.login.navargs.firsttime.Outcome
 import es.mellania.widget.domain.notifications.NotificationUnsubscribeRequest
 
@@ -11,28 +11,27 @@ import es.mellania.widget.domain.notifications.NotificationUnsubscribeRequest
 internal suspend fun FirstTimeLoginViewModel.unsubscribeFromNotifications() {
     val request =
         NotificationUnsubscribeRequest(
-            commercial = settings.commercialEnabled
+            removeCommercialPush = !flow.gnomoNotifications
         )
-    fold(
-        unsubscribeNotifications.execute(request),
-        onError = {
-            _outcome.value = Outcome.Done
-            _outcome.value = null
+    unsubscribeNotifications.execute(request).fold(
+        {
+            state.value = Outcome.Done
+            state.value = null
         },
-        onSuccess = { response ->
+        { response ->
             if (response.success) {
                 // A missing push flag counts as false, so a successful response always publishes
                 // both flags.
-                _outcome.value = FlagPair(
-                    hasCommercialPush = response.hasCommercialPush ?: false,
-                    hasActivePush = response.hasActivePush ?: false
+                state.value = FlagPair(
+                    response.hasCommercialPush ?: false,
+                    response.hasActivePush ?: false
                 )
                 // Reset straight away so the outcome is published only once.
-                _outcome.value = null
+                state.value = null
             } else {
                 // A response without success is reported like a failed call: Done, then reset.
-                _outcome.value = Outcome.Done
-                _outcome.value = null
+                state.value = Outcome.Done
+                state.value = null
             }
         }
     )
