@@ -72,6 +72,9 @@ public class AccountScreensTest {
 		RecyclerView rows = current().requireView().findViewById(R.id.rv_profile);
 		waitFor(() -> rows.getVisibility() == View.VISIBLE && rows.getChildCount() > 0);
 		assertEquals(View.GONE, current().requireView().findViewById(R.id.layout_profile_signed_out).getVisibility());
+		activity.findViewById(R.id.tab_home).performClick();
+		waitFor(() -> current() instanceof HomeFragment && current().getView() != null);
+		assertEquals(View.GONE, current().requireView().findViewById(R.id.btn_home_login).getVisibility());
 	}
 
 	/** Job 37: a wrong password shows the sign-in screen's error and keeps the user signed out. */
