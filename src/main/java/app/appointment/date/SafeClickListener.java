@@ -13,7 +13,7 @@ public final class SafeClickListener implements View.OnClickListener {
     public long lastClickTime;
     public final Function1<View, Unit> onSafeClick;
 
-    public SafeClickListener(int intervalMs, Function1<View, Unit> onSafeClick, int defaults) {
+    public SafeClickListener(int intervalMs, Function1 onSafeClick, int defaults) {
         Intrinsics.checkNotNullParameter(onSafeClick, "onSafeClick");
         // When bit 0 of defaults is set, the passed intervalMs is ignored and one second is used.
         if ((defaults & 1) != 0) {
@@ -23,7 +23,6 @@ public final class SafeClickListener implements View.OnClickListener {
         this.onSafeClick = onSafeClick;
     }
 
-    // One second between accepted clicks.
     public SafeClickListener(Function1<View, Unit> onSafeClick) {
         this(0, onSafeClick, 1);
     }

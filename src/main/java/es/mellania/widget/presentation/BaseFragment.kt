@@ -1,47 +1,93 @@
 package es.mellania.widget.presentation
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import es.mellania.widget.R
+import kotlinx.coroutines.Job
 
 /**
- * A screen drawn from the states of its view model: [setupScreen] prepares toolbar, listeners and
- * views and hands every state to [manageState]; the loading view is the layout's loading_view.
+ * A screen that follows its view model's state: [handleState] (by default [manageState]) gets each
+ * state. The set-up steps run in order: [initListeners], [initObservers], the state observer,
+ * [initView], [loadData], [onPostSetup]; the observer is in place before initView, so the states
+ * that initView posts reach the screen in their order. Screens that call [setupScreen] then get
+ * [initToolbar] and [onReady].
  */
 abstract class BaseFragment<T> : Fragment() {
 
-    abstract val screenName: String
+    abstract val screenName: String?
 
     abstract val viewModel: StateViewModel<T>
 
+    private val disposables = mutableListOf<Job>()
+
     abstract fun layoutId(): Int
 
-    abstract fun initToolbar()
+    open fun handleState(state: T) = manageState(state)
 
-    abstract fun initListeners()
+    open fun manageState(state: T) {}
 
-    abstract fun initView()
+    open fun initToolbar() {}
 
-    abstract fun onReady()
+    open fun initView() {}
 
-    abstract fun manageState(state: T)
+    open fun initListeners() {}
+
+    open fun initObservers() {}
+
+    open fun loadData() {}
+
+    open fun onReady() {}
+
+    open fun onPostSetup() {}
+
+    open fun onAttachedSetup() {}
+
+    open fun setupToolbar() {}
+
+    /** Work the screen started, cancelled when its view goes. */
+    fun getDisposables(): MutableList<Job> = disposables
+
+    open fun releaseResources() {
+        disposables.forEach { it.cancel() }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        onAttachedSetup()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(layoutId(), container, false)
 
-    /**
-     * The observer is in place before initView, so the states that initView posts reach
-     * manageState in their order.
-     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        initListeners()
+        initObservers()
+        viewModel.state.observe(viewLifecycleOwner) { it?.let(::handleState) }
+        initView()
+        loadData()
+        onPostSetup()
+    }
+
+    override fun onDestroyView() {
+        releaseResources()
+        super.onDestroyView()
+    }
+
     fun setupScreen() {
         initToolbar()
-        initListeners()
-        viewModel.state.observe(viewLifecycleOwner) { manageState(it) }
-        initView()
         onReady()
+    }
+
+    /** The screen's own look: its toolbar. */
+    fun setupView() = setupToolbar()
+
+    /** No state shown: the last one is dropped. */
+    fun resetState() {
+        viewModel.state.value = null
     }
 
     fun setLoadingVisibility(visibility: Int) {
@@ -49,4 +95,20 @@ abstract class BaseFragment<T> : Fragment() {
     }
 
     fun hideLoading() = setLoadingVisibility(View.GONE)
+
+    fun setProgressVisibility(visibility: Int) {
+        view?.findViewById<View>(R.id.progress_base)?.visibility = visibility
+    }
+
+    fun hideProgress() = setProgressVisibility(View.GONE)
+
+    /** The wizard's step in its progress bar. */
+    fun setStep(step: Int) {
+        view?.findViewById<android.widget.ProgressBar>(R.id.steps_base)?.progress = step
+    }
+
+    /** Opened as a modal: the step bar is hidden. */
+    fun showModal() {
+        view?.findViewById<View>(R.id.steps_base)?.visibility = View.GONE
+    }
 }

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 /**
- * A view model whose screen draws each state it posts (see [BaseFragment]).
+ * A view model whose screen draws each state it posts (see [BaseFragment]); null is no state.
  */
 abstract class StateViewModel<T> : ViewModel() {
-    val state = MutableLiveData<T>()
+    val state = MutableLiveData<T?>()
 }

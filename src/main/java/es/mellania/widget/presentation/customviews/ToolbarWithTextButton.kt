@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.Toolbar
+import app.appointment.date.SafeClickListener
 import es.mellania.widget.R
 
 /**
@@ -12,12 +13,22 @@ import es.mellania.widget.R
  */
 class ToolbarWithTextButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : Toolbar(context, attrs) {
 
-    private val textButton: View
+    val textButton: View
         get() = findViewById(R.id.toolbar_text_button)
 
     fun showTextButton() {
         textButton.visibility = View.VISIBLE
     }
+
+    /** The plain toolbar: back button, no text button. */
+    fun setup() {
+        findViewById<View>(R.id.toolbar_text_button)?.visibility = View.GONE
+    }
+
+    /** As a modal the back button closes. */
+    fun setToolbarModal(modal: Boolean) = setNavigationIcon(if (modal) R.drawable.ic_close else R.drawable.chevron)
+
+    fun setOnSafeClickListener(listener: SafeClickListener) = setNavigationOnClickListener(listener)
 
     fun setOnBackClickListener(listener: OnClickListener) = setNavigationOnClickListener(listener)
 

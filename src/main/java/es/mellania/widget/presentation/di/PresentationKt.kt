@@ -9,6 +9,7 @@ import es.mellania.widget.presentation.notifications.NotificationElement
 import es.mellania.widget.presentation.notifications.detail.NotificationDetailsViewModel
 import es.mellania.widget.presentation.notifications.options.NotificationsOptionsViewModel
 import es.mellania.widget.presentation.notifications.settings.NotificationsSettingsViewModel
+import es.mellania.widget.presentation.login.firsttimelogin.FirstTimeLoginViewModel
 import es.mellania.widget.presentation.walkthrough.WalkthroughViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -74,4 +75,16 @@ val presentationModule = module {
     factory { PresentationModuleDefinition12(this, it) }
     single(definition = TermsAndConditionsViewModelDefinition)
     viewModel(definition = TermsAndConditionsBaseViewModelDefinition)
+    // account (issue 12): sign-in and profile
+    viewModel(definition = LoginViewModelDefinition)
+    viewModel(definition = ProfileViewModelDefinition)
+    viewModel(definition = MyDataViewModelDefinition)
+    viewModel(definition = SecurityFactory)
+    viewModel(definition = LoginInfoViewModelDefinition)
+    viewModel(definition = CountryListViewModelDefinition)
+    viewModel {
+        FirstTimeLoginViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+    }
+    single(definition = NavigationCoordinatorDefinition)
+    factory(definition = OfficesNavigatorDefinition)
 }

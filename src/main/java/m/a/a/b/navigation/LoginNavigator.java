@@ -3,6 +3,7 @@ package m.a.a.b.navigation;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -20,6 +21,20 @@ public final class LoginNavigator extends BaseNavigator.PlainNavigator {
             Bundle bundle = new Bundle();
             bundle.putBoolean("modal", isFromModal);
             NavHostFragment.findNavController(activeFragment).navigate(R.id.action_to_login, bundle, navOptions);
+        }
+    }
+
+    /**
+     * Signed in: the login screen is left for the screen that opened it, unless the sign-in went on
+     * to another screen (the first-time wizard).
+     */
+    public final void onAuthenticated() {
+        Fragment activeFragment = getActiveFragment();
+        if (activeFragment != null) {
+            NavController controller = NavHostFragment.findNavController(activeFragment);
+            if (controller.getCurrentDestination() != null && controller.getCurrentDestination().getId() == R.id.loginFragment) {
+                controller.popBackStack(R.id.loginFragment, true);
+            }
         }
     }
 }
