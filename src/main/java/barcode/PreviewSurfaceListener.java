@@ -7,7 +7,7 @@ import androidx.camera.core.Preview;
 
 import es.mellania.widget.barcodescanner.BarcodeScannerView;
 
-import app.lib.core.barcode.overlay.RippleAnimator;
+import barcode.overlay.RippleAnimator;
 import barcode.overlay.ReticleOverlayView;
 import barcode.overlay.RippleReticleGraphic;
 

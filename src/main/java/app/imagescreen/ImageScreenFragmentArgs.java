@@ -2,22 +2,21 @@ package app.imagescreen;
 
 import android.os.Bundle;
 
-import c0.t.b.n;
+import kotlin.jvm.internal.Intrinsics;
 
-import v.v.f;
+import androidx.navigation.NavArgs;
 
-import app.ui.helpers.UiHelpers;
 
 /**
  * Arguments for the image screen. Both keys must be present in the bundle. The title value may be
  * null, but url may not.
  */
-public final class ImageScreenFragmentArgs implements f {
+public final class ImageScreenFragmentArgs implements NavArgs {
     public final String title;
     public final String url;
 
     public ImageScreenFragmentArgs(String title, String url) {
-        n.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.title = title;
         this.url = url;
     }
@@ -26,7 +25,7 @@ public final class ImageScreenFragmentArgs implements f {
      * Keys are checked title first, then url, so a bundle missing both reports title.
      */
     public static final ImageScreenFragmentArgs fromBundle(Bundle bundle) {
-        if (!UiHelpers.bundleHasKey(bundle, "bundle", ImageScreenFragmentArgs.class, "title")) {
+        if (!bundle.containsKey("title")) {
             throw new IllegalArgumentException("Required argument \"title\" is missing and does not have an android:defaultValue");
         }
         String title = bundle.getString("title");
@@ -45,7 +44,7 @@ public final class ImageScreenFragmentArgs implements f {
         if (this != obj) {
             if (obj instanceof ImageScreenFragmentArgs) {
                 ImageScreenFragmentArgs other = (ImageScreenFragmentArgs) obj;
-                if (!n.a(this.title, other.title) || !n.a(this.url, other.url)) {
+                if (!Intrinsics.areEqual(this.title, other.title) || !Intrinsics.areEqual(this.url, other.url)) {
                     return false;
                 }
             } else {
@@ -71,9 +70,9 @@ public final class ImageScreenFragmentArgs implements f {
 
     @Override // java.lang.Object
     public String toString() {
-        StringBuilder builder = UiHelpers.newBuilder("ImageScreenFragmentArgs(title=");
+        StringBuilder builder = new StringBuilder("ImageScreenFragmentArgs(title=");
         builder.append(this.title);
         builder.append(", url=");
-        return UiHelpers.appendAndToString(builder, this.url, ")");
+        return builder.append(this.url).append(")").toString();
     }
 }

@@ -14,9 +14,11 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
-import app.nav.isPostalAddress
-import app.nav.setClickListener
-import app.ui.helpers.UiHelpers
+import es.mellania.widget.utils.shouldBeUppercased
+import es.mellania.widget.presentation.search.RecentItemAction1
+import es.mellania.widget.presentation.search.RecentItemAction2
+import android.view.LayoutInflater
+import app.nav.ViewExtensions
 import es.mellania.widget.R
 import es.mellania.widget.domain.SuggestionAddress
 import kotlinx.android.extensions.LayoutContainer
@@ -47,7 +49,7 @@ class RecentsAdapter(
         // from that style rather than the host screen.
         val contextThemeWrapper = ContextThemeWrapper(holder.containerView.context, R.style.AddressPoi)
         val icon = when {
-            recent.text.toString().isPostalAddress() -> if (christmas) R.drawable.ic_tosend_xmas else R.drawable.ic_tosend
+            recent.text.shouldBeUppercased() -> if (christmas) R.drawable.ic_tosend_xmas else R.drawable.ic_tosend
             else -> R.drawable.ic_poi
         }
 
@@ -55,8 +57,8 @@ class RecentsAdapter(
            VectorDrawableCompat.create(holder.containerView.resources, icon, contextThemeWrapper.theme)
         )
 
-        holder.containerView.findViewById<ImageView>(R.id.cellDelete_recents)!!.setClickListener { holder.itemClick.onDeleteClick(recent) }
-        holder.containerView.setClickListener { holder.itemClick.onItemClick(recent) }
+        ViewExtensions.setClickListener(holder.containerView.findViewById<ImageView>(R.id.cellDelete_recents)!!, RecentItemAction2(holder, recent))
+        ViewExtensions.setClickListener(holder.containerView, RecentItemAction1(holder, recent))
 
         val textView = holder.containerView.findViewById<TextView>(R.id.cellText_recents)
 
@@ -103,7 +105,7 @@ class RecentsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflater = UiHelpers.inflateLayout(parent, "parent", R.layout.cell_search_recents, parent, false)
+        val inflater = LayoutInflater.from(parent.context).inflate(R.layout.cell_search_recents, parent, false)
         return RecentViewHolder(inflater, itemClick)
     }
 

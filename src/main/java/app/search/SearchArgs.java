@@ -3,33 +3,32 @@ package app.search;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import c0.t.b.n;
+import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
 
 import es.mellania.widget.presentation.search.SearchModel;
 
 import java.io.Serializable;
 
-import app.ui.helpers.UiHelpers;
 
-import v.v.f;
 
 /**
  * The search model is a required argument, so fromBundle rejects both a missing key and a null
  * value.
  */
-public final class SearchArgs implements f {
+public final class SearchArgs implements NavArgs {
 
     public final SearchModel searchModel;
 
     public SearchArgs(SearchModel searchModel) {
-        n.e(searchModel, "searchModel");
+        Intrinsics.checkNotNullParameter(searchModel, "searchModel");
         this.searchModel = searchModel;
     }
 
     public static final SearchArgs fromBundle(Bundle bundle) {
         SearchModel searchModel;
         // A missing key or a null value throws IllegalArgumentException.
-        if (!UiHelpers.bundleHasKey(bundle, "bundle", SearchArgs.class, "searchModel")) {
+        if (!bundle.containsKey("searchModel")) {
             throw new IllegalArgumentException("Required argument \"searchModel\" is missing and does not have an android:defaultValue");
         } else if (Parcelable.class.isAssignableFrom(SearchModel.class) || Serializable.class.isAssignableFrom(SearchModel.class)) {
             searchModel = (SearchModel) bundle.get("searchModel");
@@ -37,7 +36,7 @@ public final class SearchArgs implements f {
                 throw new IllegalArgumentException("Argument \"searchModel\" is marked as non-null but was passed a null value.");
             }
         } else {
-            throw new UnsupportedOperationException(UiHelpers.appendClassNameOnly(SearchModel.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(SearchModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
         return new SearchArgs(searchModel);
     }
@@ -45,7 +44,7 @@ public final class SearchArgs implements f {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof SearchArgs) && n.a(this.searchModel, ((SearchArgs) obj).searchModel);
+            return (obj instanceof SearchArgs) && Intrinsics.areEqual(this.searchModel, ((SearchArgs) obj).searchModel);
         }
         return true;
     }
@@ -61,7 +60,7 @@ public final class SearchArgs implements f {
 
     @Override
     public String toString() {
-        StringBuilder builder = UiHelpers.newBuilder("SearchFragmentArgs(searchModel=");
+        StringBuilder builder = new StringBuilder("SearchFragmentArgs(searchModel=");
         builder.append(this.searchModel);
         builder.append(")");
         return builder.toString();

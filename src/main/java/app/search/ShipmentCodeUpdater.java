@@ -6,8 +6,10 @@ import es.mellania.widget.R;
 import es.mellania.widget.presentation.customviews.BarcodeCardView;
 import es.mellania.widget.presentation.search.BarcodeScannerFragment;
 
-import v.a0.i;
-import v.a0.m_2;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.transition.AutoTransition;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
 /**
  * A Runnable, so the card update can be posted. Views are looked up when it runs, not when it is
@@ -32,17 +34,17 @@ public final class ShipmentCodeUpdater implements Runnable {
         this.cardView.codeScanned = true;
         ConstraintLayout constraintLayout = (ConstraintLayout) this.fragment.findCachedView(R.id.rootBarcode);
         // Animate the card while it is moved to its new constraints
-        i transition = new v.a0.b();
+        Transition transition = new AutoTransition();
         BarcodeCardView barcodeCardView = (BarcodeCardView) this.fragment.findCachedView(R.id.barcodeCardView_barcode);
-        transition.f.add(barcodeCardView);
-        transition.c = 500L;
-        m_2.a(constraintLayout, transition);
+        transition.addTarget(barcodeCardView);
+        transition.setDuration(500L);
+        TransitionManager.beginDelayedTransition(constraintLayout, transition);
         // The constraint set is read from the root layout and applied back to that same root.
-        v.h.c.c constraintSet = new v.h.c.c();
-        constraintSet.f((ConstraintLayout) this.fragment.findCachedView(R.id.rootBarcode));
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone((ConstraintLayout) this.fragment.findCachedView(R.id.rootBarcode));
         // The margin is the only caller-supplied value in the new constraint.
-        constraintSet.h(R.id.barcodeCardView_barcode, 4, 0, 4, this.margin);
-        constraintSet.d(R.id.barcodeCardView_barcode, 3);
-        constraintSet.b((ConstraintLayout) this.fragment.findCachedView(R.id.rootBarcode));
+        constraintSet.connect(R.id.barcodeCardView_barcode, 4, 0, 4, this.margin);
+        constraintSet.clear(R.id.barcodeCardView_barcode, 3);
+        constraintSet.applyTo((ConstraintLayout) this.fragment.findCachedView(R.id.rootBarcode));
     }
 }

@@ -8,19 +8,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.t.b.n;
+import kotlin.jvm.internal.Intrinsics;
+import android.view.LayoutInflater;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import es.mellania.widget.R;
 import es.mellania.widget.domain.SuggestionAddress;
-import es.mellania.widget.presentation.search.SuggestionsAdapter$ViewHolder$bindSuggestions$1;
+import es.mellania.widget.presentation.search.BindSuggestionClickAction;
 
 import java.util.HashMap;
 import java.util.List;
 
 import app.nav.ViewExtensions;
-import app.ui.helpers.UiHelpers;
 
-import v.b0.a.a.f;
 
 /**
  * Shows address suggestions in the recents cell layout. Each row's click handler is built from its
@@ -40,8 +40,8 @@ public final class SuggestionsAdapter extends RecyclerView.Adapter<SuggestionsAd
     }
 
     public SuggestionsAdapter(List<SuggestionAddress> list, OnItemClickListener onItemClickListener) {
-        n.e(list, "suggestionsList");
-        n.e(onItemClickListener, "itemClick");
+        Intrinsics.checkNotNullParameter(list, "suggestionsList");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "itemClick");
         this.itemClickListener = onItemClickListener;
         this.suggestions = list;
     }
@@ -54,31 +54,31 @@ public final class SuggestionsAdapter extends RecyclerView.Adapter<SuggestionsAd
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
         ViewHolder viewHolder2 = viewHolder;
-        n.e(viewHolder2, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder2, "holder");
         SuggestionAddress suggestionAddress = this.suggestions.get(i);
-        n.e(suggestionAddress, "item");
+        Intrinsics.checkNotNullParameter(suggestionAddress, "item");
         ImageView imageView = (ImageView) viewHolder2.findCachedView(R.id.cellDelete_recents);
-        n.d(imageView, "cellDelete_recents");
+        Intrinsics.checkNotNullExpressionValue(imageView, "cellDelete_recents");
         // 4 is View.INVISIBLE, so the delete icon is hidden but still takes up its space in the
         // row.
         imageView.setVisibility(4);
         // The POI icon is resolved against the AddressPoi theme so the drawable picks up that
         // style.
         ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(viewHolder2.containerView.getContext(), R.style.AddressPoi);
-        ((ImageView) viewHolder2.findCachedView(R.id.cellIcon_recents)).setImageDrawable(f.a(viewHolder2.containerView.getResources(), R.drawable.ic_poi, contextThemeWrapper.getTheme()));
+        ((ImageView) viewHolder2.findCachedView(R.id.cellIcon_recents)).setImageDrawable(VectorDrawableCompat.create(viewHolder2.containerView.getResources(), R.drawable.ic_poi, contextThemeWrapper.getTheme()));
         // The click handler is replaced on every bind, so a recycled row never holds on to a
         // previous item.
-        ViewExtensions.setOnClick(viewHolder2.containerView, new SuggestionsAdapter$ViewHolder$bindSuggestions$1(viewHolder2, suggestionAddress));
+        ViewExtensions.setClickListener(viewHolder2.containerView, new BindSuggestionClickAction(viewHolder2, suggestionAddress));
         TextView textView = (TextView) viewHolder2.findCachedView(R.id.cellText_recents);
-        n.d(textView, "cellText_recents");
+        Intrinsics.checkNotNullExpressionValue(textView, "cellText_recents");
         textView.setText(suggestionAddress.getText());
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Every row uses one layout, and the view type argument is ignored.
-        View view = UiHelpers.inflateCachedView(viewGroup, "parent", R.layout.cell_search_recents, viewGroup, false);
-        n.d(view, "view");
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cell_search_recents, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ViewHolder(view, this.itemClickListener);
     }
 
@@ -91,8 +91,8 @@ public final class SuggestionsAdapter extends RecyclerView.Adapter<SuggestionsAd
 
         public ViewHolder(View view, OnItemClickListener onItemClickListener) {
             super(view);
-            n.e(view, "containerView");
-            n.e(onItemClickListener, "itemClick");
+            Intrinsics.checkNotNullParameter(view, "containerView");
+            Intrinsics.checkNotNullParameter(onItemClickListener, "itemClick");
             this.itemClick = onItemClickListener;
             this.containerView = view;
         }

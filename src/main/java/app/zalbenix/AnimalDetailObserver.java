@@ -5,16 +5,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import c0.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import es.mellania.widget.domain.Animal;
+import com.bumptech.glide.Glide;
 import es.mellania.widget.presentation.zalbenix.DetailAnimalScreenFragment;
 
 import app.ui.binding.FragmentDetailAnimalScreenBinding;
 
-import v.r.b0_2;
+import androidx.lifecycle.Observer;
 
-public final class AnimalDetailObserver<T> implements b0_2 {
+public final class AnimalDetailObserver<T> implements Observer<T> {
     public final DetailAnimalScreenFragment fragment;
 
     public AnimalDetailObserver(@NonNull DetailAnimalScreenFragment detailAnimalScreenFragment) {
@@ -26,19 +27,19 @@ public final class AnimalDetailObserver<T> implements b0_2 {
      * the fragment's view exists.
      */
     @Override
-    public void a(Object animal) {
+    public void onChanged(T animal) {
         Animal animal2 = (Animal) animal;
         FragmentDetailAnimalScreenBinding binding = this.fragment.viewBinding;
-        Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         // The toolbar shows getName, while the view called tvAnimalName shows the scientific name.
         binding.toolbar.setTitle(animal2.getName());
         TextView textView = binding.tvAnimalName;
-        Intrinsics.d(textView, "tvAnimalName");
+        Intrinsics.checkNotNullExpressionValue(textView, "tvAnimalName");
         textView.setText(animal2.getScientificName());
         // Without an attached context only the image load is skipped; both texts are already set.
         Context context = this.fragment.getContext();
         if (context != null) {
-            y.c.a.b.d(context).k(animal2.getImage()).y(binding.ivAnimal);
+            Glide.with(context).load(animal2.getImage()).into(binding.ivAnimal);
         }
     }
 }

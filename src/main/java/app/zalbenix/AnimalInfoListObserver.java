@@ -3,7 +3,7 @@ package app.zalbenix;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import es.mellania.widget.presentation.zalbenix.DetailAnimalScreenFragment;
 
@@ -12,9 +12,9 @@ import java.util.List;
 import app.zalbenix.adapter.AnimalInfoAdapter;
 import app.ui.binding.FragmentDetailAnimalScreenBinding;
 
-import v.r.b0_2;
+import androidx.lifecycle.Observer;
 
-public final class AnimalInfoListObserver<T> implements b0_2 {
+public final class AnimalInfoListObserver<T> implements Observer<T> {
     public final DetailAnimalScreenFragment fragment;
 
     public AnimalInfoListObserver(@NonNull DetailAnimalScreenFragment detailAnimalScreenFragment) {
@@ -26,10 +26,10 @@ public final class AnimalInfoListObserver<T> implements b0_2 {
      * emission installs a new adapter instead of updating the old one.
      */
     @Override
-    public void a(Object list) {
+    public void onChanged(T list) {
         List list2 = (List) list;
         FragmentDetailAnimalScreenBinding binding = this.fragment.viewBinding;
-        Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         RecyclerView recyclerView = binding.rvAnimalInfo;
         recyclerView.setAdapter(new AnimalInfoAdapter(list2));
         recyclerView.setNestedScrollingEnabled(false);

@@ -4,15 +4,15 @@ import android.widget.Button;
 
 import androidx.annotation.NonNull;
 
-import c0.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import es.mellania.widget.presentation.zalbenix.DetailAnimalScreenFragment;
 
 import app.ui.binding.FragmentDetailAnimalScreenBinding;
 
-import v.r.b0_2;
+import androidx.lifecycle.Observer;
 
-public final class AnimalPhotoVisibilityObserver<T> implements b0_2 {
+public final class AnimalPhotoVisibilityObserver<T> implements Observer<T> {
     public final DetailAnimalScreenFragment fragment;
 
     public AnimalPhotoVisibilityObserver(@NonNull DetailAnimalScreenFragment detailAnimalScreenFragment) {
@@ -20,14 +20,14 @@ public final class AnimalPhotoVisibilityObserver<T> implements b0_2 {
     }
 
     @Override
-    public void a(Object bool) {
+    public void onChanged(T bool) {
         // Expects a non-null Boolean; null fails before any visibility change.
         Boolean bool2 = (Boolean) bool;
         FragmentDetailAnimalScreenBinding binding = this.fragment.viewBinding;
-        Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         Button button = binding.btnShowAnimalPhoto;
-        Intrinsics.d(button, "btnShowAnimalPhoto");
-        Intrinsics.d(bool2, "isVisible");
+        Intrinsics.checkNotNullExpressionValue(button, "btnShowAnimalPhoto");
+        Intrinsics.checkNotNullExpressionValue(bool2, "isVisible");
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden button takes no layout space.
         button.setVisibility(bool2.booleanValue() ? 0 : 8);
     }

@@ -6,25 +6,24 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c0.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import es.mellania.widget.domain.Animal;
 
 import java.io.Serializable;
 
-import app.ui.helpers.UiHelpers;
 
-import v.v.f;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments carrying one required Animal. equals and hashCode depend on that Animal
  * alone.
  */
-public final class DetailAnimalScreenFragmentArgs implements f {
+public final class DetailAnimalScreenFragmentArgs implements NavArgs {
     public final Animal animal;
 
     public DetailAnimalScreenFragmentArgs(@NonNull Animal animal2) {
-        Intrinsics.e(animal2, "animal");
+        Intrinsics.checkNotNullParameter(animal2, "animal");
         this.animal = animal2;
     }
 
@@ -37,7 +36,7 @@ public final class DetailAnimalScreenFragmentArgs implements f {
     @NonNull
     public static final DetailAnimalScreenFragmentArgs fromBundle(@NonNull Bundle bundle) {
         DetailAnimalScreenFragmentArgs detailAnimalScreenFragmentArgs;
-        if (UiHelpers.bundleHasKey(bundle, "bundle", DetailAnimalScreenFragmentArgs.class, "animal")) {
+        if (bundle.containsKey("animal")) {
             // This tests the Animal class, not the stored value, so it gives the same result on
             // every call.
             if (Parcelable.class.isAssignableFrom(Animal.class) || Serializable.class.isAssignableFrom(Animal.class)) {
@@ -50,7 +49,7 @@ public final class DetailAnimalScreenFragmentArgs implements f {
                 }
             } else {
                 throw new UnsupportedOperationException(
-                        UiHelpers.appendClassNameOnly(Animal.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                        Animal.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         } else {
             throw new IllegalArgumentException(
@@ -61,7 +60,7 @@ public final class DetailAnimalScreenFragmentArgs implements f {
 
     public boolean equals(@Nullable Object obj) {
         if (this != obj) {
-            return (obj instanceof DetailAnimalScreenFragmentArgs) && Intrinsics.a(this.animal, ((DetailAnimalScreenFragmentArgs) obj).animal);
+            return (obj instanceof DetailAnimalScreenFragmentArgs) && Intrinsics.areEqual(this.animal, ((DetailAnimalScreenFragmentArgs) obj).animal);
         }
         return true;
     }
@@ -76,6 +75,6 @@ public final class DetailAnimalScreenFragmentArgs implements f {
 
     @NonNull
     public String toString() {
-        return UiHelpers.newBuilderWith("DetailAnimalScreenFragmentArgs(animal=").append(this.animal).append(")").toString();
+        return new StringBuilder("DetailAnimalScreenFragmentArgs(animal=").append(this.animal).append(")").toString();
     }
 }

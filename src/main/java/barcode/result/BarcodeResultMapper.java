@@ -13,8 +13,8 @@ public final class BarcodeResultMapper {
     public final boolean continuous;
     public String lastValue;
     public final BarcodeResult toBarcodeResult(FirebaseVisionBarcode barcode){
-        Rect boundingBox = barcode.a.a();
-        Point[] cornerPoints = barcode.a.d();
+        Rect boundingBox = barcode.getBoundingBox();
+        Point[] cornerPoints = barcode.getCornerPoints();
         String value = barcode.getRawValue();
 
         // A missing raw value becomes an empty string, so the value built here is never null.

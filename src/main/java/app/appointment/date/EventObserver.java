@@ -1,18 +1,18 @@
 package app.appointment.date;
 
-import v.r.b0_2;
+import androidx.lifecycle.Observer;
 
 // Passes an event's content on only the first time it is observed.
-public final class EventObserver<T> implements b0_2 {
-    public final c0.t.a.l<T, c0.n> action;
+public final class EventObserver<T> implements Observer<Event2<T>> {
+    public final kotlin.jvm.functions.Function1<T, kotlin.Unit> action;
 
-    public EventObserver(c0.t.a.l<? super T, c0.n> onEventUnhandledContent) {
-        c0.t.b.n.e(onEventUnhandledContent, "onEventUnhandledContent");
-        this.action = (c0.t.a.l<T, c0.n>) onEventUnhandledContent;
+    public EventObserver(kotlin.jvm.functions.Function1<? super T, kotlin.Unit> onEventUnhandledContent) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onEventUnhandledContent, "onEventUnhandledContent");
+        this.action = (kotlin.jvm.functions.Function1<T, kotlin.Unit>) onEventUnhandledContent;
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Event2<T> value) {
         // A null event is ignored. The flag is set before the action runs, so later deliveries
         // skip the event. Null content is marked handled but never passed on.
         Event2 event2 = (Event2) value;

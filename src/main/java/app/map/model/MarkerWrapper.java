@@ -5,7 +5,7 @@ import com.huawei.hms.maps.model.Marker;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import v.a0.f;
+import map.extensions.MapExtensions;
 
 public final class MarkerWrapper {
     public com.google.android.gms.maps.model.Marker googleMarker;
@@ -18,14 +18,14 @@ public final class MarkerWrapper {
             if (googleMarker != null) {
                 com.google.android.gms.maps.model.LatLng position = googleMarker.getPosition();
                 if (position != null) {
-                    return f.b0(position);
+                    return MapExtensions.fromGoogleLatLng(position);
                 }
             }
             Marker huaweiMarker = this.huaweiMarker;
             if (huaweiMarker != null) {
                 com.huawei.hms.maps.model.LatLng huaweiPosition = huaweiMarker.getPosition();
                 if (huaweiPosition != null) {
-                    latLng = f.c0(huaweiPosition);
+                    latLng = MapExtensions.fromHuaweiLatLng(huaweiPosition);
                 }
             }
         } catch (Throwable unused) {

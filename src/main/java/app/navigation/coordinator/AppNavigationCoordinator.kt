@@ -9,7 +9,9 @@ import es.mellania.widget.R
 import es.mellania.widget.domain.model.belnero.BelneRo
 import es.mellania.widget.presentation.navigation.GoToBelneroDetailOptions
 import es.mellania.widget.presentation.navigation.GoToProfileOptions
+import es.mellania.widget.presentation.navigation.GoToSearchOptions
 import es.mellania.widget.presentation.navigation.GoToShipmentLocatorOptions
+import es.mellania.widget.presentation.search.SearchModel
 import m.a.a.b.navigation.LoginNavigator
 
 /**
@@ -35,6 +37,13 @@ class AppNavigationCoordinator(
                 "showInHome" to (belnero.showInHome ?: false), "follow" to (belnero.follow ?: false), "hideButtons" to hideButtons
             ),
             GoToBelneroDetailOptions
+        )
+
+    // search: opens the search, from the top of the stack when clear
+    fun goToSearch(clear: Boolean, searchModel: SearchModel) =
+        navigate(
+            R.id.action_to_searchFragment, bundleOf("searchModel" to searchModel),
+            GoToSearchOptions(if (clear) navOptions { popUpTo = R.id.homeFragment } else null, searchModel)
         )
 
     fun goBack() {

@@ -6,8 +6,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import c0.t.a.l;
-import c0.t.b.n;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import es.mellania.widget.presentation.customviews.search.SearchView;
 
@@ -16,22 +17,22 @@ import es.mellania.widget.presentation.customviews.search.SearchView;
  */
 public final class SearchEnterKeyListener implements View.OnKeyListener {
     public final SearchView searchView;
-    public final l<? super String, c0.n> onSearch;
+    public final Function1<? super String, Unit> onSearch;
 
-    public SearchEnterKeyListener(SearchView searchView, l<? super String, c0.n> onSearch) {
+    public SearchEnterKeyListener(SearchView searchView, Function1<? super String, Unit> onSearch) {
         this.searchView = searchView;
         this.onSearch = onSearch;
     }
 
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        n.d(keyEvent, "keyEvent");
+        Intrinsics.checkNotNullExpressionValue(keyEvent, "keyEvent");
         // Only a pressed-down Enter key (ACTION_DOWN, KEYCODE_ENTER) triggers the search
         if (keyEvent.getAction() != 0 || keyCode != 66) {
             return false;
         }
         AppCompatEditText appCompatEditText = this.searchView.binding.searchField;
-        n.d(appCompatEditText, "binding.searchField");
+        Intrinsics.checkNotNullExpressionValue(appCompatEditText, "binding.searchField");
         Editable text = appCompatEditText.getText();
         String query = text != null ? text.toString() : null;
         // An empty field still yields "", so onSearch can receive an empty query. Only a null text

@@ -1,7 +1,8 @@
 package app.search.suggestions;
 
-import c0.t.a.l;
-import c0.t.b.n;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import es.mellania.widget.domain.SuggestionAddress;
 
@@ -15,10 +16,10 @@ import app.search.RecentsAdapter;
  */
 public final class SuggestionActionHandler implements RecentsAdapter.ItemClickListener {
     public final List<SuggestionAddress> items;
-    public final l<? super SuggestionAddress, c0.n> selectAction;
-    public final l<? super SuggestionAddress, c0.n> deleteAction;
+    public final Function1<? super SuggestionAddress, Unit> selectAction;
+    public final Function1<? super SuggestionAddress, Unit> deleteAction;
 
-    public SuggestionActionHandler(List<SuggestionAddress> items, boolean flag, l<? super SuggestionAddress, c0.n> selectAction, l<? super SuggestionAddress, c0.n> deleteAction, boolean lastFlag) {
+    public SuggestionActionHandler(List<SuggestionAddress> items, boolean flag, Function1<? super SuggestionAddress, Unit> selectAction, Function1<? super SuggestionAddress, Unit> deleteAction, boolean lastFlag) {
         this.items = items;
         this.selectAction = selectAction;
         this.deleteAction = deleteAction;
@@ -26,13 +27,13 @@ public final class SuggestionActionHandler implements RecentsAdapter.ItemClickLi
 
     @Override // app.search.RecentsAdapter.ItemClickListener
     public void onItemClick(SuggestionAddress suggestionAddress) {
-        n.e(suggestionAddress, "element");
+        Intrinsics.checkNotNullParameter(suggestionAddress, "element");
         this.selectAction.invoke(suggestionAddress);
     }
 
     @Override // app.search.RecentsAdapter.ItemClickListener
     public void onDeleteClick(SuggestionAddress suggestionAddress) {
-        n.e(suggestionAddress, "element");
+        Intrinsics.checkNotNullParameter(suggestionAddress, "element");
         this.deleteAction.invoke(suggestionAddress);
     }
 }

@@ -1,7 +1,8 @@
 package app.search.suggestions;
 
-import c0.t.a.l;
-import c0.t.b.n;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import es.mellania.widget.domain.SuggestionAddress;
 
@@ -14,10 +15,10 @@ import app.search.SuggestionsAdapter;
  */
 public final class SuggestionSelectHandler implements SuggestionsAdapter.OnItemClickListener {
     public final List<SuggestionAddress> items;
-    public final l<? super SuggestionAddress, c0.n> selectAction;
-    public final l<? super SuggestionAddress, c0.n> deleteAction;
+    public final Function1<? super SuggestionAddress, Unit> selectAction;
+    public final Function1<? super SuggestionAddress, Unit> deleteAction;
 
-    public SuggestionSelectHandler(List<SuggestionAddress> items, l<? super SuggestionAddress, c0.n> selectAction, l<? super SuggestionAddress, c0.n> deleteAction) {
+    public SuggestionSelectHandler(List<SuggestionAddress> items, Function1<? super SuggestionAddress, Unit> selectAction, Function1<? super SuggestionAddress, Unit> deleteAction) {
         this.items = items;
         this.selectAction = selectAction;
         this.deleteAction = deleteAction;
@@ -25,7 +26,7 @@ public final class SuggestionSelectHandler implements SuggestionsAdapter.OnItemC
 
     @Override // app.search.SuggestionsAdapter.OnItemClickListener
     public void onItemClick(SuggestionAddress suggestionAddress) {
-        n.e(suggestionAddress, "element");
+        Intrinsics.checkNotNullParameter(suggestionAddress, "element");
         this.selectAction.invoke(suggestionAddress);
     }
 }

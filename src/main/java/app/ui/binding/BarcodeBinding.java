@@ -9,9 +9,9 @@ import es.mellania.widget.barcodescanner.BarcodeScannerManager;
 import es.mellania.widget.presentation.customviews.BarcodeCardView;
 import es.mellania.widget.presentation.customviews.Toolbar;
 
-import v.d0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class BarcodeBinding implements a_2 {
+public final class BarcodeBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -39,7 +39,7 @@ public final class BarcodeBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import v.d0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a ConstraintLayout root with two text views. a() returns the root.
  */
-public final class TwoTextBinding implements a_2 {
+public final class TwoTextBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView firstText;
     public final TextView secondText;
@@ -20,7 +20,7 @@ public final class TwoTextBinding implements a_2 {
         this.secondText = secondText;
     }
     @Override
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -12,7 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import c0.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import android.view.LayoutInflater;
 
 import es.mellania.widget.R;
 import es.mellania.widget.domain.Animal.Information;
@@ -20,7 +21,6 @@ import es.mellania.widget.domain.Animal.Information;
 import java.util.List;
 
 import app.ui.binding.TwoTextBinding;
-import app.ui.helpers.UiHelpers;
 
 /**
  * Shows each Information item as a title and body parsed from HTML. A null list is accepted here,
@@ -34,7 +34,7 @@ public final class AnimalInfoAdapter extends Adapter<ViewHolder> {
 
         public InfoViewHolder(@NonNull TwoTextBinding binding2) {
             super(binding2.root);
-            Intrinsics.e(binding2, "binding");
+            Intrinsics.checkNotNullParameter(binding2, "binding");
             this.binding = binding2;
         }
     }
@@ -46,37 +46,37 @@ public final class AnimalInfoAdapter extends Adapter<ViewHolder> {
     @Override
     public int getItemCount() {
         List<Information> list = this.information;
-        Intrinsics.c(list);
+        Intrinsics.checkNotNull(list);
         return list.size();
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        Intrinsics.e(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         List<Information> list = this.information;
         // A null list or null item leaves the holder's views untouched, so a recycled holder keeps
         // its earlier text.
         Information information2 = list != null ? list.get(i) : null;
         InfoViewHolder infoViewHolder = (InfoViewHolder) viewHolder;
         if (information2 != null) {
-            Intrinsics.e(information2, "item");
+            Intrinsics.checkNotNullParameter(information2, "item");
             TwoTextBinding twoTextBinding = infoViewHolder.binding;
             // 63 is Html.FROM_HTML_MODE_COMPACT, available from API 24; older releases use the
             // one-argument fromHtml.
             if (Build.VERSION.SDK_INT >= 24) {
-                TextView textView = twoTextBinding.tvTitle;
-                Intrinsics.d(textView, "tvTitle");
+                TextView textView = twoTextBinding.secondText;
+                Intrinsics.checkNotNullExpressionValue(textView, "tvTitle");
                 textView.setText(Html.fromHtml(information2.getTitle(), 63));
-                TextView textView2 = infoViewHolder.binding.tvBody;
-                Intrinsics.d(textView2, "binding.tvBody");
+                TextView textView2 = infoViewHolder.binding.firstText;
+                Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvBody");
                 textView2.setText(Html.fromHtml(information2.getDescription(), 63));
                 return;
             }
-            TextView textView3 = twoTextBinding.tvTitle;
-            Intrinsics.d(textView3, "binding.tvTitle");
+            TextView textView3 = twoTextBinding.secondText;
+            Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvTitle");
             textView3.setText(Html.fromHtml(information2.getTitle()));
-            TextView textView4 = infoViewHolder.binding.tvBody;
-            Intrinsics.d(textView4, "binding.tvBody");
+            TextView textView4 = infoViewHolder.binding.firstText;
+            Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvBody");
             textView4.setText(Html.fromHtml(information2.getDescription()));
         }
     }
@@ -87,8 +87,8 @@ public final class AnimalInfoAdapter extends Adapter<ViewHolder> {
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        Intrinsics.e(viewGroup, "parent");
-        View inflateView = UiHelpers.inflateView(viewGroup, R.layout.animal_info_section, viewGroup, false);
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        View inflateView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.animal_info_section, viewGroup, false);
         // i2 holds the ID being looked up, so the exception names the missing view. tv_body is
         // checked first, then tv_title.
         int i2 = R.id.tv_body;
@@ -98,7 +98,7 @@ public final class AnimalInfoAdapter extends Adapter<ViewHolder> {
             TextView textView2 = (TextView) inflateView.findViewById(R.id.tv_title);
             if (textView2 != null) {
                 TwoTextBinding binding = new TwoTextBinding((ConstraintLayout) inflateView, textView, textView2);
-                Intrinsics.d(binding, "AnimalInfoSectionBinding…          false\n        )");
+                Intrinsics.checkNotNullExpressionValue(binding, "AnimalInfoSectionBinding…          false\n        )");
                 return new InfoViewHolder(binding);
             }
         }

@@ -15,7 +15,8 @@ import java.util.stream.Stream;
  * ordered by ORDEN, with their images on this server; the appointments of citas.csv joined to their office in oficinas.csv.
  * The anonymous user follows no parcels, so paqbooks is empty.
  * The nearest points ({@code GET v1/locations/pois?latitude=&longitude=&radius=}): the offices still in service, the mailboxes and the
- * CityPaq lockers of the data files within the radius (km), nearest first, with their distance in metres.
+ * CityPaq lockers of the data files within the radius (km), nearest first, with their distance in metres, and (animals=true) the
+ * campaign animals of animales.csv within it.
  */
 final class HomeServices {
 	private HomeServices() {
@@ -61,8 +62,15 @@ final class HomeServices {
 				(c, d) -> "{\"citypaqId\":" + StubServer.json(c.get("CODIGO")) + place(c.get("DIRECCION"), c.get("MUNICIPIO"), c.get("PROVINCIA"), c.get("CP"),
 						c.get("LAT"), c.get("LON"), d) + ",\"openingDescription\":" + StubServer.json(c.get("HORARIO")) + ",\"isPrivate\":" + "N".equals(c.get("PUBLICO"))
 						+ ",\"channelDetail\":null,\"is24h\":" + "S".equals(c.get("H24")) + ",\"isNight\":" + "S".equals(c.get("H24")) + "}");
+		// search: the campaign's animals near the point, when asked for
+		String animals = !Boolean.parseBoolean(req.query.getOrDefault("animals", "false")) ? "" : near(StubServer.table("animales").stream(), lat, lon, radius,
+				(a, d) -> "{\"name\":" + StubServer.json(a.get("NOMBRE")) + ",\"scientificName\":" + StubServer.json(a.get("CIENTIFICO")) + ",\"latitude\":" + a.get("LAT")
+						+ ",\"longitude\":" + a.get("LON") + ",\"image\":" + StubServer.json(StubServer.url() + "banners/" + a.get("IMAGEN") + ".jpg")
+						+ ",\"poi\":\"\",\"poiSelected\":\"\",\"realImage\":" + StubServer.json(StubServer.url() + "banners/" + a.get("FOTO") + ".jpg")
+						+ ",\"urlWeb\":" + StubServer.json(a.get("WEB")) + ",\"information\":[" + Stream.of(a.get("INFO").split("~")).map(i -> i.split("\\|", 2))
+						.map(i -> "{\"title\":" + StubServer.json(i[0]) + ",\"description\":" + StubServer.json(i[1]) + "}").collect(Collectors.joining(",")) + "]}");
 		return StubServer.Response.text(200, "application/json; charset=utf-8",
-				"{\"offices\":[" + offices + "],\"mailboxes\":[" + mailboxes + "],\"citypaqs\":[" + citypaqs + "],\"animals\":[]}");
+				"{\"offices\":[" + offices + "],\"mailboxes\":[" + mailboxes + "],\"citypaqs\":[" + citypaqs + "],\"animals\":[" + animals + "]}");
 	}
 
 	private static String near(Stream<Map<String, String>> rows, double lat, double lon, double radius, BiFunction<Map<String, String>, Double, String> json) {

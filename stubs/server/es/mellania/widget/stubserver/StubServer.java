@@ -192,6 +192,12 @@ public final class StubServer {
 		if (p.endsWith("/v1/profile/getprivatekey")) return SessionServices.privateKey(req);
 		if (p.endsWith("/v1/banners")) return HomeServices.banners(req);
 		if (p.endsWith("/v1/locations/pois")) return HomeServices.pois(req);
+		// search: suggestions, tracking, postcode areas and recent searches
+		if (p.endsWith("/v1/locations/suggestions")) return SearchServices.suggestions(req);
+		if (p.endsWith("/v1/locations/candidates")) return SearchServices.candidates(req);
+		if (p.endsWith("/v1/shipments/tracking")) return SearchServices.tracking(req);
+		if (p.endsWith("/v1/locations/boundary")) return SearchServices.boundary(req);
+		if (p.endsWith("/v1/userdata/recents") || p.endsWith("/v1/userdata/recents/sync")) return SearchServices.recents(req);
 		if (p.endsWith("/v1/termsandconditions")) return TermsServices.pending();
 		if (p.endsWith("/v1/termsandconditions/accept")) return TermsServices.accept(req);
 		Matcher m = BANNER.matcher(p);

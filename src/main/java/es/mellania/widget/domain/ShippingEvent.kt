@@ -1,5 +1,7 @@
 package es.mellania.widget.domain
 
+import java.io.Serializable
+
 /**
  * One tracking event of a shipment, with the shipment code and receiver repeated in each event.
  */
@@ -20,4 +22,4 @@ data class ShippingEvent(
     val localidad: String,
     val coordinateX: Double,
     val coordinateY: Double,
-)
+) : Serializable

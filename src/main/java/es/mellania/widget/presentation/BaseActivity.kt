@@ -1,6 +1,8 @@
 package es.mellania.widget.presentation
 
+import android.content.Context
 import android.content.Intent
+import android.content.SharedPreferences
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
@@ -9,6 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.appointment.date.NetworkStatusViewModel
 import app.belnero.usecase.ConfigurationUseCase
+import app.customs.loader.LoaderContract
 import app.common.result.Result2
 import app.navigation.coordinator.ErrorSnackbarCoordinator
 import es.mellania.widget.R
@@ -61,6 +64,11 @@ class BaseActivity : AppCompatActivity() {
         }
         lifecycleScope.launch { get<ConfigurationUseCase>().collectInMaintenance(this@BaseActivity) }
     }
+
+    // search: the stored session flags ("sessionActive") and the app-wide loader
+    val sharedPreferences: SharedPreferences get() = getSharedPreferences("default", Context.MODE_PRIVATE)
+
+    fun hideLoader() = (supportFragmentManager.findFragmentByTag("app_loader_dialog") as? LoaderContract)?.dismissLoader()
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)

@@ -9,11 +9,11 @@ import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import app.analytics.EventDispatcher
-import app.core.common.ui.BaseViewModel
+import es.mellania.widget.presentation.base.BaseViewModel
 import app.customs.loader.LoaderContract
 import app.customs.loader.LoaderDialog
 import app.navigation.coordinator.AppNavigationCoordinator
-import app.appointment.date.AppContextHelper
+import app.appointment.date.NetworkStatusViewModel
 import app.core.common.ui.runWhenOnline
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -27,7 +27,7 @@ abstract class LegacyBaseFragment : Fragment() {
     protected val appCoordinator: AppNavigationCoordinator by inject()
     
     val authViewModel: AuthViewModel by sharedViewModel()
-    private val netStatusViewModel: AppContextHelper by viewModel()
+    private val netStatusViewModel: NetworkStatusViewModel by viewModel()
     private val baseViewModel: BaseViewModel by viewModel()
 
     private var listener: LoaderContract? = null
@@ -84,7 +84,7 @@ abstract class LegacyBaseFragment : Fragment() {
     fun observeNetStatus(ob: Observer<Boolean>) {
         // Bound to viewLifecycleOwner, so the observer is dropped when the view is destroyed;
         // calling this before the view exists throws.
-        netStatusViewModel.networkState.observe(viewLifecycleOwner, ob)
+        netStatusViewModel.networkLiveData.observe(viewLifecycleOwner, ob)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -119,8 +119,14 @@ abstract class LegacyBaseFragment : Fragment() {
         initViews()
         initData()
         initListeners()
+        observeViewModel()
+        updateViewsWithInsets()
         observeNetStatus(netObserver)
     }
+
+    open fun observeViewModel() {}
+
+    open fun updateViewsWithInsets() {}
     
     abstract fun getLayoutId(): Int
 

@@ -11,22 +11,22 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
- * Búsquedas guardadas del usuario (API_URL).
+ * Búsquedas recientes del usuario en la nube (API_URL), las mismas de la cuenta.
  */
 interface SearchesApiService {
 
-    @POST("v1/userData/searches/sync")
+    @POST("v1/userData/recents/sync")
     fun synchronizeSearches(@Body searches: List<ApiSearchesRequest.ApiSearch>): Call<List<ApiSearchesResponse.ApisynchronizeResponse>>
 
-    @DELETE("v1/userData/searches")
+    @DELETE("v1/userData/recents")
     fun deleteSearches(@Query("userId") userId: String): Call<Unit>
 
-    @GET("v1/userData/searches")
+    @GET("v1/userData/recents")
     fun getSearches(@Query("userId") userId: String, @Query("ids") ids: String): Call<List<ApiSearchesResponse.ApiSearch>>
 
-    @DELETE("v1/userData/searches/search")
+    @DELETE("v1/userData/recents")
     fun deleteSearch(@Query("searchId") searchId: Int, @Query("userId") userId: String): Call<Unit>
 
-    @POST("v1/userData/searches")
+    @POST("v1/userData/recents")
     fun saveSearch(@Body search: ApiSearchesRequest.ApiSearch): Call<SaveSearchResponse>
 }

@@ -8,7 +8,7 @@ import androidx.camera.core.ImageAnalysisConfig
 import barcode.result.BarcodeResult
 import barcode.result.BarcodeResultMapper
 import es.mellania.widget.barcodescanner.analyzer.BarcodeAnalyzer
-import y.g.a.d.f.q.i.a_2
+import com.google.android.gms.common.util.concurrent.HandlerExecutor
 
 /**
  * Each invoke builds a new ImageAnalysis use case with a new BarcodeAnalyzer, so analyzer state is
@@ -36,9 +36,9 @@ internal class CameraAnalyzerConfigAnalyzer(
             .build()
 
         // Image analysis runs on an executor bound to the main looper
-        val mainExecutor = a_2(Looper.getMainLooper())
+        val mainExecutor = HandlerExecutor(Looper.getMainLooper())
         // A null isBranoLor is treated as false.
-        val analyzer = BarcodeAnalyzer(resultMapper = BarcodeResultMapper(callback, isBranoLor
+        val analyzer = BarcodeAnalyzer(processor = BarcodeResultMapper(callback, isBranoLor
             ?: false))
         return ImageAnalysis(analyzerConfig).apply {
             setAnalyzer(mainExecutor,

@@ -129,6 +129,7 @@ import es.mellania.widget.domain.usecases.iban.CheckIBAN
 import es.mellania.widget.domain.usecases.locations.GetLocationCitiesByPostalCode
 import es.mellania.widget.domain.usecases.belnero.UpdateBelneRoAlias
 import es.mellania.widget.domain.usecases.searches.DeleteSearch
+import es.mellania.widget.domain.usecases.searches.DeleteSearches
 import es.mellania.widget.domain.usecases.termsandconditions.AcceptApiClearDbTermsAndConditions
 import es.mellania.widget.domain.usecases.termsandconditions.AcceptLoginTermsAndConditions
 import es.mellania.widget.domain.usecases.termsandconditions.GetApiSaveDbTermsAndConditions
@@ -473,6 +474,7 @@ val domainModule: Module.() -> Unit = {
     factory<GetSearches> { GetSearches(get(), get()) }
     factory<SaveSearch> { SaveSearch(get(), get()) }
     factory<DeleteSearch> { DeleteSearch(get(), get()) }
+    factory<DeleteSearches> { DeleteSearches(get(), get()) }
 
     factory<GetSearchSuggestions> { GetSearchSuggestions(get(), get()) }
 

@@ -22,7 +22,7 @@ data class ShippingService(
         val postalCode: String?,
         val city: String?,
         val province: String?,
-    )
+    ) : java.io.Serializable
 
     data class Error(val codError: String?, val desError: String?)
 }

@@ -1,6 +1,7 @@
 package es.mellania.widget.presentation.di
 
 import es.mellania.widget.presentation.search.MapSearchViewModel
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -10,17 +11,16 @@ import org.koin.core.scope.Scope
  */
 val mapSearchViewModelDefinition: (Scope, DefinitionParameters) -> MapSearchViewModel = { scope, _ ->
     MapSearchViewModel(
-        // first argument is obtained from the scope through a shrunk library helper
-        c0.x.t.a.o.m.z0.a.h(scope),
+        scope.androidApplication(),
         getPoiListsUseCase = scope.get(),
         getPoiAppointmentOfficeListsUseCase = scope.get(),
         getPoiOfficeListsUseCase = scope.get(),
-        getCitypaqListsUseCase = scope.get(),
+        getPoiCitypaqsListsUseCase = scope.get(),
         postalCodeUseCase = scope.get(),
         putInPersistenceUseCase = scope.get(),
         configInteractor = scope.get(),
         storageRepository = scope.get(),
-        coreDataLocation = scope.get(),
+        locationData = scope.get(),
         dialogCoordinator = scope.get(),
         analyticsTracker = scope.get(),
         sessionStore = scope.get()

@@ -65,4 +65,11 @@ val presentationModule = module {
     factory { PresentationModuleDefinition12(this, it) }
     single(definition = TermsAndConditionsViewModelDefinition)
     viewModel(definition = TermsAndConditionsBaseViewModelDefinition)
+    // search, map search, scanner, animal campaign and image screens
+    viewModel(definition = SearchViewModelDefinition)
+    viewModel(definition = mapSearchViewModelDefinition)
+    viewModel(definition = BarcodeViewModelDefinition)
+    viewModel { ZalbeNixViewModelFactory(this, it) }
+    factory { ZalbeNixCoordinatorFactory(this, it) }
+    factory(definition = ImageScreenNavigatorDefinition)
 }

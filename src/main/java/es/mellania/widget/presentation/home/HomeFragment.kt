@@ -25,6 +25,7 @@ import es.mellania.widget.domain.model.appointment.AppointmentData
 import es.mellania.widget.presentation.home.adapter.BannerAdapter
 import es.mellania.widget.presentation.modals.rating.RatingManager
 import es.mellania.widget.presentation.search.MapInitViewState
+import es.mellania.widget.presentation.search.SearchModel
 import es.mellania.widget.presentation.AuthViewModel
 import es.mellania.widget.presentation.AuthenticationState
 import org.koin.android.ext.android.inject
@@ -68,6 +69,11 @@ class HomeFragment : Fragment() {
         val login = view.findViewById<View>(R.id.btn_home_login)
         login.setOnClickListener {
             viewModel.getNavigationCoordinator().appNavigator.navigateToLogin(true, navOptions(GoToLoginNavBuilder))
+        }
+        // search: the home's search opens around the last known position
+        view.findViewById<View>(R.id.btn_home_search).setOnClickListener {
+            val position = if (::lastLocation.isInitialized) lastLocation else LatLng(0.0, 0.0)
+            viewModel.getNavigationCoordinator().goToSearch(false, SearchModel(position))
         }
         authViewModel.ItemList.observe(viewLifecycleOwner) { login.isVisible = it?.state != AuthenticationState.AUTHENTICATED }
         view.setOnLongClickListener {

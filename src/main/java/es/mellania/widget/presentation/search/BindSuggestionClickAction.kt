@@ -1,6 +1,7 @@
 package es.mellania.widget.presentation.search
 
 import android.view.View
+import app.search.SuggestionsAdapter
 import es.mellania.widget.domain.SuggestionAddress
 
 class BindSuggestionClickAction(

@@ -22,31 +22,13 @@ class CameraIdleHandler(private val fragment: MapSearchFragment) : () -> Unit {
                     // Bands by threshold: 12.0 gives CITYQUIT, 13.0 gives MAILQUIT, 13.2 or above
                     // gives ALLIN.
                     when {
-                        zoomValue < 11.6 -> zoomEvents.emit(
-                            event = Event2(
-                                MapEvent.ZoomEvent(
-                                    MapEvent.ZoomState.OFFICEQUIT
-                                )
-                            )
-                        )
+                        zoomValue < 11.6 -> zoomEvents.value = Event2(MapEvent.ZoomEvent(MapEvent.ZoomState.OFFICEQUIT))
 
-                        zoomValue < 12.45 -> zoomEvents.emit(
-                            event = Event2(
-                                MapEvent.ZoomEvent(
-                                    MapEvent.ZoomState.CITYQUIT
-                                )
-                            )
-                        )
+                        zoomValue < 12.45 -> zoomEvents.value = Event2(MapEvent.ZoomEvent(MapEvent.ZoomState.CITYQUIT))
 
-                        zoomValue < 13.2 -> zoomEvents.emit(
-                            event = Event2(
-                                MapEvent.ZoomEvent(
-                                    MapEvent.ZoomState.MAILQUIT
-                                )
-                            )
-                        )
+                        zoomValue < 13.2 -> zoomEvents.value = Event2(MapEvent.ZoomEvent(MapEvent.ZoomState.MAILQUIT))
 
-                        else -> zoomEvents.emit(event = Event2(MapEvent.ZoomEvent(MapEvent.ZoomState.ALLIN)))
+                        else -> zoomEvents.value = Event2(MapEvent.ZoomEvent(MapEvent.ZoomState.ALLIN))
                     }
                     println(zoom)
                     lastZoom = zoom
@@ -79,7 +61,7 @@ class CameraIdleHandler(private val fragment: MapSearchFragment) : () -> Unit {
                             // Restore the original icon for the animal marker
                             animals?.find { it.name == fragment.selectedMarker!!.title }?.let { animal ->
                                 animalIconsGoogle?.get(animal.name)?.let {
-                                    fragment.selectedMarker!!.icon = it
+                                    fragment.selectedMarker!!.setIcon(it)
                                 }
                             }
                         } else {
@@ -88,7 +70,7 @@ class CameraIdleHandler(private val fragment: MapSearchFragment) : () -> Unit {
                             val descriptor = markerDescriptor(key, false, featureList[key])
                             val icon = iconFor(descriptor)
                             if (icon != null) {
-                                fragment.selectedMarker!!.icon = icon
+                                fragment.selectedMarker!!.setIcon(icon)
                             }
                         }
                     }

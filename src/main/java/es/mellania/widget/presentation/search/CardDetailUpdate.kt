@@ -4,9 +4,9 @@ import android.location.Location
 
 import com.quadevio.android.core.data.map.model.LatLng
 
-import core.result.Result2
+import arrow.core.Either
 
-import core.location.error.LocationError
+import com.quadevio.android.core.data.location.error.LocationError
 
 /**
  * Class to build the feature of the selected card and publish it
@@ -39,7 +39,7 @@ internal class CardDetailUpdate(
                     null,
                     null,
                     title,
-                )?.let { featureLiveData.m(it) }
+                )?.let { featureLiveData.postValue(it) }
 
                 (!isLocationEnabled || officeSearch) -> {
                     // A null researchPosition yields null coordinates instead of failing.
@@ -51,26 +51,26 @@ internal class CardDetailUpdate(
                         lat,
                         lng,
                         title,
-                    )?.let { featureLiveData.m(it) }
+                    )?.let { featureLiveData.postValue(it) }
                 }
 
                 else -> try {
                     // The device location is requested only when location is enabled and this is
                     // not an office search.
-                    when (val location = locationData.a()) {
-                        is Result2.Success -> {
-                            val latitude = (location as Result2.Success<Location>).b.latitude
+                    when (val location = locationData.getLastLocation()) {
+                        is Either.Right -> {
+                            val latitude = (location as Either.Right<Location>).b.latitude
                             val longitude = location.b.longitude
                             createFeature(
                                 markerTag,
                                 latitude,
                                 longitude,
                                 title,
-                            )?.let { featureLiveData.m(it) }
+                            )?.let { featureLiveData.postValue(it) }
                         }
 
-                        is Result2.Failure -> {
-                            (location as Result2.Failure<LocationError>).b
+                        is Either.Left -> {
+                            (location as Either.Left<LocationError>).a
                             // A location failure still publishes the feature, just without
                             // coordinates.
                             createFeature(
@@ -78,7 +78,7 @@ internal class CardDetailUpdate(
                                 null,
                                 null,
                                 title,
-                            )?.let { featureLiveData.m(it) }
+                            )?.let { featureLiveData.postValue(it) }
                         }
                     }
                 } catch (e: Exception) {
@@ -89,7 +89,7 @@ internal class CardDetailUpdate(
                         null,
                         null,
                         title,
-                    )?.let { featureLiveData.m(it) }
+                    )?.let { featureLiveData.postValue(it) }
                 }
             }
         }

@@ -1,6 +1,7 @@
 package es.mellania.widget.presentation.search
 
 import androidx.lifecycle.viewModelScope
+import app.common.result.fold
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.search
 
 import androidx.lifecycle.viewModelScope
-import app.core.common.extensions.fold
+import app.common.result.fold
 import es.mellania.widget.domain.FavouriteSharedPreferences
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async

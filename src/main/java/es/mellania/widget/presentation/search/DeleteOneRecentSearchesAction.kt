@@ -1,6 +1,7 @@
 package es.mellania.widget.presentation.search
 
 import androidx.lifecycle.viewModelScope
+import app.common.result.fold
 import es.mellania.widget.domain.SuggestionAddressSharedPreferences
 import kotlinx.coroutines.async
 
@@ -10,7 +11,7 @@ class DeleteOneRecentSearchesAction(private val model: SearchViewModel, private 
         // viewModelScope and is cancelled with the ViewModel.
         val response = model.viewModelScope.async { model.deleteRecentSearchUseCase.execute(recentSharedPreference) }.await()
         response.fold(
-                model::onDeleteRecentSearchError
+                DeleteOneRecentSearchesErrorHandler(model)
                 ){
             val recentsResult = model.mapRecents(it)
             // Loading is cleared here only on success; failures go to onDeleteRecentSearchError

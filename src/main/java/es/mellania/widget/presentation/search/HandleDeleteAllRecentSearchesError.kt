@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.search
 
 internal fun SearchViewModel.handleDeleteAllRecentSearchesError(exception: Exception) {
-    loading.m(false)
+    loading.postValue(false)
     // The exception is not inspected; any failure shows an empty list.
-    recentSearches.m((emptyList()))
+    recentSearches.postValue((emptyList()))
 }

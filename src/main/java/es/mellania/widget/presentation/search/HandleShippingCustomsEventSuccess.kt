@@ -12,7 +12,7 @@ internal class HandleShippingCustomsEventSuccess(
 
         // A non-empty result fills shippingEvents; an empty one fills customsShippingEvents and
         // opens the popup, with loading cleared either way.
-        if (shippingEvents.isNotNullOrEmpty()) {
+        if (shippingEvents.isNotEmpty()) {
             receiver.run {
                 loading.value = false
                 this@run.shippingEvents.value = ListShippingEvents(shippingEvents)

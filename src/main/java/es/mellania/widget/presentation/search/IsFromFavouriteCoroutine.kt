@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.search
 
 import androidx.lifecycle.viewModelScope
-import app.widget.core.functional.fold
+import app.common.result.fold
 import kotlinx.coroutines.async
 
 class IsFromFavouriteCoroutine(private val model: BarcodeViewModel, private val shippingCode: String) {

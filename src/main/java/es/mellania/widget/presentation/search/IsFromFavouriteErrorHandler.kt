@@ -4,8 +4,8 @@ class IsFromFavouriteErrorHandler(private val model: BarcodeViewModel): Function
     override fun invoke(p1: Exception) {
         // Loading is cleared before the error is posted, using the exception's full toString
         // (class name plus message).
-        model.loading.m(false)
-        model.errorMessage.m(p1.toString())
+        model.loading.postValue(false)
+        model.errorMessage.postValue(p1.toString())
 
     }
 }

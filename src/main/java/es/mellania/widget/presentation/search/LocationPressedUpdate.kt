@@ -4,9 +4,9 @@ import android.location.Location
 
 import com.quadevio.android.core.data.map.model.LatLng
 
-import core.result.Result2
+import arrow.core.Either
 
-import core.location.error.LocationError
+import com.quadevio.android.core.data.location.error.LocationError
 
 /**
  * Class to obtain the user's updated position when pressing the location button
@@ -16,22 +16,22 @@ internal class LocationPressedUpdate(
     private val viewModel: MapSearchViewModel,
 ) {
     suspend operator fun invoke() {
-        val location = viewModel.locationData.a()
+        val location = viewModel.locationData.getLastLocation()
         // Only a Success result updates positionLiveData; on Failure nothing is published.
-        // Exceptions from locationData.a() propagate to the caller.
+        // Exceptions from locationData.getLastLocation() propagate to the caller.
         when (location) {
-            is Result2.Success -> {
-                val latitude = (location as Result2.Success<Location>).b.latitude
+            is Either.Right -> {
+                val latitude = (location as Either.Right<Location>).b.latitude
                 val longitude = location.b.longitude
 
-                viewModel.positionLiveData.m(LatLng(
+                viewModel.positionLiveData.postValue(LatLng(
                     latitude = latitude,
                     longitude = longitude
                 ))
             }
 
-            is Result2.Failure -> {
-                (location as Result2.Failure<LocationError>).b
+            is Either.Left -> {
+                (location as Either.Left<LocationError>).a
             }
         }
     }

@@ -1,9 +1,9 @@
 package es.mellania.widget.presentation.search
 
-import c0.x.t.a.o.m.z0.a_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import es.mellania.widget.presentation.LocationProviderViewModel
-import g0.a.c.j.Qualifier
-import v.r.ViewModelStoreOwner
+import org.koin.core.qualifier.Qualifier
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * Has the same shape as SearchViewModelFactory but resolves LocationProviderViewModel. The
@@ -12,9 +12,9 @@ import v.r.ViewModelStoreOwner
 class LocationViewModelFactory(
     private val viewModelStoreOwner: ViewModelStoreOwner,
     private val qualifier: Qualifier?,
-    private val parameters: Function0<*>?
+    private val parameters: (() -> org.koin.core.parameter.DefinitionParameters)?
 ) : Function0<LocationProviderViewModel> {
     override fun invoke(): LocationProviderViewModel {
-        return a_2.o0(viewModelStoreOwner, LocationProviderViewModel::class, qualifier, parameters)
+        return viewModelStoreOwner.getViewModel(LocationProviderViewModel::class, qualifier, parameters)
     }
 }

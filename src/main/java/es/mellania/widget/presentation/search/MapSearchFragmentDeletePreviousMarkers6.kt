@@ -1,10 +1,10 @@
 package es.mellania.widget.presentation.search
 
-import app.map.model.b
+import app.map.model.MarkerWrapper
 
-class MapSearchFragmentDeletePreviousMarkers6(private val fragment: MapSearchFragment): Function1<b, Boolean> {
+class MapSearchFragmentDeletePreviousMarkers6(private val fragment: MapSearchFragment): Function1<MarkerWrapper, Boolean> {
     /**
      * Keeps every marker except the selected one. If selectedMarker is null, all match.
      */
-    public override operator fun invoke(it: b): Boolean = it != fragment.selectedMarker
+    public override operator fun invoke(it: MarkerWrapper): Boolean = it != fragment.selectedMarker
 }

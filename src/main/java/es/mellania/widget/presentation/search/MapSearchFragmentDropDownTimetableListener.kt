@@ -2,8 +2,8 @@ package es.mellania.widget.presentation.search
 
 import android.view.View
 import android.widget.TextView
-import app.appointment.date.visibility.applyHidden
-import app.appointment.date.visibility.applyShown
+import app.shared.core.presentation.extensions.view.setGone
+import app.shared.core.presentation.extensions.view.show
 import es.mellania.widget.R
 
 class MapSearchFragmentDropDownTimetableListener(
@@ -34,13 +34,13 @@ class MapSearchFragmentDropDownTimetableListener(
                     fragment.findCachedViewById(
                         R.id.timetable_map
                     ).run {
-                        applyHidden()
+                        setGone()
                     }
                 } else {
                     (fragment.findCachedViewById(
                         R.id.tv_citypaq_private
                     ) as TextView).run {
-                        applyHidden()
+                        setGone()
                     }
                 }
             } else {
@@ -58,13 +58,13 @@ class MapSearchFragmentDropDownTimetableListener(
                     fragment.findCachedViewById(
                         R.id.timetable_map
                     ).run {
-                        applyShown()
+                        show()
                     }
                 } else {
                     (fragment.findCachedViewById(
                         R.id.tv_citypaq_private
                     ) as TextView).run {
-                        applyShown()
+                        show()
                     }
                 }
             }

@@ -6,7 +6,7 @@ import android.view.View
 import es.mellania.widget.R
 import es.mellania.widget.domain.Animal
 import java.io.Serializable
-import v.j.b.e
+import androidx.navigation.fragment.NavHostFragment
 
 class MapSearchFragmentFeatureInformationLambda1(
     private val animal: Animal,
@@ -14,8 +14,8 @@ class MapSearchFragmentFeatureInformationLambda1(
 ) : Function1<View, Unit> {
     // Opens the animal detail screen with the animal passed as a navigation argument.
     override fun invoke(it: View) {
-        e.D(handler.fragment).run {
-            g(
+        NavHostFragment.findNavController(handler.fragment).run {
+            navigate(
                 R.id.action_to_detailAnimalScreenFragment,
                 Bundle().apply {
                     // The check is on the declared class, not the instance. Parcelable wins if

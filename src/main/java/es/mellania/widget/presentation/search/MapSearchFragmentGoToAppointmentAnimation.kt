@@ -1,15 +1,15 @@
 package es.mellania.widget.presentation.search
 
 import es.mellania.widget.R
-import v.v.c
+import androidx.navigation.AnimBuilder
 
-object MapSearchFragmentGoToAppointmentAnimation: Function1<c, Unit> {
-    public override operator fun invoke(receiver: c) {
+object MapSearchFragmentGoToAppointmentAnimation: Function1<AnimBuilder, Unit> {
+    public override operator fun invoke(receiver: AnimBuilder) {
         receiver.run {
             // Only a, b and d are set here. Other fields of the receiver keep their values.
-            a = R.anim.slide_in_down
-            b = R.anim.alpha_out
-            d = R.anim.slide_out_down
+            enter = R.anim.slide_in_down
+            exit = R.anim.alpha_out
+            popExit = R.anim.slide_out_down
         }
     }
 }

@@ -2,12 +2,13 @@ package es.mellania.widget.presentation.search
 
 import android.content.ComponentCallbacks
 import app.common.result.ConfigInteractor
-import g0.a.c.j.a_2
+import org.koin.android.ext.android.getKoin
+import org.koin.core.qualifier.Qualifier
 
-class MapSearchFragmentInject1(private val callbacks: ComponentCallbacks, private val qualifier: a_2?, private val parameters: Function0<*>?): Function0<Any?> {
+class MapSearchFragmentInject1(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: (() -> org.koin.core.parameter.DefinitionParameters)?): Function0<Any?> {
     /**
      * Lookup runs again on every invoke. Qualifier and parameters pass through unchanged, nulls
      * included.
      */
-    public override operator fun invoke(): Any? = c0.x.t.a.o.m.z0.a_2.i0(callbacks).a.c().c(ConfigInteractor::class, qualifier, parameters)
+    public override operator fun invoke(): Any? = callbacks.getKoin().get(ConfigInteractor::class, qualifier, parameters)
 }

@@ -5,9 +5,9 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navOptions
-import app.shared.common.functional.fold
+import app.common.result.fold
 import app.nav.ActionToAppointment
-import d0.a.n0
+import kotlinx.coroutines.Dispatchers
 import es.mellania.widget.R
 import es.mellania.widget.domain.Feature
 import es.mellania.widget.domain.Office
@@ -24,15 +24,15 @@ class MapSearchFragmentShowAppointmentBtnLambda1(
         // The cast throws ClassCastException if this button is ever wired to a feature that is not
         // an Office.
         val feature = feature as Office
-        if (fragment.viewModel.preferencesRepository.getPreference("sessionActive").fold(MapSearchViewModelIsLogged1, MapSearchViewModelIsLogged2)) {
+        if (fragment.viewModel.storageRepository.readString("sessionActive").fold(IsLoggedExceptionCheck, IsLoggedValueCheck)) {
             // An appointment passed in the search params is being edited. It is updated in place
             // with the chosen office and reopened with the edit flag and the existing code.
-            if (fragment.args.searchParams.appointment != null) {
-                val updateAppoint = fragment.args.searchParams.appointment!!
+            if (fragment.args.mapModel.appointment != null) {
+                val updateAppoint = fragment.args.mapModel.appointment!!
                 fragment.appointment = updateAppoint
                 updateAppoint.office = feature
                 androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(
-                    ActionToAppointment(fragment.appointment, true, fragment.appointmentCode)
+                    ActionToAppointment(updateAppoint, true, fragment.appointmentCode)
                 )
             } else {
                 // With no appointment to edit, a new one is started that holds only the chosen
@@ -48,9 +48,9 @@ class MapSearchFragmentShowAppointmentBtnLambda1(
             val model = fragment.viewModel
             // The save is launched and not awaited, so navigation to login goes ahead before it
             // finishes.
-            model.viewModelScope.launch(n0.b, block = MapSearchViewModelSavePreferenceAppointmentValue1(model, null))
+            model.viewModelScope.launch(Dispatchers.IO) { model.putInPersistenceUseCase.execute(Pair("appointment", "true")) }
             val controller = NavHostFragment.findNavController(fragment)
-            val options = navOptions(MapSearchFragmentGoToAppointment1)
+            val options = navOptions(MapSearchFragmentGoToAppointment)
             val bundle = Bundle()
             bundle.putBoolean("modal", true)
             controller.navigate(R.id.action_to_login, bundle, options)

@@ -20,8 +20,8 @@ class MapSearchFragmentShowChooseBtnLambda1(
         val feature = feature
         // A simple-shipment receiver that is editing, or is in CityPaq mode, returns the feature
         // to the caller. Every other receiver opens the extras deep link instead.
-        if (fragment.args.searchParams.isReceiverSimpleShpt) {
-            if (fragment.args.searchParams.isEditSimpleShpt || fragment.args.searchParams.searchMode === SearchMode.CITYPAQ || fragment.args.searchParams.isCitypaqSimpleShpt) {
+        if (fragment.args.mapModel.isReceiverSimpleShpt) {
+            if (fragment.args.mapModel.isEditSimpleShpt || fragment.args.mapModel.searchMode === SearchMode.CITYPAQ || fragment.args.mapModel.isCitypaqSimpleShpt) {
                 // The last argument is true on this receiver path and false on the edit-only path
                 // below.
                 MapSearchFragment.returnSelectedFeature(
@@ -61,7 +61,7 @@ class MapSearchFragmentShowChooseBtnLambda1(
                     Uri.parse(deepLink), null
                 )
             }
-        } else if (fragment.args.searchParams.isEditSimpleShpt) {
+        } else if (fragment.args.mapModel.isEditSimpleShpt) {
             // When not a receiver, editing returns the feature to the caller instead of opening
             // the receiver screen.
             MapSearchFragment.returnSelectedFeature(
@@ -78,13 +78,13 @@ class MapSearchFragmentShowChooseBtnLambda1(
                 .toString(), false)
             deepLink = deepLink?.replace("{citypaqMode}", (feature is CityPaq)
                 .toString(), false)
-            deepLink = deepLink?.replace("{editMode}", fragment.args.searchParams.isEditSimpleShpt
+            deepLink = deepLink?.replace("{editMode}", fragment.args.mapModel.isEditSimpleShpt
                 .toString(), false)
             deepLink = deepLink?.replace("{address}", feature.address, false)
             deepLink = deepLink?.replace("{id}", feature.id, false)
             val navOptions =
-                if (fragment.args.searchParams.isEditSimpleShpt)
-                    navOptions(MapSearchFragmentGoToZalviViaReceiverOptions1)
+                if (fragment.args.mapModel.isEditSimpleShpt)
+                    navOptions(ZalviViaNavOptions)
                 else
                     null
             androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.WindowInsetsCompat
-import app.shared.common.ui.dpToPx
+import app.nav.dpToPx
 import app.appointment.date.Padding
 import es.mellania.widget.R
 import kotlin.jvm.internal.Lambda
@@ -14,13 +14,13 @@ class MapSearchFragmentUpdateViewsWithInsets2(
 ) : Lambda<Unit>(3), Function3<View, WindowInsetsCompat, Padding, Unit> {
     override fun invoke(view: View, windowInsets: WindowInsetsCompat, padding: Padding) {
         // Small insets get a larger extra margin
-        val marginLow = if (windowInsets.a() < 10) 30.dpToPx() + windowInsets.a() else 20.dpToPx() + windowInsets.a()
+        val marginLow = if (windowInsets.systemWindowInsetBottom < 10) 30.dpToPx() + windowInsets.systemWindowInsetBottom else 20.dpToPx() + windowInsets.systemWindowInsetBottom
         val constraintSet = ConstraintSet()
-        constraintSet.f(outer.findCachedViewById(R.id.root_map) as ConstraintLayout?)
+        constraintSet.clone(outer.findCachedViewById(R.id.root_map) as ConstraintLayout?)
         // Side 4 is ConstraintSet.BOTTOM and 0 is the parent, so the card's bottom sits marginLow
         // above the parent's bottom.
         constraintSet.connect(R.id.cv_poi_map, 4, 0, 4, marginLow)
         val v = outer.findCachedViewById(R.id.root_map) as ConstraintLayout?
-        constraintSet.b(v)
+        constraintSet.applyTo(v)
     }
 }

@@ -1,16 +1,16 @@
 package es.mellania.widget.presentation.search
 
-import app.appointment.date.AppContextHelper
-import g0.a.c.j.a_2
-import v.r.l0
-import v.r.p0
+import app.appointment.date.NetworkStatusViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.qualifier.Qualifier
 
-class MapSearchFragmentViewModel2(private val viewModelStoreOwner: p0,
-    private val qualifier: a_2?, private val parameters: Function0<*>?
-): Function0<l0> {
+class MapSearchFragmentViewModel2(private val viewModelStoreOwner: ViewModelStoreOwner,
+    private val qualifier: Qualifier?, private val parameters: (() -> org.koin.core.parameter.DefinitionParameters)?
+): Function0<NetworkStatusViewModel> {
     /**
      * Same lookup shape as the MapSearchViewModel factory, keyed by AppContextHelper instead.
      */
-    public override operator fun invoke(): l0 = c0.x.t.a.o.m.z0.a_2.o0(viewModelStoreOwner, AppContextHelper::class,
+    public override operator fun invoke(): NetworkStatusViewModel = viewModelStoreOwner.getViewModel(NetworkStatusViewModel::class,
         qualifier, parameters)
 }

@@ -3,8 +3,8 @@ package es.mellania.widget.presentation.search
 import androidx.lifecycle.viewModelScope
 import app.appointment.date.Event2
 import app.common.result.Result2
-import app.map.model.PolygonOptionsWrapper
 import com.quadevio.android.core.data.map.model.LatLng
+import app.map.model.PolygonOptionsWrapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
@@ -36,12 +36,12 @@ class MapSearchViewModelRequestPostalCode(
 
                 // Un polígono por cada área recibida
                 val areaPolygons = ArrayList<PolygonOptionsWrapper>()
-                result.data.forEach { area ->
+                result.value.forEach { area ->
                     val areaPolygon = PolygonOptionsWrapper(viewModel.mapProvider)
                     area.coordinates.forEach { pair ->
-                        val point = LatLng(pair.first, pair.second)
-                        areaPolygon.googleOptions?.add(point.toGoogleLatLng())
-                        areaPolygon.huaweiOptions?.add(point.toHuaweiLatLng())
+                        val point = LatLng(pair.first.toDouble(), pair.second!!.toDouble())
+                        areaPolygon.googleOptions?.add(point.toGmsLatLng())
+                        areaPolygon.huaweiOptions?.add(point.toHmsLatLng())
                     }
                     areaPolygons.add(areaPolygon)
                 }
@@ -54,8 +54,8 @@ class MapSearchViewModelRequestPostalCode(
                     // options are null, and the area is skipped if both are null.
                     if (points != null) {
                         val polygon = viewModel.currentPolygon()
-                        polygon.googleOptions?.addHole(points.map { it.toGoogleLatLng() })
-                        polygon.huaweiOptions?.addHole(points.map { it.toHuaweiLatLng() })
+                        polygon.googleOptions?.addHole(points.map { it.toGmsLatLng() })
+                        polygon.huaweiOptions?.addHole(points.map { it.toHmsLatLng() })
                     }
                 }
 
@@ -82,7 +82,7 @@ class MapSearchViewModelRequestPostalCode(
 
         // This runs after both success and failure.
         withContext(Dispatchers.Main) {
-            MapSearchViewModelRequestPostalCodeUpdate(viewModel, fillColor, strokeColor)
+            PostalCodeClearLoading(PostalCodeRequestBlock(viewModel, code))()
         }
     }
 

@@ -24,7 +24,7 @@ class MarkerClickHandler(private val fragment: MapSearchFragment) : (MarkerWrapp
             suppressCameraSync = true
             val cvPoi: View? = view?.findViewById<MaterialButton>(R.id.btn_research_map)
             cvPoi?.visibility = View.GONE
-            with(viewModel) {
+            with<MapSearchViewModel, Unit>(viewModel) {
                 if (selectedMarker != null) {
                     val prevTag = selectedMarker!!.tag
                     if (prevTag != null) {
@@ -32,7 +32,7 @@ class MarkerClickHandler(private val fragment: MapSearchFragment) : (MarkerWrapp
                             // Restore the original icon for the animal marker
                             animals?.find { it.name == selectedMarker!!.title }?.let { animal ->
                                 animalIconsGoogle?.get(animal.name)?.let {
-                                    selectedMarker!!.icon = it
+                                    selectedMarker!!.setIcon(it)
                                 }
                             }
                         } else {
@@ -41,7 +41,7 @@ class MarkerClickHandler(private val fragment: MapSearchFragment) : (MarkerWrapp
                             val descriptor = markerDescriptor(key, false, featureList[key])
                             val icon = iconFor(descriptor)
                             if (icon != null) {
-                                selectedMarker!!.icon = icon
+                                selectedMarker!!.setIcon(icon)
                             }
                         }
                     }
@@ -54,9 +54,9 @@ class MarkerClickHandler(private val fragment: MapSearchFragment) : (MarkerWrapp
                     "animal" -> {
                         animals?.find { it.name == marker.title }?.let { animal ->
                             animalIconsHuawei?.get(animal.name)?.let {
-                                marker.icon = it
+                                marker.setIcon(it)
                             }
-                            analytics.track(
+                            analyticsTracker.trackAction(
                                 "poi", listOf("tipo_animal" to animal.name.toLowerCase().capitalize())
                             )
                         }
@@ -71,7 +71,7 @@ class MarkerClickHandler(private val fragment: MapSearchFragment) : (MarkerWrapp
                         // When no icon is found, the marker keeps its current icon.
                         val icon = iconFor(descriptor)
                         if (icon != null) {
-                            marker.icon = icon
+                            marker.setIcon(icon)
                         }
                     }
                 }

@@ -10,9 +10,9 @@ import android.util.Log
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
-import app.analytics.TrackedEvent
+import app.ui.helpers.tracking.eventManager
 import m.a.a.b.dialog.GenericDialogModel
-import app.core.common.utils.hide
+import app.shared.core.presentation.extensions.view.hide
 import es.mellania.widget.R
 import es.mellania.widget.presentation.customviews.search.SearchView
 import es.mellania.widget.presentation.modals.GenericDialog
@@ -53,7 +53,7 @@ internal class OnCameraClickListener(private val fragment: SearchFragment) : (Vi
             // The dialog never requests the permission itself. Accepting opens this app's details
             // page so the user can grant it there.
             val onAccept: () -> Unit = {
-                fragment.analyticsContext.trackEvent(TrackedEvent(eventId = "c85eb9e1b8c62b3e2cfe461e1504a660"))
+                eventManager("c85eb9e1b8c62b3e2cfe461e1504a660", fragment.screenName)
                 val settingsIntent = Intent().apply {
                     action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                     // The "package" scheme plus this package name targets this app's own settings
@@ -63,17 +63,17 @@ internal class OnCameraClickListener(private val fragment: SearchFragment) : (Vi
                 ContextCompat.startActivity(fragment.requireContext(), settingsIntent, null)
             }
             val onCancel: () -> Unit = {
-                fragment.analyticsContext.trackEvent(TrackedEvent("9b7b76df23285b87004172b1fac3d01a"))
+                eventManager("9b7b76df23285b87004172b1fac3d01a", fragment.screenName)
             }
 
             // Only a right option and a close button are shown. The left option is null.
             val dialogTrack = GenericDialogModel(
-                icon = "escaner.json",
+                lottieSource = "escaner.json",
                 title = fragment.getString(R.string.modal_camara_titulo),
                 description = fragment.getString(R.string.modal_camara_descripcion),
-                optionRightTxt = fragment.getString(R.string.modal_camara_boton),
-                optionLeftTxt = null,
-                showClose = true,
+                acceptText = fragment.getString(R.string.modal_camara_boton),
+                cancelText = null,
+                closeable = true,
             )
 
             GenericDialog.newInstance(dialogTrack, onAccept = onAccept, onCancel = onCancel)

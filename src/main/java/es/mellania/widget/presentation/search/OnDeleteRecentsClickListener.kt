@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.search
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.TrackedEvent
+import app.ui.helpers.tracking.eventManager
 import m.a.a.b.dialog.GenericDialogModel
 import es.mellania.widget.R
 import es.mellania.widget.presentation.BaseActivity
@@ -13,20 +13,20 @@ import kotlinx.coroutines.launch
  */
 internal class OnDeleteRecentsClickListener(private val fragment: SearchFragment) : () -> Unit {
     override fun invoke() {
-        fragment.analyticsContext.trackEvent(TrackedEvent("054b9d804448f5d9a3bd4b7058bce397"))
+        eventManager("054b9d804448f5d9a3bd4b7058bce397", fragment.screenName)
         // The count is read before deleting, so analytics gets the number cleared. A null list
         // counts as 0.
         val onAccept: () -> Unit = {
-            val recentSearches = fragment.viewModel.recentSuggestions.value?.size
+            val recentSearches = fragment.viewModel.recentSearches.value?.size
                 ?: 0
             fragment.viewModel.analyticsTracker.trackAction(
                 "limpiar_busquedas",
                 listOf("numero_busquedas" to recentSearches.toString())
             )
 
-            fragment.analyticsContext.trackEvent(TrackedEvent("63e5dd5980e7a3c95a38d46f98fdd93a"))
+            eventManager("63e5dd5980e7a3c95a38d46f98fdd93a", fragment.screenName)
             val model = fragment.viewModel
-            val isLogued = (fragment.activity as BaseActivity).preferences.getString(
+            val isLogued = (fragment.activity as BaseActivity).sharedPreferences.getString(
                 "sessionActive",
                 "false"
             )?.toBoolean() ?: false
@@ -45,16 +45,16 @@ internal class OnDeleteRecentsClickListener(private val fragment: SearchFragment
             }
         }
         val onCancel: () -> Unit = {
-            fragment.analyticsContext.trackEvent(TrackedEvent("06d348799efcc1206b8d3c1d0ae1a09c"))
+            eventManager("06d348799efcc1206b8d3c1d0ae1a09c", fragment.screenName)
         }
         GenericDialog.newInstance(
-            dialogModel = GenericDialogModel(
-                icon = null,
+            model = GenericDialogModel(
+                lottieSource = null,
                 title = fragment.getString(R.string.buscador_busquedas_recientes),
                 description = fragment.getString(R.string.buscador_busquedas_alerta),
-                optionRightTxt = fragment.getString(R.string.modal_general_aceptar),
-                optionLeftTxt = fragment.getString(R.string.modal_general_cancelar),
-                showClose = false
+                acceptText = fragment.getString(R.string.modal_general_aceptar),
+                cancelText = fragment.getString(R.string.modal_general_cancelar),
+                closeable = false
             ),
             onAccept = onAccept, onCancel = onCancel
         ).show(

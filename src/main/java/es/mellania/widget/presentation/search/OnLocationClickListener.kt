@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.analytics.TrackedEvent
+import app.ui.helpers.tracking.eventManager
 import java.io.Serializable
 import es.mellania.widget.R
 
@@ -15,20 +15,20 @@ import es.mellania.widget.R
 internal class OnLocationClickListener(private val fragment: SearchFragment) : (View) -> Unit {
     override fun invoke(it: View) {
         fragment.viewModel.analyticsTracker.trackAction("geolocalizacion")
-        fragment.analyticsContext.trackEvent(TrackedEvent("ca9fa4ca07e99908d4139cc48ec3f6ad"))
+        eventManager("ca9fa4ca07e99908d4139cc48ec3f6ad", fragment.screenName)
 
         // The coordinates are read at click time, not when runWhenReady later runs the block.
-        val initState = NoDataInitViewState(lat = fragment.currentLocation.latitude, long = fragment.currentLocation.longitude)
-        fragment.runWhenReady(block = {
-            fragment.viewModel.analyticsTracker.trackRoute("seleccion")
+        val initState = NoDataInitViewState(fragment.currentLocation.latitude, fragment.currentLocation.longitude)
+        fragment.executeNetOp(function = {
+            fragment.viewModel.analyticsTracker.addSection("seleccion")
             val mapModel = MapModel(
-                args = initState,
-                appointment = fragment.args.params.appointment,
-                isEdit = fragment.args.params.isEditSimpleShpt,
-                isCambioManual = fragment.args.params.isReceiverSimpleShpt,
-                isCitypaq = fragment.args.params.isCitypaqSimpleShpt,
-                searchMode = fragment.args.params.searchMode,
-                provinceCode = fragment.args.params.provinceCode
+                initState = initState,
+                appointment = fragment.args.searchModel.appointment,
+                isEditSimpleShpt = fragment.args.searchModel.isEditSimpleShpt,
+                isReceiverSimpleShpt = fragment.args.searchModel.isReceiverSimpleShpt,
+                isCitypaqSimpleShpt = fragment.args.searchModel.isCitypaqSimpleShpt,
+                searchMode = fragment.args.searchModel.searchMode,
+                provinceCode = fragment.args.searchModel.provinceCode
             )
             val bundle = Bundle().apply {
                 // MapModel se pasa como Parcelable o, si no lo es, como Serializable

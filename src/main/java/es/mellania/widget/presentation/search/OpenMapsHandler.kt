@@ -13,8 +13,8 @@ internal class OpenMapsHandler(private val fragment: MapSearchFragment) : (View)
             // Nothing happens without a selected marker that has a position.
             this?.let { marker ->
                 marker.position?.let { pos ->
-                    val lat = pos.c
-                    val lng = pos.d
+                    val lat = pos.latitude
+                    val lng = pos.longitude
                     val ctx = clicked.context
                     // The q parameter also drops a pin at the same point.
                     val gmmIntentUri = Uri.parse("geo:$lat,$lng?q=$lat,$lng")

@@ -10,7 +10,7 @@ internal class PostalCodeButtonHandler(private val fragment: MapSearchFragment) 
         // Skipped when the fragment has no context; otherwise it sends the typed postal code with
         // the fill and secondary colours.
         fragment.context?.let { context ->
-            fragment.viewModel.updatePostalCode(
+            fragment.viewModel.loadPostalCodeArea(
                 fragment.requireView().findViewById<TextView>(R.id.tv_codPostal_map).text.toString(),
                 ContextCompat.getColor(context, R.color.fill_color_map),
                 ContextCompat.getColor(context, R.color.color_secondary)

@@ -7,6 +7,6 @@ class PostalCodeClearLoading(
     private val block: PostalCodeRequestBlock,
 ) {
     suspend operator fun invoke() {
-        block.viewModel.loadingState.a()
+        block.viewModel.loadingState.call()
     }
 }

@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import androidx.lifecycle.viewModelScope
+import app.common.result.fold
 import es.mellania.widget.domain.SuggestionAddress
 import kotlinx.coroutines.async
 
@@ -16,9 +17,9 @@ internal suspend fun SearchViewModel.requestAddressSuggestions(
 ) {
     viewModelScope.async {
         getSuggestionUseCase.execute(searchText)
-    }.await().handle(
-        onError = AddressSuggestionsErrorHandler(this),
-        onSuccess = { data: List<SuggestionAddress> ->
+    }.await().fold(
+        RequestSuggestionsErrorHandler(this),
+        { data: List<SuggestionAddress> ->
             loading.value = false
             val suggestions = data.map { item ->
                 val searchTermWords =

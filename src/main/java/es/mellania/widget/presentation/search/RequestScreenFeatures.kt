@@ -1,11 +1,12 @@
 package es.mellania.widget.presentation.search
 
 import androidx.lifecycle.viewModelScope
-import common.handleResult
+import app.common.result.fold
 import es.mellania.widget.domain.Address
 import es.mellania.widget.domain.Feature
 import es.mellania.widget.domain.MapScreenMapper
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import location.PoiRequest
 
@@ -14,7 +15,7 @@ import location.PoiRequest
  * featureList keyed by feature id, with the selected address or office added, and hands the result
  * to the matching success handler.
  */
-private fun MapSearchViewModel.requestScreenFeatures(
+internal fun MapSearchViewModel.requestScreenFeatures(
     searchMode: SearchMode?,
     location: com.google.android.gms.maps.model.LatLng,
     address: Address?,
@@ -31,8 +32,8 @@ private fun MapSearchViewModel.requestScreenFeatures(
         when (searchMode) {
             SearchMode.OFFICE -> {
                 getPoiOfficeListsUseCase.execute(PoiRequest(latitude, longitude, 15))
-                    .handleResult(
-                        onFailure = onFailure3@{
+                    .fold(
+                        onFailure3@{
                             if (markers == null) {
                                 markers = LinkedHashMap()
                             } else {
@@ -52,13 +53,13 @@ private fun MapSearchViewModel.requestScreenFeatures(
                             office,
                             provinceCode
                         )
-                        return@handleResult
+                        return@fold
                     }
             }
             SearchMode.CITYPAQ -> {
                 getPoiCitypaqsListsUseCase.execute(PoiRequest(latitude, longitude, 15))
-                    .handleResult(
-                        onFailure = onFailure5@{
+                    .fold(
+                        onFailure5@{
                             if (markers == null) {
                                 markers = LinkedHashMap()
                             } else {
@@ -82,14 +83,14 @@ private fun MapSearchViewModel.requestScreenFeatures(
                             // The address is put after the list, so if a citypaq shares its id,
                             // the address replaces that entry. When an address is selected, the
                             // office is never added.
-                            featureList[address.id] = address
+                            featureList[address!!.id] = address
                         } else {
                             if (hasSelectedOffice) {
                                 featureList = HashMap(citypaqsList.size + 1)
                                 for (poiCitypaq in citypaqsList) {
                                     featureList[poiCitypaq.id] = poiCitypaq
                                 }
-                                featureList[office.id] = office
+                                featureList[office!!.id] = office
                             } else {
                                 featureList = HashMap(citypaqsList.size)
                                 for (poiCitypaq in citypaqsList) {
@@ -105,13 +106,13 @@ private fun MapSearchViewModel.requestScreenFeatures(
                             )
                             return@launch
                         }
-                        return@handleResult
+                        return@fold
                     }
             }
             SearchMode.OFFICE_WITH_APPOINTMENT -> {
                 getPoiAppointmentOfficeListsUseCase.execute(PoiRequest(latitude, longitude, 15))
-                    .handleResult(
-                        onFailure = onFailure1@{
+                    .fold(
+                        onFailure1@{
                             if (markers == null) {
                                 markers = LinkedHashMap()
                             } else {
@@ -131,15 +132,15 @@ private fun MapSearchViewModel.requestScreenFeatures(
                             office,
                             provinceCode
                         )
-                        return@handleResult
+                        return@fold
                     }
             }
             else -> {
                 // This branch passes 25 as the third PoiRequest argument, where the single-kind
                 // modes pass 15.
                 getPoiListsUseCase.execute(PoiRequest(latitude, longitude, 25))
-                    .handleResult(
-                        onFailure = onFailure7@{
+                    .fold(
+                        onFailure7@{
                             if (markers == null) {
                                 markers = LinkedHashMap()
                             } else {
@@ -166,7 +167,7 @@ private fun MapSearchViewModel.requestScreenFeatures(
                         } else {
                             otherMarkers!!.clear()
                         }
-                        val list = MapScreenMapper.orderFeatures(
+                        val list = MapScreenMapper.INSTANCE.orderFeatures(
                             poiLists.offices,
                             poiLists.citypaqs,
                             poiLists.mailboxes
@@ -182,14 +183,14 @@ private fun MapSearchViewModel.requestScreenFeatures(
                             }
                             // The address is added last, so it overrides any listed feature with
                             // the same id and takes precedence over a selected office.
-                            featureList[address.id] = address
+                            featureList[address!!.id] = address
                         } else {
                             if (hasSelectedOffice) {
                                 featureList = HashMap(list.size + 1)
                                 for (feature2 in list) {
                                     featureList[feature2.id] = feature2
                                 }
-                                featureList[office.id] = office
+                                featureList[office!!.id] = office
                             } else {
                                 // With nothing selected, the map holds only the fetched features.
                                 // On an empty response it stays empty.
@@ -207,9 +208,31 @@ private fun MapSearchViewModel.requestScreenFeatures(
                                 poiLists
                             )
                         }
-                        return@handleResult
+                        return@fold
                     }
             }
+        }
+    }
+}
+
+internal suspend fun SearchViewModel.requestScreenFeatures(
+    shippingCode: String,
+    isCustomsSearch: Boolean
+) {
+    // The call is awaited right away, so this function suspends until one handler has run.
+    viewModelScope.async {
+        getShipmentEventListUseCase.execute(shippingCode)
+    }.let { response ->
+        when (isCustomsSearch) {
+            false -> response.await().fold(
+                HandleShippingEventError(receiver = this),
+                HandleShippingEventSuccess(receiver = this)
+            )
+
+            true -> response.await().fold(
+                HandleShippingEventError(receiver = this),
+                HandleShippingCustomsEventSuccess(receiver = this)
+            )
         }
     }
 }

@@ -7,7 +7,7 @@ internal class RequestSuggestionsErrorHandler(private val model: SearchViewModel
      */
     override fun invoke(p1: Exception) {
         model.loading.postValue(false)
-        model.suggestions.postValue(emptyList())
+        model.addressSuggestions.postValue(emptyList())
     }
 
 }

@@ -1,6 +1,7 @@
 package es.mellania.widget.presentation.search
 
 import androidx.lifecycle.viewModelScope
+import app.common.result.fold
 import es.mellania.widget.domain.SuggestionAddress
 import kotlinx.coroutines.async
 

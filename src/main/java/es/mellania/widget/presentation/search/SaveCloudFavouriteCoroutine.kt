@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.search
 
 import androidx.lifecycle.viewModelScope
-import app.widget.core.functional.fold
+import app.common.result.fold
 import es.mellania.widget.domain.FavouriteSharedPreferences
 import es.mellania.widget.domain.profile.SaveFavouriteRequestService
 import kotlinx.coroutines.async

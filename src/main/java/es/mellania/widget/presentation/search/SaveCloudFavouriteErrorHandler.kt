@@ -2,9 +2,9 @@ package es.mellania.widget.presentation.search
 
 class SaveCloudFavouriteErrorHandler(private val model: BarcodeViewModel): Function1<Exception, Unit> {
     override fun invoke(p1: Exception) {
-        model.loading.m(false)
+        model.loading.postValue(false)
         // Posts only the message, which may be null, without the exception class name.
-        model.errorMessage.m(p1.message)
+        model.errorMessage.postValue(p1.message)
 
     }
 }

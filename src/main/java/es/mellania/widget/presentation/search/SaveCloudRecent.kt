@@ -1,9 +1,9 @@
 package es.mellania.widget.presentation.search
 
 import androidx.lifecycle.viewModelScope
-import app.result.Result
+import arrow.core.Either
 import es.mellania.widget.domain.SuggestionAddressSharedPreferences
-import es.mellania.widget.domain.usecases.searches.SaveSearch
+import app.searches.usecase.SaveSearch
 import kotlinx.coroutines.launch
 
 /**
@@ -14,20 +14,19 @@ internal fun SearchViewModel.saveCloudRecent(recent: SuggestionAddressSharedPref
     viewModelScope.launch {
         val saveRecentParams = SaveSearch.SaveSearchParams(
             text = recent.text,
-            magicKey = recent.magicKey,
-            type = recent.type,
-            searchTypes = searchTypes,
-            null
+            label = recent.magicKey,
+            count = recent.type,
+            ids = searchTypes
         )
         // Result has only Failure and Success here; a failure passes no searches on.
         when (val result = saveSearch.run(saveRecentParams)) {
-            is Result.Failure -> {
-                loading.m(false)
+            is Either.Left -> {
+                loading.postValue(false)
             }
 
-            is Result.Success -> {
+            is Either.Right -> {
                 // Success hands the searches returned by the save to the handler.
-                handleSaveCloudRecentSuccess(result.value)
+                setRecents(result.b)
             }
         }
     }

@@ -9,7 +9,7 @@ class SaveCloudRecentCoroutine(private val model: BarcodeViewModel, private val 
 
         // Runs directly in the caller's coroutine. Neither loading nor errorMessage is updated
         // here.
-        model.saveSearch.save(SaveSearch.SaveSearchParams(recent.text,recent.magicKey,recent.type,model.searchTypes,null))
+        model.saveSearch.run(SaveSearch.SaveSearchParams(recent.text, recent.magicKey, recent.type, model.searchTypes))
 
     }
 }

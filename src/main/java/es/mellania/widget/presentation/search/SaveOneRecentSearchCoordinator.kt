@@ -1,7 +1,9 @@
 package es.mellania.widget.presentation.search
 
 import androidx.lifecycle.viewModelScope
+import app.common.result.fold
 import app.masterdata.data.SessionStore
+import es.mellania.widget.utils.shouldBeUppercased
 import es.mellania.widget.domain.SuggestionAddressSharedPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -11,23 +13,23 @@ suspend fun BarcodeViewModel.saveOneRecentSearchCoodinator(
     sessionManager: SessionStore?,
 ) {
     val result =
-        getShipmentEventListUseCase(code = codeReaded)
+        getShipmentEventListUseCase.execute(codeReaded)
     // Errors are ignored, and an empty event list saves nothing.
-    result.handleResult(
-        errorCallback = {},
-        successCallback = { data ->
+    result.fold(
+        {},
+        { data ->
             if (data.isNotEmpty()) {
                 // 3 when hasText() is false; otherwise 2 if hasDelivered(), else 1.
-                val value: Int = if (codeReaded.hasText()) {
-                    if (data.hasDelivered()) 2 else 1
+                val value: Int = if (codeReaded.shouldBeUppercased()) {
+                    if (data.any { it.fase == 4 }) 2 else 1
                 } else {
                     3
                 }
                 val saveElement = SuggestionAddressSharedPreferences(
-                    codeReaded, codeReaded, value = value
+                    codeReaded, codeReaded, type = value
                 )
                 // Saved locally unless the session reports a logged-in user
-                if (sessionManager?.loginSuccess?.loginSuccess != true && sessionManager?.loginSuccess?.sessionData?.isLoggedIn != true) {
+                if (sessionManager?.getLoginSuccess()?.loginSuccess != true && sessionManager?.getLoginSuccess()?.sessionData?.isLoggedIn != true) {
                     // The local save runs on the IO dispatcher in viewModelScope.
                     viewModelScope.launch(Dispatchers.IO) {
                         saveRecentSearch(saveElement)
@@ -35,7 +37,7 @@ suspend fun BarcodeViewModel.saveOneRecentSearchCoodinator(
                 } else {
                     // The cloud save is launched in scope, not viewModelScope.
                     scope.launch {
-                        saveCloudRecent(saveElement)
+                        SaveCloudRecentCoroutine(this@saveOneRecentSearchCoodinator, saveElement)()
                     }
                 }
             }

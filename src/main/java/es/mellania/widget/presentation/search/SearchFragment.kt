@@ -1,12 +1,14 @@
 package es.mellania.widget.presentation.search
 
 import android.Manifest
+import android.content.Context
 import android.content.pm.PackageManager
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.motion.widget.MotionLayout
@@ -15,19 +17,18 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.shared.core.presentation.clearSearchFocus
-import app.shared.core.presentation.dialogs.DialogData
+import m.a.a.b.dialog.GenericDialogModel
 import app.shared.core.presentation.extensions.view.hide
 import app.shared.core.presentation.extensions.view.setGone
 import app.shared.core.presentation.extensions.view.setVisibleOrInvisible
 import app.shared.core.presentation.extensions.view.show
-import app.shared.core.presentation.isNotBlankText
-import app.shared.core.presentation.isTablet
-import app.shared.core.presentation.search.RecentSearchesAdapter
+import es.mellania.widget.utils.shouldBeUppercased
+import app.shared.core.presentation.extensions.view.isTablet
+import app.search.RecentsAdapter
 import app.search.SearchArgs
-import app.shared.core.presentation.setClickListener
-import app.shared.core.presentation.setOnWindowInsetsListener
-import app.shared.core.presentation.views.MessageSnackbar
+import app.core.ui.common.setOnClick
+import es.mellania.widget.presentation.doOnApplyWindowInsets
+import app.navigation.views.CorreosSnackbar
 import app.search.suggestions.SearchEnterKeyListener
 import com.quadevio.android.core.data.map.model.LatLng
 import com.google.android.material.textview.MaterialTextView
@@ -42,33 +43,34 @@ import es.mellania.widget.presentation.LegacyBaseFragment
 import es.mellania.widget.presentation.LocationProviderViewModel
 import es.mellania.widget.presentation.customviews.search.SearchView
 import es.mellania.widget.presentation.modals.GenericDialog
+import mobile.app.ui.presentation.dialogs.CameraPermissionDialog
 import java.util.Locale
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.context.GlobalContext
+import org.koin.core.context.KoinContextHandler
 import org.koin.core.scope.Scope
 
 class SearchFragment : LegacyBaseFragment() {
 
     override val screenName = "Search"
 
-    private val viewModel: SearchViewModel by viewModel()
+    val viewModel: SearchViewModel by viewModel()
 
-    private val args: SearchArgs by navArgs()
+    val args: SearchArgs by navArgs()
 
     var searchText: String = ""
 
-    private var listadoRecientes: List<SuggestionAddress> = emptyList()
+    var listadoRecientes: List<SuggestionAddress> = emptyList()
 
     private val locationViewModel: LocationProviderViewModel by viewModel()
     /**
      * (0.0, 0.0) stands for "no location yet". The checks on 0.0 below rely on this.
      */
-    private var currentLocation: LatLng = LatLng(0.0, 0.0)
+    var currentLocation: LatLng = LatLng(0.0, 0.0)
 
     override fun getLayoutId(): Int = R.layout.frag_search
 
     override fun initListeners() {
-        requireView().findViewById<ImageView>(R.id.ivClose_search).setClickListener {
+        requireView().findViewById<ImageView>(R.id.ivClose_search).setOnClick {
             requireView().findViewById<MotionLayout>(R.id.root_search)?.transitionToStart()
             requireView().findViewById<SearchView>(R.id.search)?.clearSearchFocus()
             // Navigation is posted 100 ms later, so the transition back to start and the focus
@@ -77,10 +79,10 @@ class SearchFragment : LegacyBaseFragment() {
                 findNavController().navigateUp()
             }, 100L)
         }
-        requireView().findViewById<ImageView>(R.id.ivLocation_search).setClickListener {
-            locationViewModel.requestLocation(true)
+        requireView().findViewById<ImageView>(R.id.ivLocation_search).setOnClick {
+            locationViewModel.getLastKnownLocation(true)
         }
-        requireView().findViewById<ImageView>(R.id.ivScan_search).setClickListener {
+        requireView().findViewById<ImageView>(R.id.ivScan_search).setOnClick {
             // The scanner opens only when gallery permission is already granted; otherwise
             // permission is requested first.
             when (hasGalleryPermissions()) {
@@ -91,19 +93,19 @@ class SearchFragment : LegacyBaseFragment() {
         requireView().findViewById<SearchView>(R.id.search)?.onClickCleanListener {
             viewModel.removeSuggestions()
         }
-        requireView().findViewById<View>(R.id.coachmark_background_search).setClickListener {
+        requireView().findViewById<View>(R.id.coachmark_background_search).setOnClick {
             hideCoachmark()
         }
-        requireView().findViewById<MaterialTextView>(R.id.coachmark_scanner_text_search).setClickListener {
+        requireView().findViewById<MaterialTextView>(R.id.coachmark_scanner_text_search).setOnClick {
             hideCoachmark()
         }
     }
 
     override fun observeViewModel() {
-        viewModel.searchLoading.observe(viewLifecycleOwner, Observer<Boolean> { loading ->
+        viewModel.loading.observe(viewLifecycleOwner, Observer<Boolean> { loading ->
             requireView().findViewById<SearchView>(R.id.search)?.setLoading(loading)
         })
-        viewModel.onSuggestionDetailsFinished.observe(viewLifecycleOwner, Observer<SuggestionAddressDetails> {
+        viewModel.addressDetails.observe(viewLifecycleOwner, Observer<SuggestionAddressDetails> {
             // The map model copies the mode and flags from the incoming arguments unchanged, with
             // the coordinates of the chosen suggestion.
             val mapModel = MapModel(
@@ -122,45 +124,44 @@ class SearchFragment : LegacyBaseFragment() {
             val requestArgs = SearchFragmentDirections.actionSearchFragmentToMapSearchFragment(mapModel)
             findNavController().navigate(requestArgs)
         })
-        viewModel.getShippingEventsFinished.observe(viewLifecycleOwner, Observer<ListShippingEvents> { events ->
+        viewModel.shippingEvents.observe(viewLifecycleOwner, Observer<ListShippingEvents> { events ->
             if (events.listEvents.isEmpty()) setNoSuggestionDescription() else {
                 requireView().findViewById<SearchView>(R.id.search)?.setSearchLoading(false)
                 val requestArgs = SearchFragmentDirections.actionSearchFragmentToShipmentLocatorFragment(events, null, true)
                 findNavController().navigate(requestArgs)
                 // The saved search uses searchText, the last text typed or entered, not the events
                 // themselves.
-                viewModel.saveLastSearch(
-                    sessionActive = (activity as BaseActivity).sharedPreferences.getString("sessionActive", "false")?.toBoolean() ?: false,
-                    suggestionAddressSharedPreferences = SuggestionAddressSharedPreferences(
-                        state = searchText,
+                viewModel.saveRecent(
+                    isLogged = (activity as BaseActivity).sharedPreferences.getString("sessionActive", "false")?.toBoolean() ?: false,
+                    suggestion = SuggestionAddressSharedPreferences(
+                        magicKey = searchText,
                         text = searchText,
-                        coverage = viewModel.getCoverage(searchText, events.listEvents)
+                        type = viewModel.getCoverage(searchText, events.listEvents)
                     )
                 )
             }
         })
         // Loading and searching are stopped before the error text is shown.
-        viewModel.errorSuggestions.observe(viewLifecycleOwner, Observer<String> {
+        viewModel.errorMessage.observe(viewLifecycleOwner, Observer<String?> {
             requireView().findViewById<SearchView>(R.id.search)?.setLoading(false)
             requireView().findViewById<SearchView>(R.id.search)?.setSearching(false)
             setNoSuggestionDescription(it)
         })
         viewModel.sessionExpired.observe(viewLifecycleOwner, Observer<Boolean> {
             hideKeyboard()
-            val snackbar = MessageSnackbar.make(requireView().findViewById<MotionLayout>(R.id.root_search), 4000)
-            snackbar.setMessage(snackbar.context.getString(R.string.buscador_error_reciente))
-            snackbar.setCardColor(ContextCompat.getColor(snackbar.context, R.color.color_error))
-            snackbar.setBackground(ContextCompat.getDrawable(snackbar.context, R.drawable.ic_notif_wrong))
+            val snackbar = CorreosSnackbar.make(requireView().findViewById<MotionLayout>(R.id.root_search), 4000)
+            snackbar.withText(snackbar.context.getString(R.string.buscador_error_reciente))
+            snackbar.withCardColor(ContextCompat.getColor(snackbar.context, R.color.color_error))
+            snackbar.withImage(ContextCompat.getDrawable(snackbar.context, R.drawable.ic_notif_wrong))
         })
-        viewModel.onSuggestionsFinished.observe(viewLifecycleOwner, suggestionsFinished())
-        viewModel.onEditSuggestion.observe(viewLifecycleOwner, Observer<ListShippingEvents> { events ->
-            val dialogData = DialogData(
+        viewModel.recentSearches.observe(viewLifecycleOwner, suggestionsFinished())
+        viewModel.customsShippingEvents.observe(viewLifecycleOwner, Observer<ListShippingEvents> { events ->
+            val dialogData = GenericDialogModel(
                 title = getString(R.string.shipment_without_customs_formalities),
-                message = getString(R.string.shipment_without_customs_formalities_what_do_you_want_to_do),
-                primaryButtonText = getString(R.string.see_its_status),
-                secondaryButtonText = getString(R.string.look_for_another),
-                showSecondaryButton = true,
-                isCancelable = false
+                description = getString(R.string.shipment_without_customs_formalities_what_do_you_want_to_do),
+                acceptText = getString(R.string.see_its_status),
+                cancelText = getString(R.string.look_for_another),
+                cancelable = false
             )
             // The dialog cannot be cancelled. The primary button opens the shipment locator, and
             // the secondary one only closes the dialog, leaving the user on search.
@@ -195,7 +196,7 @@ class SearchFragment : LegacyBaseFragment() {
         // The constraint set is read for the current MotionLayout state. Each icon's top
         // constraint is cleared and then reconnected to the parent with the status bar inset as
         // margin, so repeated calls do not pile up margins.
-        requireView().findViewById<ImageView>(R.id.ivClose_search).setOnWindowInsetsListener { v, insets, padding ->
+        requireView().findViewById<ImageView>(R.id.ivClose_search).doOnApplyWindowInsets { v, insets, padding ->
             val constraints: ConstraintSet =
                 requireView().findViewById<MotionLayout>(R.id.root_search).getConstraintSet(
                     requireView().findViewById<MotionLayout>(R.id.root_search).currentState
@@ -209,7 +210,7 @@ class SearchFragment : LegacyBaseFragment() {
             constraints.applyTo(requireView().findViewById(R.id.root_search))
         }
         // Only the bottom padding follows the inset; the other three paddings are kept.
-        requireView().findViewById<SearchView>(R.id.search)?.setOnWindowInsetsListener { v, insets, padding ->
+        requireView().findViewById<SearchView>(R.id.search)?.doOnApplyWindowInsets { v, insets, padding ->
             requireView().findViewById<SearchView>(R.id.search)?.let { search ->
                 search.setPadding(
                     search.paddingLeft, search.paddingTop, search.paddingRight, insets.systemWindowInsetBottom
@@ -241,7 +242,7 @@ class SearchFragment : LegacyBaseFragment() {
         }
     }
 
-    private fun filterRecentSearches(text: String) {
+    fun filterRecentSearches(text: String) {
         val filteredList = ArrayList<SuggestionAddress>()
         for (suggestion in listadoRecientes) {
             // Both sides are lowercased with the default locale (the caller lowercases the text),
@@ -265,17 +266,51 @@ class SearchFragment : LegacyBaseFragment() {
         }
         requireView().findViewById<SearchView>(R.id.search)?.let { searchView ->
             val items = if (args.searchModel.searchMode == SearchMode.CUSTOMS) {
-                filteredList.filter { it.text.toString().isNotBlankText() }
+                filteredList.filter { it.text.shouldBeUppercased() }
             } else {
                 filteredList
             }
-            (searchView.binding.recentSearches.adapter as? RecentSearchesAdapter)?.let { adapter ->
-                adapter.items = items
-                adapter.text = text
+            (searchView.binding.recentSearches.adapter as? RecentsAdapter)?.let { adapter ->
+                adapter.recentsList = items
+                adapter.query = text
                 // The whole list is replaced, so a full refresh is needed.
                 adapter.notifyDataSetChanged()
             }
         }
+    }
+
+    /** The lists of the search view and its clear-recents button. */
+    override fun initViews() {
+        requireView().findViewById<SearchView>(R.id.search)?.binding?.cleanRecentSearches?.setOnClick(OnDeleteRecentsClickListener(this))
+    }
+
+    override fun initData() {
+        viewModel.recentSearches.observe(viewLifecycleOwner, SuggestionsObserver(this))
+        viewModel.addressSuggestions.observe(viewLifecycleOwner, SuggestionCallbacks(this))
+        viewModel.coachmarkSearchSeen.observe(viewLifecycleOwner, SearchStateObserver<Boolean>(1, this))
+    }
+
+    private fun hasGalleryPermissions(): Boolean =
+        ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+
+    /** The camera is explained first; allowed, the system asks for it; refused, the scanner's own dialog sends to the settings. */
+    private fun requestGalleryPermission() = CameraPermissionDialog().also { dialog ->
+        dialog.listener = object : CameraPermissionDialog.Listener {
+            override fun onAllowClicked() = requestPermissions(arrayOf(Manifest.permission.CAMERA), GALLERY_PERMISSION_REQUEST)
+            override fun onDenyClicked() = openScanner()
+            override fun onLaterClicked() = Unit
+        }
+    }.show(childFragmentManager, "CameraPermissionDialog")
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        if (requestCode == GALLERY_PERMISSION_REQUEST) openScanner()
+    }
+
+    private fun openScanner() = OnCameraClickListener(this).invoke(requireView().findViewById(R.id.ivScan_search))
+
+    private fun hideKeyboard() {
+        val input = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        input.hideSoftInputFromWindow(requireView().windowToken, 0)
     }
 
     override fun onDestroy() {
@@ -285,7 +320,7 @@ class SearchFragment : LegacyBaseFragment() {
         // not exist, and runCatching swallows any failure, so destruction never throws here.
         if(args.searchModel.searchMode == SearchMode.CUSTOMS) {
             runCatching {
-                val scope: Scope? = GlobalContext.get().getScopeOrNull("CustomsFlowScopeID")
+                val scope: Scope? = KoinContextHandler.get().getScopeOrNull("CustomsFlowScopeID")
                 scope?.close()
             }
         }
@@ -299,7 +334,7 @@ class SearchFragment : LegacyBaseFragment() {
         if(args.searchModel.searchMode != null) {
             // On tablets, any non-null mode asks for a fresh location on every resume.
             if (requireActivity().isTablet()) {
-                locationViewModel.requestLocation(true)
+                locationViewModel.getLastKnownLocation(true)
             }
         }
     }
@@ -310,9 +345,9 @@ class SearchFragment : LegacyBaseFragment() {
         initViews()
 
         if(args.searchModel.searchMode != SearchMode.CUSTOMS) {
-            viewModel.cleanList = listOf(1, 2, 3)
+            viewModel.searchTypes = listOf(1, 2, 3)
         } else {
-            viewModel.cleanList = listOf(2)
+            viewModel.searchTypes = listOf(2)
         }
 
         // Typing only filters the cached recent searches locally. Remote suggestions are requested
@@ -323,7 +358,7 @@ class SearchFragment : LegacyBaseFragment() {
         }
 
         requireView().findViewById<SearchView>(R.id.search)?.let { searchView ->
-            searchView.binding.searchInput.setOnKeyListener(SearchEnterKeyListener(searchView) { termText ->
+            searchView.binding.searchField.setOnKeyListener(SearchEnterKeyListener(searchView) { termText ->
                 searchText = termText
                 viewModel.getSuggestions(termText, ContextCompat.getColor(requireContext(), R.color.color_on_background))
             })
@@ -331,12 +366,12 @@ class SearchFragment : LegacyBaseFragment() {
 
         viewModel.getCoachmarkSearch()
 
-        (activity as BaseActivity).locationProvider.start()
+        locationViewModel.getLastKnownLocation(false)
 
-        locationViewModel.locationData.observe(viewLifecycleOwner, locationObserver)
+        locationViewModel.locationLivaData.observe(viewLifecycleOwner, locationObserver)
 
         // The decoration is hidden unless the remote flag is present and true.
-        if(viewModel.remoteConfiguration.storage.get("xmas_campaign", false)) {
+        if(viewModel.configInteractor.configRepository.getValue("xmas_campaign", false)) {
             requireView().findViewById<ImageView>(R.id.base_xmas_search).visibility = View.VISIBLE
         } else {
             requireView().findViewById<ImageView>(R.id.base_xmas_search).visibility = View.GONE
@@ -344,7 +379,7 @@ class SearchFragment : LegacyBaseFragment() {
 
         // searchText is a fragment field, so it keeps its value when the view is recreated. init
         // is skipped only when the text is non-empty and isNotBlankText returns false.
-        if(searchText.isEmpty() || searchText.isNotBlankText()) {
+        if(searchText.isEmpty() || searchText.shouldBeUppercased()) {
             viewModel.init((activity as BaseActivity).sharedPreferences.getString("sessionActive", "false")?.toBoolean() ?: false)
         }
 
@@ -444,7 +479,7 @@ class SearchFragment : LegacyBaseFragment() {
         requireView().findViewById<ImageView>(R.id.ivLocation_search).setVisibleOrInvisible(ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && args.searchModel.location.longitude != 0.0 && args.searchModel.location.latitude != 0.0 && args.searchModel.searchMode != SearchMode.CUSTOMS)
     }
 
-    private fun hideCoachmark() {
+    fun hideCoachmark() {
         requireView().findViewById<View>(R.id.coachmark_background_search).visibility = View.GONE
         requireView().findViewById<TextView>(R.id.coachmark_scanner_text_search).visibility = View.GONE
         // Returns the scan icon to a transparent tint with no elevation.
@@ -455,7 +490,7 @@ class SearchFragment : LegacyBaseFragment() {
     /**
      * A null description falls back to the default empty-result text.
      */
-    private fun setNoSuggestionDescription(description: String? = null) {
+    fun setNoSuggestionDescription(description: String? = null) {
         requireView().findViewById<ViewGroup>(R.id.root_search).setBackgroundColor(
             ContextCompat.getColor(requireView().findViewById<ViewGroup>(R.id.root_search).context, R.color.color_background)
         )
@@ -463,10 +498,14 @@ class SearchFragment : LegacyBaseFragment() {
         requireView().findViewById<SearchView>(R.id.search)?.setNoSuggestionSearchesDescription(description ?: getString(R.string.buscador_vacio_descripcion))
     }
 
+    companion object {
+        private const val GALLERY_PERMISSION_REQUEST = 221
+    }
+
     private val locationObserver = Observer<com.quadevio.android.core.data.map.model.LatLng> { data ->
         locationViewModel.stopLocationUpdates()
 
-        locationViewModel.locationData.removeObservers(this)
+        locationViewModel.locationLivaData.removeObservers(this)
 
         currentLocation = data
 

@@ -7,8 +7,9 @@ import app.nav.setCornerRadiusAndTint
 import app.nav.startScanAnimation
 import com.google.android.material.textview.MaterialTextView
 import es.mellania.widget.R
-import v.j.c.ContextCompat
-import v.r.Observer
+import es.mellania.widget.presentation.customviews.search.SearchView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 
 /**
  * One observer class serves two Boolean fields, and fieldId selects which handling applies. Any id
@@ -28,15 +29,15 @@ class SearchStateObserver<T>(
                 // throws ClassCastException.
                 val hiddenSuggestionsBox = it as Boolean
                 if (hiddenSuggestionsBox)
-                    searchFragment.showSuggestions(0)
+                    searchFragment.view?.findViewById<SearchView>(R.id.search)?.setExpanded(true)
                 else
-                    searchFragment.hideSuggestions()
+                    searchFragment.view?.findViewById<SearchView>(R.id.search)?.setExpanded(false)
             }
             COACHMARK -> {
                 val coachMarkHidden = it as Boolean
                 // The coachmark is shown only when it is not hidden and no search mode is
                 // configured. Every other combination hides it.
-                if (!coachMarkHidden && searchFragment.args.searchConfig.searchMode == null){
+                if (!coachMarkHidden && searchFragment.args.searchModel.searchMode == null){
                     val coachmarkBackground =
                         searchFragment.requireView().findViewById<View>(R.id.coachmark_background_search)
                     coachmarkBackground.visibility = View.VISIBLE

@@ -1,6 +1,6 @@
 package es.mellania.widget.presentation.search
 
-import common.result.Result
+import arrow.core.Either
 import es.mellania.widget.domain.usecases.searches.DeleteSearches
 
 internal suspend fun SearchViewModel.deleteAllCloudRecents() {
@@ -9,12 +9,12 @@ internal suspend fun SearchViewModel.deleteAllCloudRecents() {
     )
 
     when (val result = deleteSearches.run(deleteSearchesParams)) {
-        is Result.Success -> {
-            setRecents(result.data)
+        is Either.Right -> {
+            setRecents(result.b)
         }
-        is Result.Failure -> {
+        is Either.Left -> {
             // On failure the recents list stays unchanged; only the loading flag is cleared.
-            isLoading.value = false
+            loading.postValue(false)
         }
     }
 }

@@ -1,13 +1,13 @@
 package es.mellania.widget.presentation.search
 
 import androidx.lifecycle.viewModelScope
-import es.mellania.widget.extensions.fold
+import app.common.result.fold
 import kotlinx.coroutines.async
 
 internal suspend fun SearchViewModel.deleteAllRecentSearches() {
     // Awaited at once, so the caller suspends until the delete finishes; the work runs in
     // viewModelScope.
-    val response = viewModelScope.async { deleteFromPersistence.run("recentSearches") }.await()
+    val response = viewModelScope.async { deleteFromPersistenceUseCase.execute("recentSearches") }.await()
     response.fold(
         DeleteAllRecentSearchesOnErrorHandler(this),
         DeleteAllRecentSearchesOnSuccessHandler(this)
@@ -17,8 +17,8 @@ internal suspend fun SearchViewModel.deleteAllRecentSearches() {
 private class DeleteAllRecentSearchesOnSuccessHandler(private val receiver: SearchViewModel) : (String) -> Unit {
 
     override fun invoke(p1: String) {
-        receiver.isLoading.value = false
-        receiver.recents.value = emptyList()
+        receiver.loading.value = false
+        receiver.recentSearches.value = emptyList()
     }
 }
 
@@ -28,7 +28,7 @@ private class DeleteAllRecentSearchesOnErrorHandler(private val receiver: Search
      * Same as the success handler: recents are cleared even when the delete fails.
      */
     override fun invoke(p1: Exception) {
-        receiver.isLoading.value = false
-        receiver.recents.value = emptyList()
+        receiver.loading.value = false
+        receiver.recentSearches.value = emptyList()
     }
 }

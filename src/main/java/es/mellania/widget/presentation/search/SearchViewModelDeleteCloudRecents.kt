@@ -1,6 +1,6 @@
 package es.mellania.widget.presentation.search
 
-import common.result.Result
+import arrow.core.Either
 import es.mellania.widget.domain.usecases.searches.DeleteSearch
 
 /**
@@ -10,15 +10,15 @@ import es.mellania.widget.domain.usecases.searches.DeleteSearch
 internal fun SearchViewModel.deleteCloudRecents(suggestion: String) {
     val deleteSearchParams = DeleteSearch.DeleteSearchParams(
         searchId = suggestion,
-        searchTypes = searchTypes
+        searchIds = searchTypes
     )
 
-    when (val result = deleteSearch(deleteSearchParams)) {
-        is Result.Success -> {
-            setRecents(result.data)
+    when (val result = deleteSearch.run(deleteSearchParams)) {
+        is Either.Right -> {
+            setRecents(result.b)
         }
-        is Result.Failure -> {
-            isLoading.value = false
+        is Either.Left -> {
+            loading.value = false
         }
     }
 }

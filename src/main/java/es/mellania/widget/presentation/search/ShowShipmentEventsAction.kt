@@ -15,11 +15,11 @@ import java.io.Serializable
  * search.
  */
 class ShowShipmentEventsAction(
-    private val observer: ShipmentEventsObserver,
+    private val fragment: SearchFragment,
     private val shippingEvents: ListShippingEvents
 ) : () -> Unit {
     override fun invoke() {
-        val navController: NavController = observer.fragment.findNavController()
+        val navController: NavController = fragment.findNavController()
         val bundle = Bundle()
         // Picks the Bundle method by the interfaces ListShippingEvents implements; if it
         // implements neither, no events are put in the bundle.
@@ -35,18 +35,18 @@ class ShowShipmentEventsAction(
         // either way.
         shippingEvents.listEvents?.let {
             if (it.isNotEmpty()) {
-                val viewModel = observer.fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 // A missing preference counts as logged out; only the text "true", in any case,
                 // gives true.
-                val sessionActive = (observer.fragment.activity as BaseActivity).getAppPreferences()
+                val sessionActive = (fragment.activity as BaseActivity).sharedPreferences
                     .getString("sessionActive", "false")
                 viewModel.saveRecent(
                     sessionActive?.toBoolean() ?: false,
                     SuggestionAddressSharedPreferences(
-                        observer.fragment.searchText,
-                        observer.fragment.searchText,
-                        type = observer.fragment.getViewModel()
-                            .resolveType(observer.fragment.searchText, shippingEvents.listEvents)
+                        fragment.searchText,
+                        fragment.searchText,
+                        type = fragment.viewModel
+                            .getCoverage(fragment.searchText, shippingEvents.listEvents)
                     )
                 )
             }

@@ -5,20 +5,20 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.search.SuggestionsAdapter
 import app.search.suggestions.SuggestionSelectHandler
-import app.ui.helpers.invokeWithListener
-import app.ui.visibility.show
+import app.ui.helpers.tracking.eventManager
+import app.shared.core.presentation.extensions.view.show
 import es.mellania.widget.R
 import es.mellania.widget.domain.SuggestionAddress
 import es.mellania.widget.presentation.customviews.search.SearchView
-import v.j.c.ContextCompat
-import v.r.Observer
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 
 /**
  * Renders a suggestion list. An empty list resets the background, stops loading and shows the
  * default description. A non-empty list hides the recent-searches title and clear button and lists
  * every item.
  */
-class SuggestionCallbacks(private val searchFragment: SearchFragment) :
+class SuggestionCallbacks(val searchFragment: SearchFragment) :
     Observer<List<SuggestionAddress>> {
 
     override fun onChanged(value: List<SuggestionAddress>) {
@@ -37,8 +37,8 @@ class SuggestionCallbacks(private val searchFragment: SearchFragment) :
                 )
 
             searchFragment.view?.findViewById<SearchView>(R.id.search)?.setLoading(false)
-            searchFragment.showDefaultDescription()
-            "0a2d76d79ef7428e25164a11cc0d0f3e".invokeWithListener(searchFragment.tracker())
+            searchFragment.setNoSuggestionDescription()
+            eventManager("0a2d76d79ef7428e25164a11cc0d0f3e", searchFragment.screenName)
         } else {
             searchFragment.view
                 ?.findViewById<SearchView>(R.id.search)?.binding?.recentSearchesTitle?.show(false)
@@ -52,8 +52,8 @@ class SuggestionCallbacks(private val searchFragment: SearchFragment) :
 
 
             searchFragment.view?.findViewById<SearchView>(R.id.search)?.let { searchView ->
-                val itemPressed = RecentItemPressed(searchFragment)
-                val itemDeleted = RecentItemDeleted()
+                val itemPressed = SuggestionSelectedListener(this)
+                val itemDeleted = SuggestionNoOpListener
                 val recentSearches = searchView.binding.recentSearches
                 recentSearches.layoutManager =
                     LinearLayoutManager(recentSearches.context, RecyclerView.VERTICAL, false)

@@ -3,19 +3,19 @@ package es.mellania.widget.presentation.search
 import es.mellania.widget.domain.SuggestionAddress
 import es.mellania.widget.domain.SuggestionAddressSharedPreferences
 import es.mellania.widget.presentation.BaseActivity
-import es.mellania.widget.presentation.isAddressText
+import es.mellania.widget.utils.shouldBeUppercased
 
 class SuggestionClickAction(
-    private val observer: SuggestionObserver
+    private val observer: SuggestionsObserver
 ) : (SuggestionAddress) -> Unit {
     /**
      * Records the tapped suggestion as a recent search before any search runs.
      */
     override fun invoke(suggestion: SuggestionAddress) {
-        val fragment = observer.fragment
+        val fragment = observer.searchFragment
         fragment.run {
-            val viewModel = getViewModel()
-            val sessionActive = (activity as BaseActivity).getAppPreferences()
+            val viewModel = viewModel
+            val sessionActive = (activity as BaseActivity).sharedPreferences
                 .getString("sessionActive", "false")
             viewModel.saveRecent(
                 sessionActive?.toBoolean() ?: false,
@@ -28,17 +28,17 @@ class SuggestionClickAction(
             )
             // Address-like text is searched as free text, with the customs flag taken from the
             // search mode; anything else selects the suggestion itself.
-            if (suggestion.text.toString().isAddressText()) {
+            if (suggestion.text.toString().shouldBeUppercased()) {
                 // Both branches run only through runWithConfirmation.
-                runWithConfirmation {
-                    getViewModel().searchAddress(
+                executeNetOp {
+                    viewModel.searchKeywordCustoms(
                         suggestion.text.toString(),
-                        getArgs().params.searchMode == SearchMode.CUSTOMS
+                        args.searchModel.searchMode == SearchMode.CUSTOMS
                     )
                 }
             } else {
-                runWithConfirmation {
-                    getViewModel().selectAddress(suggestion)
+                executeNetOp {
+                    viewModel.selectAddress(suggestion)
                 }
             }
         }

@@ -5,12 +5,12 @@ import es.mellania.widget.domain.SuggestionAddressSharedPreferences
 import es.mellania.widget.presentation.BaseActivity
 
 class SuggestionDeleteAction(
-    private val observer: SuggestionObserver
+    private val observer: SuggestionsObserver
 ) : (SuggestionAddress) -> Unit {
     override fun invoke(suggestion: SuggestionAddress) {
-        observer.fragment.run {
-            val viewModel = getViewModel()
-            val sessionActive = (activity as BaseActivity).getAppPreferences()
+        observer.searchFragment.run {
+            val viewModel = viewModel
+            val sessionActive = (activity as BaseActivity).sharedPreferences
                 .getString("sessionActive", "false")
             // A missing "sessionActive" preference means logged out.
             val isLoggedSuccess = sessionActive?.toBoolean() ?: false

@@ -7,13 +7,13 @@ import es.mellania.widget.presentation.BaseActivity
 /**
  * The host activity must be a BaseActivity, because the cast fails otherwise.
  */
-internal class SuggestionSelectedListener(private val callbacks: SearchFragment.SuggestionCallbacks) : (SuggestionAddress) -> Unit {
+internal class SuggestionSelectedListener(private val callbacks: SuggestionCallbacks) : (SuggestionAddress) -> Unit {
     override fun invoke(element: SuggestionAddress) {
-        val fragment = callbacks.fragment
+        val fragment = callbacks.searchFragment
 
         // Saving happens right away. Removing the suggestion waits for runWhenReady.
-        fragment.viewModel.saveSuggestion(
-            isLogged = (fragment.activity as BaseActivity).preferences.getString(
+        fragment.viewModel.saveRecent(
+            isLogged = (fragment.activity as BaseActivity).sharedPreferences.getString(
                 "sessionActive",
                 "false"
             )?.toBoolean() ?: false,
@@ -24,7 +24,7 @@ internal class SuggestionSelectedListener(private val callbacks: SearchFragment.
             )
         )
 
-        fragment.runWhenReady(block = {
+        fragment.executeNetOp(function = {
             fragment.viewModel.removeSuggestion(element)
         })
     }

@@ -25,10 +25,10 @@ internal class UpdateAllRecentSearchesCallback(
             // published.
             viewModel.saveRecentSearch(saveElement)
         }
-        viewModel.loading.m(false)
+        viewModel.loading.postValue(false)
         // The displayed list comes from valueList, without type and without the uppercasing
         // applied on save.
-        viewModel.recentSearches.m((valueList.map {
+        viewModel.recentSearches.postValue((valueList.map {
             SuggestionAddress(
                 text = it.text,
                 magicKey = it.magicKey,

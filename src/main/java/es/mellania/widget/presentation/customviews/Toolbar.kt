@@ -1,0 +1,8 @@
+package es.mellania.widget.presentation.customviews
+
+import android.content.Context
+import android.util.AttributeSet
+
+/** The screens' top bar with their title. */
+open class Toolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    androidx.appcompat.widget.Toolbar(context, attrs)

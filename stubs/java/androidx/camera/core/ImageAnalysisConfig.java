@@ -1,0 +1,23 @@
+// Stand-in for androidx.camera:camera-core 1.0.0-alpha0x (not served by the registry): only the members this app calls.
+// No camera device here: the use cases are bound and kept, and a frame reaches an analyzer only when one is handed in.
+package androidx.camera.core;
+
+public final class ImageAnalysisConfig {
+	public static final class Builder {
+		public Builder setLensFacing(CameraX.LensFacing lensFacing) {
+			return this;
+		}
+
+		public Builder setImageReaderMode(ImageAnalysis.ImageReaderMode mode) {
+			return this;
+		}
+
+		public Builder setTargetRotation(int rotation) {
+			return this;
+		}
+
+		public ImageAnalysisConfig build() {
+			return new ImageAnalysisConfig();
+		}
+	}
+}

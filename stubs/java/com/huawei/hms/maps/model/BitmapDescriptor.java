@@ -1,0 +1,12 @@
+// Stand-in for Huawei HMS Maps 5.x (not served by the registry): only the members this app calls.
+package com.huawei.hms.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptor {
+	public final Bitmap bitmap;
+
+	BitmapDescriptor(Bitmap bitmap) {
+		this.bitmap = bitmap;
+	}
+}
