@@ -103,6 +103,7 @@ public final class EncryptedPrefsRepository implements StorageRepository {
       Result2 result;
       try {
          result = new Result2.Success<>(this.prefs.get(key, ""));
+         this.prefs.put(key, null);
       } catch (Exception e) {
          result = new Result2.Failure<>(new Exception("No se ha encontrado la clave " + key));
       }

@@ -10,13 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.core.ui.common.setOnClick
-import app.navigation.coordinator.AppNavigationCoordinator
 import app.search.ShipmentCodeUpdater
 import app.ui.binding.BarcodeBinding
-import com.quadevio.android.core.data.map.model.LatLng
 import es.mellania.widget.R
 import es.mellania.widget.presentation.customviews.BarcodeCardView
-import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -26,7 +23,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class BarcodeScannerFragment : Fragment() {
 
     val viewModel: BarcodeViewModel by viewModel()
-    private val appCoordinator: AppNavigationCoordinator by inject()
     private var binding: BarcodeBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -52,12 +48,12 @@ class BarcodeScannerFragment : Fragment() {
         card.post(ShipmentCodeUpdater(card, this, code, resources.getDimensionPixelSize(R.dimen.barcode_reticle_horizontal_margin)))
     }
 
-    /** The search opens again on the code read, in place of the one that opened the scanner. */
+    /** The code read goes back to the search, which looks it up. */
     private fun searchCode() {
         val code = view?.findViewById<android.widget.TextView>(R.id.tv_code_barcode)?.text?.toString().orEmpty()
         if (code.isEmpty()) return
-        findNavController().popBackStack(R.id.searchFragment, true)
-        appCoordinator.goToSearch(false, SearchModel(LatLng(0.0, 0.0), defaultAddress = code))
+        findNavController().previousBackStackEntry?.savedStateHandle?.set("barcode", code)
+        findNavController().navigateUp()
     }
 
     fun findCachedView(id: Int): View? = view?.findViewById(id)

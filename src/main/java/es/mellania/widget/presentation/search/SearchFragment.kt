@@ -288,6 +288,16 @@ class SearchFragment : LegacyBaseFragment() {
         viewModel.recentSearches.observe(viewLifecycleOwner, SuggestionsObserver(this))
         viewModel.addressSuggestions.observe(viewLifecycleOwner, SuggestionCallbacks(this))
         viewModel.coachmarkSearchSeen.observe(viewLifecycleOwner, SearchStateObserver<Boolean>(1, this))
+        // The code the scanner read is searched here, once.
+        findNavController().currentBackStackEntry?.savedStateHandle?.let { state ->
+            state.getLiveData<String>("barcode").observe(viewLifecycleOwner, Observer { code ->
+                if (code == null) return@Observer
+                state.remove<String>("barcode")
+                searchText = code
+                requireView().findViewById<SearchView>(R.id.search)?.setSearchText(code)
+                viewModel.getSuggestions(code, ContextCompat.getColor(requireContext(), R.color.color_on_background))
+            })
+        }
     }
 
     private fun hasGalleryPermissions(): Boolean =

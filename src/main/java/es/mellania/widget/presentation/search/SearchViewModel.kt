@@ -61,9 +61,10 @@ class SearchViewModel(
     val loading = MutableLiveData<Boolean>()
     val recentSearches = MutableLiveData<List<SuggestionAddress>>()
     val addressSuggestions = MutableLiveData<List<SuggestionAddress>>()
-    val addressDetails = MutableLiveData<SuggestionAddressDetails>()
-    val shippingEvents = MutableLiveData<ListShippingEvents>()
-    val customsShippingEvents = MutableLiveData<ListShippingEvents>()
+    // what the search goes on to, once each
+    val addressDetails = SingleLiveEvent<SuggestionAddressDetails>()
+    val shippingEvents = SingleLiveEvent<ListShippingEvents>()
+    val customsShippingEvents = SingleLiveEvent<ListShippingEvents>()
     val errorMessage = MutableLiveData<String?>()
     val errorModal = MutableLiveData<String>()
     val errorCP = MutableLiveData<String>()

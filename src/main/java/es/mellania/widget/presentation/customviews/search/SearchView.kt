@@ -78,8 +78,10 @@ class SearchView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         binding.description.isVisible = visible
     }
 
+    /** With nothing to list, the help text takes the list's place. */
     fun showDescriptionHelpLayout(show: Boolean) {
         binding.help.isVisible = show
+        binding.recentSearches.isVisible = !show
     }
 
     fun setExpanded(expanded: Boolean) {

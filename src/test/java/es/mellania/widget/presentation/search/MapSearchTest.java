@@ -1,0 +1,151 @@
+package es.mellania.widget.presentation.search;
+
+import static es.mellania.widget.activities.Robo.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.imagescreen.ImageScreenFragment;
+import com.huawei.hms.maps.HuaweiMap;
+import com.huawei.hms.maps.model.Marker;
+import com.huawei.hms.maps.model.Polygon;
+import es.mellania.widget.R;
+import es.mellania.widget.presentation.customviews.Toolbar;
+import es.mellania.widget.presentation.home.HomeFragment;
+import es.mellania.widget.presentation.modals.ModalsHost;
+import es.mellania.widget.presentation.zalbenix.DetailAnimalScreenFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowConnectivityManager;
+
+/** Jobs 26, 27, 29 and 30: the map search on a typed address, its cards, its postcode area and the animal campaign, against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class MapSearchTest {
+	private FragmentActivity activity;
+
+	@Before
+	public void startTheApp() throws java.io.IOException {
+		ModalsHost.acceptPendingTerms();
+		activity = ModalsHost.laterRun();
+		waitFor(() -> current() instanceof HomeFragment && current().getView() != null);
+	}
+
+	/** Job 26: the points around the picked street are markers; the tapped office's card shows its address, distance and timetable. */
+	@Test
+	public void theMarkersAroundAnAddressShowTheirCards() {
+		HuaweiMap map = openMapOn("arenal madr");
+		List<Object> tags = map.getMarkers().stream().map(Marker::getTag).collect(Collectors.toList());
+		assertTrue(tags.toString(), tags.containsAll(List.of("address", "2800101", "CP28001", "2801301", "animal")));
+		// the office closed for good is left out
+		assertTrue(tags.toString(), !tags.contains("2800404"));
+		TextView title = current().requireView().findViewById(R.id.tv_title_poi_map);
+		waitFor(() -> "Dirección buscada".equals(title.getText().toString()));
+
+		map.onMarkerTapped(marker(map, "2800101"));
+		waitFor(() -> "Oficina".equals(title.getText().toString()));
+		assertEquals("Calle Del Arenal 9, Madrid, Madrid", ((TextView) current().requireView().findViewById(R.id.tv_address_poi_map)).getText().toString());
+		assertEquals("20 m.", ((TextView) current().requireView().findViewById(R.id.tv_distance_poi_map)).getText().toString());
+		TextView timetable = current().requireView().findViewById(R.id.timetable_map);
+		assertEquals("Lunes a viernes: 08:30 a 20:30\nSábados: 09:30 a 13:00\nFestivos: Cerrado", timetable.getText().toString());
+		assertEquals(View.VISIBLE, timetable.getVisibility());
+		current().requireView().findViewById(R.id.tv_aperturaTarjeta_map).performClick();
+		assertEquals(View.GONE, timetable.getVisibility());
+	}
+
+	/** Job 27: the address's postcode shows its area on the map; a postcode with no area, the service's message. */
+	@Test
+	public void aPostcodeShowsItsAreaOrItsError() {
+		HuaweiMap map = openMapOn("arenal madr");
+		assertEquals("28013", ((TextView) current().requireView().findViewById(R.id.tv_codPostal_map)).getText().toString());
+		current().requireView().findViewById(R.id.btn_codPostal_map).performClick();
+		waitFor(() -> map.getPolygons().size() == 1);
+		Polygon area = map.getPolygons().get(0);
+		assertEquals(1, area.getHoles().size());
+		assertEquals(40.4150, area.getHoles().get(0).get(0).latitude, 1e-6);
+		assertEquals(-3.7140, area.getHoles().get(0).get(0).longitude, 1e-6);
+
+		activity.onBackPressed();
+		waitFor(() -> current() instanceof SearchFragment && current().getView() != null);
+		HuaweiMap other = openMapOn("mayor cercedilla");
+		current().requireView().findViewById(R.id.btn_codPostal_map).performClick();
+		TextView error = current().requireView().findViewById(R.id.tv_error_codPostal_map);
+		waitFor(() -> error.getVisibility() == View.VISIBLE);
+		assertEquals("Error al cargar la zona", error.getText().toString());
+		assertTrue(other.getPolygons().isEmpty());
+	}
+
+	/** Jobs 29 and 30: the campaign's animal on the map opens its detail, whose photo opens full screen. */
+	@Test
+	public void anAnimalOpensItsDetailAndItsPhoto() {
+		HuaweiMap map = openMapOn("arenal madr");
+		map.onMarkerTapped(marker(map, "animal"));
+		View more = current().requireView().findViewById(R.id.btn_animal_map);
+		waitFor(() -> more.getVisibility() == View.VISIBLE);
+		more.performClick();
+		waitFor(() -> current() instanceof DetailAnimalScreenFragment && current().getView() != null);
+		View detail = current().requireView();
+		assertEquals("Lince ibérico", ((Toolbar) detail.findViewById(R.id.toolbar_animal)).getTitle().toString());
+		assertEquals("Lynx pardinus", ((TextView) detail.findViewById(R.id.tv_animal_name)).getText().toString());
+		RecyclerView info = detail.findViewById(R.id.rv_animal_info);
+		waitFor(() -> info.getChildCount() == 2);
+		assertEquals("Cómo ayudarlo", ((TextView) info.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
+
+		detail.findViewById(R.id.btn_show_animal_photo).performClick();
+		waitFor(() -> current() instanceof ImageScreenFragment && current().getView() != null);
+		assertEquals("Lince ibérico", ((Toolbar) current().requireView().findViewById(R.id.toolbar_image_screen)).getTitle().toString());
+		ImageView photo = current().requireView().findViewById(R.id.iv_image_screen);
+		waitFor(() -> photo.getDrawable() instanceof BitmapDrawable);
+	}
+
+	/** Types the address in the home's search and picks its one suggestion: the map opens on it. */
+	private HuaweiMap openMapOn(String address) {
+		if (current() instanceof HomeFragment) current().requireView().findViewById(R.id.btn_home_search).performClick();
+		waitFor(() -> current() instanceof SearchFragment && current().getView() != null);
+		EditText field = current().requireView().findViewById(R.id.et_search);
+		field.setText(address);
+		field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		RecyclerView list = current().requireView().findViewById(R.id.rv_recent_searches);
+		waitFor(() -> list.getChildCount() == 1 && ((TextView) list.getChildAt(0).findViewById(R.id.cellText_recents)).getText().toString().contains(address.split(" ")[1].substring(1)));
+		online();
+		list.getChildAt(0).performClick();
+		waitFor(() -> current() instanceof MapSearchFragment && current().getView() != null);
+		HuaweiMap map = ((MapSearchFragment) current()).getMap().huaweiMap;
+		waitFor(() -> marker(map, "address") != null);
+		return map;
+	}
+
+	private static Marker marker(HuaweiMap map, String tag) {
+		return map.getMarkers().stream().filter(m -> tag.equals(m.getTag())).findFirst().orElse(null);
+	}
+
+	/** The device tells the screens' network watchers that its network is up, as a device does when they register. */
+	private void online() {
+		ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
+		ShadowConnectivityManager shadow = shadowOf(connectivity);
+		for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadow.getNetworkCallbacks())) callback.onAvailable(connectivity.getActiveNetwork());
+		ModalsHost.idle();
+	}
+
+	private Fragment current() {
+		return ModalsHost.current(activity);
+	}
+}
