@@ -32,7 +32,8 @@ public class KoinModulesTest {
 			} catch (Throwable t) {
 				Throwable cause = t;
 				while (cause.getCause() != null) cause = cause.getCause();
-				failed.add(definition + " -> " + cause);
+				// a view model built on what its caller hands in (parametersOf) is resolved by that caller
+				if (!(cause instanceof org.koin.core.error.NoParameterFoundException)) failed.add(definition + " -> " + cause);
 			}
 		}
 		assertEquals(String.join("\n", failed), 0, failed.size());

@@ -71,6 +71,20 @@ public class MapSearchTest {
 		assertEquals(View.GONE, timetable.getVisibility());
 	}
 
+	/** Job 26: the home's card of the nearest office opens the map on it, with its card. */
+	@Test
+	public void theHomesOfficeCardOpensTheMapOnIt() {
+		HomeFragment home = (HomeFragment) current();
+		home.showFeaturesAround(new com.quadevio.android.core.data.map.model.LatLng(40.4195, -3.7045));
+		androidx.viewpager2.widget.ViewPager2 cards = home.requireView().findViewById(R.id.vp_home_features);
+		waitFor(() -> ((RecyclerView) cards.getChildAt(0)).getChildAt(0) instanceof es.mellania.widget.presentation.customviews.MapCardOne);
+		((RecyclerView) cards.getChildAt(0)).getChildAt(0).performClick();
+		waitFor(() -> current() instanceof MapSearchFragment && current().getView() != null);
+		TextView title = current().requireView().findViewById(R.id.tv_title_poi_map);
+		waitFor(() -> "Oficina".equals(title.getText().toString()));
+		assertEquals("Calle Del Arenal 9, Madrid, Madrid", ((TextView) current().requireView().findViewById(R.id.tv_address_poi_map)).getText().toString());
+	}
+
 	/** Job 27: the address's postcode shows its area on the map; a postcode with no area, the service's message. */
 	@Test
 	public void aPostcodeShowsItsAreaOrItsError() {
