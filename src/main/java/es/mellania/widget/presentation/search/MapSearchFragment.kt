@@ -67,7 +67,10 @@ class MapSearchFragment : Fragment() {
         appointmentCode = args.mapModel.appointment?.appointmentCode
         MapFieldAccessor(this).set(view.findViewById(R.id.map_search))
         view.findViewById<View>(R.id.btn_location_map).setOnClickListener { LocationButtonHandler(this)(it) }
-        view.findViewById<View>(R.id.btn_codPostal_map).setOnClickListener { PostalCodeButtonHandler(this)(it) }
+        view.findViewById<View>(R.id.btn_codPostal_map).setOnClickListener {
+            findCachedViewById(R.id.pb_codPostal_map).isVisible = true
+            PostalCodeButtonHandler(this)(it)
+        }
         view.findViewById<View>(R.id.btn_open_maps_map).setOnClickListener { OpenMapsHandler(this)(it) }
         view.findViewById<View>(R.id.btn_busqueda_map).setOnClick { findNavController().navigateUp() }
         view.findViewById<View>(R.id.btn_research_map).setOnClick { research() }

@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 26, 27, 29 and 30: the map search on a typed address, its cards, its postcode area and the animal campaign, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +70,9 @@ public class MapSearchTest {
 		assertEquals(View.VISIBLE, timetable.getVisibility());
 		current().requireView().findViewById(R.id.tv_aperturaTarjeta_map).performClick();
 		assertEquals(View.GONE, timetable.getVisibility());
+		// this device has no maps app to open the office in
+		current().requireView().findViewById(R.id.btn_open_maps_map).performClick();
+		assertEquals(activity.getString(R.string.open_maps_error), ShadowToast.getTextOfLatestToast());
 	}
 
 	/** Job 26: the home's card of the nearest office opens the map on it, with its card. */
