@@ -1,6 +1,8 @@
 package es.mellania.widget.presentation
 
+import android.content.Context
 import android.content.Intent
+import android.content.SharedPreferences
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
@@ -9,6 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.appointment.date.NetworkStatusViewModel
 import app.belnero.usecase.ConfigurationUseCase
+import app.customs.loader.LoaderContract
 import app.common.result.Result2
 import app.navigation.coordinator.ErrorSnackbarCoordinator
 import es.mellania.widget.R
@@ -35,10 +38,8 @@ class BaseActivity : AppCompatActivity() {
     val decryptUserViewModel by lazy(DecryptUserViewModelProvider(this, null, null))
     val sessionHandler get() = authViewModel
 
-    // Account (issue 12): the sign-in hands its session to the host; a screen's loader shown over the host closes
+    // Account (issue 12): the sign-in hands its session to the host
     fun loginCallback() = BaseActivityLoginCallback(this)
-
-    fun hideLoader() = (supportFragmentManager.findFragmentByTag("loader") as? app.customs.loader.LoaderContract)?.dismissLoader()
 
     private val getFromPersistenceUseCase by inject<GetFromPersistenceUseCase>()
     private val errorSnackbarCoordinator by inject<ErrorSnackbarCoordinator>()
@@ -66,6 +67,11 @@ class BaseActivity : AppCompatActivity() {
         }
         lifecycleScope.launch { get<ConfigurationUseCase>().collectInMaintenance(this@BaseActivity) }
     }
+
+    // search: the stored session flags ("sessionActive") and the app-wide loader
+    val sharedPreferences: SharedPreferences get() = getSharedPreferences("default", Context.MODE_PRIVATE)
+
+    fun hideLoader() = (supportFragmentManager.findFragmentByTag("app_loader_dialog") as? LoaderContract)?.dismissLoader()
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)

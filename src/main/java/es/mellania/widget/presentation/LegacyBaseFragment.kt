@@ -118,8 +118,12 @@ abstract class LegacyBaseFragment : Fragment() {
         initViews()
         initData()
         initListeners()
+        observeViewModel()
+        updateViewsWithInsets()
         observeNetStatus(netObserver)
     }
+
+    open fun observeViewModel() {}
     
     abstract fun getLayoutId(): Int
 

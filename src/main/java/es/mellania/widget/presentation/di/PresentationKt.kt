@@ -87,4 +87,11 @@ val presentationModule = module {
     }
     single(definition = NavigationCoordinatorDefinition)
     factory(definition = OfficesNavigatorDefinition)
+    // search, map search, scanner, animal campaign and image screens
+    viewModel(definition = SearchViewModelDefinition)
+    viewModel(definition = mapSearchViewModelDefinition)
+    viewModel(definition = BarcodeViewModelDefinition)
+    viewModel { ZalbeNixViewModelFactory(this, it) }
+    factory { ZalbeNixCoordinatorFactory(this, it) }
+    factory(definition = ImageScreenNavigatorDefinition)
 }
