@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 
 import app.analytics.EventDispatcher;
 import app.common.result.StorageRepository;
@@ -29,6 +28,7 @@ import es.mellania.widget.domain.notifications.NotificationData;
 import es.mellania.widget.p2.Fakes;
 import es.mellania.widget.presentation.BaseActivity;
 import es.mellania.widget.presentation.home.HomeFragment;
+import es.mellania.widget.presentation.profile.ProfileFragment;
 import es.mellania.widget.presentation.modals.ModalsHost;
 import es.mellania.widget.presentation.notifications.detail.NotificationsDetailsFragment;
 import es.mellania.widget.presentation.notifications.options.NotificationsOptionsFragment;
@@ -130,12 +130,14 @@ public class NotificationsTest {
 
 	// ---- steps ----------------------------------------------------------------------------
 
-	/** The signed-in user's app at its home, then the action the profile's notifications item takes. */
+	/** The signed-in user's app at its home, then the bottom bar's profile and its notifications row. */
 	private static BaseActivity openMenu(String user) {
 		get(StorageRepository.class).saveValue("userId", user);
 		BaseActivity activity = ModalsHost.laterRun();
 		waitFor(() -> current(activity) instanceof HomeFragment && activity.getSessionRepository().getLoginSuccess() != null);
-		NavHostFragment.findNavController(current(activity)).navigate(R.id.action_to_notifications);
+		activity.findViewById(R.id.tab_profile).performClick();
+		waitFor(() -> current(activity) instanceof ProfileFragment);
+		row(activity, activity.getString(R.string.perfil_notificaciones)).performClick();
 		waitFor(() -> current(activity) instanceof NotificationsOptionsFragment);
 		return activity;
 	}
