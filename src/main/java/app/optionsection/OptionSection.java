@@ -6,9 +6,7 @@ import android.view.View.OnClickListener;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c0.t.b.Intrinsics;
-
-import app.ui.helpers.UiHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for one option row. icon is the only mutable field and is part of equals and
@@ -32,7 +30,7 @@ public final class OptionSection {
 
     public boolean equals(@Nullable Object obj) {
         if (this != obj) {
-            return (obj instanceof OptionSection) && Intrinsics.a(this.title, ((OptionSection) obj).title) && Intrinsics.a(this.description, ((OptionSection) obj).description) && Intrinsics.a(this.icon, ((OptionSection) obj).icon) && Intrinsics.a(this.listener, ((OptionSection) obj).listener);
+            return (obj instanceof OptionSection) && Intrinsics.areEqual(this.title, ((OptionSection) obj).title) && Intrinsics.areEqual(this.description, ((OptionSection) obj).description) && Intrinsics.areEqual(this.icon, ((OptionSection) obj).icon) && Intrinsics.areEqual(this.listener, ((OptionSection) obj).listener);
         }
         return true;
     }
@@ -54,12 +52,12 @@ public final class OptionSection {
 
     @NonNull
     public String toString() {
-        return UiHelpers.newBuilderWith("OptionSection(title=").append(this.title).append(", description=").append(this.description).append(", icon=").append(this.icon).append(", action=").append(this.listener).append(")").toString();
+        return new StringBuilder("OptionSection(title=").append(this.title).append(", description=").append(this.description).append(", icon=").append(this.icon).append(", action=").append(this.listener).append(")").toString();
     }
 
     public OptionSection(@NonNull String str, @NonNull String str2, @Nullable Drawable drawable, OnClickListener onClickListener) {
-        Intrinsics.e(str, "title");
-        Intrinsics.e(str2, "description");
+        Intrinsics.checkNotNullParameter(str, "title");
+        Intrinsics.checkNotNullParameter(str2, "description");
         this.title = str;
         this.description = str2;
         this.icon = drawable;

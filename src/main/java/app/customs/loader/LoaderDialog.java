@@ -12,7 +12,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
 
-import c0.t.b.n;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -20,10 +21,10 @@ import es.mellania.widget.R;
 
 import java.util.HashMap;
 
-import v.o.b.c;
+import androidx.fragment.app.DialogFragment;
 
-@c0.d(d1 = "\0.\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\n\u0018\u00002\u00020\u00012\u00020\u0002B\u0007\u00a2\u0006\u0004\b\u0015\u0010\u0011J\u0019\u0010\u0006\u001a\u00020\u00052\b\u0010\u0004\u001a\u0004\u0018\u00010\u0003H\u0016\u00a2\u0006\u0004\b\u0006\u0010\u0007J-\u0010\r\u001a\u0004\u0018\u00010\f2\u0006\u0010\t\u001a\u00020\b2\b\u0010\u000b\u001a\u0004\u0018\u00010\n2\b\u0010\u0004\u001a\u0004\u0018\u00010\u0003H\u0016\u00a2\u0006\u0004\b\r\u0010\u000eJ\u0019\u0010\u000f\u001a\u00020\u00052\b\u0010\u0004\u001a\u0004\u0018\u00010\u0003H\u0016\u00a2\u0006\u0004\b\u000f\u0010\u0007J\u000f\u0010\u0010\u001a\u00020\u0005H\u0016\u00a2\u0006\u0004\b\u0010\u0010\u0011J!\u0010\u0013\u001a\u00020\u00052\u0006\u0010\u0012\u001a\u00020\f2\b\u0010\u0004\u001a\u0004\u0018\u00010\u0003H\u0016\u00a2\u0006\u0004\b\u0013\u0010\u0014\u00a8\u0006\u0016", d2 = {"Lm/a/a/b/b0/a;", "Lv/o/b/c;", "Lm/a/a/b/b0/b;", "Landroid/os/Bundle;", "savedInstanceState", "Lc0/n;", "onCreate", "(Landroid/os/Bundle;)V", "Landroid/view/LayoutInflater;", "inflater", "Landroid/view/ViewGroup;", "container", "Landroid/view/View;", "onCreateView", "(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Landroid/os/Bundle;)Landroid/view/View;", "onActivityCreated", "l", "()V", "view", "onViewCreated", "(Landroid/view/View;Landroid/os/Bundle;)V", "<init>", "presentation_release"}, mv = {1, 4, 0})
-public final class LoaderDialog extends c implements LoaderContract {
+@Metadata(d1 = "\0.\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\n\u0018\u00002\u00020\u00012\u00020\u0002B\u0007\u00a2\u0006\u0004\b\u0015\u0010\u0011J\u0019\u0010\u0006\u001a\u00020\u00052\b\u0010\u0004\u001a\u0004\u0018\u00010\u0003H\u0016\u00a2\u0006\u0004\b\u0006\u0010\u0007J-\u0010\r\u001a\u0004\u0018\u00010\f2\u0006\u0010\t\u001a\u00020\b2\b\u0010\u000b\u001a\u0004\u0018\u00010\n2\b\u0010\u0004\u001a\u0004\u0018\u00010\u0003H\u0016\u00a2\u0006\u0004\b\r\u0010\u000eJ\u0019\u0010\u000f\u001a\u00020\u00052\b\u0010\u0004\u001a\u0004\u0018\u00010\u0003H\u0016\u00a2\u0006\u0004\b\u000f\u0010\u0007J\u000f\u0010\u0010\u001a\u00020\u0005H\u0016\u00a2\u0006\u0004\b\u0010\u0010\u0011J!\u0010\u0013\u001a\u00020\u00052\u0006\u0010\u0012\u001a\u00020\f2\b\u0010\u0004\u001a\u0004\u0018\u00010\u0003H\u0016\u00a2\u0006\u0004\b\u0013\u0010\u0014\u00a8\u0006\u0016", d2 = {"Lm/a/a/b/b0/a;", "Lv/o/b/c;", "Lm/a/a/b/b0/b;", "Landroid/os/Bundle;", "savedInstanceState", "Lc0/n;", "onCreate", "(Landroid/os/Bundle;)V", "Landroid/view/LayoutInflater;", "inflater", "Landroid/view/ViewGroup;", "container", "Landroid/view/View;", "onCreateView", "(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Landroid/os/Bundle;)Landroid/view/View;", "onActivityCreated", "l", "()V", "view", "onViewCreated", "(Landroid/view/View;Landroid/os/Bundle;)V", "<init>", "presentation_release"}, mv = {1, 4, 0})
+public final class LoaderDialog extends DialogFragment implements LoaderContract {
     public HashMap viewCache;
 
     public static final LoaderDialog newInstance(int loadingType) {
@@ -37,7 +38,7 @@ public final class LoaderDialog extends c implements LoaderContract {
     @Override // LoaderContract
     public void dismissLoader() {
         if (!isStateSaved()) {
-            G(false, false);
+            dismiss();
         }
     }
 
@@ -48,15 +49,15 @@ public final class LoaderDialog extends c implements LoaderContract {
         View decorView;
         Window window3;
         super.onActivityCreated(bundle);
-        Dialog dialog = this.k_2;
+        Dialog dialog = getDialog();
         if (dialog != null && (window3 = dialog.getWindow()) != null) {
             window3.setLayout(-1, -1);
         }
-        Dialog dialog2 = this.k_2;
+        Dialog dialog2 = getDialog();
         if (dialog2 != null && (window2 = dialog2.getWindow()) != null) {
             window2.setBackgroundDrawable(new ColorDrawable(0));
         }
-        Dialog dialog3 = this.k_2;
+        Dialog dialog3 = getDialog();
         if (dialog3 != null && (window = dialog3.getWindow()) != null && (decorView = window.getDecorView()) != null) {
             decorView.setSystemUiVisibility(768);
         }
@@ -65,12 +66,12 @@ public final class LoaderDialog extends c implements LoaderContract {
     @Override // androidx.fragment.app.Fragment
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        K(0, R.style.AppTheme);
+        setStyle(STYLE_NORMAL, R.style.AppTheme);
     }
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        n.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.frag_loader, viewGroup, false);
     }
 
@@ -85,17 +86,17 @@ public final class LoaderDialog extends c implements LoaderContract {
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        n.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Bundle arguments = getArguments();
         Object obj = (arguments == null || arguments.get("loading_type") == null) ? -1 : arguments.get("loading_type");
-        n.d(obj, "this.arguments?.get(LOADING_TYPE) ?: -1");
-        if (n.a(obj, 0)) {
+        Intrinsics.checkNotNullExpressionValue(obj, "this.arguments?.get(LOADING_TYPE) ?: -1");
+        if (Intrinsics.areEqual(obj, 0)) {
             ((LottieAnimationView) findViewCached(R.id.loaderAnimation_screen)).setAnimation("loader_general.json");
             TextView textView = (TextView) findViewCached(R.id.tv_screen);
-            n.d(textView, "tv_screen");
+            Intrinsics.checkNotNullExpressionValue(textView, "tv_screen");
             textView.setVisibility(8);
-        } else if (n.a(obj, 1)) {
+        } else if (Intrinsics.areEqual(obj, 1)) {
             ((Guideline) findViewCached(R.id.top_guideline_screen)).setGuidelinePercent(0.4f);
             ((Guideline) findViewCached(R.id.bottom_guideline_screen)).setGuidelinePercent(0.6f);
             ((LottieAnimationView) findViewCached(R.id.loaderAnimation_screen)).setAnimation("loader_validator.json");

@@ -1,19 +1,27 @@
 package app.navigation.coordinator;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavOptions;
+import androidx.navigation.NavOptionsBuilderKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import m.a.a.b.navigation.StampsNavigator;
-import app.ui.helpers.UiHelpers;
 import es.mellania.widget.R;
-import es.mellania.widget.presentation.navigation.ShipmentNavigator$goToLogin$1;
+import es.mellania.widget.presentation.navigation.GoToLoginNavOptions;
 import es.mellania.widget.presentation.navigation.base.BaseNavigator;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShipmentCoordinator {
 
   public final StampsNavigator navigator;
 
   public ShipmentCoordinator(StampsNavigator shipmentNavigator) {
-    c0.t.b.n.e(shipmentNavigator, "shipmentNavigator");
+    Intrinsics.checkNotNullParameter(shipmentNavigator, "shipmentNavigator");
     this.navigator = shipmentNavigator;
   }
 
@@ -25,10 +33,10 @@ public final class ShipmentCoordinator {
     StampsNavigator navigator = this.navigator;
     Fragment fragment = navigator.getActiveFragment();
     if (fragment != null) {
-      UiHelpers.navigateWithBooleanArg("modal", true,
-          UiHelpers.findNavController(fragment, "$this$findNavController", fragment,
-              "NavHostFragment.findNavController(this)"), R.id.action_to_login,
-          v.j.b.e.W(ShipmentNavigator$goToLogin$1.INSTANCE));
+      Bundle args = new Bundle();
+      args.putBoolean("modal", true);
+      NavHostFragment.findNavController(fragment).navigate(R.id.action_to_login, args,
+          NavOptionsBuilderKt.navOptions(GoToLoginNavOptions.INSTANCE));
     }
   }
 
@@ -40,11 +48,10 @@ public final class ShipmentCoordinator {
     BaseNavigator navigator = this.navigator;
     // The directions are built before the active fragment is checked, so this call runs even when
     // no navigation follows.
-    v.v.u_2 mainDirections = navigator.clearBackStackToWithType(true, R.id.shipmentFragment, true, BaseNavigator.NavigationType.NORMAL);
+    NavOptions mainDirections = navigator.clearBackStackTo(true, R.id.shipmentFragment, true, BaseNavigator.NavigationType.NORMAL);
     Fragment fragment = navigator.getActiveFragment();
     if (fragment != null) {
-      UiHelpers.navigate(UiHelpers.findNavController(fragment, "$this$findNavController", fragment,
-          "NavHostFragment.findNavController(this)"), R.id.action_to_shipmentFragment, mainDirections);
+      NavHostFragment.findNavController(fragment).navigate(R.id.action_to_shipmentFragment, null, mainDirections);
     }
   }
 
@@ -54,11 +61,22 @@ public final class ShipmentCoordinator {
    */
   public final void goToOfficeForm(boolean mustRedirectToLogin) {
     BaseNavigator navigator = this.navigator;
-    v.v.u_2 mainDirections = navigator.clearBackStackToWithType(mustRedirectToLogin, R.id.shipmentFragment, false, BaseNavigator.NavigationType.NORMAL);
+    NavOptions mainDirections = navigator.clearBackStackTo(mustRedirectToLogin, R.id.shipmentFragment, false, BaseNavigator.NavigationType.NORMAL);
     Fragment fragment = navigator.getActiveFragment();
     if (fragment != null) {
-      UiHelpers.navigate(UiHelpers.findNavController(fragment, "$this$findNavController", fragment,
-          "NavHostFragment.findNavController(this)"), R.id.action_to_officeFormScreen, mainDirections);
+      NavHostFragment.findNavController(fragment).navigate(R.id.action_to_officeFormScreen, null, mainDirections);
+    }
+  }
+
+  /**
+   * Shipments other than the simple one are prepared on the web: opens its page in the browser.
+   * Does nothing without an active fragment.
+   */
+  public final void openExpensionProcessWeb() {
+    Fragment fragment = navigator.getActiveFragment();
+    if (fragment != null) {
+      fragment.startActivity(new Intent(Intent.ACTION_VIEW,
+          Uri.parse(fragment.getString(R.string.url_shipment_process_web))));
     }
   }
 }

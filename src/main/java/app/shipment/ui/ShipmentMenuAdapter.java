@@ -7,12 +7,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.t.b.n;
+import android.view.LayoutInflater;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import es.mellania.widget.R;
 
 import app.optionsection.OptionSection;
-import app.ui.helpers.UiHelpers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -24,31 +25,31 @@ public final class ShipmentMenuAdapter extends RecyclerView.Adapter<ShipmentMenu
     public List<OptionSection> options;
 
     public ShipmentMenuAdapter(List<OptionSection> shipmentMenuList) {
-        n.e(shipmentMenuList, "shipmentMenuList");
+        Intrinsics.checkNotNullParameter(shipmentMenuList, "shipmentMenuList");
         this.options = shipmentMenuList;
     }
 
     @Override
     public MenuViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = UiHelpers.inflateLayout(parent, "parent", R.layout.new_card_button_option, parent, false);
-        n.d(v, "view");
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.new_card_button_option, parent, false);
+        Intrinsics.checkNotNullExpressionValue(v, "view");
         return new MenuViewHolder(v);
     }
 
     @Override
     public void onBindViewHolder(MenuViewHolder holder, int position) {
-        n.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         OptionSection item = this.options.get(position);
         // A null entry is skipped, so a recycled card bound to it keeps the icon, title and click
         // action it showed before.
         if(item != null) {
             ((ImageView)holder.findViewCached(R.id.iv_card_icon)).setImageDrawable(item.icon);
             TextView text = (TextView)holder.findViewCached(R.id.tv_title);
-            n.d(text, "tv_title");
+            Intrinsics.checkNotNullExpressionValue(text, "tv_title");
             text.setText(item.title);
             // Setting the listener on every bind stops a recycled card from running an earlier
             // option's action. A null action removes the listener.
-            holder.containerView.setOnClickListener(item.action);
+            holder.containerView.setOnClickListener(item.listener);
         }
     }
 
@@ -63,7 +64,7 @@ public final class ShipmentMenuAdapter extends RecyclerView.Adapter<ShipmentMenu
 
         public MenuViewHolder(View containerView) {
             super(containerView);
-            n.e(containerView, "containerView");
+            Intrinsics.checkNotNullParameter(containerView, "containerView");
             this.containerView = containerView;
         }
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.optionsection.OptionSection
-import app.ui.helpers.UiHelpers
+import android.view.LayoutInflater
 import es.mellania.widget.R
 import java.util.HashMap
 
@@ -40,23 +40,23 @@ class ShipmentMenuAdapter2(
         (menuHolder.getCachedView(R.id.tv_description) as TextView?)!!
                 .setText(optionItem.description)
 
-        itemView!!.setOnClickListener(optionItem.action)
+        itemView!!.setOnClickListener(optionItem.listener)
 
         // The margin is written into the container's existing layout params object.
-        val lp: ViewGroup.MarginLayoutParams = (menuHolder.getCachedView(com.karumi.dexter.R.id.container)
+        val lp: ViewGroup.MarginLayoutParams = (menuHolder.getCachedView(R.id.container)
                 as ConstraintLayout).getLayoutParams() as ViewGroup.MarginLayoutParams
 
         // The last card gets a larger bottom margin so it clears the bottom menu
         if (position == this.getItemCount() - 1) {
             // getDimension gives pixels as a float; toInt drops the fraction.
-            lp.bottomMargin = (menuHolder.getCachedView(com.karumi.dexter.R.id.container)
+            lp.bottomMargin = (menuHolder.getCachedView(R.id.container)
                     as ConstraintLayout).context.resources
                     .getDimension(R.dimen.margin_padding_size_bottom_menu)
                     .toInt()
         } else {
             // Both branches set the margin because holders are recycled. A card that was last
             // keeps the large margin unless it is overwritten.
-            lp.bottomMargin = (menuHolder.getCachedView(com.karumi.dexter.R.id.container)
+            lp.bottomMargin = (menuHolder.getCachedView(R.id.container)
                     as ConstraintLayout).context.resources
                     .getDimension(R.dimen.margin_padding_size_very_xxsmall)
                     .toInt()
@@ -65,8 +65,7 @@ class ShipmentMenuAdapter2(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The view is inflated unattached; RecyclerView attaches it itself.
-        return MenuViewHolder(UiHelpers.inflateLayout(parent,
-                "parent",
+        return MenuViewHolder(LayoutInflater.from(parent.context).inflate(
                 R.layout.new_large_card_button_option,
                 parent,
                 false

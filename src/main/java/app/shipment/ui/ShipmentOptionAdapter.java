@@ -7,12 +7,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.t.b.n;
+import android.view.LayoutInflater;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import es.mellania.widget.R;
 
 import app.optionsection.OptionSection;
-import app.ui.helpers.UiHelpers;
 
 import java.util.List;
 
@@ -24,20 +25,20 @@ public final class ShipmentOptionAdapter extends RecyclerView.Adapter<ShipmentOp
     public List<OptionSection> options;
 
     public ShipmentOptionAdapter(List<OptionSection> optionList) {
-        n.e(optionList, "optionList");
+        Intrinsics.checkNotNullParameter(optionList, "optionList");
         this.options = optionList;
     }
 
     @Override
     public OptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = UiHelpers.inflateLayout(parent, "parent", R.layout.waterfall_info_section_item, parent, false);
-        n.d(v, "view");
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.waterfall_info_section_item, parent, false);
+        Intrinsics.checkNotNullExpressionValue(v, "view");
         return new OptionViewHolder(v);
     }
 
     @Override
     public void onBindViewHolder(OptionViewHolder holder, int position) {
-        n.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         OptionSection item = this.options.get(position);
         // Null entries are skipped, so a recycled row keeps the icon and texts of the option it
         // showed before.
@@ -47,10 +48,10 @@ public final class ShipmentOptionAdapter extends RecyclerView.Adapter<ShipmentOp
             ImageView imageView = (ImageView) holder.containerView.findViewById(R.id.iv_option);
             imageView.setImageDrawable(item.icon);
             TextView title = (TextView) holder.containerView.findViewById(R.id.tv_option_title);
-            n.d(title, "tv_option_title");
+            Intrinsics.checkNotNullExpressionValue(title, "tv_option_title");
             title.setText(item.title);
             TextView description = (TextView) holder.containerView.findViewById(R.id.tv_option_description);
-            n.d(description, "tv_option_description");
+            Intrinsics.checkNotNullExpressionValue(description, "tv_option_description");
             description.setText(item.description);
         }
     }
@@ -65,7 +66,7 @@ public final class ShipmentOptionAdapter extends RecyclerView.Adapter<ShipmentOp
 
         public OptionViewHolder(View containerView) {
             super(containerView);
-            n.e(containerView, "containerView");
+            Intrinsics.checkNotNullParameter(containerView, "containerView");
             this.containerView = containerView;
         }
     }

@@ -8,7 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.t.b.n;
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import es.mellania.widget.R;
 
@@ -34,8 +36,8 @@ public final class ShipmentSummaryAdapter extends RecyclerView.Adapter<RecyclerV
     public Context context;
 
     public ShipmentSummaryAdapter(List<Pair<String, String>> summaryShipmentDataList, Context context) {
-        n.e(summaryShipmentDataList, "summaryShipmentDataList");
-        n.e(context, "context");
+        Intrinsics.checkNotNullParameter(summaryShipmentDataList, "summaryShipmentDataList");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.summaryData = summaryShipmentDataList;
         this.context = context;
         this.viewTypeSecondary = 1;
@@ -43,55 +45,55 @@ public final class ShipmentSummaryAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        n.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Any view type other than 0 or viewTypeSecondary falls back to the inline layout.
         if (viewType == 0) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.shipment_data_inline, parent, false);
-            n.d(view, "LayoutInflater.from(pare…ta_inline, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…ta_inline, parent, false)");
             return new ShipmentSummaryAdapter.InlineDataViewHolder(view);
         } else if (viewType == this.viewTypeSecondary) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.shipment_data_infall, parent, false);
-            n.d(view, "LayoutInflater.from(pare…ta_infall, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…ta_infall, parent, false)");
             return new ShipmentSummaryAdapter.FullDataViewHolder(view);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.shipment_data_inline, parent, false);
-            n.d(view, "LayoutInflater.from(pare…ta_inline, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…ta_inline, parent, false)");
             return new ShipmentSummaryAdapter.InlineDataViewHolder(view);
         }
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        n.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Binding branches on the holder class, not the view type. A new holder class needs its
         // own branch or its rows are never filled.
         if (holder instanceof InlineDataViewHolder) {
             ShipmentSummaryAdapter.InlineDataViewHolder inlineDataHolder = (ShipmentSummaryAdapter.InlineDataViewHolder)holder;
             Pair<String, String> item = this.summaryData.get(position);
-            n.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             TextView textView = (TextView)inlineDataHolder.findViewCached(R.id.tv_key_data_inline);
-            n.d(textView, "tv_key_data_inline");
+            Intrinsics.checkNotNullExpressionValue(textView, "tv_key_data_inline");
             textView.setText(item.getFirst());
             textView = (TextView)inlineDataHolder.findViewCached(R.id.tv_value_data_inline);
-            n.d(textView, "tv_value_data_inline");
+            Intrinsics.checkNotNullExpressionValue(textView, "tv_value_data_inline");
             textView.setText((CharSequence)item.getSecond());
             // The value is tested against the customs_shipment_paid_state text, read on each bind
             // from the row's context. Only on a hit is it recoloured to color_open.
             String pendingPayment = inlineDataHolder.containerView.getContext().getString(R.string.customs_shipment_paid_state);
-            if (n.a(item.getSecond(), pendingPayment)) {
+            if (Intrinsics.areEqual(item.getSecond(), pendingPayment)) {
                 TextView valueText = (TextView)inlineDataHolder.findViewCached(R.id.tv_value_data_inline);
-                valueText.setTextColor(v.j.c.a_2.b(inlineDataHolder.containerView.getContext(), R.color.color_open));
+                valueText.setTextColor(ContextCompat.getColor(inlineDataHolder.containerView.getContext(), R.color.color_open));
             }
         } else if (holder instanceof FullDataViewHolder) {
             FullDataViewHolder fullDataHolder = (FullDataViewHolder)holder;
             Pair<String, String> item = this.summaryData.get(position);
-            n.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             TextView textView = (TextView)fullDataHolder.findViewCached(R.id.tv_key_data_infall);
-            n.d(textView, "tv_key_data_infall");
+            Intrinsics.checkNotNullExpressionValue(textView, "tv_key_data_infall");
             textView.setText(item.getFirst());
             // Full-width rows never get the paid-state colour, even when the value is that text.
             textView = (TextView)fullDataHolder.findViewCached(R.id.tv_value_data_infall);
-            n.d(textView, "tv_value_data_infall");
+            Intrinsics.checkNotNullExpressionValue(textView, "tv_value_data_infall");
             textView.setText((CharSequence)item.getSecond());
         }
 
@@ -109,7 +111,7 @@ public final class ShipmentSummaryAdapter extends RecyclerView.Adapter<RecyclerV
         // description string is read again on each call.
         String keyData = this.summaryData.get(position).getFirst();
         String descriptionText = this.context.getString(R.string.shipment_data_description);
-        return !n.a(keyData, descriptionText) ? 0 : this.viewTypeSecondary;
+        return !Intrinsics.areEqual(keyData, descriptionText) ? 0 : this.viewTypeSecondary;
     }
 
     public final class FullDataViewHolder extends RecyclerView.ViewHolder {
@@ -118,7 +120,7 @@ public final class ShipmentSummaryAdapter extends RecyclerView.Adapter<RecyclerV
 
         public FullDataViewHolder(View containerView) {
             super(containerView);
-            n.e(containerView, "containerView");
+            Intrinsics.checkNotNullParameter(containerView, "containerView");
             this.containerView = containerView;
         }
 
@@ -148,7 +150,7 @@ public final class ShipmentSummaryAdapter extends RecyclerView.Adapter<RecyclerV
 
         public InlineDataViewHolder(View containerView) {
             super(containerView);
-            n.e(containerView, "containerView");
+            Intrinsics.checkNotNullParameter(containerView, "containerView");
             this.containerView = containerView;
         }
 

@@ -47,6 +47,7 @@ class BaseActivity : AppCompatActivity() {
             doOnApplyWindowInsets { view, insets, padding -> onBottomNavInsets(view, insets, padding) }
             findViewById<View>(R.id.tab_home).setOnClickListener { navigationCoordinator.popToHome() }
             findViewById<View>(R.id.tab_profile).setOnClickListener(BaseActivityProfileClickListener(this@BaseActivity))
+            findViewById<View>(R.id.tab_shipment).setOnClickListener(BaseActivityShipmentClickListener(this@BaseActivity))
         }
         networkStatusViewModel.networkLiveData.observe(this, Observer { connected ->
             if (!connected) errorSnackbarCoordinator.showErrorSnackbar(R.string.no_connection)

@@ -65,4 +65,7 @@ val presentationModule = module {
     factory { PresentationModuleDefinition12(this, it) }
     single(definition = TermsAndConditionsViewModelDefinition)
     viewModel(definition = TermsAndConditionsBaseViewModelDefinition)
+    // Envíos: the hub and the simple shipment
+    factory(definition = StampsNavigatorFactory)
+    factory { ShipmentCoordinatorFactory(this, it) }
 }

@@ -9,16 +9,16 @@ class CancelClickListener(
     private val owner: ShipmentSelectionFragment,
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {
-        // Asks for confirmation before cancelling, and CancelDialogCallback handles the answer.
+        // Asks for confirmation before cancelling, and ShipmentSelectionFragmentCancelDialogAction handles the answer.
         // The dialog is shown on the child fragment manager, which ties it to this fragment.
-        GenericDialog.create(
+        GenericDialog.newInstance(
             model = GenericDialogModel(
                 title = owner.getString(R.string.cancel_progress),
                 description = owner.getString(R.string.sure_to_eliminate_proccess),
-                yesText = owner.getString(R.string.yes),
-                noText = owner.getString(R.string.no),
+                acceptText = owner.getString(R.string.yes),
+                cancelText = owner.getString(R.string.no),
             ),
-            callback = CancelDialogCallback(owner),
+            onAccept = ShipmentSelectionFragmentCancelDialogAction(owner),
         ).show(owner.childFragmentManager, "GenericDialog")
     }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import app.analytics.AnalyticsTracker
 import app.analytics.EventDispatcher
 import app.analytics.TrackedEvent
 import es.mellania.widget.R
@@ -37,14 +36,14 @@ class CardButtonListener(
                     // When navigation isn't allowed, the click goes back instead of opening the
                     // screen.
                     if (canNavigate()) {
-                        AnalyticsTracker.trackScreen(screenContext, "belnero_gestion")
+                        trackEvent("belnero_gestion")
                         // With no active fragment the click does nothing.
-                        navigation.navigator.getActiveFragment()?.let {
+                        navigation.navigator.activeFragment?.let {
                             NavHostFragment.findNavController(it).navigate(
                                 R.id.action_to_belnero, Bundle(), null
                             )
                         }
-                    } else navigation.onBack()
+                    } else navigation.goToLogin()
                 }
             }
             1 -> {
@@ -52,8 +51,8 @@ class CardButtonListener(
                     val navigator: BaseNavigator = viewModel().navigation.navigator
                     // Pops the back stack down to shipmentSelectionFragment but keeps it
                     // (inclusive = false). This action skips the canNavigate check.
-                    val navOptions = navigator.clearBackStackTo(inclusive = false, id = R.id.shipmentSelectionFragment)
-                    navigator.getActiveFragment()?.let {
+                    val navOptions = navigator.clearBackStackTo(clear = true, popUpToId = R.id.shipmentSelectionFragment)
+                    navigator.activeFragment?.let {
                         NavHostFragment.findNavController(it).navigate(
                             R.id.action_to_shipmentSelectionFragment,
                             Bundle(),
@@ -65,30 +64,30 @@ class CardButtonListener(
             2 -> {
                 with(callback.owner.viewModel()) {
                     if (canNavigate()) {
-                        navigation.navigator.getActiveFragment()?.let { fragment ->
+                        navigation.navigator.activeFragment?.let { fragment ->
                             val navController = NavHostFragment.findNavController(fragment)
                             navController.navigate(R.id.action_to_code, Bundle(), null)
                         }
-                    } else navigation.onBack()
+                    } else navigation.goToLogin()
                 }
             }
             3 -> {
                 with(callback.owner.viewModel()) {
                     // Sent before the check, so the event is logged even when the click only goes
                     // back.
-                    EventDispatcher.trackEvent(trackingContext, TrackedEvent("51cccc742f05e0f1fc7038b59d17cf81"))
+                    EventDispatcher.trackEvent(trackingContext, TrackedEvent("51cccc742f05e0f1fc7038b59d17cf81"), null, 2)
                     if (canNavigate()) {
-                        navigation.navigator.getActiveFragment()?.let {
+                        navigation.navigator.activeFragment?.let {
                             NavHostFragment.findNavController(it).navigate(
                                 R.id.action_to_historical, Bundle(), null
                             )
                         }
-                    } else navigation.onBack()
+                    } else navigation.goToLogin()
                 }
             }
             4 -> {
                 val customsStatus = CustomType.PENDING_PROCESSING
-                val source = callback.owner.viewModel().navigation.navigator.getActiveFragment()
+                val source = callback.owner.viewModel().navigation.navigator.activeFragment
                 source?.let {
                     val navController = NavHostFragment.findNavController(it)
                     // Arguments for the customs screen: no shipping event, pending customs type

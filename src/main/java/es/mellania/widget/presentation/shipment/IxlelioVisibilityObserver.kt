@@ -1,6 +1,6 @@
 package es.mellania.widget.presentation.shipment
 
-import shared.app.core.base.view.extensions.show
+import app.ui.common.base.view.visibility.show
 
 class IxlelioVisibilityObserver(
     private val owner: ShipmentSelectionFragment,

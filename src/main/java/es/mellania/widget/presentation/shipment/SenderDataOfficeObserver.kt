@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.shipment
 
 import es.mellania.widget.domain.model.ShipmentOfficeFormData
-import shared.app.core.base.view.extensions.show
+import app.ui.common.base.view.visibility.show
 
 class SenderDataOfficeObserver(
     private val owner: ShipmentSelectionFragment,

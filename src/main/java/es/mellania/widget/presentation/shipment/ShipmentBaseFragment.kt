@@ -2,10 +2,10 @@ package es.mellania.widget.presentation.shipment
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.activity.addCallback
+import androidx.navigation.navGraphViewModels
 import app.analytics.EventDispatcher
 import app.customs.loader.LoaderDialog
-import dynamic.module.addBackPressCallback
 import es.mellania.widget.R
 import org.koin.android.ext.android.inject
 
@@ -15,7 +15,7 @@ open class ShipmentBaseFragment : Fragment() {
     /**
      * Scoped to the shipment navigation graph, so every fragment in it shares one instance.
      */
-    protected val shipmentViewModel by navGraphViewModels<ShipmentViewModel>(
+    val shipmentViewModel by navGraphViewModels<ShipmentViewModel>(
         navGraphId = R.id.shipment_navigation,
         factoryProducer = { ShipmentViewModelFactory() }
     )
@@ -53,7 +53,7 @@ open class ShipmentBaseFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Back presses go to loadShipment, which subclasses may override. By default it defers to
         // the view model.
-        requireActivity().onBackPressedDispatcher.addBackPressCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(this) {
             loadShipment()
         }
     }

@@ -15,11 +15,11 @@ class ShipmentContinueClickListener(
         when {
             viewModel.isZalviVia() -> {
                 // Does nothing if there is no current fragment or nav controller.
-                viewModel.navigator.fragmentHost.currentFragment()?.findNavController()?.navigateWithBundle(R.id.action_to_simple_shipment, null)
+                viewModel.navigation.navigator.currentFragment()?.findNavController()?.navigateWithBundle(R.id.action_to_simple_shipment, null)
             }
 
             else -> {
-                viewModel.navigator.openExpensionProcessWeb()
+                viewModel.navigation.openExpensionProcessWeb()
             }
         }
     }

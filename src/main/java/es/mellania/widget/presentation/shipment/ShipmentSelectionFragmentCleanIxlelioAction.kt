@@ -1,12 +1,13 @@
 package es.mellania.widget.presentation.shipment
 
-import app.ui.helpers.UiHelpers
+import app.analytics.EventDispatcher
+import app.analytics.TrackedEvent
 
 class ShipmentSelectionFragmentCleanIxlelioAction(private val fragment: ShipmentSelectionFragment) : () -> Unit {
     override fun invoke() {
         // Resets only the shipment and leaves office form state, then logs the event.
         fragment.shipmentViewModel.resetShipment()
         fragment.cleanupViewModel.onIxlelioCleared()
-        UiHelpers.logEvent("5a6efd2296cd8c90d4146c649fdc0b33", fragment.analyticsScreen, null, 2)
+        EventDispatcher.trackEvent(fragment.analyticsScreen, TrackedEvent("5a6efd2296cd8c90d4146c649fdc0b33"), null, 2)
     }
 }

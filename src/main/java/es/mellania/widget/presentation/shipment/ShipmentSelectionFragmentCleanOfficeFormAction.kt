@@ -1,12 +1,13 @@
 package es.mellania.widget.presentation.shipment
 
-import app.ui.helpers.UiHelpers
+import app.analytics.EventDispatcher
+import app.analytics.TrackedEvent
 
 class ShipmentSelectionFragmentCleanOfficeFormAction(private val fragment: ShipmentSelectionFragment) : () -> Unit {
     override fun invoke() {
         // Resets only the office form and leaves shipment state, then logs the event.
         fragment.officeFormViewModel.resetOfficeForm()
         fragment.cleanupViewModel.onOfficeFormCleared()
-        UiHelpers.logEvent("f49c661572a2adf9e464cd201e054f56", fragment.analyticsScreen, null, 2)
+        EventDispatcher.trackEvent(fragment.analyticsScreen, TrackedEvent("f49c661572a2adf9e464cd201e054f56"), null, 2)
     }
 }

@@ -1,6 +1,6 @@
 package es.mellania.widget.presentation.shipment
 
-import app.ui.common.view.visibility.extensions.show
+import app.ui.common.base.view.visibility.show
 
 /**
  * Each emitted flag goes straight to the simple shipment button's visibility.

@@ -16,30 +16,30 @@ import app.usecase.historical.HistoricalByIdUseCase
 import app.usecase.historical.HistoricalLatestUseCase
 import app.usecase.historical.UpdateHistoricalAliasUseCase
 import app.usecase.mycodes.LoadMyCodes
-import app.usecase.mycodes.MyCodesByIdUseCase
+// import app.usecase.mycodes.MyCodesByIdUseCase
 import app.usecase.mycodes.MyCodesUpdateAliasUseCase
 import app.usecase.shipment.ShipmentDataLoadUseCase
 import app.usecase.shipment.ShipmentDataSaveUseCase
 import app.usecase.shipment.ShipmentOfficeFormLoadUseCase
 import app.usecase.shipment.ShipmentOfficeFormSaveUseCase
 import app.transaction.usecase.GenerateTransactionId
-import app.ixlelio.dialogs.IxlelioDialogController
-import app.files.AttachmentManager
-import app.files.IxlelioViewModel
-import app.android.core.ui.feature.files.payment.IxlelioPaymentViewModel
-import app.mycodes.navigation.MyCodesRouter
-import app.android.core.ui.feature.officeform.OfficeFormSummaryViewModel
+// import app.ixlelio.dialogs.IxlelioDialogController
+// import app.files.AttachmentManager
+// import app.files.IxlelioViewModel
+// import app.android.core.ui.feature.files.payment.IxlelioPaymentViewModel
+// import app.mycodes.navigation.MyCodesRouter
+// import app.android.core.ui.feature.officeform.OfficeFormSummaryViewModel
 import app.navigation.coordinator.AppNavigationCoordinator
-import app.navigation.coordinator.IxlelioCoordinator
-import app.navigation.coordinator.HistoricalCoordinator
-import app.navigation.coordinator.MyCodesCoordinator
-import app.navigation.coordinator.OfficeFormCoordinator
+// import app.navigation.coordinator.IxlelioCoordinator
+// import app.navigation.coordinator.HistoricalCoordinator
+// import app.navigation.coordinator.MyCodesCoordinator
+// import app.navigation.coordinator.OfficeFormCoordinator
 import app.navigation.coordinator.ShipmentCoordinator
 import app.navigation.coordinator.ZalviViaCoordinator
 import es.mellania.widget.domain.shipping.GetShipmentEventListUseCase
 import es.mellania.widget.presentation.base.BaseViewModel
-import es.mellania.widget.presentation.shipment.historical.HistoricalViewModel
-import es.mellania.widget.presentation.shipment.mycodes.MyCodesViewModel
+// import es.mellania.widget.presentation.shipment.historical.HistoricalViewModel
+// import es.mellania.widget.presentation.shipment.mycodes.MyCodesViewModel
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 import org.koin.core.qualifier.StringQualifier
@@ -51,13 +51,14 @@ import org.koin.core.qualifier.StringQualifier
  */
 class ShipmentViewModelFactory : ViewModelProvider.Factory, KoinComponent {
     private val shipmentSource: ShipmentCoordinator by inject()
-    private val trackingRepository: IxlelioCoordinator by inject()
+    // The burofax, office form, history and codes pieces join with their screens.
+    // private val trackingRepository: IxlelioCoordinator by inject()
     private val sessionStore: EventDispatcher by inject()
-    private val paymentGateway: OfficeFormCoordinator by inject()
-    private val formatter: IxlelioDialogController by inject()
-    private val linkBuilder: HistoricalCoordinator by inject()
-    private val mapper: MyCodesCoordinator by inject()
-    private val documentMapper: MyCodesRouter by inject()
+    // private val paymentGateway: OfficeFormCoordinator by inject()
+    // private val formatter: IxlelioDialogController by inject()
+    // private val linkBuilder: HistoricalCoordinator by inject()
+    // private val mapper: MyCodesCoordinator by inject()
+    // private val documentMapper: MyCodesRouter by inject()
     private val pricingSource: ZalviViaCoordinator by inject()
     private val bannerSource: AppNavigationCoordinator by inject()
     private val eventSource: GetShipmentOffice by inject()
@@ -79,9 +80,9 @@ class ShipmentViewModelFactory : ViewModelProvider.Factory, KoinComponent {
 
     private val codesReader: LoadMyCodes by inject()
     private val codesLoader: MyCodesUpdateAliasUseCase by inject()
-    private val codesFilter: MyCodesByIdUseCase by inject()
+    // private val codesFilter: MyCodesByIdUseCase by inject()
     private val historyCache: UpdateHistoricalAliasUseCase by inject()
-    private val eventMapper: AttachmentManager by inject()
+    // private val eventMapper: AttachmentManager by inject()
 
     private val stateSource: ShipmentDataLoadUseCase by inject()
     private val timelineSource: ShipmentDataSaveUseCase by inject()
@@ -112,61 +113,62 @@ class ShipmentViewModelFactory : ViewModelProvider.Factory, KoinComponent {
                 )
             }
 
-            modelClass.isAssignableFrom(
-                OfficeFormSummaryViewModel::class.java
-            ) -> {
-                OfficeFormSummaryViewModel(
-                    localeProvider,
-                    formatter,
-                    eventSource,
-                    statusCache,
-                    paymentGateway,
-                    bannerSource,
-                    sessionStore, appConfig
-                )
-            }
+            // The burofax, office form, history and codes view models join with their screens:
+            // modelClass.isAssignableFrom(
+            //     OfficeFormSummaryViewModel::class.java
+            // ) -> {
+            //     OfficeFormSummaryViewModel(
+            //         localeProvider,
+            //         formatter,
+            //         eventSource,
+            //         statusCache,
+            //         paymentGateway,
+            //         bannerSource,
+            //         sessionStore, appConfig
+            //     )
+            // }
 
-            modelClass.isAssignableFrom(
-                IxlelioViewModel::class.java
-            ) -> {
-                IxlelioViewModel(
-                    resultStore,
-                    localeProvider,
-                    stateSource,
-                    formatter,
-                    trackingRepository,
-                    sessionStore,
-                    appConfig, analyticsTracker
-                )
-            }
+            // modelClass.isAssignableFrom(
+            //     IxlelioViewModel::class.java
+            // ) -> {
+            //     IxlelioViewModel(
+            //         resultStore,
+            //         localeProvider,
+            //         stateSource,
+            //         formatter,
+            //         trackingRepository,
+            //         sessionStore,
+            //         appConfig, analyticsTracker
+            //     )
+            // }
 
-            modelClass.isAssignableFrom(
-                IxlelioPaymentViewModel::class.java
-            ) -> {
-                // This is the only view model that takes the qualified gateway URL.
-                IxlelioPaymentViewModel(
-                    detailSource,
-                    gatewayBaseUrl,
-                    formatter,
-                    trackingRepository, appConfig
-                )
-            }
-            modelClass.isAssignableFrom(
-                HistoricalViewModel::class.java
-            ) -> {
-                // The same `scheduler`, `appConfig` and `sessionStore` instances are passed to
-                // several view models. Each is resolved once per factory.
-                HistoricalViewModel(historyReader,timelineSource, historyLoader, historyFilter, historyCache, historySorter, scheduler,shipmentEventUseCase, eventMapper,linkBuilder, appConfig, sessionStore)
-            }
-            modelClass.isAssignableFrom(
-                MyCodesViewModel::class.java
-            ) -> {
-                MyCodesViewModel(codesReader, codesLoader,
-                    codesFilter, scheduler, mapper, documentMapper ,codesParser,
-                    appConfig,
-                    localeProvider
-                    )
-            }
+            // modelClass.isAssignableFrom(
+            //     IxlelioPaymentViewModel::class.java
+            // ) -> {
+            //     // This is the only view model that takes the qualified gateway URL.
+            //     IxlelioPaymentViewModel(
+            //         detailSource,
+            //         gatewayBaseUrl,
+            //         formatter,
+            //         trackingRepository, appConfig
+            //     )
+            // }
+            // modelClass.isAssignableFrom(
+            //     HistoricalViewModel::class.java
+            // ) -> {
+            //     // The same `scheduler`, `appConfig` and `sessionStore` instances are passed to
+            //     // several view models. Each is resolved once per factory.
+            //     HistoricalViewModel(historyReader,timelineSource, historyLoader, historyFilter, historyCache, historySorter, scheduler,shipmentEventUseCase, eventMapper,linkBuilder, appConfig, sessionStore)
+            // }
+            // modelClass.isAssignableFrom(
+            //     MyCodesViewModel::class.java
+            // ) -> {
+            //     MyCodesViewModel(codesReader, codesLoader,
+            //         codesFilter, scheduler, mapper, documentMapper ,codesParser,
+            //         appConfig,
+            //         localeProvider
+            //         )
+            // }
 
             else -> throw IllegalArgumentException("ViewModel not found")
         }
