@@ -5,13 +5,13 @@ import java.util.Map;
 
 import app.zalvivia.measurements.SimpleShptMeasurementsViewModel;
 import kotlin.jvm.internal.Intrinsics;
-import v.r.b0_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Stores a Boolean in the validated map of SimpleShptMeasurementsViewModel under a key chosen by
  * variant: 0 HEIGHT, 1 LENGTH, 2 WIDTH, 3 WEIGHT. Any other variant throws NullPointerException.
  */
-public final class MeasurementFlagObserver<T> implements b0_2 {
+public final class MeasurementFlagObserver<T> implements Observer<Object> {
     public final int variant;
     public final Object target;
 
@@ -20,8 +20,8 @@ public final class MeasurementFlagObserver<T> implements b0_2 {
         this.target = obj;
     }
 
-    @Override // v.r.b0_2
-    public final void a(Object t) {
+    @Override
+    public final void onChanged(Object t) {
         Map heightValues;
         Map lengthValues;
         Map widthValues;
@@ -32,21 +32,21 @@ public final class MeasurementFlagObserver<T> implements b0_2 {
                 if (i != 2) {
                     if (i == 3) {
                         Boolean bool = (Boolean) t;
-                        Map current = ((SimpleShptMeasurementsViewModel) this.target).validated.d();
-                        // A new LinkedHashMap is started when validated.d() gives null.
+                        Map current = ((SimpleShptMeasurementsViewModel) this.target).validated.getValue();
+                        // A new LinkedHashMap is started when validated.getValue() gives null.
                         if (current == null) {
                             weightValues = new LinkedHashMap();
                         } else {
                             weightValues = current;
                         }
-                        // Skips validated.l when the stored value already equals the new one.
+                        // Skips validated.setValue when the stored value already equals the new one.
                         // Intrinsics.areEqual treats two nulls as equal, so a null value with no
                         // WEIGHT entry writes nothing.
                         if (!Intrinsics.areEqual((Boolean) weightValues.get("WEIGHT"), bool)) {
                             // The shared map is changed in place, and that same instance is then
-                            // handed to validated.l.
+                            // handed to validated.setValue.
                             weightValues.put("WEIGHT", bool);
-                            ((SimpleShptMeasurementsViewModel) this.target).validated.l(weightValues);
+                            ((SimpleShptMeasurementsViewModel) this.target).validated.setValue(weightValues);
                             return;
                         }
                         return;
@@ -54,7 +54,7 @@ public final class MeasurementFlagObserver<T> implements b0_2 {
                     throw null;
                 }
                 Boolean bool2 = (Boolean) t;
-                Map current = ((SimpleShptMeasurementsViewModel) this.target).validated.d();
+                Map current = ((SimpleShptMeasurementsViewModel) this.target).validated.getValue();
                 if (current == null) {
                     widthValues = new LinkedHashMap();
                 } else {
@@ -62,13 +62,13 @@ public final class MeasurementFlagObserver<T> implements b0_2 {
                 }
                 if (!Intrinsics.areEqual((Boolean) widthValues.get("WIDTH"), bool2)) {
                     widthValues.put("WIDTH", bool2);
-                    ((SimpleShptMeasurementsViewModel) this.target).validated.l(widthValues);
+                    ((SimpleShptMeasurementsViewModel) this.target).validated.setValue(widthValues);
                     return;
                 }
                 return;
             }
             Boolean bool3 = (Boolean) t;
-            Map current = ((SimpleShptMeasurementsViewModel) this.target).validated.d();
+            Map current = ((SimpleShptMeasurementsViewModel) this.target).validated.getValue();
             if (current == null) {
                 lengthValues = new LinkedHashMap();
             } else {
@@ -76,13 +76,13 @@ public final class MeasurementFlagObserver<T> implements b0_2 {
             }
             if (!Intrinsics.areEqual((Boolean) lengthValues.get("LENGTH"), bool3)) {
                 lengthValues.put("LENGTH", bool3);
-                ((SimpleShptMeasurementsViewModel) this.target).validated.l(lengthValues);
+                ((SimpleShptMeasurementsViewModel) this.target).validated.setValue(lengthValues);
                 return;
             }
             return;
         }
         Boolean bool4 = (Boolean) t;
-        Map current = ((SimpleShptMeasurementsViewModel) this.target).validated.d();
+        Map current = ((SimpleShptMeasurementsViewModel) this.target).validated.getValue();
         if (current == null) {
             heightValues = new LinkedHashMap();
         } else {
@@ -90,7 +90,7 @@ public final class MeasurementFlagObserver<T> implements b0_2 {
         }
         if (!Intrinsics.areEqual((Boolean) heightValues.get("HEIGHT"), bool4)) {
             heightValues.put("HEIGHT", bool4);
-            ((SimpleShptMeasurementsViewModel) this.target).validated.l(heightValues);
+            ((SimpleShptMeasurementsViewModel) this.target).validated.setValue(heightValues);
         }
     }
 }

@@ -5,12 +5,12 @@ import android.widget.EditText;
 
 import es.mellania.widget.presentation.shipment.zalvivia.measurements.SimpleShptMeasurementsFragment;
 
-import app.ui.binding.FormBinding;
+import app.ui.binding.ExactMeasurementsBinding;
 
 /**
  * When a field loses focus, its text is reformatted through
- * SimpleShptMeasurementsFragment.formatMeasurement. The variant picks the field: 0 fourthInput, 1
- * thirdInput, 2 firstInput, 3 secondInput. Any other variant throws NullPointerException.
+ * SimpleShptMeasurementsFragment.formatMeasure. The variant picks the field: 0 width, 1 weight, 2
+ * height, 3 length. Any other variant throws NullPointerException.
  */
 public final class MeasurementFocusListener implements View.OnFocusChangeListener {
     public final int variant;
@@ -28,31 +28,31 @@ public final class MeasurementFocusListener implements View.OnFocusChangeListene
         int i = this.variant;
         if (i != 0) {
             if (i == 1) {
-                EditText editText = ((FormBinding) this.binding).thirdInput;
+                EditText editText = ((ExactMeasurementsBinding) this.binding).getEtWeight();
                 // Acts only when focus is lost and the field is non-empty. Empty text is left
                 // untouched.
                 if ((editText.getText().toString().length() > 0) && !z) {
-                    EditText editText2 = ((FormBinding) this.binding).thirdInput;
+                    EditText editText2 = ((ExactMeasurementsBinding) this.binding).getEtWeight();
                     // The text must parse as a double, otherwise Double.parseDouble throws
                     // NumberFormatException. The field's text is replaced with the formatted
                     // result.
-                    editText2.setText(SimpleShptMeasurementsFragment.formatMeasurement((SimpleShptMeasurementsFragment) this.fragment, Double.valueOf(Double.parseDouble(editText2.getText().toString()))));
+                    editText2.setText(((SimpleShptMeasurementsFragment) this.fragment).formatMeasure(Double.valueOf(Double.parseDouble(editText2.getText().toString()))));
                     return;
                 }
                 return;
             } else if (i == 2) {
-                EditText editText3 = ((FormBinding) this.binding).firstInput;
+                EditText editText3 = ((ExactMeasurementsBinding) this.binding).getEtHeight();
                 if ((editText3.getText().toString().length() > 0) && !z) {
-                    EditText editText4 = ((FormBinding) this.binding).firstInput;
-                    editText4.setText(SimpleShptMeasurementsFragment.formatMeasurement((SimpleShptMeasurementsFragment) this.fragment, Double.valueOf(Double.parseDouble(editText4.getText().toString()))));
+                    EditText editText4 = ((ExactMeasurementsBinding) this.binding).getEtHeight();
+                    editText4.setText(((SimpleShptMeasurementsFragment) this.fragment).formatMeasure(Double.valueOf(Double.parseDouble(editText4.getText().toString()))));
                     return;
                 }
                 return;
             } else if (i == 3) {
-                EditText editText5 = ((FormBinding) this.binding).secondInput;
+                EditText editText5 = ((ExactMeasurementsBinding) this.binding).getEtLength();
                 if ((editText5.getText().toString().length() > 0) && !z) {
-                    EditText editText6 = ((FormBinding) this.binding).secondInput;
-                    editText6.setText(SimpleShptMeasurementsFragment.formatMeasurement((SimpleShptMeasurementsFragment) this.fragment, Double.valueOf(Double.parseDouble(editText6.getText().toString()))));
+                    EditText editText6 = ((ExactMeasurementsBinding) this.binding).getEtLength();
+                    editText6.setText(((SimpleShptMeasurementsFragment) this.fragment).formatMeasure(Double.valueOf(Double.parseDouble(editText6.getText().toString()))));
                     return;
                 }
                 return;
@@ -60,10 +60,10 @@ public final class MeasurementFocusListener implements View.OnFocusChangeListene
                 throw null;
             }
         } else {
-            EditText editText7 = ((FormBinding) this.binding).fourthInput;
+            EditText editText7 = ((ExactMeasurementsBinding) this.binding).getEtWidth();
             if ((editText7.getText().toString().length() > 0) && !z) {
-                EditText editText8 = ((FormBinding) this.binding).fourthInput;
-                editText8.setText(SimpleShptMeasurementsFragment.formatMeasurement((SimpleShptMeasurementsFragment) this.fragment, Double.valueOf(Double.parseDouble(editText8.getText().toString()))));
+                EditText editText8 = ((ExactMeasurementsBinding) this.binding).getEtWidth();
+                editText8.setText(((SimpleShptMeasurementsFragment) this.fragment).formatMeasure(Double.valueOf(Double.parseDouble(editText8.getText().toString()))));
             }
         }
     }

@@ -3,14 +3,18 @@ package app.appointment.date;
 import android.os.SystemClock;
 import android.view.View;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 // Ignores clicks that follow the previous accepted click within the interval.
 public final class SafeClickListener implements View.OnClickListener {
     public int intervalMs;
     public long lastClickTime;
-    public final c0.t.a.l<View, c0.n> onSafeClick;
+    public final Function1<View, Unit> onSafeClick;
 
-    public SafeClickListener(int intervalMs, c0.t.a.l onSafeClick, int defaults) {
-        c0.t.b.n.e(onSafeClick, "onSafeClick");
+    public SafeClickListener(int intervalMs, Function1 onSafeClick, int defaults) {
+        Intrinsics.checkNotNullParameter(onSafeClick, "onSafeClick");
         // When bit 0 of defaults is set, the passed intervalMs is ignored and one second is used.
         if ((defaults & 1) != 0) {
             intervalMs = 1000;
@@ -19,9 +23,14 @@ public final class SafeClickListener implements View.OnClickListener {
         this.onSafeClick = onSafeClick;
     }
 
+    /** One second between accepted clicks. */
+    public SafeClickListener(Function1<? super View, Unit> onSafeClick) {
+        this(0, onSafeClick, 1);
+    }
+
     @Override
     public void onClick(View view) {
-        c0.t.b.n.e(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         // elapsedRealtime is unaffected by wall-clock changes. lastClickTime starts at 0, so the
         // first click passes once uptime exceeds the interval.
         if (SystemClock.elapsedRealtime() - this.lastClickTime >= ((long) this.intervalMs)) {

@@ -9,6 +9,8 @@ import es.mellania.widget.R
 import es.mellania.widget.domain.model.belnero.BelneRo
 import es.mellania.widget.presentation.navigation.GoToBelneroDetailOptions
 import es.mellania.widget.presentation.navigation.GoToProfileOptions
+import es.mellania.widget.presentation.navigation.GoToSearchOptions
+import es.mellania.widget.presentation.search.SearchModel
 import es.mellania.widget.presentation.navigation.GoToShipmentLocatorOptions
 import m.a.a.b.navigation.LoginNavigator
 
@@ -36,6 +38,10 @@ class AppNavigationCoordinator(
             ),
             GoToBelneroDetailOptions
         )
+
+    // Simple shipment (issue 14): opens the search screen (issue 10) for a point of the shipment.
+    fun goToSearch(clear: Boolean, model: SearchModel) =
+        navigate(R.id.action_to_search, bundleOf("searchModel" to model), GoToSearchOptions(appNavigator.clearBackStackTo(clear, R.id.homeFragment), model))
 
     fun goBack() {
         appNavigator.activeFragment?.findNavController()?.navigateUp()

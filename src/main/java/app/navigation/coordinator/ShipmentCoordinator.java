@@ -20,6 +20,9 @@ public final class ShipmentCoordinator {
 
   public final StampsNavigator navigator;
 
+  /** Whether a shipment is being prepared. */
+  public boolean active = true;
+
   public ShipmentCoordinator(StampsNavigator shipmentNavigator) {
     Intrinsics.checkNotNullParameter(shipmentNavigator, "shipmentNavigator");
     this.navigator = shipmentNavigator;
@@ -78,5 +81,22 @@ public final class ShipmentCoordinator {
       fragment.startActivity(new Intent(Intent.ACTION_VIEW,
           Uri.parse(fragment.getString(R.string.url_shipment_process_web))));
     }
+  }
+
+  public final void setActive(boolean active) {
+    this.active = active;
+  }
+
+  /** One screen back. Does nothing without an active fragment. */
+  public final void goBack() {
+    Fragment fragment = navigator.getActiveFragment();
+    if (fragment != null) {
+      NavHostFragment.findNavController(fragment).navigateUp();
+    }
+  }
+
+  /** Ends the shipment being prepared: back to the hub. */
+  public final void cancel() {
+    goToShipment();
   }
 }

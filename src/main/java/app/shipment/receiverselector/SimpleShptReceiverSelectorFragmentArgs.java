@@ -2,11 +2,10 @@ package app.shipment.receiverselector;
 
 import android.os.Bundle;
 
-import v.v.f;
+import androidx.navigation.NavArgs;
 
-import app.ui.helpers.UiHelpers;
 
-public final class SimpleShptReceiverSelectorFragmentArgs implements f {
+public final class SimpleShptReceiverSelectorFragmentArgs implements NavArgs {
     public final boolean edit;
 
     public SimpleShptReceiverSelectorFragmentArgs(boolean edit) {
@@ -16,7 +15,7 @@ public final class SimpleShptReceiverSelectorFragmentArgs implements f {
     public static final SimpleShptReceiverSelectorFragmentArgs fromBundle(Bundle bundle) {
         // "edit" has no default value, so a bundle without that key is rejected here instead of
         // quietly reading false.
-        if (!UiHelpers.bundleHasKey(bundle, "bundle", SimpleShptReceiverSelectorFragmentArgs.class, "edit")) {
+        if (!bundle.containsKey("edit")) {
             throw new IllegalArgumentException("Required argument \"edit\" is missing and does not have an android:defaultValue");
         }
         // The key is known to exist, so false here is a stored value and not the getBoolean
@@ -49,6 +48,6 @@ public final class SimpleShptReceiverSelectorFragmentArgs implements f {
 
     @Override
     public String toString() {
-        return UiHelpers.appendBooleanString(UiHelpers.newBuilderWith("SimpleShptReceiverSelectorFragmentArgs(edit="), edit, ")");
+        return "SimpleShptReceiverSelectorFragmentArgs(edit=" + edit + ")";
     }
 }

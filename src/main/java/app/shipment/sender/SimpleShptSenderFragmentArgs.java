@@ -2,11 +2,10 @@ package app.shipment.sender;
 
 import android.os.Bundle;
 
-import v.v.f;
+import androidx.navigation.NavArgs;
 
-import app.ui.helpers.UiHelpers;
 
-public final class SimpleShptSenderFragmentArgs implements f {
+public final class SimpleShptSenderFragmentArgs implements NavArgs {
     public final boolean edit;
 
     public SimpleShptSenderFragmentArgs(boolean edit) {
@@ -16,7 +15,7 @@ public final class SimpleShptSenderFragmentArgs implements f {
     public static final SimpleShptSenderFragmentArgs fromBundle(Bundle bundle) {
         // "edit" has no default value, so a bundle without it throws here. A missing key cannot
         // pass as edit=false.
-        if (!UiHelpers.bundleHasKey(bundle, "bundle", SimpleShptSenderFragmentArgs.class, "edit")) {
+        if (!bundle.containsKey("edit")) {
             throw new IllegalArgumentException("Required argument \"edit\" is missing and does not have an android:defaultValue");
         }
         // The key was checked above, so this false is a stored value and not the getBoolean
@@ -48,6 +47,6 @@ public final class SimpleShptSenderFragmentArgs implements f {
 
     @Override
     public String toString() {
-        return UiHelpers.appendBooleanString(UiHelpers.newBuilderWith("SimpleShptSenderFragmentArgs(edit="), edit, ")");
+        return "SimpleShptSenderFragmentArgs(edit=" + edit + ")";
     }
 }

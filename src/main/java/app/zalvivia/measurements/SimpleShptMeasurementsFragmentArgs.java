@@ -2,11 +2,10 @@ package app.zalvivia.measurements;
 
 import android.os.Bundle;
 
-import v.v.f;
+import androidx.navigation.NavArgs;
 
-import app.util.Helpers;
 
-public final class SimpleShptMeasurementsFragmentArgs implements f {
+public final class SimpleShptMeasurementsFragmentArgs implements NavArgs {
     public final boolean edit;
 
     public SimpleShptMeasurementsFragmentArgs() {
@@ -15,7 +14,7 @@ public final class SimpleShptMeasurementsFragmentArgs implements f {
 
     public static final SimpleShptMeasurementsFragmentArgs fromBundle(Bundle bundle) {
         // A bundle without "edit" yields false, the same as the no-argument constructor.
-        boolean edit = Helpers.bundleHasKey(bundle, "bundle", SimpleShptMeasurementsFragmentArgs.class, "edit") ? bundle.getBoolean("edit") : false;
+        boolean edit = bundle.containsKey("edit") ? bundle.getBoolean("edit") : false;
         return new SimpleShptMeasurementsFragmentArgs(edit);
     }
 
@@ -38,6 +37,6 @@ public final class SimpleShptMeasurementsFragmentArgs implements f {
     }
 
     public final String toString() {
-        return Helpers.appendToString(Helpers.builderOf("SimpleShptMeasurementsFragmentArgs(edit="), this.edit, ")");
+        return "SimpleShptMeasurementsFragmentArgs(edit=" + this.edit + ")";
     }
 }

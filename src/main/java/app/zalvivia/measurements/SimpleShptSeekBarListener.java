@@ -11,7 +11,7 @@ public final class SimpleShptSeekBarListener implements SeekBar.OnSeekBarChangeL
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Forwards every change, whether from the user or set in code, because fromUser is not
         // checked.
-        fragment.updateProgress(progress);
+        fragment.updateApproxMeasurement(progress);
     }
 
     @Override

@@ -6,7 +6,6 @@ import androidx.navigation.NavArgs;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.helpers.UiHelpers;
 
 /**
  * Navigation arguments for the simple shipment summary screen. Every argument is optional: absent
@@ -60,7 +59,7 @@ public final class SimpleShptSummaryFragmentArgs implements NavArgs {
         String str2;
         String str3;
         String str4;
-        if (UiHelpers.bundleHasKey(bundle, "bundle", SimpleShptSummaryFragmentArgs.class, "isReceiverAddress")) {
+        if (bundle.containsKey("isReceiverAddress")) {
             z = bundle.getBoolean("isReceiverAddress");
         } else {
             z = false;
@@ -124,13 +123,13 @@ public final class SimpleShptSummaryFragmentArgs implements NavArgs {
                 return false;
             } else if (this.editMode != simpleShptSummaryFragmentArgs.editMode) {
                 return false;
-            } else if (!Intrinsics.a(this.address, simpleShptSummaryFragmentArgs.address)) {
+            } else if (!Intrinsics.areEqual(this.address, simpleShptSummaryFragmentArgs.address)) {
                 return false;
-            } else if (!Intrinsics.a(this.id, simpleShptSummaryFragmentArgs.id)) {
+            } else if (!Intrinsics.areEqual(this.id, simpleShptSummaryFragmentArgs.id)) {
                 return false;
-            } else if (!Intrinsics.a(this.cityName, simpleShptSummaryFragmentArgs.cityName)) {
+            } else if (!Intrinsics.areEqual(this.cityName, simpleShptSummaryFragmentArgs.cityName)) {
                 return false;
-            } else if (Intrinsics.a(this.provinceName, simpleShptSummaryFragmentArgs.provinceName)) {
+            } else if (Intrinsics.areEqual(this.provinceName, simpleShptSummaryFragmentArgs.provinceName)) {
                 return true;
             } else {
                 return false;
@@ -140,7 +139,7 @@ public final class SimpleShptSummaryFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        StringBuilder sb2 = UiHelpers.newBuilderWith("SimpleShptSummaryFragmentArgs(isReceiverAddress=");
+        StringBuilder sb2 = new StringBuilder("SimpleShptSummaryFragmentArgs(isReceiverAddress=");
         sb2.append(this.isReceiverAddress);
         sb2.append(", officeMode=");
         sb2.append(this.officeMode);
@@ -155,7 +154,7 @@ public final class SimpleShptSummaryFragmentArgs implements NavArgs {
         sb2.append(", cityName=");
         sb2.append(this.cityName);
         sb2.append(", provinceName=");
-        return UiHelpers.appendTwoStrings(sb2, this.provinceName, ")");
+        return sb2.append(this.provinceName).append(")").toString();
     }
 
     /**

@@ -194,6 +194,12 @@ public final class StubServer {
 		if (p.endsWith("/v1/locations/pois")) return HomeServices.pois(req);
 		if (p.endsWith("/v1/termsandconditions")) return TermsServices.pending();
 		if (p.endsWith("/v1/termsandconditions/accept")) return TermsServices.accept(req);
+		// simple shipment and payment gateway
+		if (p.endsWith("/v1/shipments/simple/rates")) return ShipmentServices.rates(req);
+		if (p.endsWith("/v1/shipments/simple/preregister")) return ShipmentServices.preRegister(req);
+		if (p.endsWith("/v1/payment/xml")) return ShipmentServices.paymentForm(req);
+		if (p.contains("/gateway/pay/") || p.contains("/gateway/response/")) return ShipmentServices.gateway(req);
+		if (p.endsWith("/v1/shipments/burofax/paymentconfirmation")) return ShipmentServices.confirm(req);
 		Matcher m = BANNER.matcher(p);
 		if (m.matches() && Integer.parseInt(m.group(1)) >= 1 && Integer.parseInt(m.group(1)) <= 8) return banner(Integer.parseInt(m.group(1)));
 		return Response.text(404, "text/plain; charset=utf-8", "No encontrado: " + req.path);

@@ -2,17 +2,16 @@ package app.shipment.zalvivia.receiver;
 
 import android.os.Bundle;
 
-import c0.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.helpers.UiHelpers;
 
-import v.v.f;
+import androidx.navigation.NavArgs;
 
 /**
  * Immutable arguments for the receiver screen. A missing key gives false for flags and null for
  * strings.
  */
-public final class SimpleShptReceiverFragmentArgs implements f {
+public final class SimpleShptReceiverFragmentArgs implements NavArgs {
     public final boolean officeMode;
 
     public final boolean citypaqMode;
@@ -42,8 +41,7 @@ public final class SimpleShptReceiverFragmentArgs implements f {
     public static SimpleShptReceiverFragmentArgs fromBundle(Bundle bundle) {
         // The flag is true only when the key is reported present and its stored value is true;
         // Bundle.getBoolean also yields false for an absent key.
-        boolean officeMode = UiHelpers.bundleHasKey(bundle, "bundle", SimpleShptReceiverFragmentArgs.class,
-                "officeMode") && bundle.getBoolean("officeMode");
+        boolean officeMode = bundle.containsKey("officeMode") && bundle.getBoolean("officeMode");
         boolean citypaqMode = bundle.containsKey("citypaqMode") && bundle.getBoolean("citypaqMode");
         boolean editMode = bundle.containsKey("editMode") && bundle.getBoolean("editMode");
         // This can still be null when the key is present but was stored with a null value.
@@ -64,8 +62,8 @@ public final class SimpleShptReceiverFragmentArgs implements f {
         return officeMode == that.officeMode &&
                 citypaqMode == that.citypaqMode &&
                 editMode == that.editMode &&
-                Intrinsics.a(address, that.address) &&
-                Intrinsics.a(id, that.id) &&
+                Intrinsics.areEqual(address, that.address) &&
+                Intrinsics.areEqual(id, that.id) &&
                 edit == that.edit;
     }
 
@@ -84,7 +82,7 @@ public final class SimpleShptReceiverFragmentArgs implements f {
 
     @Override
     public String toString() {
-        return UiHelpers.appendAndBuild(UiHelpers.newBuilderWith("SimpleShptReceiverFragmentArgs(officeMode=")
+        return new StringBuilder("SimpleShptReceiverFragmentArgs(officeMode=")
                 .append(officeMode)
                 .append(", citypaqMode=")
                 .append(citypaqMode)
@@ -94,6 +92,6 @@ public final class SimpleShptReceiverFragmentArgs implements f {
                 .append(address)
                 .append(", id=")
                 .append(id)
-                .append(", edit="), edit, ")");
+                .append(", edit=").append(edit).append(")").toString();
     }
 }

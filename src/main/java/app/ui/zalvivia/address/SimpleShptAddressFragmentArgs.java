@@ -2,9 +2,9 @@ package app.ui.zalvivia.address;
 
 import android.os.Bundle;
 
-import v.v.f;
+import androidx.navigation.NavArgs;
 
-public final class SimpleShptAddressFragmentArgs implements f {
+public final class SimpleShptAddressFragmentArgs implements NavArgs {
     public final boolean edit;
 
     public final boolean resetAddress;

@@ -2,15 +2,15 @@ package app.ui.zalvivia.extras;
 
 import android.os.Bundle;
 
-import c0.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v.v.f;
+import androidx.navigation.NavArgs;
 
 /**
  * Every argument is optional. A missing key gives false or null, matching the no-argument
  * constructor.
  */
-public final class SimpleShptExtrasFragmentArgs implements f {
+public final class SimpleShptExtrasFragmentArgs implements NavArgs {
     public final boolean edit;
 
     public final String officeAddress;
@@ -80,9 +80,9 @@ public final class SimpleShptExtrasFragmentArgs implements f {
         }
         SimpleShptExtrasFragmentArgs that = (SimpleShptExtrasFragmentArgs) object;
         return edit == that.edit
-                &&  Intrinsics.a(officeAddress, that.officeAddress)
-                &&  Intrinsics.a(cityName, that.cityName)
-                &&  Intrinsics.a(provinceName, that.provinceName);
+                &&  Intrinsics.areEqual(officeAddress, that.officeAddress)
+                &&  Intrinsics.areEqual(cityName, that.cityName)
+                &&  Intrinsics.areEqual(provinceName, that.provinceName);
     }
 
     @Override

@@ -8,10 +8,11 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Definition parameters are ignored; the only dependency is the scope's ZalviViaApiService.
+ * Definition parameters are ignored; the dependencies are the scope's ZalviViaApiService and
+ * crash reporter.
  */
 val ZalviViaRepositoryDefinition: Function2<Scope, DefinitionParameters, ShipmentRateDataSource> = { single, _ ->
     ZalviViaRepository(
-        ZalviViaDataSource(single.get<ZalviViaApiService>())
+        ZalviViaDataSource(single.get<ZalviViaApiService>(), single.get())
     )
 }

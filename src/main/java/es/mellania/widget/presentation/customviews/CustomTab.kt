@@ -5,10 +5,9 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.nav.StyleableIds
-import app.core.widget.presentation.setSafeClickListener
-import app.core.widget.presentation.setTextOrHide
 import es.mellania.widget.R
+import es.mellania.widget.presentation.setSafeClickListener
+import es.mellania.widget.presentation.setTextOrHide
 
 /**
  * A two-option selector. The chosen side is shown bold and the other side uses the default
@@ -27,11 +26,10 @@ class CustomTab(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
 
         attrs?.let { set ->
             val typedArray =
-                context.obtainStyledAttributes(set, StyleableIds.customTab, 0, 0)
-            // Index 0 holds the left label and index 1 the right one. setTextOrHide receives null
-            // when an attribute is absent.
-            val leftText = typedArray.getString(0)
-            val rightText = typedArray.getString(1)
+                context.obtainStyledAttributes(set, R.styleable.CustomTab, 0, 0)
+            // setTextOrHide receives null when an attribute is absent.
+            val leftText = typedArray.getString(R.styleable.CustomTab_tabLeftText)
+            val rightText = typedArray.getString(R.styleable.CustomTab_tabRightText)
 
             leftSelector.setTextOrHide(leftText)
             rightSelector.setTextOrHide(rightText)

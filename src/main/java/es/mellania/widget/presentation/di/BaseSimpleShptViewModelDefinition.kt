@@ -1,6 +1,6 @@
 package es.mellania.widget.presentation.di
 
-import app.shipping.widget.ui.shipment.simple.base.SimpleShptViewModel
+import app.ui.zalvivia.base.SimpleShptViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -13,13 +13,9 @@ object BaseSimpleShptViewModelDefinition : Function2<Scope, DefinitionParameters
         scope: Scope,
         it: DefinitionParameters
     ): SimpleShptViewModel {
-        return SimpleShptViewModel(
-            zalviViaCoordinator = scope.get(),
-            reviewMeasuresCoordinator = scope.get(),
-            shipmentCoordinator = scope.get(),
-            navigateCoordinator = scope.get(),
-            analyticsTracker = scope.get()
-        )
+        // zalviViaCoordinator, reviewMeasuresCoordinator, shipmentCoordinator, navigateCoordinator,
+        // analyticsTracker
+        return SimpleShptViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
     }
 
 }

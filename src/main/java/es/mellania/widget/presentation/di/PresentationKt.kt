@@ -4,6 +4,8 @@ import m.a.a.b.navigation.ShopNavigator
 import app.appointment.date.NetworkStatusViewModel
 import app.navigation.coordinator.ServiceCoordinator
 import app.termsandconditions.TermsAndConditionsBaseViewModel
+import app.zalvivia.SimpleShptScope
+import app.zalvivia.measurements.SimpleShptMeasurementsViewModel
 import es.mellania.widget.presentation.walkthrough.WalkthroughViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -18,9 +20,6 @@ val presentationModule = module {
     // Callers must pass the NotificationElement via parametersOf when requesting this view model;
     // without it, resolution fails.
     // viewModel { (element: NotificationElement) -> NotificationDetailsViewModel(element, get(), get(), get()) }
-    // The sixth constructor argument is the first value the caller passes in parametersOf, not a
-    // resolved dependency.
-    // viewModel { params -> SimpleShptMeasurementsViewModel(get(), get(), get(), get(), get(), params.component1(), get()) }
 
     // This needs a definition registered under the "VERSION_NAME" qualifier; resolving by type
     // alone would not find it.
@@ -33,6 +32,18 @@ val presentationModule = module {
 
     // One coordinator, with its ShopNavigator, is shared by every view model that injects it.
     single { ServiceCoordinator(ShopNavigator()) }
+    // Envíos (issue 14): the hub and the simple shipment, whose screens share the scope "SimpleShptScopeID"
+    factory(definition = StampsNavigatorFactory)
+    factory { ShipmentCoordinatorFactory(this, it) }
+    factory { PostcodeNavigatorFactory(this, it) }
+    factory { ParcelNavigatorFactory(this, it) }
+    factory { ZalviViaCoordinatorFactory(this, it) }
+    factory { ReviewMeasuresCoordinatorFactory(this, it) }
+    factory(definition = AliasDialogNavigatorDefinition)
+    factory { DialogCoordinatorDefinition(this, it) }
+    scope<SimpleShptScope> { scoped { ZalviViaDataFactory(this, it) } }
+    viewModel { params -> SimpleShptMeasurementsViewModel(get(), get(), get(), get(), get(), params.component1(), get()) }
+    viewModel { BaseSimpleShptViewModelDefinition(this, it) }
 
     single<CoroutineDispatcher>(named("IO")) { Dispatchers.IO }
 
@@ -65,7 +76,4 @@ val presentationModule = module {
     factory { PresentationModuleDefinition12(this, it) }
     single(definition = TermsAndConditionsViewModelDefinition)
     viewModel(definition = TermsAndConditionsBaseViewModelDefinition)
-    // Envíos: the hub and the simple shipment
-    factory(definition = StampsNavigatorFactory)
-    factory { ShipmentCoordinatorFactory(this, it) }
 }

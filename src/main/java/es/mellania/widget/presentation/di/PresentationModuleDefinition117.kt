@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.di
 
 import app.mobile.core.presentation.shipment.ixlelio.headers.ShipmentHeaders
-import g0.a.c.i.a
+import org.koin.core.parameter.DefinitionParameters
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 
@@ -9,9 +9,9 @@ import org.koin.core.scope.Scope
  * Builds ShipmentHeaders with no dependencies, so scope and params are never read.
  */
 internal object PresentationModuleDefinition117 :
-    Function2<Scope, a, ShipmentHeaders> {
+    Function2<Scope, DefinitionParameters, ShipmentHeaders> {
     override fun invoke(
         scope: Scope,
-        params: a,
+        params: DefinitionParameters,
     ): ShipmentHeaders = ShipmentHeaders()
 }

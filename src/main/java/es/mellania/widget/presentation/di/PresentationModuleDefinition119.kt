@@ -8,22 +8,22 @@ import app.navigation.coordinator.ReviewMeasuresCoordinator
 import app.navigation.coordinator.ShipmentCoordinator
 import app.navigation.coordinator.ZalviViaCoordinator
 import app.shipment.sender.ShipmentSenderViewModel
-import g0.a.c.i.a
+import org.koin.core.parameter.DefinitionParameters
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 
 internal object PresentationModuleDefinition119 :
-    Function2<Scope, a, ShipmentSenderViewModel> {
+    Function2<Scope, DefinitionParameters, ShipmentSenderViewModel> {
     /**
      * The Boolean is taken from params before any scope lookup and passed through unchanged as
      * payOnDelivery.
      */
     override fun invoke(
         scope: Scope,
-        params: a,
+        params: DefinitionParameters,
     ): ShipmentSenderViewModel {
         // first definition parameter
-        val payOnDelivery = params.a<Boolean>()
+        val payOnDelivery = params.component1<Boolean>()
         // Lookups run in argument order, and a type with no definition stops the build. The
         // ShipmentCoordinator instance fills the dimensionReviewComunWsApi slot.
         return ShipmentSenderViewModel(

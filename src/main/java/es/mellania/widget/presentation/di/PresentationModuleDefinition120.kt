@@ -7,32 +7,32 @@ import app.navigation.coordinator.ReviewMeasuresCoordinator
 import app.navigation.coordinator.ShipmentCoordinator
 import app.navigation.coordinator.ZalviViaCoordinator
 import app.shipment.zalvivia.receiver.SimpleShptReceiverViewModel
-import g0.a.c.i.a
+import org.koin.core.parameter.DefinitionParameters
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 
 internal object PresentationModuleDefinition120 :
-    Function2<Scope, a, SimpleShptReceiverViewModel> {
+    Function2<Scope, DefinitionParameters, SimpleShptReceiverViewModel> {
     /**
      * Same wiring as the sender view model except that no SessionStore is resolved. payOnDelivery
      * still comes from params.
      */
     override fun invoke(
         scope: Scope,
-        params: a,
+        params: DefinitionParameters,
     ): SimpleShptReceiverViewModel {
         // first definition parameter
-        val payOnDelivery = params.a<Boolean>()
+        val payOnDelivery = params.component1<Boolean>()
         // The ShipmentCoordinator instance fills dimensionReviewComunWsApi. Each lookup fails if
         // that type has no definition in scope.
         return SimpleShptReceiverViewModel(
-            dialogCoordinator = scope.get<DialogCoordinator>(),
-            shipmentInteractor = scope.get<ZalviViaCoordinator>(),
-            measuresInteractor = scope.get<ReviewMeasuresCoordinator>(),
-            dimensionReviewComunWsApi = scope.get<ShipmentCoordinator>(),
-            navigator = scope.get<AppNavigationCoordinator>(),
-            analyticsTracker = scope.get<AnalyticsTracker>(),
-            payOnDelivery = payOnDelivery,
+            scope.get<ZalviViaCoordinator>(),
+            scope.get<ReviewMeasuresCoordinator>(),
+            scope.get<ShipmentCoordinator>(),
+            scope.get<AppNavigationCoordinator>(),
+            scope.get<AnalyticsTracker>(),
+            payOnDelivery,
+            scope.get<DialogCoordinator>(),
         )
     }
 }

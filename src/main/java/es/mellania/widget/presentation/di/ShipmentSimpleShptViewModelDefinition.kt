@@ -1,6 +1,6 @@
 package es.mellania.widget.presentation.di
 
-import app.shipping.widget.ui.shipment.simple.main.SimpleShptViewModel
+import app.shipment.zalvivia.main.SimpleShptViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -14,15 +14,9 @@ object ShipmentSimpleShptViewModelDefinition :
         it: DefinitionParameters
     ): SimpleShptViewModel {
         // Takes no caller parameters; getShipmentCode must be resolvable from the scope.
-        return SimpleShptViewModel(
-            zalviViaCoordinator = scope.get(),
-            reviewMeasuresCoordinator = scope.get(),
-            shipmentCoordinator = scope.get(),
-            dialogCoordinator = scope.get(),
-            navigateCoordinator = scope.get(),
-            analyticsTracker = scope.get(),
-            getShipmentCode = scope.get()
-        )
+        // zalviViaCoordinator, reviewMeasuresCoordinator, shipmentCoordinator, dialogCoordinator,
+        // navigateCoordinator, analyticsTracker, getShipmentCode
+        return SimpleShptViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
     }
 
 

@@ -13,15 +13,8 @@ object SimpleShptAddressViewModelDefinition
     ): SimpleShptAddressViewModel {
         // Caller parameters are read by position: isRequestingAddressData first, then
         // isEditingRequestedAddress, so the injection site must pass them in that order.
-        return SimpleShptAddressViewModel(
-            isRequestingAddressData = params.component1(),
-            isEditingRequestedAddress = params.component2(),
-            dialogCoordinator = scope.get(),
-            zalviViaCoordinator = scope.get(),
-            shipmentCoordinator = scope.get(),
-            reviewMeasuresCoordinator = scope.get(),
-            navigateCoordinator = scope.get(),
-            analyticsTracker = scope.get()
-        )
+        // The coordinators and the tracker, then edit and resetAddress, then the dialog coordinator.
+        return SimpleShptAddressViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(),
+            params.component1(), params.component2(), scope.get())
     }
 }

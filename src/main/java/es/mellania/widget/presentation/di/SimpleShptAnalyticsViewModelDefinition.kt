@@ -10,12 +10,6 @@ object SimpleShptAnalyticsViewModelDefinition : Function2<Scope, DefinitionParam
      * the scope.
      */
     override operator fun invoke(scope: Scope, it: DefinitionParameters): SimpleShptAnalyticsViewModel {
-        return SimpleShptAnalyticsViewModel(
-            zalviViaCoordinator = scope.get(),
-            reviewMeasuresCoordinator = scope.get(),
-            shipmentCoordinator = scope.get(),
-            navigateCoordinator = scope.get(),
-            analyticsTracker = scope.get()
-        )
+        return SimpleShptAnalyticsViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
     }
 }

@@ -16,17 +16,17 @@ object SimpleShptExtrasViewModelDefinition : Function2<Scope, DefinitionParamete
         // The four caller parameters are read by position, so the injection site must pass them in
         // this order; fewer than four fails here.
         return SimpleShptExtrasViewModel(
-            isSimpleNote = params.component1(),
-            headerDetailsEmitter = params.component2(),
-            contentNotificationDialogEmitter = params.component3(),
-            actionDialogEmitter = params.component4(),
-            dialogCoordinator = scope.get(),
-            zalviViaCoordinator = scope.get(),
-            reviewMeasuresCoordinator = scope.get(),
-            checkIBAN = scope.get(),
+            simpleShptCoordinator = scope.get(),
+            simpleShptDialogCoordinator = scope.get(),
             shipmentCoordinator = scope.get(),
-            navigateCoordinator = scope.get(),
-            analyticsTracker = scope.get()
+            appCoordinator = scope.get(),
+            adobeAnalyticsManager = scope.get(),
+            edit = params.component1(),
+            appDialogCoordinator = scope.get(),
+            checkIBAN = scope.get(),
+            officeAddress = params.component2(),
+            cityName = params.component3(),
+            provinceName = params.component4()
         )
     }
 

@@ -1,6 +1,6 @@
 package es.mellania.widget.presentation.di
 
-import app.shipping.widget.ui.shipment.simple.summary.SimpleShptViewModel
+import app.zalvivia.summary.SimpleShptViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -15,14 +15,9 @@ object SimpleShptSummaryViewModelDefinition
         params: DefinitionParameters
     ): SimpleShptViewModel {
         // Requires one caller parameter, read by position.
-        return SimpleShptViewModel(
-            isAnalyticsEnabled = params.component1(),
-            zalviViaCoordinator = scope.get(),
-            reviewMeasuresCoordinator = scope.get(),
-            shipmentCoordinator = scope.get(),
-            navigateCoordinator = scope.get(),
-            analyticsTracker = scope.get()
-        )
+        // zalviViaCoordinator, reviewMeasuresCoordinator, shipmentCoordinator, navigateCoordinator,
+        // analyticsTracker, then the caller's editMode
+        return SimpleShptViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), params.component1())
     }
 
 

@@ -12,7 +12,7 @@ class ShowDisableCityPaqInformationForSizeCallback(
     override fun invoke() {
         // Nothing is shown when the navigator has no fragment. requireView throws if that
         // fragment's view is not created yet or already destroyed.
-        navigator.fragment?.let {
+        navigator.activeChildFragment?.let {
             CorreosSnackbar.make(
                 it.requireView(),
                 4000

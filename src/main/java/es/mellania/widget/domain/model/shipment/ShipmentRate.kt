@@ -9,5 +9,5 @@ data class ShipmentRate(
     val complements: List<ShipmentRateExtra>,
     val extraValues: List<ShipmentRateExtra>,
 ) {
-    enum class Type { PREMIUM, STANDARD, OTHER }
+    enum class Type { OTHER, STANDARD, PREMIUM }
 }

@@ -18,16 +18,16 @@ import es.mellania.widget.presentation.search.SearchModel
 import org.koin.core.KoinComponent
 
 abstract class SimpleShptBaseViewModel(
-    protected val simpleShptCoordinator: ZalviViaCoordinator,
-    protected val simpleShptDialogCoordinator: ReviewMeasuresCoordinator,
-    private val shipmentCoordinator: ShipmentCoordinator,
-    private val appCoordinator: AppNavigationCoordinator,
-    private val adobeAnalyticsManager: AnalyticsTracker
+    val simpleShptCoordinator: ZalviViaCoordinator,
+    val simpleShptDialogCoordinator: ReviewMeasuresCoordinator,
+    val shipmentCoordinator: ShipmentCoordinator,
+    val appCoordinator: AppNavigationCoordinator,
+    val adobeAnalyticsManager: AnalyticsTracker
 ) : BaseViewModel(), KoinComponent {
 
     // Only resolves the NavController of the active fragment; the result is not used.
     fun navigateToNavHost() {
-        simpleShptCoordinator.navigator.getActiveFragment()?.findNavController()
+        simpleShptCoordinator.simpleShptNavigator.activeFragment?.findNavController()
     }
 
     /*
@@ -79,15 +79,15 @@ abstract class SimpleShptBaseViewModel(
         trackEvent("pop up cancelar proceso")
         // With no active child fragment, nothing is shown, though the event above has already been
         // tracked.
-        simpleShptDialogCoordinator.navigator.getActiveChildFragment()?.also { fragment ->
+        simpleShptDialogCoordinator.dialogNavigator.activeChildFragment?.also { fragment ->
             GenericDialog.newInstance(
                 GenericDialogModel(
                     title = fragment.getString(R.string.cancel_progress),
-                    message = fragment.getString(
+                    description = fragment.getString(
                         R.string.sure_to_eliminate_proccess
                     ),
-                    btnRightText = fragment.getString(R.string.yes),
-                    btnLeftText = fragment.getString(R.string.no),
+                    acceptText = fragment.getString(R.string.yes),
+                    cancelText = fragment.getString(R.string.no),
                     cancelable = false
                 ),
                 {
@@ -104,4 +104,8 @@ abstract class SimpleShptBaseViewModel(
      * This starts with no value, so observers receive nothing until a subclass sets it.
      */
     protected val _currentPercent = MutableLiveData<Int>()
+
+    /** The share of the flow done at this step, or -1 while editing from the summary. */
+    val currentPercent: MutableLiveData<Int>
+        get() = _currentPercent
 }

@@ -1,6 +1,6 @@
 package es.mellania.widget.data.network.mapper.zalvivia;
 
-import app.nav.ViewExtensions;
+import kotlin.collections.CollectionsKt;
 import es.mellania.widget.data.network.model.ApiZalviViaResponse;
 import es.mellania.widget.domain.model.shipment.ShipmentRate;
 import es.mellania.widget.domain.model.shipment.ShipmentRateExtra;
@@ -31,7 +31,7 @@ public final class Api2DomainMapperKt {
         List complements = rate.getComplements();
         if (complements != null) {
             Iterable complementItems = (Iterable) complements;
-            Collection complementExtras = new ArrayList(ViewExtensions.collectionSizeOrDefault(complements, 10));
+            Collection complementExtras = new ArrayList(CollectionsKt.collectionSizeOrDefault(complements, 10));
             Iterator it = complementItems.iterator();
             while (it.hasNext()) {
                 Object item = it.next();
@@ -46,7 +46,7 @@ public final class Api2DomainMapperKt {
         List extraValues = rate.getVa();
         if (extraValues != null) {
             Iterable extraValueItems = (Iterable) extraValues;
-            Collection valueExtras = new ArrayList(ViewExtensions.collectionSizeOrDefault(extraValues, 10));
+            Collection valueExtras = new ArrayList(CollectionsKt.collectionSizeOrDefault(extraValues, 10));
             Iterator valueIterator = extraValueItems.iterator();
             while (valueIterator.hasNext()) {
                 Object item = valueIterator.next();

@@ -1,6 +1,6 @@
 package es.mellania.widget.data.network.mapper.zalvivia;
 
-import app.nav.ViewExtensions;
+import kotlin.collections.CollectionsKt;
 import es.mellania.widget.data.network.model.ApiZalviViaRequest;
 import es.mellania.widget.domain.Profile;
 import es.mellania.widget.domain.model.Measurements;
@@ -32,10 +32,10 @@ public final class Domain2ApiMapperKt {
             type = receiver.getType();
         }
         if (type != null) {
-            int ordinal = type.ordinal();
-            if (ordinal == 1) {
+            int branch = Domain2ApiMapperKt$WhenMappings.$EnumSwitchMapping$0[type.ordinal()];
+            if (branch == 1) {
                 receiverCode = "LS";
-            } else if (ordinal == 2) {
+            } else if (branch == 2) {
                 receiverCode = "ST";
             }
         }
@@ -62,7 +62,7 @@ public final class Domain2ApiMapperKt {
         List shipmentExtras = shipmentData.getShipmentExtras();
         if (shipmentExtras != null) {
             Iterable extraItems = (Iterable) shipmentExtras;
-            Collection extraValues = new ArrayList(ViewExtensions.collectionSizeOrDefault(shipmentExtras, 10));
+            Collection extraValues = new ArrayList(CollectionsKt.collectionSizeOrDefault(shipmentExtras, 10));
             Iterator it = extraItems.iterator();
             while (it.hasNext()) {
                 Object item = it.next();

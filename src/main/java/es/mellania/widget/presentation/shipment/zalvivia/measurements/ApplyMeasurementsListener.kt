@@ -3,20 +3,19 @@ package es.mellania.widget.presentation.shipment.zalvivia.measurements
 import android.view.View
 import es.mellania.widget.domain.model.Measurements
 import es.mellania.widget.domain.model.MeasurementsType
-import mobile.app.android.core.calculateVolumetricWeight
-import app.ui.binding.FormBinding
-import mobile.app.android.core.isValidMeasure
+import app.ui.binding.ExactMeasurementsBinding
+import es.mellania.widget.common.isValidMeasure
 
 class ApplyMeasurementsListener(
-    private val binding: FormBinding,
+    private val binding: ExactMeasurementsBinding,
     private val fragment: SimpleShptMeasurementsFragment
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {
         with(fragment.viewModel) {
-            val heightInputText = binding.firstInput.text
-            val lengthInputText = binding.secondInput.text
-            val widthInputText = binding.fourthInput.text
-            val weightInputText = binding.thirdInput.text
+            val heightInputText = binding.etHeight.text
+            val lengthInputText = binding.etLength.text
+            val widthInputText = binding.etWidth.text
+            val weightInputText = binding.etWeight.text
             val width = widthInputText.toString().toDouble()
             val height = heightInputText.toString().toDouble()
             val length = lengthInputText.toString().toDouble()
@@ -43,7 +42,7 @@ class ApplyMeasurementsListener(
                 else -> {
                     updateMeasurements(dimensions, weightInputText.toString().toDouble(), MeasurementsType.EXACT)
                     val volumetricWeight = calculateVolumetricWeight(dimensions)
-                    this.volumetricWeight = volumetricWeight
+                    setVolumetricWeight(volumetricWeight)
                     // An existing object is updated in place. A new one is created only when none
                     // exists.
                     measurements?.apply {

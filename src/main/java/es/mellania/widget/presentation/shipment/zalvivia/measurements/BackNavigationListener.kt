@@ -7,7 +7,7 @@ class BackNavigationListener(
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {
         // Navigation to the nav host goes to handleBack as a callback instead of running directly.
-        fragment.viewModel.handleBack {
+        fragment.viewModel.onBack {
             fragment.viewModel.navigateToNavHost()
         }
     }

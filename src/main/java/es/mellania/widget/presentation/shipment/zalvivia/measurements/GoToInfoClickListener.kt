@@ -1,15 +1,14 @@
 package es.mellania.widget.presentation.shipment.zalvivia.measurements
 
 import android.view.View
-import es.mellania.widget.presentation.navigation.`SimpleShptNavigator$goFromMeasurementsToInfo$1`
+import es.mellania.widget.presentation.navigation.SimpleShptNavigatorGoFromMeasurementsToInfo
 
 class GoToInfoClickListener(private val fragment: SimpleShptMeasurementsFragment) :
         Function1<View, Unit> {
 
     override fun invoke(it: View) {
-        val navigator = fragment.viewModel.coordinator.navigator
+        val navigator = fragment.viewModel.simpleShptCoordinator.simpleShptNavigator
         // Added to the back stack, so pressing back returns from the info screen to measurements.
-        navigator.executeNavigation(shouldAddToBackStack = true,
-                action = `SimpleShptNavigator$goFromMeasurementsToInfo$1`(navigator))
+        navigator.executeNavigation(true, SimpleShptNavigatorGoFromMeasurementsToInfo(navigator))
     }
 }

@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.shipment.zalvivia.measurements
 
 import android.view.View
-import es.mellania.widget.presentation.navigation.goFromMeasurementsToSender
+import es.mellania.widget.presentation.navigation.SimpleShptNavigatorGoFromMeasurementsToSender
 
 class GoToSenderListener(
     private val fragment: SimpleShptMeasurementsFragment
@@ -11,9 +11,9 @@ class GoToSenderListener(
         // navigating, so the sender step sees them.
         fragment.viewModel.zalviViaData.measurements =
             fragment.viewModel.measurements
-        fragment.viewModel.simpleShptCoordinator.navigator.executeNavigation(
-            forward = true,
-            action = goFromMeasurementsToSender(fragment.viewModel.simpleShptCoordinator.navigator)
+        fragment.viewModel.simpleShptCoordinator.simpleShptNavigator.executeNavigation(
+            true,
+            SimpleShptNavigatorGoFromMeasurementsToSender(fragment.viewModel.simpleShptCoordinator.simpleShptNavigator)
         )
     }
 }

@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.shipment.zalvivia.measurements
 
 import android.view.View
-import es.mellania.widget.presentation.navigation.goFromMeasurementsToSummary
+import es.mellania.widget.presentation.navigation.SimpleShptNavigatorGoFromMeasurementsToSummary
 
 class GoToSummaryListener(
     private val fragment: SimpleShptMeasurementsFragment
@@ -11,10 +11,10 @@ class GoToSummaryListener(
         // navigating, so the summary sees them.
         fragment.viewModel.zalviViaData.measurements =
             fragment.viewModel.measurements
-        fragment.viewModel.simpleShptCoordinator.navigator.executeNavigation(
-            forward = true,
-            action = goFromMeasurementsToSummary(
-                navigator = fragment.viewModel.simpleShptCoordinator.navigator
+        fragment.viewModel.simpleShptCoordinator.simpleShptNavigator.executeNavigation(
+            true,
+            SimpleShptNavigatorGoFromMeasurementsToSummary(
+                fragment.viewModel.simpleShptCoordinator.simpleShptNavigator
             )
         )
         // The dialog is dismissed only after navigation has been requested.

@@ -7,7 +7,8 @@ import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
 import androidx.core.view.OneShotPreDrawListener
-import androidx.core.widget.doAfterTextChanged
+import androidx.core.widget.doOnTextChanged
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 
 import es.mellania.widget.R
@@ -15,19 +16,20 @@ import es.mellania.widget.presentation.customviews.CustomTab
 import es.mellania.widget.presentation.modals.GenericExitEditDialog
 import es.mellania.widget.presentation.shipment.zalvivia.SimpleShptBaseFragment
 
-import app.widget.presentation.common.bindToLifecycle
-import app.widget.presentation.common.observe
-import app.widget.presentation.common.setOnSafeClick
+import es.mellania.widget.presentation.bindToLifecycle
+import es.mellania.widget.presentation.observe
+import es.mellania.widget.presentation.setOnSafeClick
 import app.ui.binding.FragSimpleShptMeasurementsBinding
 import app.appointment.date.SafeClickListener
-import app.widget.presentation.common.extensions.view.hide
-import app.widget.presentation.common.extensions.view.show
+import app.ui.common.base.view.visibility.hide
+import app.ui.common.base.view.visibility.show
 import app.zalvivia.measurements.ChartScale
 import app.zalvivia.measurements.ScrollHeightSyncer
 import app.zalvivia.measurements.SimpleShptMeasurementsFragmentArgs
 import app.zalvivia.measurements.SimpleShptMeasurementsViewModel
 import app.zalvivia.measurements.SimpleShptSeekBarListener
-import app.widget.presentation.common.snackbar.CustomSnackbar
+import unnamed.MeasurementFocusListener
+import app.navigation.views.CorreosSnackbar as CustomSnackbar
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -47,13 +49,13 @@ class SimpleShptMeasurementsFragment :
 
     private val args: SimpleShptMeasurementsFragmentArgs by navArgs()
 
-    private val viewModel: SimpleShptMeasurementsViewModel by viewModel {
+    val viewModel: SimpleShptMeasurementsViewModel by viewModel {
         // args.edit is read only on first access to the ViewModel, when the fragment arguments are
         // already set.
         parametersOf(args.edit)
     }
 
-    private lateinit var binding: FragSimpleShptMeasurementsBinding
+    lateinit var binding: FragSimpleShptMeasurementsBinding
 
     /**
      * Holds the label currently shown in black, so the next change knows which label to gray.
@@ -71,12 +73,13 @@ class SimpleShptMeasurementsFragment :
         EXTRA_LARGE(3)
     }
 
-    override fun onViewBack() {
-        // The lambda runs only if handleBack decides to leave.
-        viewModel.handleBack { viewModel.navigateBack() }
+    override fun handleBack() {
+        // The lambda runs only if onBack decides to leave.
+        viewModel.onBack { viewModel.navigateBack() }
     }
 
-    override fun onExitEditConfirm() = viewModel.onExitEditConfirm()
+    // Saving the changes keeps the new measurements and goes back to the summary.
+    override fun onExitEditConfirm() = GoToSummaryListener(this)(requireView())
 
     override fun exitEditCancel() {
         // Cancelling the exit dialog may still navigate back, as the ViewModel decides.
@@ -131,68 +134,40 @@ class SimpleShptMeasurementsFragment :
         )
 
         binding.toolbarMeasurements.setOnBackClickListener(SafeClickListener {
-            onViewBack()
+            handleBack()
         })
-        binding.toolbarMeasurements.setOnInfoClickListener(SafeClickListener {
-            viewModel.navigateToHelp()
-        })
+        binding.toolbarMeasurements.setOnInfoClickListener(SafeClickListener(GoToInfoClickListener(this)))
+        binding.toolbarMeasurements.setRightActionListener(SafeClickListener(ResetMeasurementsListener(this)))
 
-        binding.tfPackagingData.setOnFormClickListener(SafeClickListener {
-            viewModel.navigateToPackageType()
-        })
+        binding.tfPackagingData.setOnFormClickListener(SafeClickListener(GoToInfoClickListener(this)))
 
         binding.customTabZalviVia.selectorListener = this
         binding.vExactsMeasurements.apply {
-            // Binds EditText results to the ViewModel
-            etWeight.doAfterTextChanged { viewModel.onWeightValueChange(etWeight.text.toString()) }
-            // The current text is sent along with the focus change, so the ViewModel can validate
-            // on focus loss without depending on the last text change.
-            etWeight.setOnFocusChangeListener { _, focus ->
-                viewModel.onWeightFieldFocusChange(focus, etWeight.text.toString())
-            }
-            etHeight.doAfterTextChanged { viewModel.onHeightValueChange(etHeight.text.toString()) }
-            etHeight.setOnFocusChangeListener { _, focus ->
-                viewModel.onHeightFieldFocusChange(focus, etHeight.text.toString())
-            }
-            etLength.doAfterTextChanged { viewModel.onLengthValueChange(etLength.text.toString()) }
-            etLength.setOnFocusChangeListener { _, focus ->
-                viewModel.onLengthFieldFocusChange(focus, etLength.text.toString())
-            }
-            etWidth.doAfterTextChanged { viewModel.onWidthValueChange(etWidth.text.toString()) }
-            etWidth.setOnFocusChangeListener { _, focus ->
-                viewModel.onWidthFieldFocusChange(focus, etWidth.text.toString())
-            }
+            // Each edit clears the volumetric weight and tells whether its field is filled.
+            etWeight.doOnTextChanged(WeightInputWatcher(this, this@SimpleShptMeasurementsFragment))
+            etHeight.doOnTextChanged(HeightInputWatcher(this, this@SimpleShptMeasurementsFragment))
+            etLength.doOnTextChanged(LengthInputWatcher(this, this@SimpleShptMeasurementsFragment))
+            etWidth.doOnTextChanged(WidthTextWatcher(this, this@SimpleShptMeasurementsFragment))
+            // Leaving a filled field writes its value with two decimals.
+            etWidth.onFocusChangeListener = MeasurementFocusListener(0, this, this@SimpleShptMeasurementsFragment)
+            etWeight.onFocusChangeListener = MeasurementFocusListener(1, this, this@SimpleShptMeasurementsFragment)
+            etHeight.onFocusChangeListener = MeasurementFocusListener(2, this, this@SimpleShptMeasurementsFragment)
+            etLength.onFocusChangeListener = MeasurementFocusListener(3, this, this@SimpleShptMeasurementsFragment)
 
-            btnVolumetricWeight.setOnSafeClick {
-                // The three dimensions are sent as raw text; parsing and checking are left to the
-                // ViewModel.
-                viewModel.calculateVolumetricWeight(
-                    etLength.text.toString(),
-                    etWidth.text.toString(),
-                    etHeight.text.toString()
-                )
-            }
+            // The sides and the weight are checked against the parcel's limits before the
+            // volumetric weight is worked out.
+            btnVolumetricWeight.setOnSafeClick(ApplyMeasurementsListener(this, this@SimpleShptMeasurementsFragment))
         }
 
-        binding.btnProcessOffice.setOnSafeClick {
-            // Passes the tab selection kept by the ViewModel, so the next step knows which flow it
-            // came from.
-            navigateToAmountQuestion(
-                enterPreviousFlow = viewModel.selectTabZalviViaFrag
-            )
-        }
+        binding.btnProcessOffice.setOnSafeClick(GoToSenderListener(this))
 
         binding.vApproxMeasurements.sbApproxMeasurements.setOnSeekBarChangeListener(
             SimpleShptSeekBarListener(this)
         )
 
-        binding.btnContinue.setOnSafeClick {
-            navigateToAmountQuestion()
-        }
+        binding.btnContinue.setOnSafeClick(GoToSenderListener(this))
 
-        binding.btnSaveChanges.setOnSafeClick {
-            viewModel.onSaveChanges()
-        }
+        binding.btnSaveChanges.setOnSafeClick(GoToSummaryListener(this))
 
         // Every field starts as not validated, so the volumetric weight button stays disabled
         // until all four sources have reported true.
@@ -259,9 +234,9 @@ class SimpleShptMeasurementsFragment :
             if (errorMessage != null) {
                 // The error may be a string resource id or a literal text. Any other type falls
                 // back to the generic incorrect-measurements message.
-                val errorText = when (errorMessage) {
-                    is Int -> getString(errorMessage)
-                    is String -> errorMessage
+                val errorText = when (val error: Any = errorMessage) {
+                    is Int -> getString(error)
+                    is String -> error
                     else -> getString(R.string.shpt_incorrect_measurements_long)
                 }
                 showErrorSnackbar(errorText)
@@ -272,7 +247,7 @@ class SimpleShptMeasurementsFragment :
         // Normal mode is the exact inverse.
         observe(viewModel.zalviViaEdit) { zalviViaEditFlag ->
             binding.apply {
-                if (zalviViaEditFlag) {
+                if (zalviViaEditFlag != null) {
                     toolbarMeasurements.visibility = View.GONE
                     viewTopTab.visibility = View.GONE
                     customTabZalviVia.visibility = View.GONE
@@ -301,6 +276,14 @@ class SimpleShptMeasurementsFragment :
                 }
             }
         }
+        observeFlow()
+    }
+
+    /** Continue is offered once a volumetric weight exists; editing from the summary fills the fields. */
+    private fun observeFlow() {
+        viewModel.volumetricWeight.observe(viewLifecycleOwner, Observer(VolumetricWeightObserver(this)))
+        viewModel.zalviViaEdit.observe(viewLifecycleOwner, Observer(ZalviViaDataObserver(this)))
+        viewModel.currentPercent.observe(viewLifecycleOwner, Observer(ProgressObserver(this)))
     }
 
     /**
@@ -432,12 +415,14 @@ class SimpleShptMeasurementsFragment :
      * comma is turned into a dot, so "2,34" also gives "2.34". A null measure makes format throw,
      * and that falls back to "0".
      */
-    private fun formatMeasure(measure: Double?): String {
+    fun formatMeasure(measure: Double?): String {
         val df = DecimalFormat("0.00")
         df.roundingMode = RoundingMode.DOWN
         return df.runCatching { format(measure) }.getOrDefault("0")
             .replace(",", ".")
     }
+
+    fun showMessage(message: String) = showErrorSnackbar(message)
 
     private fun showErrorSnackbar(error: String) {
         CustomSnackbar.make(binding.root, 3000).apply {
@@ -448,7 +433,7 @@ class SimpleShptMeasurementsFragment :
                     R.color.color_error
                 )
             )
-            withIconLeft(
+            withImage(
                 ContextCompat.getDrawable(
                     context,
                     R.drawable.ic_notif_wrong

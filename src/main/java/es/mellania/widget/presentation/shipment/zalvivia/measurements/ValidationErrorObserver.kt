@@ -12,11 +12,11 @@ class ValidationErrorObserver(private val fragment: SimpleShptMeasurementsFragme
             when (error) {
                 ValidationError.PERIMETER -> fragment.showMessage(
                     fragment.requireContext().getString(R.string.perimeter_validation))
-                ValidationError.SHIPMENT_MEASURE -> fragment.showMessage(
+                ValidationError.INVALID_MEASURE -> fragment.showMessage(
                     fragment.requireContext().getString(R.string.measure_validation))
-                ValidationError.MEASURES -> fragment.showMessage(
+                ValidationError.MIN_MEASUREMENTS -> fragment.showMessage(
                     fragment.requireContext().getString(R.string.measures_validation))
-                ValidationError.WEIGHT -> fragment.showMessage(
+                ValidationError.INVALID_WEIGHT -> fragment.showMessage(
                     fragment.requireContext().getString(R.string.weight_validation))
             }
         }

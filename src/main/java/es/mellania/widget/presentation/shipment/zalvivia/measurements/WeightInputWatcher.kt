@@ -1,8 +1,8 @@
 package es.mellania.widget.presentation.shipment.zalvivia.measurements
 
-import app.ui.binding.FormBinding
+import app.ui.binding.ExactMeasurementsBinding
 
-class WeightInputWatcher(private val form: FormBinding,
+class WeightInputWatcher(private val form: ExactMeasurementsBinding,
                          private val fragment: SimpleShptMeasurementsFragment) :
         (CharSequence?, Int, Int, Int) -> Unit {
 

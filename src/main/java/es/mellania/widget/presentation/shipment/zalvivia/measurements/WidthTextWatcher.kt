@@ -1,9 +1,9 @@
 package es.mellania.widget.presentation.shipment.zalvivia.measurements
 
-import app.ui.binding.FormBinding
+import app.ui.binding.ExactMeasurementsBinding
 
 class WidthTextWatcher(
-    private val binding: FormBinding,
+    private val binding: ExactMeasurementsBinding,
     private val fragment: SimpleShptMeasurementsFragment
 ) : Function4<CharSequence?, Int, Int, Int, Unit> {
     override fun invoke(
@@ -13,10 +13,10 @@ class WidthTextWatcher(
         count: Int
     ) {
         with(fragment.viewModel) {
-            val widthInputText = binding.fourthInput.text
+            val widthInputText = binding.etWidth.text
             // Any edit to the width makes the earlier volumetric weight stale, so it is cleared
             // until measurements are applied again.
-            volumetricWeight = null
+            setVolumetricWeight(null)
             // Enabled exactly when the width field holds any text.
             this.widthEnabled.value = widthInputText.toString().isNotEmpty()
         }

@@ -9,7 +9,7 @@ class ZalviViaDataObserver(private val fragment: SimpleShptMeasurementsFragment)
         fragment.binding.vExactsMeasurements.run {
             // Width goes into fourthInput; the other measurements use their named fields.
             etHeight.setText(data?.measurements?.height.toString())
-            fourthInput.setText(data?.measurements?.width.toString())
+            etWidth.setText(data?.measurements?.width.toString())
             etLength.setText(data?.measurements?.length.toString())
             etWeight.setText(data?.measurements?.weight.toString())
             // Set after the field texts, because edits to those fields reset the volumetric weight

@@ -1,0 +1,32 @@
+package app.navigation.coordinator
+
+import es.mellania.widget.R
+import es.mellania.widget.presentation.modals.GenericDialog
+import es.mellania.widget.presentation.modals.GenericExitEditDialog
+import m.a.a.b.dialog.GenericDialogModel
+import m.a.a.b.navigation.AliasDialogNavigator
+
+/**
+ * The app's dialogs over the screen shown: leaving an edit with changes, and an answer that
+ * failed. Nothing is shown without a screen.
+ */
+class DialogCoordinator(val navigator: AliasDialogNavigator) {
+
+    /** Asks whether to keep the changes before leaving; the screen is the ExitEditListener. */
+    fun showExitEditDialog() {
+        navigator.activeChildFragment?.let { GenericExitEditDialog.show(it) }
+    }
+
+    /** Something could not be done; the user stays on the screen. */
+    fun showDialog() {
+        navigator.activeChildFragment?.let {
+            GenericDialog.newInstance(
+                GenericDialogModel(
+                    title = it.getString(R.string.error),
+                    description = it.getString(R.string.generic_error),
+                    acceptText = it.getString(R.string.understood)
+                )
+            ).show(it.childFragmentManager, "GenericDialog")
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package es.mellania.widget.domain.model
+
+enum class ShipmentDeliveryAddressType { CITYPAQ, OFFICE }
