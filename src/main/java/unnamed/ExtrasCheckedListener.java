@@ -12,7 +12,6 @@ import es.mellania.widget.domain.model.ZalviViaReceiver;
 import es.mellania.widget.presentation.modals.GenericInputDialog;
 import es.mellania.widget.presentation.shipment.zalvivia.extras.SimpleShptExtrasFragment;
 import es.mellania.widget.presentation.shipment.zalvivia.extras.SimpleShptExtrasViewModel;
-import es.mellania.widget.presentation.shipment.zalvivia.extras.SimpleShptExtrasViewModel$accountRefundCheckChanged$1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,21 +40,20 @@ public final class ExtrasCheckedListener implements CompoundButton.OnCheckedChan
                 SimpleShptExtrasViewModel viewModel = simpleShptExtrasFragment.getViewModel();
                 // Writes only when the checked state differs, so a repeated callback with the same
                 // state triggers nothing.
-                if (!Intrinsics.areEqual(Boolean.valueOf(z), (Boolean) viewModel.insuranceEnabled.d())) {
-                    viewModel.insuranceEnabled.l(Boolean.valueOf(z));
+                if (!Intrinsics.areEqual(Boolean.valueOf(z), (Boolean) viewModel.get_peeEnabled().getValue())) {
+                    viewModel.get_peeEnabled().setValue(Boolean.valueOf(z));
                 }
             } else if (i == 2) {
                 SimpleShptExtrasFragment simpleShptExtrasFragment = (SimpleShptExtrasFragment) this.target;
                 SimpleShptExtrasViewModel viewModel = simpleShptExtrasFragment.getViewModel();
-                if (!Intrinsics.areEqual(Boolean.valueOf(z), (Boolean) viewModel.accountRefund.d())) {
-                    viewModel.accountRefund.l(Boolean.valueOf(z));
-                    // Checking passes SimpleShptExtrasViewModel$accountRefundCheckChanged$1 with
-                    // viewModel.scope to G0. Unchecking passes Boolean.TRUE to refundReset.l
-                    // instead.
+                if (!Intrinsics.areEqual(Boolean.valueOf(z), (Boolean) viewModel.get_accountRefundEnabled().getValue())) {
+                    viewModel.get_accountRefundEnabled().setValue(Boolean.valueOf(z));
+                    // Checking validates the refund's IBAN and amount; unchecking leaves nothing to
+                    // check, so continuing is allowed.
                     if (z) {
-                        c0.x.t.a.o.m.z0.a_2.G0(viewModel.scope, null, null, new SimpleShptExtrasViewModel$accountRefundCheckChanged$1(viewModel, null), 3, null);
+                        viewModel.accountRefundCheckChanged();
                     } else {
-                        viewModel.refundReset.l(Boolean.TRUE);
+                        viewModel.get_continueEnabled().setValue(Boolean.TRUE);
                     }
                 }
             } else {
@@ -64,11 +62,11 @@ public final class ExtrasCheckedListener implements CompoundButton.OnCheckedChan
         } else {
             SimpleShptExtrasFragment simpleShptExtrasFragment = (SimpleShptExtrasFragment) this.target;
             SimpleShptExtrasViewModel viewModel = simpleShptExtrasFragment.getViewModel();
-            if (!Intrinsics.areEqual(Boolean.valueOf(z), (Boolean) viewModel.eedEnabled.d())) {
-                viewModel.eedEnabled.l(Boolean.valueOf(z));
+            if (!Intrinsics.areEqual(Boolean.valueOf(z), (Boolean) viewModel.get_eedEnabled().getValue())) {
+                viewModel.get_eedEnabled().setValue(Boolean.valueOf(z));
                 // Only enabling checks for a DNI. Disabling stops after updating eedEnabled.
                 if (z) {
-                    ZalviViaData zalviViaData = viewModel.data;
+                    ZalviViaData zalviViaData = viewModel.getData();
                     ZalviViaReceiver receiver;
                     ShipmentUserData userData;
                     Profile.Data personalData;
@@ -77,7 +75,7 @@ public final class ExtrasCheckedListener implements CompoundButton.OnCheckedChan
                     if (zalviViaData != null && (receiver = zalviViaData.getReceiver()) != null
                             && (userData = receiver.getData()) != null
                             && (personalData = userData.getPersonalData()) != null) {
-                        dni = personalData.getDni();
+                        dni = personalData.getNif();
                     }
                     if (dni != null && dni.length() != 0) {
                         dniMissing = 0;
@@ -86,11 +84,11 @@ public final class ExtrasCheckedListener implements CompoundButton.OnCheckedChan
                     // it. If no child fragment is active, only the event is tracked.
                     if (dniMissing != 0) {
                         viewModel.trackEvent("pop up envio sencillo eed");
-                        Fragment activeChildFragment = viewModel.simpleShptDialogCoordinator.navigator.getActiveChildFragment();
+                        Fragment activeChildFragment = viewModel.getSimpleShptDialogCoordinator().dialogNavigator.getActiveChildFragment();
                         if (activeChildFragment != null) {
                             String message = activeChildFragment.getString(R.string.EED_extra_dni_mandatory);
                             String hint = activeChildFragment.getString(R.string.dni);
-                            GenericInputDialog.Builder.create(GenericInputDialog.BUILDER, message, hint, null, activeChildFragment.getString(R.string.save), null, activeChildFragment.getString(R.string.cancel), null, Boolean.FALSE, 84).showDialog(activeChildFragment.getChildFragmentManager(), null);
+                            GenericInputDialog.newInstance(message, hint, null, activeChildFragment.getString(R.string.save), null, activeChildFragment.getString(R.string.cancel), null, false).show(activeChildFragment.getChildFragmentManager(), null);
                         }
                     }
                 }

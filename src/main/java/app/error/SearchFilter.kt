@@ -20,6 +20,7 @@ sealed class SearchFilter(val value: String? = null) {
     object NoData : SearchFilter()
     object NoToken : SearchFilter()
     object Cancelled : SearchFilter()
+    object PermissionFailure : SearchFilter()
     class RequestFilter : SearchFilter()
     class TextFilter(value: String?) : SearchFilter(value)
     class GroupFilter(value: String?) : SearchFilter(value)

@@ -2,10 +2,14 @@ package app.ixlelio.dialogs;
 
 import android.content.Intent;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
-import c0.t.a.l;
-import c0.t.b.n;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gigigo.ggglib.permissions.PermissionException;
 import com.gigigo.ggglib.permissions.PermissionsActivity;
@@ -17,8 +21,8 @@ import es.mellania.widget.domain.LoginSuccess;
 import es.mellania.widget.presentation.modals.GenericDialog;
 import es.mellania.widget.presentation.modals.GenericInputDialog;
 import es.mellania.widget.presentation.navigation.base.BaseNavigator;
-import es.mellania.widget.presentation.shipment.dialogs.ShipmentDialogNavigator$showLoadingDialog$1$1;
-import es.mellania.widget.presentation.shipment.dialogs.ShipmentDialogNavigator$showLoadingDialog$1$2$1;
+import es.mellania.widget.presentation.shipment.dialogs.HideLoadingLambda;
+import es.mellania.widget.presentation.shipment.dialogs.ShowLoadingLambda;
 
 import app.analytics.AnalyticsTracker;
 import app.analytics.PreferenceEntry;
@@ -27,8 +31,6 @@ import app.masterdata.data.SessionStore;
 import app.error.SearchFilter;
 
 import java.util.Objects;
-
-import v.o.b.d;
 
 /**
  * Shows the ixlelio dialogs on the navigator's current fragment and tracks each pop-up as an
@@ -41,9 +43,9 @@ public final class IxlelioDialogController {
     public final SessionStore sessionManager;
 
     public IxlelioDialogController(IxlelioNavigator2 shipmentNavigator, AnalyticsTracker adobeAnalyticsManager, SessionStore sessionManager) {
-        n.e(shipmentNavigator, "shipmentNavigator");
-        n.e(adobeAnalyticsManager, "adobeAnalyticsManager");
-        n.e(sessionManager, "sessionManager");
+        Intrinsics.checkNotNullParameter(shipmentNavigator, "shipmentNavigator");
+        Intrinsics.checkNotNullParameter(adobeAnalyticsManager, "adobeAnalyticsManager");
+        Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
         this.navigator = shipmentNavigator;
         this.analyticsManager = adobeAnalyticsManager;
         this.sessionManager = sessionManager;
@@ -54,7 +56,7 @@ public final class IxlelioDialogController {
      * still tracked under its tag alone.
      */
     public final void trackScreen(String tag) {
-        n.e(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         String userId;
         LoginSuccess.SessionData sessionData;
         LoginSuccess.SessionData sessionData2;
@@ -72,27 +74,27 @@ public final class IxlelioDialogController {
         this.analyticsManager.trackState(new PreferenceEntry(tag, userId, loggedIn, null, null, 24));
     }
 
-    public final void showAliasDialog(String alias, l<? super String, c0.n> onConfirm, c0.t.a.a_2<c0.n> onCancel) {
-        n.e(alias, "alias");
+    public final void showAliasDialog(String alias, Function1<? super String, Unit> onConfirm, Function0<Unit> onCancel) {
+        Intrinsics.checkNotNullParameter(alias, "alias");
         // An empty alias is tracked as adding one and any other alias as changing it; the dialog
         // itself is the same for both.
         trackScreen((alias.length() == 0) ? "pop up anadir alias" : "pop up modificar alias");
         BaseNavigator navigator = this.navigator;
         Objects.requireNonNull(navigator);
-        n.e(alias, "alias");
-        Fragment fragment = navigator.getFragment();
+        Intrinsics.checkNotNullParameter(alias, "alias");
+        Fragment fragment = navigator.getActiveChildFragment();
         // Without a fragment, neither onConfirm nor onCancel is ever called, so callers must not
         // wait on them.
         if (fragment != null) {
-            GenericInputDialog.Companion.newInstance$default(GenericInputDialog.Companion, fragment.getString(R.string.write_alias_ixlelio),
-                    fragment.getString(R.string.alias), alias, fragment.getString(R.string.add), onConfirm,
-                    fragment.getString(R.string.no), onCancel, null, 128)
-                    .M(fragment.getChildFragmentManager(), "GenericDialog");
+            GenericInputDialog.newInstance(fragment.getString(R.string.write_alias_ixlelio),
+                    fragment.getString(R.string.alias), alias, fragment.getString(R.string.add), (Function1<String, Unit>) onConfirm,
+                    fragment.getString(R.string.no), onCancel)
+                    .show(fragment.getChildFragmentManager(), "GenericDialog");
         }
     }
 
-    public final void showErrorDialog(String message, c0.t.a.a_2<c0.n> onDismiss) {
-        Fragment fragment = this.navigator.getFragment();
+    public final void showErrorDialog(String message, Function0<Unit> onDismiss) {
+        Fragment fragment = this.navigator.getActiveChildFragment();
         if (fragment != null) {
             GenericDialog.Companion companion = GenericDialog.Companion;
             String title = fragment.getString(R.string.error);
@@ -102,35 +104,35 @@ public final class IxlelioDialogController {
                 text = message;
             } else {
                 text = fragment.getResources().getString(R.string.generic_error);
-                n.d(text, "it.resources.getString(R.string.generic_error)");
+                Intrinsics.checkNotNullExpressionValue(text, "it.resources.getString(R.string.generic_error)");
             }
             String cancel = fragment.getString(R.string.cancel);
             GenericDialogModel model = new GenericDialogModel(null, null, title, text, null, cancel, false, false, false, null, false,
                     false, 4051);
             Fragment noFragment = null;
-            v.o.b.c dialog = GenericDialog.Companion.newInstance$default(companion, model, null, onDismiss, 2);
+            DialogFragment dialog = companion.newInstance(model, null, onDismiss);
             // Replace any dialog already shown under the same tag
-            Fragment previous = fragment.getChildFragmentManager().I("GenericProgressDialog");
+            Fragment previous = fragment.getChildFragmentManager().findFragmentByTag("GenericProgressDialog");
             if (previous != null) {
-                // A fragment under that tag that is not a v.o.b.c is left as it is.
-                v.o.b.c previousDialog = (v.o.b.c) (previous instanceof v.o.b.c ? previous : noFragment);
+                // A fragment under that tag that is not a DialogFragment is left as it is.
+                DialogFragment previousDialog = (DialogFragment) (previous instanceof DialogFragment ? previous : noFragment);
                 if (previousDialog != null) {
-                    previousDialog.F();
+                    previousDialog.dismiss();
                 }
             }
-            dialog.M(fragment.getChildFragmentManager(), "GenericProgressDialog");
+            dialog.show(fragment.getChildFragmentManager(), "GenericProgressDialog");
         }
     }
 
-    public final void showDocumentAccessDialog(c0.t.a.a_2<c0.n> onAccept, c0.t.a.a_2<c0.n> onDeny) {
+    public final void showDocumentAccessDialog(Function0<Unit> onAccept, Function0<Unit> onDeny) {
         trackScreen("pop up acceso documentos");
-        Fragment fragment = this.navigator.getFragment();
+        Fragment fragment = this.navigator.getActiveChildFragment();
         if (fragment != null) {
             GenericDialog.Companion.newInstance(new GenericDialogModel(null, "permisos_acceso_datos.json",
                     fragment.getString(R.string.access_to_files),
                     fragment.getString(R.string.to_attach_pdf_2mb_need_permission), fragment.getString(R.string.yes),
                     fragment.getString(R.string.no), false, false, false, null, false, false, 4033), onAccept, onDeny)
-                    .M(fragment.getChildFragmentManager(), "GenericDialog");
+                    .show(fragment.getChildFragmentManager(), "GenericDialog");
         }
     }
 
@@ -140,34 +142,34 @@ public final class IxlelioDialogController {
      */
     public final void showLoadingDialog(boolean show) {
         BaseNavigator navigator = this.navigator;
-        Fragment fragment = navigator.getFragment();
+        Fragment fragment = navigator.getActiveChildFragment();
         if (fragment != null) {
             if (show) {
-                navigator.runDialogAction(false, new ShipmentDialogNavigator$showLoadingDialog$1$1(fragment));
+                navigator.executeNavigation(false, new ShowLoadingLambda(fragment));
             } else {
-                Fragment loader = fragment.getChildFragmentManager().I("LoaderDialog");
+                Fragment loader = fragment.getChildFragmentManager().findFragmentByTag("LoaderDialog");
                 if (loader != null) {
-                    navigator.runDialogAction(true, new ShipmentDialogNavigator$showLoadingDialog$1$2$1(loader));
+                    navigator.executeNavigation(true, new HideLoadingLambda(loader));
                 }
             }
         }
     }
 
-    public final void showPdfFailureDialog(SearchFilter failure, c0.t.a.a_2<c0.n> onRetry, c0.t.a.a_2<c0.n> onCancel) {
-        n.e(failure, "failure");
+    public final void showPdfFailureDialog(SearchFilter failure, Function0<Unit> onRetry, Function0<Unit> onCancel) {
+        Intrinsics.checkNotNullParameter(failure, "failure");
         BaseNavigator navigator = this.navigator;
         Objects.requireNonNull(navigator);
-        n.e(failure, "failure");
-        Fragment fragment = navigator.getFragment();
+        Intrinsics.checkNotNullParameter(failure, "failure");
+        Fragment fragment = navigator.getActiveChildFragment();
         if (fragment != null) {
             // Only PermissionFailure gets the permission text; every other failure gets the
             // try-later message.
-            String message = n.a(failure, SearchFilter.PermissionFailure.INSTANCE) ? fragment.getString(R.string.to_attach_pdf_2mb_need_permission)
+            String message = Intrinsics.areEqual(failure, SearchFilter.PermissionFailure.INSTANCE) ? fragment.getString(R.string.to_attach_pdf_2mb_need_permission)
                     : fragment.getString(R.string.have_a_problem_with_ixlelio_try_later);
-            n.d(message, "when (failure) {\n       \u2026_try_later)\n            }");
+            Intrinsics.checkNotNullExpressionValue(message, "when (failure) {\n       \u2026_try_later)\n            }");
             GenericDialog.Companion.newInstance(new GenericDialogModel(null, null, fragment.getString(R.string.error_in_pdf), message,
                     fragment.getString(R.string.retry), fragment.getString(R.string.cancel), false, false, false, null,
-                    false, false, 4035), onRetry, onCancel).M(fragment.getChildFragmentManager(), "GenericDialog");
+                    false, false, 4035), onRetry, onCancel).show(fragment.getChildFragmentManager(), "GenericDialog");
         }
     }
 
@@ -175,28 +177,28 @@ public final class IxlelioDialogController {
      * The callbacks go into static fields of PermissionsActivity before it starts, so a second
      * request made before the first ends replaces the first request's callbacks.
      */
-    public final void requestStoragePermission(c0.t.a.a_2<c0.n> onSuccess, l<? super PermissionException, c0.n> onError) {
-        n.e(onSuccess, "onSuccess");
-        n.e(onError, "onError");
+    public final void requestStoragePermission(Function0<Unit> onSuccess, Function1<? super PermissionException, Unit> onError) {
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onError, "onError");
         BaseNavigator navigator = this.navigator;
         Objects.requireNonNull(navigator);
-        n.e(onSuccess, "onSuccess");
-        n.e(onError, "onError");
-        d activity = navigator.getActivity();
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onError, "onError");
+        FragmentActivity activity = navigator.getActivity();
         // With no activity, nothing is requested and neither onSuccess nor onError runs.
         if (activity != null) {
             PermissionsActivity permissionsActivity = PermissionsActivity.D;
             PermissionGroupStorage storage = PermissionGroupStorage.WRITE_EXTERNAL_STORAGE;
             String string = activity.getString(R.string.to_attach_pdf_2mb_need_permission);
-            n.d(string, "it.getString(R.string.to\u2026_pdf_2mb_need_permission)");
+            Intrinsics.checkNotNullExpressionValue(string, "it.getString(R.string.to\u2026_pdf_2mb_need_permission)");
             PermissionStorage permission = new PermissionStorage(storage, string);
-            n.f(activity, "context");
-            n.f(permission, "permission");
-            n.f(onSuccess, "onSuccess");
-            n.f(onError, "onError");
-            n.f(onSuccess, "<set-?>");
+            Intrinsics.checkNotNullParameter(activity, "context");
+            Intrinsics.checkNotNullParameter(permission, "permission");
+            Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+            Intrinsics.checkNotNullParameter(onError, "onError");
+            Intrinsics.checkNotNullParameter(onSuccess, "<set-?>");
             PermissionsActivity.B = onSuccess;
-            n.f(onError, "<set-?>");
+            Intrinsics.checkNotNullParameter(onError, "<set-?>");
             PermissionsActivity.C = onError;
             Intent intent = new Intent(activity, PermissionsActivity.class);
             intent.putExtra("PERMISSION_REQUESTED", permission);

@@ -4,25 +4,25 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c0.t.b.n;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.binding.ProgressScreenBinding;
+import es.mellania.widget.databinding.FragSimpleShptSuccessfulBinding;
 
 public final class SimpleShptLayoutChangeListener implements View.OnLayoutChangeListener {
-    public final ProgressScreenBinding binding;
+    public final FragSimpleShptSuccessfulBinding binding;
 
-    public SimpleShptLayoutChangeListener(ProgressScreenBinding binding) {
+    public SimpleShptLayoutChangeListener(FragSimpleShptSuccessfulBinding binding) {
         this.binding = binding;
     }
 
     @Override
     public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        n.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Removes itself before anything else so it runs only once, even if setting the min height
         // causes another layout pass.
         view.removeOnLayoutChangeListener(this);
-        ConstraintLayout rootLayout = binding.clRootSv;
-        n.d(rootLayout, "clRootSv");
+        ConstraintLayout rootLayout = binding.getClRootSv();
+        Intrinsics.checkNotNullExpressionValue(rootLayout, "clRootSv");
         // Makes the root at least as tall as the view after its first layout.
         rootLayout.setMinHeight(view.getHeight());
     }

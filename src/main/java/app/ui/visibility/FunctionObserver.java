@@ -1,22 +1,22 @@
 package app.ui.visibility;
 
-import c0.t.a.l;
-import c0.t.b.n;
+import androidx.lifecycle.Observer;
 
-import v.r.b0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every observed value to the callback.
  */
-public final class FunctionObserver implements b0_2 {
-    public final l callback;
+public final class FunctionObserver implements Observer<Object> {
+    public final Function1 callback;
 
-    public FunctionObserver(l callback) {
+    public FunctionObserver(Function1 callback) {
         this.callback = callback;
     }
 
     @Override
-    public final void a(Object value) {
-        n.d(this.callback.invoke(value), "invoke(...)");
+    public final void onChanged(Object value) {
+        Intrinsics.checkNotNullExpressionValue(this.callback.invoke(value), "invoke(...)");
     }
 }

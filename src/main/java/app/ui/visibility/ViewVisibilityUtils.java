@@ -5,13 +5,12 @@ import android.widget.EditText;
 
 import androidx.constraintlayout.widget.Group;
 
-import c0.t.b.n;
+import java.util.Locale;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
-import w.b.h;
-
-import app.nav.ViewExtensions;
+import arrow.core.Try;
 
 public final class ViewVisibilityUtils {
 
@@ -21,24 +20,24 @@ public final class ViewVisibilityUtils {
         if ((mask & 1) != 0) {
             decimals = 2;
         }
-        n.e(editText, "$this$formatDecimal");
-        h outcome;
+        Intrinsics.checkNotNullParameter(editText, "$this$formatDecimal");
+        Try<Double> outcome;
         try {
 
             // Double.parseDouble trims surrounding whitespace but rejects a comma separator, so
             // "1,5" leaves the text as it was.
             Double newVal = Double.parseDouble(editText.getText().toString());
 
-            outcome = new h.b<>(newVal);
+            outcome = new Try.Success<>(newVal);
         } catch (Throwable error) {
-            outcome = new h.a_2(error);
+            outcome = new Try.Failure(error);
         }
-        if (!(outcome instanceof h.b)) {
-            if (!(outcome instanceof h.a_2)) {
+        if (!(outcome instanceof Try.Success)) {
+            if (!(outcome instanceof Try.Failure)) {
                 throw new NoWhenBranchMatchedException();
             }
         } else {
-            editText.setText(ViewExtensions.toDecimalString(((Number) ((h.b) outcome).a).doubleValue(), decimals));
+            editText.setText(String.format(Locale.ROOT, "%." + decimals + "f", ((Try.Success<Double>) outcome).getValue()));
         }
     }
 
@@ -55,7 +54,7 @@ public final class ViewVisibilityUtils {
      * This is the inverse of show: true hides with GONE, and false makes the view VISIBLE.
      */
     public static final void hide(View view, boolean hidden) {
-        n.e(view, "$this$hide");
+        Intrinsics.checkNotNullParameter(view, "$this$hide");
         show(view, !hidden);
     }
 
@@ -71,7 +70,7 @@ public final class ViewVisibilityUtils {
         if ((mask & 1) != 0) {
             hidden = true;
         }
-        n.e(group, "$this$hide");
+        Intrinsics.checkNotNullParameter(group, "$this$hide");
         showGroup(group, !hidden);
     }
 
@@ -85,14 +84,14 @@ public final class ViewVisibilityUtils {
     }
 
     public static final void show(View view, boolean visible) {
-        n.e(view, "$this$show");
+        Intrinsics.checkNotNullParameter(view, "$this$show");
         // 0 is VISIBLE and 8 is GONE. Unlike setVisibleOrInvisible, a hidden view takes no space
         // and the view must not be null.
         view.setVisibility(visible ? 0 : 8);
     }
 
     public static final void showGroup(Group group, boolean visible) {
-        n.e(group, "$this$show");
+        Intrinsics.checkNotNullParameter(group, "$this$show");
         group.setVisibility(visible ? 0 : 8);
     }
 

@@ -2,16 +2,18 @@ package app.zalvivia.prices
 
 import app.error.SearchFilter
 import app.result.Result2
-import core.outcome.Outcome
+import arrow.core.Either
+import es.mellania.widget.domain.model.shipment.ShipmentRate
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
 fun SimpleShptTypeDeliveryViewModel.loadTypeDeliveryListBody() {
     if (shipmentData != null) {
         //grabar los datos en viewstate
-        when (val response = rateRepository.fetchRates(shipmentData!!)) {
-            is Outcome.Success -> {
-                rates = response.data
+        when (val response = filterShipmentRates.execute(shipmentData!!)) {
+            is Either.Right<*> -> {
+                @Suppress("UNCHECKED_CAST")
+                rates = response.b as List<ShipmentRate>
                 val mutable = rates.map {
                     // Only type ordinals 1 and 2 get a label; any other type is shown with an
                     // empty label.
@@ -21,10 +23,10 @@ fun SimpleShptTypeDeliveryViewModel.loadTypeDeliveryListBody() {
                         else -> ""
                     }
 
-                    SimpleShptPriceItem(
-                            typeCode = it.code,
-                            typeDeliveryDescLabel = name,
-                            typeDeliveryPrice = runCatching {
+                    SimpleShptTypeDeliveryAdapterItem(
+                            it.productCode,
+                            name,
+                            runCatching {
                                 // Rounds up to two decimals, so 3.141 becomes "3.15"; the decimal
                                 // separator follows the default locale, and a failed conversion
                                 // shows "0".
@@ -32,24 +34,25 @@ fun SimpleShptTypeDeliveryViewModel.loadTypeDeliveryListBody() {
                                         .apply {
                                             roundingMode = RoundingMode.UP
                                         }
-                                        .format(it.price.toFloat())
+                                        .format(it.totalPrice.toFloat())
                             }.getOrElse { "0" },
-                            typeDeliveryAddresses = it.desc
+                            it.productDesc
 
                     )
                 }
 
-                _typeDeliveryList.value = Result2.Success(mutable)
+                _typeDeliveryList.postValue(Result2.Success(mutable))
             }
-            is Outcome.Failure -> {
-                _typeDeliveryList.value = Result2.Failure(response.error)
-                // The rates event is tracked only when fetching fails.
-                trackEvent("tarifas", "envio sencillo")
+            is Either.Left<*> -> {
+                _typeDeliveryList.postValue(Result2.Error(response.a as SearchFilter))
+                // The rates error is tracked only when fetching fails.
+                logError("tarifas", "envio sencillo")
             }
+            else -> {}
         }
     } else {
         // With no shipment data nothing is fetched and the list reports an OpenFilter failure.
-        _typeDeliveryList.value = Result2.Failure(SearchFilter.OpenFilter)
+        _typeDeliveryList.postValue(Result2.Error(SearchFilter.OpenFilter))
 
     }
 }

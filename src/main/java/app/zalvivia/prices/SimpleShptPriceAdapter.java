@@ -15,14 +15,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import es.mellania.widget.R;
 
-import app.nav.ViewExtensions;
+import android.view.LayoutInflater;
+
 import app.ui.binding.CellPriceBinding;
-import app.ui.helpers.UiHelpers;
 
 /**
  * Lists delivery options with their prices. Each row calls itemClick with its item when tapped.
  */
-public final class SimpleShptPriceAdapter extends ListAdapter {
+public final class SimpleShptPriceAdapter extends ListAdapter<SimpleShptTypeDeliveryAdapterItem, RecyclerView.ViewHolder> {
 
     public final Function1<SimpleShptTypeDeliveryAdapterItem, Unit> itemClick;
     /**
@@ -32,15 +32,15 @@ public final class SimpleShptPriceAdapter extends ListAdapter {
 
     public SimpleShptPriceAdapter(Function1<? super SimpleShptTypeDeliveryAdapterItem, Unit> itemClick) {
         super(ITEM_CALLBACK);
-        Intrinsics.e(itemClick, "itemClick");
+        Intrinsics.checkNotNullParameter(itemClick, "itemClick");
         this.itemClick = (Function1<SimpleShptTypeDeliveryAdapterItem, Unit>) itemClick;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated with attachToRoot false because the RecyclerView adds the row itself.
-        View b = UiHelpers.inflateView(parent, R.layout.cell_price, parent, false);
+        View b = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_price, parent, false);
         // i always holds the ID being looked up, so the exception names the first view missing
         // from the layout.
         int i = R.id.tv_description;
@@ -53,7 +53,7 @@ public final class SimpleShptPriceAdapter extends ListAdapter {
                 TextView textView3 = (TextView) b.findViewById(R.id.tv_title);
                 if (textView3 != null) {
                     CellPriceBinding binding = new CellPriceBinding((ConstraintLayout) b,textView, textView2, textView3);
-                    Intrinsics.d(binding, "CellPriceBinding.inflate\u2026          false\n        )");
+                    Intrinsics.checkNotNullExpressionValue(binding, "CellPriceBinding.inflate\u2026          false\n        )");
                     return new PriceViewHolder(binding);
                 }
             }
@@ -63,45 +63,45 @@ public final class SimpleShptPriceAdapter extends ListAdapter {
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Item at this position in the differ's current list
-        final SimpleShptTypeDeliveryAdapterItem itemSimpleShpt = (SimpleShptTypeDeliveryAdapterItem) this.c.f.get(position);
+        final SimpleShptTypeDeliveryAdapterItem itemSimpleShpt = getCurrentList().get(position);
         // A null entry leaves the row unbound.
         if (itemSimpleShpt != null) {
             final SimpleShptPriceAdapter priceAdapter = SimpleShptPriceAdapter.this;
-            Intrinsics.e(itemSimpleShpt, "itemSimpleShpt");
+            Intrinsics.checkNotNullParameter(itemSimpleShpt, "itemSimpleShpt");
             TextView textView = ((PriceViewHolder)holder).binding.tvTitle;
-            Intrinsics.d(textView, "binding.tvTitle");
-            ViewExtensions.setText(textView, itemSimpleShpt.title);
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
+            textView.setText(itemSimpleShpt.title);
             TextView textView2 = ((PriceViewHolder)holder).binding.tvPrice;
-            Intrinsics.d(textView2, "binding.tvPrice");
+            Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvPrice");
             View view = ((PriceViewHolder)holder).itemView;
-            Intrinsics.d(view, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
             // The price string goes into the cost_eur_together resource as a format argument.
-            ViewExtensions.setPriceText(textView2, view.getContext().getString(R.string.cost_eur_together, itemSimpleShpt.price));
+            textView2.setText(view.getContext().getString(R.string.cost_eur_together, itemSimpleShpt.price));
             TextView textView3 = ((PriceViewHolder)holder).binding.tvDescription;
-            Intrinsics.d(textView3, "binding.tvDescription");
-            ViewExtensions.setText(textView3, itemSimpleShpt.description);
+            Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvDescription");
+            textView3.setText(itemSimpleShpt.description);
             ((PriceViewHolder)holder).itemView.setOnClickListener(new PriceItemClickListener(itemSimpleShpt, priceAdapter, (PriceViewHolder) holder));
         }
     }
     /**
-     * b compares whole items, including id. a compares only title, price and description, so a
-     * change of id alone does not count as a content change.
+     * The contents compare whole items, including id. The items compare only title, price and
+     * description, so a change of id alone does not count as another item.
      */
     public static final class PriceItemDiffCallback extends DiffUtil.ItemCallback<SimpleShptTypeDeliveryAdapterItem> {
         @Override
-        public boolean b(SimpleShptTypeDeliveryAdapterItem oldItemSimpleShpt, SimpleShptTypeDeliveryAdapterItem newItemSimpleShpt) {
-            Intrinsics.e(oldItemSimpleShpt, "oldItemSimpleShpt");
-            Intrinsics.e(newItemSimpleShpt, "newItemSimpleShpt");
-            return Intrinsics.a(oldItemSimpleShpt, newItemSimpleShpt);
+        public boolean areContentsTheSame(SimpleShptTypeDeliveryAdapterItem oldItemSimpleShpt, SimpleShptTypeDeliveryAdapterItem newItemSimpleShpt) {
+            Intrinsics.checkNotNullParameter(oldItemSimpleShpt, "oldItemSimpleShpt");
+            Intrinsics.checkNotNullParameter(newItemSimpleShpt, "newItemSimpleShpt");
+            return Intrinsics.areEqual(oldItemSimpleShpt, newItemSimpleShpt);
         }
 
         @Override
-        public boolean a(SimpleShptTypeDeliveryAdapterItem oldItemSimpleShpt, SimpleShptTypeDeliveryAdapterItem newItemSimpleShpt) {
-            Intrinsics.e(oldItemSimpleShpt, "oldItemSimpleShpt");
-            Intrinsics.e(newItemSimpleShpt, "newItemSimpleShpt");
-            return Intrinsics.a(oldItemSimpleShpt.title, newItemSimpleShpt.title) && Intrinsics.a(oldItemSimpleShpt.price, newItemSimpleShpt.price) && Intrinsics.a(oldItemSimpleShpt.description, newItemSimpleShpt.description);
+        public boolean areItemsTheSame(SimpleShptTypeDeliveryAdapterItem oldItemSimpleShpt, SimpleShptTypeDeliveryAdapterItem newItemSimpleShpt) {
+            Intrinsics.checkNotNullParameter(oldItemSimpleShpt, "oldItemSimpleShpt");
+            Intrinsics.checkNotNullParameter(newItemSimpleShpt, "newItemSimpleShpt");
+            return Intrinsics.areEqual(oldItemSimpleShpt.title, newItemSimpleShpt.title) && Intrinsics.areEqual(oldItemSimpleShpt.price, newItemSimpleShpt.price) && Intrinsics.areEqual(oldItemSimpleShpt.description, newItemSimpleShpt.description);
         }
     }
 
@@ -113,7 +113,7 @@ public final class SimpleShptPriceAdapter extends ListAdapter {
 
         public PriceViewHolder(CellPriceBinding binding) {
             super(binding.rootView);
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
     }

@@ -2,7 +2,6 @@ package app.zalvivia.prices;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.helpers.UiHelpers;
 
 /**
  * One delivery option row. Equality covers id, title, price and description.
@@ -15,9 +14,9 @@ public final class SimpleShptTypeDeliveryAdapterItem {
     public final String description;
 
     public SimpleShptTypeDeliveryAdapterItem(int id, String title, String price, String description) {
-        Intrinsics.e(title, "title");
-        Intrinsics.e(price, "price");
-        Intrinsics.e(description, "description");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(price, "price");
+        Intrinsics.checkNotNullParameter(description, "description");
         this.id = id;
         this.title = title;
         this.price = price;
@@ -33,7 +32,7 @@ public final class SimpleShptTypeDeliveryAdapterItem {
             return false;
         }
         SimpleShptTypeDeliveryAdapterItem simpleShptPriceItem = (SimpleShptTypeDeliveryAdapterItem) obj;
-        if (this.id != simpleShptPriceItem.id || !Intrinsics.a(this.title, simpleShptPriceItem.title) || !Intrinsics.a(this.price, simpleShptPriceItem.price) || !Intrinsics.a(this.description, simpleShptPriceItem.description)) {
+        if (this.id != simpleShptPriceItem.id || !Intrinsics.areEqual(this.title, simpleShptPriceItem.title) || !Intrinsics.areEqual(this.price, simpleShptPriceItem.price) || !Intrinsics.areEqual(this.description, simpleShptPriceItem.description)) {
             return false;
         }
         return true;
@@ -65,13 +64,13 @@ public final class SimpleShptTypeDeliveryAdapterItem {
      */
     @Override
     public String toString() {
-        StringBuilder sb = UiHelpers.newBuilderWith("SimpleShptTypeDeliveryAdapterItem(id=");
+        StringBuilder sb = new StringBuilder("SimpleShptTypeDeliveryAdapterItem(id=");
         sb.append(this.id);
         sb.append(", title=");
         sb.append(this.title);
         sb.append(", price=");
         sb.append(this.price);
         sb.append(", description=");
-        return UiHelpers.appendTwoStrings(sb, this.description, ")");
+        return sb.append(this.description).append(")").toString();
     }
 }

@@ -13,11 +13,12 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import c0.n;
-import c0.o.k;
-import c0.t.a.l;
-
-import app.ui.helpers.UiHelpers;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import error.reporting.ErrorReporter;
 
@@ -27,7 +28,6 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.text.StringsKt__IndentKt;
 
 /**
  * Watches the payment page. It records the ticket id seen on payment URLs and, when a response URL
@@ -40,27 +40,27 @@ public final class IxlelioPaymentWebViewClient extends WebViewClient {
     public String ticketId;
     public final ErrorReporter logger;
     public final String paymentUrl;
-    public final c0.t.a.a_2<n> onLoadingFinish;
-    public final l<String, n> onProcessSuccess;
-    public final c0.t.a.a_2<n> onLoadingStart;
-    public final c0.t.a.a_2<n> onProcessError;
+    public final Function0<Unit> onLoadingFinish;
+    public final Function1<String, Unit> onProcessSuccess;
+    public final Function0<Unit> onLoadingStart;
+    public final Function0<Unit> onProcessError;
     public final String responseUrl;
 
-    public IxlelioPaymentWebViewClient(Context context, ErrorReporter logger, String paymentUrl, String responseUrl, c0.t.a.a_2<n> onLoadingStart, c0.t.a.a_2<n> onLoadingFinish, l<? super String, n> onProcessSuccess, c0.t.a.a_2<n> onProcessError) {
-        c0.t.b.n.e(context, "context");
-        c0.t.b.n.e(logger, "logger");
-        c0.t.b.n.e(paymentUrl, "paymentUrl");
-        c0.t.b.n.e(responseUrl, "responseUrl");
-        c0.t.b.n.e(onLoadingStart, "onLoadingStart");
-        c0.t.b.n.e(onLoadingFinish, "onLoadingFinish");
-        c0.t.b.n.e(onProcessSuccess, "onProcessSuccess");
-        c0.t.b.n.e(onProcessError, "onProcessError");
+    public IxlelioPaymentWebViewClient(Context context, ErrorReporter logger, String paymentUrl, String responseUrl, Function0<Unit> onLoadingStart, Function0<Unit> onLoadingFinish, Function1<? super String, Unit> onProcessSuccess, Function0<Unit> onProcessError) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(paymentUrl, "paymentUrl");
+        Intrinsics.checkNotNullParameter(responseUrl, "responseUrl");
+        Intrinsics.checkNotNullParameter(onLoadingStart, "onLoadingStart");
+        Intrinsics.checkNotNullParameter(onLoadingFinish, "onLoadingFinish");
+        Intrinsics.checkNotNullParameter(onProcessSuccess, "onProcessSuccess");
+        Intrinsics.checkNotNullParameter(onProcessError, "onProcessError");
         this.logger = logger;
         this.paymentUrl = paymentUrl;
         this.responseUrl = responseUrl;
         this.onLoadingStart = onLoadingStart;
         this.onLoadingFinish = onLoadingFinish;
-        this.onProcessSuccess = (l<String, n>) onProcessSuccess;
+        this.onProcessSuccess = (Function1<String, Unit>) onProcessSuccess;
         this.onProcessError = onProcessError;
     }
 
@@ -69,30 +69,32 @@ public final class IxlelioPaymentWebViewClient extends WebViewClient {
      */
     public final boolean matchesPaymentPath(Uri url) {
         Uri paymentUri = Uri.parse(this.paymentUrl);
-        c0.t.b.n.d(paymentUri, "Uri.parse(paymentUrl)");
-        return c0.t.b.n.a(paymentUri.getEncodedPath(), url.getEncodedPath());
+        Intrinsics.checkNotNullExpressionValue(paymentUri, "Uri.parse(paymentUrl)");
+        return Intrinsics.areEqual(paymentUri.getEncodedPath(), url.getEncodedPath());
     }
 
     /**
      * Side effect: whenever the URL has a query, ticketId is overwritten, even with null. Without
-     * a query, the earlier value is returned unchanged.
+     * a query, the earlier value is returned unchanged. The query is what follows the payment
+     * URL and its "?".
      */
     public final String parseTicketId(Uri url) {
         String encodedQuery = url.getEncodedQuery();
         if (encodedQuery != null) {
-            String query = encodedQuery.subSequence(this.paymentUrl.length() + 1, encodedQuery.length()).toString();
-            List<String> split = StringsKt__IndentKt.F(query, new String[]{"&"}, false, 0, 6);
+            String page = url.toString();
+            String query = page.subSequence(this.paymentUrl.length() + 1, page.length()).toString();
+            List<String> split = StringsKt.split(query, new String[]{"&"}, false, 0);
             String parsedTicket = null;
             String ticketParam = null;
             // Take the first query parameter that mentions the ticket
             for (String it : split) {
-                if (StringsKt__IndentKt.e(it, "nTicket", false, 2)) {
+                if (StringsKt.contains(it, "nTicket", false)) {
                     ticketParam = it;
                     break;
                 }
             }
             if (ticketParam != null) {
-                parsedTicket = (String) StringsKt__IndentKt.F(ticketParam, new String[]{"="}, false, 0, 6).get(1);
+                parsedTicket = (String) StringsKt.split(ticketParam, new String[]{"="}, false, 0).get(1);
             }
             this.ticketId = parsedTicket;
         }
@@ -116,7 +118,7 @@ public final class IxlelioPaymentWebViewClient extends WebViewClient {
         WebViewException exception = new WebViewException("onReceivedError");
         // With a null request, the URL and headers are stored as the text "null", while the method
         // stays null.
-        Map map = k.M(new Pair("WEB_REQUEST_URL", String.valueOf(request != null ? request.getUrl() : null)), new Pair("WEB_REQUEST_METHOD", request != null ? request.getMethod() : null), new Pair("WEB_REQUEST_HEADERS", String.valueOf(request != null ? request.getRequestHeaders() : null)));
+        Map map = MapsKt.mutableMapOf(new Pair("WEB_REQUEST_URL", String.valueOf(request != null ? request.getUrl() : null)), new Pair("WEB_REQUEST_METHOD", request != null ? request.getMethod() : null), new Pair("WEB_REQUEST_HEADERS", String.valueOf(request != null ? request.getRequestHeaders() : null)));
         // The error code and description need API 23 and the redirect flag needs API 24. Older
         // devices report only the URL, method and headers.
         if (Build.VERSION.SDK_INT >= 23) {
@@ -134,8 +136,8 @@ public final class IxlelioPaymentWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-        c0.t.b.n.e(handler, "handler");
-        c0.t.b.n.e(error, "error");
+        Intrinsics.checkNotNullParameter(handler, "handler");
+        Intrinsics.checkNotNullParameter(error, "error");
         String message;
         // Only the primary error is mapped. Codes such as SSL_DATE_INVALID get the generic
         // message.
@@ -156,7 +158,7 @@ public final class IxlelioPaymentWebViewClient extends WebViewClient {
                 message = "Certificate error.";
                 break;
         }
-        this.logger.report(new WebViewException("onReceivedSslError"), k.M(new Pair("WEB_SSL_URL", error.getUrl()), new Pair("WEB_SSL_ERROR", message)));
+        this.logger.report(new WebViewException("onReceivedSslError"), MapsKt.mapOf(new Pair("WEB_SSL_URL", error.getUrl()), new Pair("WEB_SSL_ERROR", message)));
         this.onProcessError.invoke();
     }
 
@@ -165,11 +167,11 @@ public final class IxlelioPaymentWebViewClient extends WebViewClient {
         if (request != null) {
             Uri url = request.getUrl();
             Log.d("PAYMENT intercept url", request.getMethod() + " " + request.getUrl());
-            c0.t.b.n.d(url, "url");
+            Intrinsics.checkNotNullExpressionValue(url, "url");
             String encodedPath = url.getEncodedPath();
             // This is a containment match. Any path containing responseUrl counts, and
             // shouldOverrideUrlLoading checks the same, so success may fire more than once.
-            if (encodedPath != null ? StringsKt__IndentKt.e(encodedPath, this.responseUrl, false, 2) : false) {
+            if (encodedPath != null ? StringsKt.contains(encodedPath, this.responseUrl, false) : false) {
                 Log.d("PAYMENT isUrlResponse", request.getMethod() + " " + request.getUrl());
                 this.onProcessSuccess.invoke(this.ticketId);
             }
@@ -179,7 +181,7 @@ public final class IxlelioPaymentWebViewClient extends WebViewClient {
                 String parsedTicketId = parseTicketId(url);
                 if (parsedTicketId != null) {
                     this.ticketId = parsedTicketId;
-                    UiHelpers.appendAndLog(UiHelpers.newBuilderWith("ticketId="), this.ticketId, "PAYMENT isUrlPayment");
+                    Log.d("PAYMENT isUrlPayment", "ticketId=" + this.ticketId);
                 }
             }
         }
@@ -188,13 +190,13 @@ public final class IxlelioPaymentWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        c0.t.b.n.e(view, "view");
-        c0.t.b.n.e(request, "request");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(request, "request");
         Log.d("PAYMENT override url", request.getMethod() + " " + request.getUrl());
         Uri url = request.getUrl();
-        c0.t.b.n.d(url, "url");
+        Intrinsics.checkNotNullExpressionValue(url, "url");
         String encodedPath = url.getEncodedPath();
-        if (encodedPath != null ? StringsKt__IndentKt.e(encodedPath, this.responseUrl, false, 2) : false) {
+        if (encodedPath != null ? StringsKt.contains(encodedPath, this.responseUrl, false) : false) {
             Log.d("PAYMENT isUrlResponse", request.getMethod() + " " + request.getUrl());
             this.onProcessSuccess.invoke(this.ticketId);
         }
@@ -202,11 +204,11 @@ public final class IxlelioPaymentWebViewClient extends WebViewClient {
             String encodedQuery = url.getEncodedQuery();
             // Parsing runs only when the query mentions "nTicket". A payment URL without it keeps
             // the stored id instead of clearing it.
-            if (encodedQuery != null ? StringsKt__IndentKt.e(encodedQuery, "nTicket", false, 2) : false) {
+            if (encodedQuery != null ? StringsKt.contains(encodedQuery, "nTicket", false) : false) {
                 String parsedTicketId = parseTicketId(url);
                 if (parsedTicketId != null) {
                     this.ticketId = parsedTicketId;
-                    UiHelpers.appendAndLog(UiHelpers.newBuilderWith("ticketId="), this.ticketId, "PAYMENT isUrlPayment");
+                    Log.d("PAYMENT isUrlPayment", "ticketId=" + this.ticketId);
                 }
             }
         }

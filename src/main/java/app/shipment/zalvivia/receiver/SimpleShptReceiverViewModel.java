@@ -1,9 +1,13 @@
 package app.shipment.zalvivia.receiver;
 
-import c0.Unit;
-import c0.t.a.Function0;
-import c0.t.b.Intrinsics;
-import c0.t.b.Reflection;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.koin.core.context.KoinContextHandler;
 
 import es.mellania.widget.common.ModelExtensionKt;
 import es.mellania.widget.domain.Profile;
@@ -12,8 +16,6 @@ import es.mellania.widget.domain.model.ShipmentUserData;
 import es.mellania.widget.domain.model.ZalviViaData;
 import es.mellania.widget.domain.model.ZalviViaReceiver;
 import es.mellania.widget.presentation.shipment.zalvivia.SimpleShptBaseViewModel;
-
-import app.holder.c;
 
 import app.analytics.AnalyticsTracker;
 import app.appointment.date.SingleLiveEvent;
@@ -29,14 +31,11 @@ import java.util.Collections;
 
 import org.koin.core.scope.Scope;
 
-import v.r.a0_2;
-
 /**
  * View model for the receiver step. It prefills the contact data from the shared shipment and
  * writes the edits back into it.
  */
-public final class SimpleShptReceiverViewModel extends SimpleShptBaseViewModel
-        implements c {
+public final class SimpleShptReceiverViewModel extends SimpleShptBaseViewModel {
     /**
      * Continue is enabled only when both flags are true. After changing either flag, call
      * updateContinueEnabled so _continueEnabled follows.
@@ -44,9 +43,9 @@ public final class SimpleShptReceiverViewModel extends SimpleShptBaseViewModel
     public boolean personalValidated;
     public boolean contactValidated;
     public final ZalviViaData data;
-    public final a0_2<Boolean> _continueEnabled;
-    public final a0_2<Profile.Data> _personalData;
-    public final a0_2<Profile.Contact> _contactData;
+    public final MutableLiveData<Boolean> _continueEnabled;
+    public final MutableLiveData<Profile.Data> _personalData;
+    public final MutableLiveData<Profile.Contact> _contactData;
     public final SingleLiveEvent<Boolean> _dniRequired;
     public final boolean edit;
 
@@ -61,19 +60,14 @@ public final class SimpleShptReceiverViewModel extends SimpleShptBaseViewModel
                                        DialogCoordinator appDialogCoordinator) {
         super(simpleShptCoordinator, simpleShptDialogCoordinator, shipmentCoordinator,
                 appCoordinator, adobeAnalyticsManager);
-        Intrinsics.e(simpleShptCoordinator, "simpleShptCoordinator");
-        Intrinsics.e(simpleShptDialogCoordinator, "simpleShptDialogCoordinator");
-        Intrinsics.e(shipmentCoordinator, "shipmentCoordinator");
-        Intrinsics.e(appCoordinator, "appCoordinator");
-        Intrinsics.e(adobeAnalyticsManager, "adobeAnalyticsManager");
-        Intrinsics.e(appDialogCoordinator, "appDialogCoordinator");
+        Intrinsics.checkNotNullParameter(appDialogCoordinator, "appDialogCoordinator");
         this.edit = editMode;
         this.appDialogCoordinator = appDialogCoordinator;
-        Scope scope = c0.x.t.a.o.m.z0.a_2.h0().d("SimpleShptScopeID");
-        data = scope != null ? (ZalviViaData) scope.c(Reflection.a(ZalviViaData.class), null, null) : null;
-        this._continueEnabled = new a0_2<>();
-        this._personalData = new a0_2<>();
-        this._contactData = new a0_2<>();
+        Scope scope = KoinContextHandler.INSTANCE.get().getScopeOrNull("SimpleShptScopeID");
+        data = scope != null ? (ZalviViaData) scope.get(JvmClassMappingKt.getKotlinClass(ZalviViaData.class), null, null) : null;
+        this._continueEnabled = new MutableLiveData<>();
+        this._personalData = new MutableLiveData<>();
+        this._contactData = new MutableLiveData<>();
         this._dniRequired = new SingleLiveEvent<>();
         // Only the saved contact data is prefilled here; personal data is not.
         if (data != null) {
@@ -83,7 +77,7 @@ public final class SimpleShptReceiverViewModel extends SimpleShptBaseViewModel
                 if (userData != null) {
                     Profile.Contact contact = userData.getPrivacyData();
                     if (contact != null) {
-                        _contactData.m(contact);
+                        _contactData.postValue(contact);
                     }
                 }
             }
@@ -94,7 +88,7 @@ public final class SimpleShptReceiverViewModel extends SimpleShptBaseViewModel
             dniExtras = new ArrayList<>();
             for (ShipmentExtra extra : data.getShipmentExtras()) {
                 // A null extra id never matches.
-                if (Intrinsics.a(extra.getId(), "eed")) {
+                if (Intrinsics.areEqual(extra.getId(), "eed")) {
                     dniExtras.add(extra);
                 }
             }
@@ -103,17 +97,17 @@ public final class SimpleShptReceiverViewModel extends SimpleShptBaseViewModel
             dniExtras = Collections.emptyList();
         }
         if (!dniExtras.isEmpty()) {
-            _dniRequired.m(true);
+            _dniRequired.postValue(true);
         } else {
-            _dniRequired.m(false);
+            _dniRequired.postValue(false);
         }
         // Both flags start false, so Continue starts disabled.
         updateContinueEnabled();
-        progress.l(edit ? Integer.valueOf(-1) : Integer.valueOf(54));
+        getCurrentPercent().setValue(edit ? Integer.valueOf(-1) : Integer.valueOf(54));
     }
 
     public final void updateContinueEnabled() {
-        this._continueEnabled.l(personalValidated && contactValidated);
+        this._continueEnabled.setValue(personalValidated && contactValidated);
     }
 
     /**
@@ -121,7 +115,7 @@ public final class SimpleShptReceiverViewModel extends SimpleShptBaseViewModel
      * dialog coordinator is called instead of onBack. Otherwise onBack runs.
      */
     public final void handleBack(Function0<Unit> onBack, Profile.Data personal, Profile.Contact contact) {
-        Intrinsics.e(onBack, "onBack");
+        Intrinsics.checkNotNullParameter(onBack, "onBack");
         if (edit) {
             boolean changed = false;
             ShipmentUserData saved = null;
@@ -135,7 +129,7 @@ public final class SimpleShptReceiverViewModel extends SimpleShptBaseViewModel
                 changed = true;
             }
             if (changed) {
-                appDialogCoordinator.c();
+                appDialogCoordinator.showExitEditDialog();
                 return;
             }
         }
@@ -148,22 +142,22 @@ public final class SimpleShptReceiverViewModel extends SimpleShptBaseViewModel
      */
     public final void saveReceiverData(Profile.Data personal, Profile.Contact contact) {
         if (personal != null) {
-            this._personalData.l(personal);
+            this._personalData.setValue(personal);
         }
         if (contact != null) {
-            this._contactData.l(contact);
+            this._contactData.setValue(contact);
         }
         // Without the shared shipment data, only the live data are updated.
         if (data != null) {
             if (data.getReceiver() == null) {
                 // Missing receiver and user data are created here so the values set below are kept
                 // in the shipment.
-                data.setReceiver(new ZalviViaReceiver(null, null, 3, null));
+                data.setReceiver(new ZalviViaReceiver());
             }
             ZalviViaReceiver receiver = data.getReceiver();
             if (receiver != null) {
                 if (receiver.getData() == null) {
-                    receiver.setData(new ShipmentUserData(null, null, null, null, 15, null));
+                    receiver.setData(new ShipmentUserData());
                 }
                 ShipmentUserData userData = receiver.getData();
                 if (userData != null) {

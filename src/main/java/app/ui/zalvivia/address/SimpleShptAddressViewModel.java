@@ -1,14 +1,16 @@
 package app.ui.zalvivia.address;
 
-import c0.t.b.Reflection;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.JvmClassMappingKt;
+
+import org.koin.core.context.KoinContextHandler;
 
 import es.mellania.widget.domain.Profile;
 import es.mellania.widget.domain.model.ShipmentUserData;
 import es.mellania.widget.domain.model.ZalviViaData;
 import es.mellania.widget.domain.model.ZalviViaReceiver;
 import es.mellania.widget.presentation.shipment.zalvivia.SimpleShptBaseViewModel;
-
-import app.holder.c;
 
 import app.navigation.coordinator.AppNavigationCoordinator;
 import app.navigation.coordinator.DialogCoordinator;
@@ -20,19 +22,17 @@ import app.analytics.AnalyticsTracker;
 
 import org.koin.core.scope.Scope;
 
-import v.r.a0_2;
-
 /**
  * Address step of the simple shipment flow. The address starts from the shipment data held in the
  * "SimpleShptScopeID" scope, unless a reset is requested.
  */
-public final class SimpleShptAddressViewModel extends SimpleShptBaseViewModel implements c {
+public final class SimpleShptAddressViewModel extends SimpleShptBaseViewModel {
     public final boolean edit;
     public final boolean resetAddress;
     public final ZalviViaData shipmentData;
     public final DialogCoordinator appDialogCoordinator;
 
-    public final a0_2<Profile.Address> addressData;
+    public final MutableLiveData<Profile.Address> addressData;
 
     public SimpleShptAddressViewModel(
             ZalviViaCoordinator simpleShptCoordinator,
@@ -49,14 +49,14 @@ public final class SimpleShptAddressViewModel extends SimpleShptBaseViewModel im
         this.resetAddress = resetAddress;
         this.appDialogCoordinator = appDialogCoordinator;
         // If no scope is found, shipmentData stays null and the stored address cannot be used.
-        Scope scope = c0.x.t.a.o.m.z0.a_2.h0().d("SimpleShptScopeID");
+        Scope scope = KoinContextHandler.INSTANCE.get().getScopeOrNull("SimpleShptScopeID");
         // shipmentData is resolved before the branch below because the non-reset path reads it.
-        this.shipmentData = scope!=null ? (ZalviViaData) scope.c(Reflection.a(ZalviViaData.class), null, null) : null;
-        this.addressData = new a0_2<>();
+        this.shipmentData = scope!=null ? (ZalviViaData) scope.get(JvmClassMappingKt.getKotlinClass(ZalviViaData.class), null, null) : null;
+        this.addressData = new MutableLiveData<>();
 
         // A reset replaces the stored receiver address with a fresh Address, even when one exists.
         if (resetAddress) {
-            this.addressData.l(new Profile.Address(null, null, null, null, null, null, null, null, null, null, null, 2047, null));
+            this.addressData.setValue(new Profile.Address());
         } else {
             // addressData gets the stored address only when shipment data, receiver, user data and
             // direction data are all non-null. Any null link leaves it unset.
@@ -68,7 +68,7 @@ public final class SimpleShptAddressViewModel extends SimpleShptBaseViewModel im
                     if (userData != null) {
                         Profile.Address address = userData.getDirectionData();
                         if (address != null) {
-                            this.addressData.l(address);
+                            this.addressData.setValue(address);
                             return;
                         }
                         return;

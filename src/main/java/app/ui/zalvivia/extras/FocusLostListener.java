@@ -19,7 +19,7 @@ public final class FocusLostListener implements View.OnFocusChangeListener {
         // Formats only when the field loses focus, never on gain, so typing is not interrupted.
         if (!hasFocus) {
             AppCompatEditText editText = this.editText;
-            ViewVisibilityUtils.formatDecimal(editText, 0, 1);
+            ViewVisibilityUtils.formatDecimal(editText, 2, 0);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class ImeDoneListener implements TextView.OnEditorActionListener {
         // action fires.
         if (actionId == 6) {
             AppCompatEditText editText = this.editText;
-            ViewVisibilityUtils.formatDecimal(editText, 0, 1);
+            ViewVisibilityUtils.formatDecimal(editText, 2, 0);
         }
         // Returning false leaves the action unconsumed, so default IME handling still runs.
         return false;

@@ -15,8 +15,7 @@ import es.mellania.widget.R;
 
 import java.util.Arrays;
 
-import app.nav.StyleableIds;
-import app.shared.ui.presentation.databinding.SummaryShipmentAttachmentBinding;
+import app.ui.binding.SummaryShipmentAttachmentBinding;
 import app.navigation.views.RefundToggleListener;
 import app.appointment.date.SafeClickListener;
 import app.ui.visibility.ViewVisibilityUtils;
@@ -59,14 +58,14 @@ public final class SummaryShipmentAttachment extends ConstraintLayout {
         SummaryShipmentAttachmentBinding summaryShipmentAttachmentBinding = new SummaryShipmentAttachmentBinding(constraintLayout, divider, groupExtrasSection, groupRefund, ivEditExtras, ivShipment, constraintLayout, tvEed, tvIban, tvIbanTitle, tvMeasures, tvMeasuresCm, tvPee, tvPrice, tvPriceTitle, tvRefund, tvTitle, tvTitleExtras, tvWeight, tvWeightKg, tvWithoutExtras);
         this.binding = summaryShipmentAttachmentBinding;
         if (attributeSet != null) {
-            // Index 1 holds the title text and index 0 whether it shows, defaulting to visible
-            // when the attribute is absent. The array is recycled once it has been read.
-            TypedArray attributes = context.obtainStyledAttributes(attributeSet, StyleableIds.sliderAttrs, 0, 0);
-            String string = attributes.getString(1);
-            boolean titleVisible = attributes.getBoolean(0, true);
+            // The title text, and whether it shows, defaulting to visible when the attribute is
+            // absent. The array is recycled once it has been read.
+            TypedArray attributes = context.obtainStyledAttributes(attributeSet, R.styleable.SummaryShipmentAttachment, 0, 0);
+            String string = attributes.getString(R.styleable.SummaryShipmentAttachment_attachmentTitle);
+            boolean titleVisible = attributes.getBoolean(R.styleable.SummaryShipmentAttachment_attachmentTitleVisible, true);
             this.binding.tvTitle.setTitle(string);
             TitleForm titleForm = this.binding.tvTitle;
-            ViewVisibilityUtils.setVisible(titleForm, titleVisible);
+            ViewVisibilityUtils.show(titleForm, titleVisible);
             this.binding.tvRefund.setOnClickListener(new RefundToggleListener(this));
             attributes.recycle();
         }

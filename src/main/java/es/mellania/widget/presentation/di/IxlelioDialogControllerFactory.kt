@@ -8,6 +8,6 @@ import org.koin.core.scope.Scope
 object IxlelioDialogControllerFactory : Function2<Scope, DefinitionParameters, app.ixlelio.dialogs.IxlelioDialogController> {
   override fun invoke(p1: Scope, p2: DefinitionParameters): IxlelioDialogController {
     // Each argument resolves by type; a missing definition for any of the three fails creation.
-    return IxlelioDialogController(navigator = p1.get(), tracker = p1.get(), sessionStore = p1.get())
+    return IxlelioDialogController(p1.get(), p1.get(), p1.get())
   }
 }

@@ -44,6 +44,16 @@ val presentationModule = module {
     scope<SimpleShptScope> { scoped { ZalviViaDataFactory(this, it) } }
     viewModel { params -> SimpleShptMeasurementsViewModel(get(), get(), get(), get(), get(), params.component1(), get()) }
     viewModel { BaseSimpleShptViewModelDefinition(this, it) }
+    viewModel { SimpleShptSummaryViewModelDefinition(this, it) }
+    viewModel { ShipmentSimpleShptViewModelDefinition(this, it) }
+    viewModel { SimpleShptAnalyticsViewModelDefinition(this, it) }
+    viewModel { SimpleShptExtrasViewModelDefinition(this, it) }
+    viewModel { SimpleShptTypeDeliveryViewModelDefinition(this, it) }
+    viewModel { SimpleShptPaymentViewModelDefinition(this, it) }
+    viewModel { PresentationModuleDefinition121(this, it) }
+    viewModel { PresentationModuleDefinition122(this, it) }
+    factory { IxlelioNavigator2Factory(this, it) }
+    factory { IxlelioDialogControllerFactory(this, it) }
 
     single<CoroutineDispatcher>(named("IO")) { Dispatchers.IO }
 

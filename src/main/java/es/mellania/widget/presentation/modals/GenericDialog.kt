@@ -59,6 +59,12 @@ class GenericDialog : DialogFragment() {
         action?.invoke()
     }
 
+    /** A screen that hears when its dialog goes away, and refreshes what it shows. */
+    interface Listener {
+        fun onDialogDismiss()
+        fun refreshData()
+    }
+
     companion object {
 
         private const val ARG_MODEL = "ARG_MODEL"

@@ -25,9 +25,9 @@ abstract class SimpleShptBaseViewModel(
     val adobeAnalyticsManager: AnalyticsTracker
 ) : BaseViewModel(), KoinComponent {
 
-    // Only resolves the NavController of the active fragment; the result is not used.
+    // Leaves the screen: one step back on the host's NavController.
     fun navigateToNavHost() {
-        simpleShptCoordinator.simpleShptNavigator.activeFragment?.findNavController()
+        simpleShptCoordinator.simpleShptNavigator.activeFragment?.findNavController()?.navigateUp()
     }
 
     /*

@@ -11,11 +11,11 @@ class AccountChangedListener(private val fragment: SimpleShptExtrasFragment) : (
         fragment.run {
             viewModel.apply {
                 // Unchanged values are skipped, so setting the same text back does not re-trigger
-                // the refund update.
-                if (account != viewModel.account.value) {
-                    viewModel.account.value = account
-                    // The refund update runs in a coroutine after the new account is stored.
-                    scope.launch { accountRefundChanged() }
+                // the continue check.
+                if (account != viewModel._account.value) {
+                    viewModel._account.value = account
+                    // The continue check runs in a coroutine after the new account is stored.
+                    scope.launch { checkContinue() }
                 }
             }
         }

@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.shipment.zalvivia.extras
 
 import android.view.View
-import core.app.android.base.view.extensions.formatDecimal
+import app.ui.visibility.ViewVisibilityUtils
 
 /**
  * Click listener for the continue button.
@@ -13,9 +13,9 @@ class ContinueClickListener(private val fragment: SimpleShptExtrasFragment) : (V
             viewModel.apply {
                 // Order matters: format the price field, apply enabled extras, then move to the
                 // summary.
-                binding.etZalviViaExtrasPrice.formatDecimal()
+                ViewVisibilityUtils.formatDecimal(binding.etZalviViaExtrasPrice, 2, 0)
                 applyEnabledExtras()
-                simpleShptCoordinator.navigator.goFromExtrasToSummary()
+                simpleShptCoordinator.simpleShptNavigator.goFromExtrasToSummary()
             }
         }
     }

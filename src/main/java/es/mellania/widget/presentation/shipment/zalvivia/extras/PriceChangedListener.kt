@@ -11,11 +11,11 @@ class PriceChangedListener(private val fragment: SimpleShptExtrasFragment) : (St
         fragment.run {
             viewModel.apply {
                 // Unchanged values are skipped, so setting the same text back does not re-trigger
-                // priceChanged.
-                if (price != viewModel.price.value) {
-                    viewModel.price.value = price
-                    // priceChanged runs in a coroutine after the new price is stored.
-                    scope.launch { priceChanged() }
+                // the continue check.
+                if (price != viewModel._price.value) {
+                    viewModel._price.value = price
+                    // The continue check runs in a coroutine after the new price is stored.
+                    scope.launch { checkContinue() }
                 }
             }
         }

@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.shipment.zalvivia.extras
 
 import android.view.View
-import core.app.android.base.view.extensions.formatDecimal
+import app.ui.visibility.ViewVisibilityUtils
 
 /**
  * Click listener for the save changes button.
@@ -13,9 +13,9 @@ class SaveChangesClickListener(private val fragment: SimpleShptExtrasFragment) :
             viewModel.apply {
                 // Same steps as continue: format the price field, apply enabled extras, then go to
                 // the summary.
-                binding.etZalviViaExtrasPrice.formatDecimal()
+                ViewVisibilityUtils.formatDecimal(binding.etZalviViaExtrasPrice, 2, 0)
                 applyEnabledExtras()
-                simpleShptCoordinator.navigator.goFromExtrasToSummary()
+                simpleShptCoordinator.simpleShptNavigator.goFromExtrasToSummary()
             }
         }
     }

@@ -16,9 +16,9 @@ import app.navigation.coordinator.DialogCoordinator
 import app.navigation.coordinator.ReviewMeasuresCoordinator
 import app.navigation.coordinator.ShipmentCoordinator
 import app.navigation.coordinator.ZalviViaCoordinator
-import app.navigation.formatDecimals
 import app.navigation.views.CorreosSnackbar
-import core.functional.Outcome
+import arrow.core.Either
+import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -62,12 +62,12 @@ class SimpleShptExtrasViewModel(
         if (edit) {
             if (data?.receiver?.type == ReceiverType.CITYPAQ) {
                 _eedPeeDisabled.value = true
-                fragmentNavigator.navigator.getCurrentFragment()?.let {
+                simpleShptCoordinator.simpleShptNavigator.currentFragment()?.let {
                     CorreosSnackbar.make(it.requireView(), 4000).apply {
                         withText(it.getString(R.string.selecting_citypaq_eed_pee_not_available))
                         withCardColor(ContextCompat.getColor(context, R.color.color_secondary))
-                        applyDrawable(R.drawable.ic_info_rounded)
-                    }
+                        withImage(ContextCompat.getDrawable(context, R.drawable.ic_info_rounded))
+                    }.show()
                 }
             }
         }
@@ -80,7 +80,7 @@ class SimpleShptExtrasViewModel(
                 _peeEnabled.value = pee != null
                 _accountRefundEnabled.value = rec != null
                 _account.value = rec?.iban ?: ""
-                _price.value = rec?.import?.formatDecimals(2) ?: ""
+                _price.value = rec?.import?.let { String.format(Locale.ROOT, "%.2f", it) } ?: ""
                 if (rec != null) {
                     // checkContinue reads _account and _price, so it must run after they are set
                     // here. It posts its own result back on Main.
@@ -95,26 +95,30 @@ class SimpleShptExtrasViewModel(
         // office override.
         if (!officeAddress.isNullOrBlank()) {
             data?.receiver?.let {
-                it.data.setDirectionData(
+                it.data?.directionData =
                     Profile.Address(
-                        address1 = officeAddress,
+                        address = officeAddress,
                         city = cityName.orEmpty(),
-                        state = provinceName.orEmpty()
+                        province = provinceName.orEmpty()
                     )
-                )
                 it.type = ReceiverType.OFFICE
             }
 
         }
     }
 
+    /** The refund was checked: its IBAN and amount decide whether the user may go on. */
+    fun accountRefundCheckChanged() {
+        scope.launch { checkContinue() }
+    }
+
     private fun findExtraById(id: String) = getShipmentExtras()?.find { it.id == id }
 
     suspend fun checkContinue() {
         // Spaces are stripped so a grouped IBAN validates. An unset account is passed as null.
-        when (val checkResult = checkIBAN.validate(_account.value?.replace(" ", ""))) {
-            is Outcome.Success -> {
-                val valid = checkResult.value as Boolean
+        when (val checkResult = checkIBAN.run(_account.value?.replace(" ", ""))) {
+            is Either.Right -> {
+                val valid = checkResult.b
                 val price = _price.value
                 var continueEnabled = false
                 // A valid IBAN also needs a refund amount strictly between 0 and 1000
@@ -129,7 +133,7 @@ class SimpleShptExtrasViewModel(
                 }
                 withContext(Dispatchers.Main) { _continueEnabled.value = continueEnabled }
             }
-            is Outcome.Failure -> withContext(Dispatchers.Main) { _continueEnabled.value = false }
+            is Either.Left -> withContext(Dispatchers.Main) { _continueEnabled.value = false }
         }
     }
 

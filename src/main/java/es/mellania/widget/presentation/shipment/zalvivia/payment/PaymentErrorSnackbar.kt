@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.shipment.zalvivia.payment
 
 import androidx.core.content.ContextCompat
-import app.core.common.base.views.AlertSnackbar
+import app.navigation.views.CorreosSnackbar
 import es.mellania.widget.R
 
 class PaymentErrorSnackbar(
@@ -12,14 +12,15 @@ class PaymentErrorSnackbar(
     override fun invoke() {
         // Unlike the other callbacks, this ignores isClosed and leaves the payment flow open; it
         // only reports the error.
-        AlertSnackbar.make(
+        CorreosSnackbar.make(
             fragment.binding.container,
             4000
         )
             .also {
-                it.setText(it.context.getString(R.string.shipment_locator_modify_error))
+                it.withText(it.context.getString(R.string.shipment_locator_modify_error))
                 it.withCardColor(ContextCompat.getColor(it.context, R.color.color_error))
-                it.applyDrawable(ContextCompat.getDrawable(it.context, R.drawable.ic_notif_wrong))
+                it.withImage(ContextCompat.getDrawable(it.context, R.drawable.ic_notif_wrong))
             }
+            .show()
     }
 }

@@ -15,11 +15,12 @@ class PaymentResponseHandler(
                 }
             }
             is Result2.Success<*>,
-            is Result2.Failure -> {
+            is Result2.Error -> {
                 if (!fragment.isClosed) {
                     fragment.finishPayment()
                 }
             }
+            else -> {}
         }
     }
 }

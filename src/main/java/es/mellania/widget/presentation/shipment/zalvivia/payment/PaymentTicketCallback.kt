@@ -8,7 +8,7 @@ class PaymentTicketCallback(
     // Without a ticket the payment is cancelled
     override fun invoke(ticket: String?) {
         if(ticket!= null)
-            fragment.viewModel.ticketCompleted.set(true)
+            fragment.viewModel.ticketCompleted(ticket)
         else
             fragment.viewModel.cancelShipmentPayment()
 

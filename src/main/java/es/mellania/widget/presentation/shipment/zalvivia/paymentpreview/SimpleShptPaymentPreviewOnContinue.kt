@@ -1,29 +1,31 @@
 package es.mellania.widget.presentation.shipment.zalvivia.paymentpreview
 
+import arrow.core.Either
 import kotlinx.coroutines.CoroutineScope
-import w.b.a_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 // Coroutine body run when continue is pressed on the payment preview.
 class SimpleShptPaymentPreviewOnContinue(private val viewModel: SimpleShptPaymentPreviewViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val zalviViaData = viewModel.zalviViaData
-
+        val zalviViaData = viewModel.data
         // Registration only runs when shipment data is present; otherwise the dialog is shown and
-        // register is never called.
+        // the pre-registration is never asked for.
         if (zalviViaData != null) {
-            // register yields a_2.c, which moves on to payment, or a_2.b, which shows the dialog.
-            when (val result = viewModel.preRegister.register(zalviViaData)) {
-                is a_2.c -> {
-                    val nextPath = result.b
-                    viewModel.zalviViaCoordinator.postcodeNavigator.goFromPaymentPreviewToPayment()
+            // The pre-registration gives the code the payment is made for, or fails and shows the
+            // dialog.
+            when (val result = viewModel.preRegister.execute(zalviViaData)) {
+                is Either.Right<*> -> {
+                    zalviViaData.preRegisterCode = result.b as String
+                    withContext(Dispatchers.Main) { viewModel.simpleShptCoordinator.simpleShptNavigator.goFromPaymentPreviewToPayment() }
                 }
-                is a_2.b -> {
-                    val error = result.b
-                    viewModel.appDialogCoordinator.showDialog()
+                is Either.Left<*> -> {
+                    withContext(Dispatchers.Main) { viewModel.appDialogCoordinator.showDialog() }
                 }
+                else -> {}
             }
         } else {
-            viewModel.appDialogCoordinator.showDialog()
+            withContext(Dispatchers.Main) { viewModel.appDialogCoordinator.showDialog() }
         }
     }
 }

@@ -9,14 +9,14 @@ internal class ReceiverSelectorNextClickListener(
 
     override fun invoke(view: View) {
         with (fragment) {
-            val vModel = this.getViewModel()
+            val vModel = this.viewModel
 
             // A null data or receiver also differs from ADDRESS, so the already-selected dialog
             // flag is true then too.
             val showAlreadySelectedDialog = vModel.data?.receiver?.type != ReceiverType.ADDRESS
             val isEdit = vModel.edit
             // Editing navigates with the normal animation, otherwise as a modal
-            vModel.simpleShptCoordinator.navigator.goFromReceiverSelectorToAddress(
+            vModel.simpleShptCoordinator.simpleShptNavigator.goFromReceiverSelectorToAddress(
                 isEdit, showAlreadySelectedDialog
             )
         }

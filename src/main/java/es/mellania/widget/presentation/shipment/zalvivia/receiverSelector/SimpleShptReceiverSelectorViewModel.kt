@@ -9,8 +9,8 @@ import es.mellania.widget.domain.model.ZalviViaCitypaqStatus
 import es.mellania.widget.domain.model.ZalviViaData
 import es.mellania.widget.presentation.shipment.zalvivia.SimpleShptBaseViewModel
 import kotlinx.coroutines.launch
+import androidx.lifecycle.MutableLiveData
 import org.koin.core.KoinComponent
-import v.r.a0_2
 
 class SimpleShptReceiverSelectorViewModel(
     simpleShptCoordinator: ZalviViaCoordinator,
@@ -27,13 +27,13 @@ class SimpleShptReceiverSelectorViewModel(
     adobeAnalyticsManager
 ), KoinComponent {
 
-    private val edit = edit
+    val edit = edit
     /**
      * Null when the SimpleShptScopeID scope is absent; every check below then yields null and the
      * status stays NORMAL.
      */
-    private val data: ZalviViaData? = getKoin().getScopeOrNull("SimpleShptScopeID")?.get<ZalviViaData>()
-    private val _citypaqDisabled: a0_2<ZalviViaCitypaqStatus> = a0_2()
+    val data: ZalviViaData? = getKoin().getScopeOrNull("SimpleShptScopeID")?.get<ZalviViaData>()
+    val _citypaqDisabled: MutableLiveData<ZalviViaCitypaqStatus> = MutableLiveData()
 
     init {
         scope.launch {
@@ -43,12 +43,12 @@ class SimpleShptReceiverSelectorViewModel(
             val extrasSelected = data?.shipmentExtras?.isNotEmpty()
             val compatible = data?.measurements?.isCompatibleWithCitypaqMaxSize()
             // Exceeded measures takes precedence over selected extras.
-            _citypaqDisabled.m(if (compatible == false) ZalviViaCitypaqStatus.EXCEEDED_MEASURES else if (extrasSelected == true) ZalviViaCitypaqStatus.EXTRAS_SELECTED else status)
+            _citypaqDisabled.postValue(if (compatible == false) ZalviViaCitypaqStatus.EXCEEDED_MEASURES else if (extrasSelected == true) ZalviViaCitypaqStatus.EXTRAS_SELECTED else status)
         }
 
         // Set directly in init rather than in the launched coroutine, so it does not wait for the
         // citypaq status.
-        currentPercent.l(if (edit) -1 else 65)
+        currentPercent.value = if (edit) -1 else 65
     }
 
 }

@@ -17,9 +17,9 @@ internal class OfficeOptionSelectedHandler(
         )
         // Editing returns to the summary instead of continuing to the receiver step.
         if (model.edit) {
-            model.simpleShptCoordinator.postcodeNavigator.goFromSenderSelectorToSummary()
+            model.simpleShptCoordinator.simpleShptNavigator.goFromSenderSelectorToSummary()
         }else {
-            model.simpleShptCoordinator.postcodeNavigator.goFromSenderSelectorToReceiver()
+            model.simpleShptCoordinator.simpleShptNavigator.goFromSenderSelectorToReceiver()
         }
     }
 }

@@ -5,13 +5,18 @@ import app.navigation.coordinator.AppNavigationCoordinator
 import app.navigation.coordinator.ReviewMeasuresCoordinator
 import app.navigation.coordinator.ShipmentCoordinator
 import app.navigation.coordinator.ZalviViaCoordinator
-import c0.x.t.a.o.m.z0.a_2
+import androidx.lifecycle.MutableLiveData
+import com.quadevio.android.core.data.map.model.LatLng
+import es.mellania.widget.domain.location.GetPoiListsUseCase
+import location.PoiRequest
 import es.mellania.widget.domain.model.ZalviViaCitypaqStatus
+import es.mellania.widget.presentation.profile.GenericDrop
+import app.common.result.Result2
 import es.mellania.widget.domain.model.ZalviViaData
 import es.mellania.widget.presentation.shipment.zalvivia.SimpleShptBaseViewModel
 import kotlinx.coroutines.launch
 import org.koin.core.KoinComponent
-import v.r.a0_2
+import org.koin.core.get
 
 /**
  * The edit flag, fixed at construction, picks the progress value posted below and where an office
@@ -32,16 +37,25 @@ internal class SimpleShptSenderSelectorViewModel(
      * the handlers skip storing data.
      */
     internal val shipmentData: ZalviViaData? =
-        a_2.h0().d("SimpleShptScopeID")?.c(ZalviViaData::class, null, null)
+        getKoin().getScopeOrNull("SimpleShptScopeID")?.get(ZalviViaData::class, null, null)
 
-    internal val citypaqDisabled = a0_2<ZalviViaCitypaqStatus>()
+    internal val citypaqDisabled = MutableLiveData<ZalviViaCitypaqStatus>()
+
+    /** The offices around the user to hand the parcel in at. */
+    internal val offices = MutableLiveData<List<GenericDrop>>()
 
     init {
         scope.launch {
             // Every instance sets COMING_SOON here, regardless of the shipment data.
-            citypaqDisabled.m(ZalviViaCitypaqStatus.COMING_SOON)
+            citypaqDisabled.postValue(ZalviViaCitypaqStatus.COMING_SOON)
         }
         // Edit mode posts -1; otherwise 42 is posted.
-        currentPercent.l(if (edit) -1 else 42)
+        currentPercent.value = if (edit) -1 else 42
+    }
+
+    /** The offices in service within 20 km of the position, nearest first. */
+    internal fun loadOffices(position: LatLng) = scope.launch {
+        val result = get<GetPoiListsUseCase>().execute(PoiRequest(position.latitude, position.longitude, 20))
+        offices.postValue(if (result is Result2.Success) result.value.offices.map { OfficeDrop(it.address, it.id) } else emptyList())
     }
 }

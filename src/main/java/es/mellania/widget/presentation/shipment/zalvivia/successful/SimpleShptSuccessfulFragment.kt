@@ -9,7 +9,7 @@ import android.view.ViewGroup
 
 import app.appointment.date.SafeClickListener
 import m.a.a.b.dialog.GenericDialogModel
-import app.nav.observeLiveData
+import es.mellania.widget.presentation.observeLiveData
 import app.nav.setupBackPress
 import app.shipment.summary.SimpleShptAnalyticsViewModel
 import app.shipment.summary.SimpleShptLayoutChangeListener
@@ -54,7 +54,7 @@ class SimpleShptSuccessfulFragment : SimpleShptBaseFragment(), GenericDialog.Lis
 
     override fun refreshData() {
         viewModel.openAppointmentSearch(
-            viewModel.zalviViaLiveData.value,
+            viewModel._zalviVia.value,
         )
     }
 
@@ -84,11 +84,10 @@ class SimpleShptSuccessfulFragment : SimpleShptBaseFragment(), GenericDialog.Lis
             },
         )
 
-        observeLiveData(viewModel.zalviViaLiveData) { shipmentData ->
+        observeLiveData(viewModel._zalviVia) { shipmentData ->
             with(binding) {
-                // The code text and barcode come from this fixed value, not from shipmentData, so
-                // every emission redraws the same code.
-                val shipmentId = "PQ6SEH0433016240128047"
+                // The code text and barcode are the shipment's pre-registration code.
+                val shipmentId = shipmentData?.preRegisterCode.orEmpty()
                 this.tvCode.text = shipmentId
 
                 val writer = MultiFormatWriter()
@@ -138,15 +137,15 @@ class SimpleShptSuccessfulFragment : SimpleShptBaseFragment(), GenericDialog.Lis
                     with(viewModel) {
                         // Office deliveries get the province reminder dialog instead of the
                         // search.
-                        if (viewModel.zalviViaData?.sender?.deliveryAddress?.
-                                type.toString() == officeType) {
+                        if (viewModel.data?.sender?.deliveryAddress?.
+                                type.toString() == TYPE_OFFICE) {
                             viewModel.trackEvent("pop up envio sencillo provincia")
                             // If the host has no fragment, no dialog is shown.
-                            simpleShptDialogCoordinator.host.getFragment()?.let { fragment ->
+                            simpleShptDialogCoordinator.dialogNavigator.activeChildFragment?.let { fragment ->
                                 GenericDialog.newInstance(
                                     GenericDialogModel(
                                         title = fragment.getString(R.string.search_office),
-                                        message = fragment.getString(R.string.remember_province_office),
+                                        description = fragment.getString(R.string.remember_province_office),
                                         acceptText = fragment.getString(R.string.understood),
                                     ),
                                 ).show(fragment.childFragmentManager, "GenericDialog")

@@ -26,7 +26,7 @@ internal class SimpleShptSummaryFragmentInitViewModel1(
 
         val shipmentExtras = data?.shipmentExtras
         if (shipmentExtras != null) {
-            attachment.setExtrasVisible(true)
+            attachment.setExtrasSectionVisible(true)
             // A non-null but empty extras list still shows the extras section, with the "without
             // extras" label.
             attachment.binding.tvWithoutExtras.visibility =
@@ -58,10 +58,10 @@ internal class SimpleShptSummaryFragmentInitViewModel1(
                         data?.sender?.deliveryAddress?.type.toString()
                             .uppercase(Locale.getDefault()) != "CITYPAQ"
             if (allowExtras) {
-                attachment.setExtrasVisible(true)
+                attachment.setExtrasSectionVisible(true)
                 attachment.binding.tvWithoutExtras.visibility = View.VISIBLE
             } else {
-                attachment.setExtrasVisible(false)
+                attachment.setExtrasSectionVisible(false)
             }
 
             // Whether or not extras are allowed, nothing is selected here, so the extra labels and
@@ -106,7 +106,7 @@ internal class SimpleShptSummaryFragmentInitViewModel1(
                 if (companyData != null) {
                     val companyName = "${companyData.name} " +
                             "${companyData.nif} " +
-                            companyData.contactPerson
+                            companyData.personName
                     val phonePrefix = data?.sender?.data?.privacyData?.phonePrefix
                     val phoneNumber = data?.sender?.data?.privacyData?.phoneNumber
                     val email = data?.sender?.data?.privacyData?.email

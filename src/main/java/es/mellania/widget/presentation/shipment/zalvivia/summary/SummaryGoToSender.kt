@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.shipment.zalvivia.summary
 
 import android.view.View
-import es.mellania.widget.presentation.navigation.GoFromSummaryToSender
+import es.mellania.widget.presentation.navigation.SimpleShptNavigatorGoFromSummaryToSender
 
 /**
  * Click handler that moves from the summary to the sender step, reading the navigator at click
@@ -9,8 +9,8 @@ import es.mellania.widget.presentation.navigation.GoFromSummaryToSender
  */
 class SummaryGoToSender(private val fragment: SimpleShptSummaryFragment) : (View) -> Unit {
 	override fun invoke(it: View) {
-		val navigator = fragment.viewModel.navigation.navigator
+		val navigator = fragment.viewModel.simpleShptCoordinator.simpleShptNavigator
 		navigator.
-			executeNavigation(true, GoFromSummaryToSender(navigator))
+			executeNavigation(true, SimpleShptNavigatorGoFromSummaryToSender(navigator))
 	}
 }

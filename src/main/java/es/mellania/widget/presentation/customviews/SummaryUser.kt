@@ -1,0 +1,45 @@
+package es.mellania.widget.presentation.customviews
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import androidx.core.view.isVisible
+import app.ui.binding.UserSummaryBinding
+import es.mellania.widget.R
+
+/**
+ * A person of the shipment summary: name (and own address), phone and email, and the point the
+ * parcel leaves from or goes to, under the kind of that point.
+ */
+class SummaryUser @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+
+    val binding: UserSummaryBinding = UserSummaryBinding.bind(inflate(context, R.layout.user_summary, this).findViewById(R.id.cl_user_summary))
+
+    fun setEditable(editable: Boolean) {
+        binding.ivUserTitle.isVisible = editable
+    }
+
+    fun setupUserData(
+        name: String?, phonePrefix: String?, phoneNumber: String?, email: String?,
+        address: String? = null, number: String? = null, postalCode: String? = null, city: String? = null
+    ) {
+        binding.tvUserName.text = listOfNotNull(name, line(address, number, postalCode, city)).joinToString("\n")
+        binding.tvUserPhone.text = if (phoneNumber.isNullOrEmpty()) "" else "+${phonePrefix.orEmpty()} $phoneNumber"
+        binding.tvUserEmail.text = email.orEmpty()
+    }
+
+    fun setupTitleDirection(title: String?) {
+        binding.tvUserTitle.text = title
+    }
+
+    fun setupDirection(description: String?) {
+        binding.tvDirectionName.text = description.orEmpty()
+    }
+
+    fun setupDirection(address: String?, number: String?, postalCode: String?, city: String?) =
+        setupDirection(line(address, number, postalCode, city))
+
+    /** "Calle Mayor 5, 28013 Madrid", or null without an address. */
+    private fun line(address: String?, number: String?, postalCode: String?, city: String?): String? =
+        address?.takeIf { it.isNotEmpty() }?.let { listOfNotNull(it, number).joinToString(" ") + ", " + listOfNotNull(postalCode, city).joinToString(" ") }
+}
