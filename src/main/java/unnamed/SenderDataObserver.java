@@ -4,13 +4,13 @@ import es.mellania.widget.presentation.shipment.zalvivia.sender.SimpleShptSender
 
 import app.ixlelio.configuration.IxlelioSummaryView;
 import app.ixlelio.configuration.ProfileDataModel;
-import v.r.b0_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Passes non-null ProfileDataModel values to a summary view of SimpleShptSenderFragment. Variant 0
  * uses the main view and 1 the secondary one. Any other variant throws NullPointerException.
  */
-public final class SenderDataObserver<T> implements b0_2 {
+public final class SenderDataObserver implements Observer<ProfileDataModel> {
     public final int variant;
     public final Object target;
 
@@ -19,8 +19,8 @@ public final class SenderDataObserver<T> implements b0_2 {
         this.target = obj;
     }
 
-    @Override // v.r.b0_2
-    public final void a(Object t) {
+    @Override
+    public final void onChanged(ProfileDataModel t) {
         IxlelioSummaryView summaryView;
         int i = this.variant;
         if (i != 0) {

@@ -1,6 +1,6 @@
 package app.ixlelio.configuration;
 
-import c0.t.b.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import es.mellania.widget.domain.Profile;
 
@@ -30,7 +30,7 @@ public final class ProfileDataModel {
             return false;
         }
         ProfileDataModel profileDataModel = (ProfileDataModel) obj;
-        return n.a(this.particular, profileDataModel.particular) && n.a(this.company, profileDataModel.company) && n.a(this.address, profileDataModel.address) && n.a(this.contact, profileDataModel.contact);
+        return Intrinsics.areEqual(this.particular, profileDataModel.particular) && Intrinsics.areEqual(this.company, profileDataModel.company) && Intrinsics.areEqual(this.address, profileDataModel.address) && Intrinsics.areEqual(this.contact, profileDataModel.contact);
     }
 
     @Override

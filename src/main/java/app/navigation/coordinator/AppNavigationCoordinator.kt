@@ -10,8 +10,8 @@ import es.mellania.widget.domain.model.belnero.BelneRo
 import es.mellania.widget.presentation.navigation.GoToBelneroDetailOptions
 import es.mellania.widget.presentation.navigation.GoToProfileOptions
 import es.mellania.widget.presentation.navigation.GoToSearchOptions
-import es.mellania.widget.presentation.search.SearchModel
 import es.mellania.widget.presentation.navigation.GoToShipmentLocatorOptions
+import es.mellania.widget.presentation.search.SearchModel
 import m.a.a.b.navigation.LoginNavigator
 
 /**
@@ -39,9 +39,12 @@ class AppNavigationCoordinator(
             GoToBelneroDetailOptions
         )
 
-    // Simple shipment (issue 14): opens the search screen (issue 10) for a point of the shipment.
-    fun goToSearch(clear: Boolean, model: SearchModel) =
-        navigate(R.id.action_to_search, bundleOf("searchModel" to model), GoToSearchOptions(appNavigator.clearBackStackTo(clear, R.id.homeFragment), model))
+    // search: opens the search, from the top of the stack when clear
+    fun goToSearch(clear: Boolean, searchModel: SearchModel) =
+        navigate(
+            R.id.action_to_searchFragment, bundleOf("searchModel" to searchModel),
+            GoToSearchOptions(if (clear) navOptions { popUpTo = R.id.homeFragment } else null, searchModel)
+        )
 
     fun goBack() {
         appNavigator.activeFragment?.findNavController()?.navigateUp()

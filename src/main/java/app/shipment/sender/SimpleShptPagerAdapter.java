@@ -1,21 +1,29 @@
 package app.shipment.sender;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import c0.t.b.n;
+import es.mellania.widget.presentation.shipment.zalvivia.sender.SimpleShptSenderDataFragment;
 
-import v.o.b.q;
+import kotlin.jvm.internal.Intrinsics;
 
+/** The sender's two pages: a person (0) and a company (1). */
 public final class SimpleShptPagerAdapter extends FragmentStateAdapter {
-    public SimpleShptPagerAdapter(q fragmentManager, Lifecycle lifecycle) {
-        n.e(fragmentManager, "fm");
-        n.e(lifecycle, "lc");
+    public SimpleShptPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
+        Intrinsics.checkNotNullParameter(fragmentManager, "fm");
+        Intrinsics.checkNotNullParameter(lifecycle, "lc");
     }
 
     @Override
-    public int e() {
+    public Fragment createFragment(int position) {
+        return SimpleShptSenderDataFragment.Companion.newInstance(position == 1);
+    }
+
+    @Override
+    public int getItemCount() {
         // Always two pages, because SimpleShptSenderListener switches only to items 0 and 1.
         return 2;
     }

@@ -2,7 +2,7 @@ package app.shipment.sender;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import c0.t.b.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import es.mellania.widget.presentation.customviews.CustomTab;
 import es.mellania.widget.presentation.shipment.zalvivia.sender.SimpleShptSenderFragment;
@@ -21,16 +21,16 @@ public final class SimpleShptSenderListener implements CustomTab.SelectorListene
     @Override
     public void onLeftSelected() {
         ViewPager2 viewPager = SimpleShptSenderFragment.bindingOf(fragment).vpContainer;
-        n.d(viewPager, "binding.vpContainer");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "binding.vpContainer");
         viewPager.setCurrentItem(0);
-        fragment.getViewModel().rightTabSelected.l(Boolean.FALSE);
+        fragment.getViewModel().rightTabSelected.setValue(Boolean.FALSE);
     }
 
     @Override
     public void onRightSelected() {
         ViewPager2 viewPager = SimpleShptSenderFragment.bindingOf(fragment).vpContainer;
-        n.d(viewPager, "binding.vpContainer");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "binding.vpContainer");
         viewPager.setCurrentItem(1);
-        fragment.getViewModel().rightTabSelected.l(Boolean.TRUE);
+        fragment.getViewModel().rightTabSelected.setValue(Boolean.TRUE);
     }
 }

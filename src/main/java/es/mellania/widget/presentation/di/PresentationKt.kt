@@ -50,6 +50,8 @@ val presentationModule = module {
     viewModel { SimpleShptExtrasViewModelDefinition(this, it) }
     viewModel { SimpleShptTypeDeliveryViewModelDefinition(this, it) }
     viewModel { SimpleShptPaymentViewModelDefinition(this, it) }
+    viewModel { PresentationModuleDefinition119(this, it) }
+    viewModel { PresentationModuleDefinition120(this, it) }
     viewModel { PresentationModuleDefinition121(this, it) }
     viewModel { PresentationModuleDefinition122(this, it) }
     factory { IxlelioNavigator2Factory(this, it) }

@@ -1,118 +1,181 @@
 package es.mellania.widget.presentation.shipment;
 
 import static es.mellania.widget.activities.Robo.waitFor;
+import static es.mellania.widget.presentation.shipment.SimpleShipmentFlow.data;
+import static es.mellania.widget.presentation.shipment.SimpleShipmentFlow.measure;
+import static es.mellania.widget.presentation.shipment.SimpleShipmentFlow.shown;
+import static es.mellania.widget.presentation.shipment.SimpleShipmentFlow.tap;
+import static es.mellania.widget.presentation.shipment.SimpleShipmentFlow.text;
+import static es.mellania.widget.presentation.shipment.SimpleShipmentFlow.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.ListView;
 
 import es.mellania.widget.R;
-import es.mellania.widget.presentation.home.HomeFragment;
-import es.mellania.widget.presentation.modals.ModalsHost;
+import es.mellania.widget.domain.CityPaq;
+import es.mellania.widget.domain.model.ReceiverType;
+import es.mellania.widget.domain.model.SenderType;
+import es.mellania.widget.domain.model.ShipmentDeliveryAddressType;
+import es.mellania.widget.presentation.shipment.zalvivia.extras.SimpleShptExtrasFragment;
 import es.mellania.widget.presentation.shipment.zalvivia.info.SimpleShptInfoFragment;
 import es.mellania.widget.presentation.shipment.zalvivia.measurements.SimpleShptMeasurementsFragment;
-
-import java.time.Duration;
+import es.mellania.widget.presentation.shipment.zalvivia.receiver.SimpleShptReceiverFragment;
+import es.mellania.widget.presentation.shipment.zalvivia.receiverSelector.SimpleShptReceiverSelectorFragment;
+import es.mellania.widget.presentation.shipment.zalvivia.sender.SimpleShptSenderFragment;
+import es.mellania.widget.presentation.shipment.zalvivia.senderSelector.SimpleShptSenderSelectorFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The simple shipment from BaseActivity's start: the "Envíos" tab, the choice of a simple shipment, then its steps (jobs 55–67). */
+/** The simple shipment from BaseActivity's start, up to where the parcel goes (jobs 55–60 and the map search's deep links). */
 @RunWith(RobolectricTestRunner.class)
 public class SimpleShipmentTest {
-	private FragmentActivity activity;
-	private NavController nav;
+	private SimpleShipmentFlow flow;
 
 	@Before
 	public void openTheSimpleShipment() throws java.io.IOException {
-		ModalsHost.acceptPendingTerms();
-		activity = ModalsHost.laterRun();
-		nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
-		waitFor(() -> current() instanceof HomeFragment);
-		activity.findViewById(R.id.tab_shipment).performClick();
-		waitFor(() -> current() instanceof ShipmentFragment && current().getView() != null);
-		RecyclerView send = current().requireView().findViewById(R.id.rv_shipment_send);
-		waitFor(() -> send.getChildCount() == 1);
-		send.getChildAt(0).performClick();
-		waitFor(() -> current() instanceof ShipmentSelectionFragment && current().getView() != null);
-		((ShipmentSelectionFragment) current()).binding.getZalviViaButton().performClick();
-		current().requireView().findViewById(R.id.btn_shipment_selection_continue).performClick();
-		waitFor(() -> current() instanceof SimpleShptMeasurementsFragment && current().getView() != null);
+		flow = new SimpleShipmentFlow();
 	}
 
 	/** Jobs 55, 56: the exact measures give the volumetric weight that lets the user go on; the info explains the limits. */
 	@Test
 	public void theMeasuresGiveTheVolumetricWeightAndTheInfoExplainsThem() {
-		SimpleShptMeasurementsFragment measurements = (SimpleShptMeasurementsFragment) current();
+		SimpleShptMeasurementsFragment measurements = flow.screen(SimpleShptMeasurementsFragment.class);
 		View next = measurements.requireView().findViewById(R.id.btn_continue);
 		assertFalse(next.isEnabled());
 		measure(measurements, "10", "30", "20", "2");
 		assertTrue(next.isEnabled());
 		assertEquals(1.0, measurements.getViewModel().volumetricWeight.getValue(), 1e-9);
-		assertEquals("Peso volumétrico: 1.00 kg", text(measurements, R.id.tv_volumetric_weight_value));
+		assertEquals("Peso volumétrico: 1.00 kg", text(measurements.requireView(), R.id.tv_volumetric_weight_value));
 
 		tap(measurements.binding.getToolbarMeasurements().findViewById(R.id.iv_toolbar_info));
-		waitFor(() -> current() instanceof SimpleShptInfoFragment && current().getView() != null);
-		activity.getOnBackPressedDispatcher().onBackPressed();
-		waitFor(() -> current() instanceof SimpleShptMeasurementsFragment && current().getView() != null);
+		flow.screen(SimpleShptInfoFragment.class);
+		flow.activity.getOnBackPressedDispatcher().onBackPressed();
+		flow.screen(SimpleShptMeasurementsFragment.class);
 	}
 
 	/** Job 55: a parcel out of the limits is refused with the screen's message and no volumetric weight. */
 	@Test
 	public void aParcelOutOfTheLimitsShowsTheScreensMessage() {
-		SimpleShptMeasurementsFragment measurements = (SimpleShptMeasurementsFragment) current();
+		SimpleShptMeasurementsFragment measurements = flow.screen(SimpleShptMeasurementsFragment.class);
 		measure(measurements, "5", "5", "5", "1");
-		assertNotNull(shown(activity.getWindow().getDecorView(), "Las medidas o el peso no son correctos. Revisa los límites del envío."));
+		assertNotNull(shown(flow.activity.getWindow().getDecorView(), "Las medidas o el peso no son correctos. Revisa los límites del envío."));
 		assertFalse(measurements.requireView().findViewById(R.id.btn_continue).isEnabled());
 	}
 
-	static void measure(SimpleShptMeasurementsFragment screen, String height, String length, String width, String weight) {
-		View form = screen.requireView();
-		((EditText) form.findViewById(R.id.et_height)).setText(height);
-		((EditText) form.findViewById(R.id.et_length)).setText(length);
-		((EditText) form.findViewById(R.id.et_width)).setText(width);
-		((EditText) form.findViewById(R.id.et_weight)).setText(weight);
-		tap(form.findViewById(R.id.btn_volumetric_weight));
+	/** Job 57: the sender's missing data are named; a person's data are kept and lead to where the parcel is handed in. */
+	@Test
+	public void thePersonSendingIsKeptAndLeadsToWhereTheParcelIsHandedIn() {
+		SimpleShptSenderFragment sender = flow.measured();
+		flow.senderPage(sender);
+		tap(sender.requireView().findViewById(R.id.b_sender_continue));
+		assertEquals("Rellena los campos obligatorios del remitente.", text(sender.requireView(), R.id.tv_sender_error));
+		assertTrue(flow.current() instanceof SimpleShptSenderFragment);
+
+		flow.person(sender, "Ana", "12345678Z", "28013", "ana@example.com");
+		tap(sender.requireView().findViewById(R.id.b_sender_continue));
+		flow.screen(SimpleShptSenderSelectorFragment.class);
+		assertEquals(SenderType.PARTICULAR, data().getSender().getType());
+		assertEquals("Ana", data().getSender().getData().getPersonalData().getName());
+		assertEquals("28013", data().getSender().getData().getDirectionData().getPostalCode());
+		assertEquals("ana@example.com", data().getSender().getData().getPrivacyData().getEmail());
 	}
 
-	/** A tap a second after the last one, as the screens' safe click listeners want. */
-	static void tap(View view) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-		view.performClick();
-		ModalsHost.idle();
+	/** Job 57: the company's tab asks for its name, NIF and contact person, and keeps the sender as a company. */
+	@Test
+	public void aCompanySendsFromItsTab() {
+		SimpleShptSenderFragment sender = flow.measured();
+		flow.senderPage(sender);
+		tap(sender.requireView().findViewById(R.id.rightSelector));
+		waitFor(() -> sender.binding().vpContainer.getCurrentItem() == 1);
+		View page = flow.senderPage(sender);
+		assertEquals(View.VISIBLE, sender.requireView().findViewById(R.id.footer).getVisibility());
+		assertEquals(View.GONE, page.findViewById(R.id.et_sender_surname1).getVisibility());
+		type(page, R.id.et_sender_name, "Talleres Ruiz SL");
+		type(page, R.id.et_sender_nif, "B12345674");
+		type(page, R.id.et_sender_contact_person, "Marta Ruiz");
+		type(page, R.id.et_sender_address, "Calle Toledo");
+		type(page, R.id.et_sender_postal_code, "28005");
+		type(page, R.id.et_sender_city, "Madrid");
+		type(page, R.id.et_contact_email, "pedidos@example.com");
+		tap(sender.requireView().findViewById(R.id.b_sender_continue));
+		flow.screen(SimpleShptSenderSelectorFragment.class);
+		assertEquals(SenderType.COMPANY, data().getSender().getType());
+		assertEquals("Marta Ruiz", data().getSender().getData().getCompanyData().getPersonName());
 	}
 
-	/** The text view under root that shows text, or null. */
-	static TextView shown(View root, String text) {
-		if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
-		if (root instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				TextView found = shown(((ViewGroup) root).getChildAt(i), text);
-				if (found != null) return found;
-			}
-		return null;
+	/** Job 58: the offices around the user are offered; picking one keeps it as where the parcel is handed in and opens the receiver. */
+	@Test
+	public void theOfficesAroundAreOfferedToHandTheParcelIn() {
+		SimpleShptSenderSelectorFragment selector = flow.sent();
+		ListView offices = selector.requireView().findViewById(R.id.lv_sender_selector_offices);
+		waitFor(() -> offices.getAdapter() != null && offices.getAdapter().getCount() > 0);
+		assertEquals(SimpleShipmentFlow.OFFICE_ADDRESS, offices.getAdapter().getItem(0));
+
+		SimpleShptReceiverFragment receiver = flow.handedInAtTheNearestOffice(selector);
+		assertEquals(ShipmentDeliveryAddressType.OFFICE, data().getSender().getDeliveryAddress().getType());
+		assertEquals(SimpleShipmentFlow.OFFICE_ID, data().getSender().getDeliveryAddress().getId());
+		assertEquals("Lo entregas en: " + SimpleShipmentFlow.OFFICE_ADDRESS, text(receiver.requireView(), R.id.tv_receiver_delivery_point));
 	}
 
-	private static String text(Fragment screen, int id) {
-		return ((TextView) screen.requireView().findViewById(id)).getText().toString();
+	/**
+	 * Job 59: a CityPaq picked on the map arrives through the receiver's deep link and is kept; the receiver's name and email
+	 * let the user go on to where the parcel goes.
+	 */
+	@Test
+	public void theReceiverTakesThePointHandedInThroughTheDeepLink() {
+		flow.sent();
+		SimpleShptReceiverFragment receiver = flow.handedInOnTheMap(false, "Calle de Atocha 20", "CP28012");
+		assertEquals(ShipmentDeliveryAddressType.CITYPAQ, data().getSender().getDeliveryAddress().getType());
+		assertEquals("CP28012", data().getSender().getDeliveryAddress().getId());
+		assertEquals("Lo entregas en: Calle de Atocha 20", text(receiver.requireView(), R.id.tv_receiver_delivery_point));
+
+		View next = receiver.requireView().findViewById(R.id.b_receiver_continue);
+		flow.receiver(receiver, "Luis", "luis@");
+		assertFalse(next.isEnabled());
+		type(receiver.requireView(), R.id.et_contact_email, "luis@example.com");
+		assertTrue(next.isEnabled());
+		tap(next);
+		flow.screen(SimpleShptReceiverSelectorFragment.class);
+		assertEquals("Luis", data().getReceiver().getData().getPersonalData().getName());
+		assertEquals("luis@example.com", data().getReceiver().getData().getPrivacyData().getEmail());
 	}
 
-	private Fragment current() {
-		return ModalsHost.current(activity);
+	/** Job 60: an office picked on the map for the receiver arrives through the extras' deep link with its address. */
+	@Test
+	public void anOfficeForTheReceiverArrivesThroughTheExtrasDeepLink() {
+		SimpleShptReceiverSelectorFragment selector = flow.received();
+		assertTrue(selector.requireView().findViewById(R.id.btn_receiver_selector_citypaq).isEnabled());
+		flow.deliveredAtTheOfficeOnTheMap("Avenida de la Constitución 32", "Sevilla", "Sevilla");
+		assertEquals(ReceiverType.OFFICE, data().getReceiver().getType());
+		assertEquals("Avenida de la Constitución 32", data().getReceiver().getData().getDirectionData().getAddress());
+		assertEquals("Sevilla", data().getReceiver().getData().getDirectionData().getCity());
+	}
+
+	/** Job 60: a CityPaq the map search hands back to the selector becomes where the parcel goes, with its postal code, and leads to the extras. */
+	@Test
+	public void aCityPaqHandedBackToTheSelectorIsWhereTheParcelGoes() {
+		flow.received();
+		handBack(new CityPaq("CP41001", 2, "Calle Sierpes 4", 37.39, -5.99, "", "", "41004", "", false, null, true, false, "Sevilla", "Sevilla"));
+		flow.screen(SimpleShptExtrasFragment.class);
+		assertEquals(ReceiverType.CITYPAQ, data().getReceiver().getType());
+		assertEquals("41004", data().getReceiver().getData().getDirectionData().getPostalCode());
+		assertEquals("Luis", data().getReceiver().getData().getPersonalData().getName());
+	}
+
+	/** What the map search does with a point it hands back: it leaves it on the screen that opened it. */
+	private void handBack(CityPaq point) {
+		androidx.lifecycle.SavedStateHandle handle = flow.nav.getCurrentBackStackEntry().getSavedStateHandle();
+		handle.set("officeMode", false);
+		handle.set("citypaqMode", true);
+		handle.set("receiverMode", true);
+		handle.set("selectedFeature", point);
+		es.mellania.widget.presentation.modals.ModalsHost.idle();
 	}
 }

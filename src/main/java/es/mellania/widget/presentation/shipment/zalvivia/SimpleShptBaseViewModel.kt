@@ -43,19 +43,23 @@ abstract class SimpleShptBaseViewModel(
             // stays null, and the fallback below is null too.
             if (it.length == 1) "0${data.sender?.deliveryAddress?.id}" else it
         }
-        // The appointment search passes true here, while the CityPaq search passes false.
+        // The appointment search clears the stack down to the home, while the point searches do not.
         appCoordinator.goToSearch(
             true,
             SearchModel(
                 coords,
                 data?.sender?.deliveryAddress?.description,
-                isCountrySearch = true,
-                mode = SearchMode.APPOINTMENT,
-                zipCode = zipCode ?: data?.sender?.deliveryAddress?.id
+                searchMode = SearchMode.APPOINTMENT,
+                provinceCode = zipCode ?: data?.sender?.deliveryAddress?.id
             )
         )
     }
 
+    /**
+     * The map search of CityPaqs: for the sender (the pick comes back through the receiver's deep
+     * link, or to the selector when editing) or for the receiver (the pick comes back to the
+     * selector).
+     */
     fun openCityPaqSearch(edit: Boolean, isReceiverSimpleShpt: Boolean = false) {
         adobeAnalyticsManager.addSection("buscador")
         val coords = LatLng(latitude = 0.0, longitude = 0.0)
@@ -63,10 +67,27 @@ abstract class SimpleShptBaseViewModel(
             false,
             SearchModel(
                 coords,
-                isCountrySearch = true,
-                edit = edit,
+                isEditSimpleShpt = edit,
                 isReceiverSimpleShpt = isReceiverSimpleShpt,
-                mode = SearchMode.CITYPAQ
+                isCitypaqSimpleShpt = isReceiverSimpleShpt,
+                searchMode = SearchMode.CITYPAQ
+            )
+        )
+    }
+
+    /**
+     * The map search of offices for the receiver: the pick comes back through the extras' deep
+     * link, or to the selector when editing.
+     */
+    fun openOfficeSearch(edit: Boolean) {
+        adobeAnalyticsManager.addSection("buscador")
+        appCoordinator.goToSearch(
+            false,
+            SearchModel(
+                LatLng(latitude = 0.0, longitude = 0.0),
+                isEditSimpleShpt = edit,
+                isReceiverSimpleShpt = true,
+                searchMode = SearchMode.OFFICE
             )
         )
     }

@@ -1,10 +1,9 @@
 package es.mellania.widget.presentation.shipment.zalvivia.receiver
 
 import android.os.Bundle
-import app.observe
+import es.mellania.widget.presentation.observe
 import es.mellania.widget.R
 import es.mellania.widget.presentation.shipment.forms.FormPersonalDniData
-import v.o.b.a_2
 
 internal class DniRequiredListener(private val fragment: SimpleShptReceiverFragment) : (Boolean) -> Unit {
     override fun invoke(dniRequired: Boolean) {
@@ -34,11 +33,11 @@ internal class DniRequiredListener(private val fragment: SimpleShptReceiverFragm
             }
 
             // Put the personal data form into its container
-            a_2(childFragmentManager).apply {
+            childFragmentManager.beginTransaction().apply {
                 // requireNotNull cannot fail here, because both branches above assign
                 // personalData.
-                g(R.id.f_personal_data, requireNotNull(personalData), "personalDataFragment")
-                d()
+                replace(R.id.f_personal_data, requireNotNull(personalData), "personalDataFragment")
+                commitNow()
             }
 
             // Each newly built form gets its own observer, which stores its validity and then

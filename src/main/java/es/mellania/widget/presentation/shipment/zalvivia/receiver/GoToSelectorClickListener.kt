@@ -9,8 +9,8 @@ internal class GoToSelectorClickListener(private val fragment: SimpleShptReceive
         val data = fragment.personalData?.getData()
         val contact = fragment.contactData?.getContact()
         // Store the form values before navigating; a form that does not exist yet passes null.
-        viewModel.updateReceiver(data, contact)
+        viewModel.saveReceiverData(data, contact)
 
-        viewModel.simpleShptCoordinator.navigator.goFromReceiverToSelector()
+        viewModel.simpleShptCoordinator.simpleShptNavigator.goFromReceiverToSelector()
     }
 }

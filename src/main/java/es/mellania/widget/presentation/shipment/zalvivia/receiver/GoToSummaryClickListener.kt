@@ -10,8 +10,8 @@ internal class GoToSummaryClickListener(private val fragment: SimpleShptReceiver
         val contact = fragment.contactData?.getContact()
         // Same order as the selector path: store the receiver values first, then go to the
         // summary.
-        viewModel.updateReceiver(data, contact)
+        viewModel.saveReceiverData(data, contact)
 
-        viewModel.simpleShptCoordinator.navigator.goFromReceiverToSummary()
+        viewModel.simpleShptCoordinator.simpleShptNavigator.goFromReceiverToSummary()
     }
 }

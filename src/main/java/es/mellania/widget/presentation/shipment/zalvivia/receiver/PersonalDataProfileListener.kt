@@ -12,18 +12,17 @@ internal class PersonalDataProfileListener(private val fragment: SimpleShptRecei
             binding.nameInput.setText(personalData.name)
             binding.surname1Input.setText(personalData.surname1)
             binding.surname2Input.setText(personalData.surname2)
-            binding.dniInput.setText(personalData.dni)
+            binding.dniInput.setText(personalData.nif)
 
             // Push the profile values to the form's data flow as well as the visible inputs, so
             // both hold the same data.
-            dataFlow.l(
+            dataFlow.value =
                 FormPersonalDniData.PersonalData(
-                    personalData.name,
-                    personalData.surname1,
-                    personalData.surname2,
-                    personalData.dni
+                    personalData.name.orEmpty(),
+                    personalData.surname1.orEmpty(),
+                    personalData.surname2.orEmpty(),
+                    personalData.nif.orEmpty()
                 )
-            )
         }
     }
 }

@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.shipment.zalvivia.receiver
 
-import app.ui.visibility.hide
-import app.ui.visibility.show
+import app.ui.common.base.view.visibility.hide
+import app.ui.common.base.view.visibility.show
 
 internal class ProgressListener(private val fragment: SimpleShptReceiverFragment) : (Int) -> Unit {
     override fun invoke(progress: Int) {

@@ -10,7 +10,11 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import app.appointment.date.SafeClickListener
+import androidx.navigation.fragment.findNavController
 import es.mellania.widget.R
+import es.mellania.widget.domain.Feature
+import es.mellania.widget.domain.model.ShipmentDeliveryAddress
+import es.mellania.widget.domain.model.ShipmentDeliveryAddressType
 import es.mellania.widget.domain.model.ZalviViaCitypaqStatus
 import es.mellania.widget.presentation.customviews.ShipmentToolbar
 import es.mellania.widget.presentation.home.LocationProviderViewModelProvider
@@ -61,6 +65,20 @@ class SimpleShptSenderSelectorFragment : SimpleShptBaseFragment() {
             binding.offices.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, offices.map { it.textItem })
             binding.offices.setOnItemClickListener { _, _, position, _ -> OfficeOptionSelectedHandler(viewModel)(offices[position]) }
         })
+        // While editing, the point picked on the map comes back here.
+        findNavController().currentBackStackEntry?.savedStateHandle?.let { handle ->
+            handle.getLiveData<Feature>("selectedFeature").observe(viewLifecycleOwner, Observer { feature ->
+                if (feature == null) return@Observer
+                handle.remove<Feature>("selectedFeature")
+                viewModel.shipmentData?.sender?.deliveryAddress = ShipmentDeliveryAddress(
+                    if (handle.get<Boolean>("citypaqMode") == true) ShipmentDeliveryAddressType.CITYPAQ else ShipmentDeliveryAddressType.OFFICE,
+                    feature.id,
+                    feature.address
+                )
+                if (viewModel.edit) viewModel.simpleShptCoordinator.simpleShptNavigator.goFromSenderSelectorToSummary()
+                else viewModel.simpleShptCoordinator.simpleShptNavigator.goFromSenderSelectorToReceiver()
+            })
+        }
         locationViewModel.locationLivaData.observe(viewLifecycleOwner, Observer { viewModel.loadOffices(it) })
         locationViewModel.getLastKnownLocation()
     }

@@ -1,0 +1,92 @@
+package es.mellania.widget.presentation.shipment.forms
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import es.mellania.widget.R
+import es.mellania.widget.domain.Profile
+
+/**
+ * A person's name, surnames and, when asked for, identity document. The arguments mark which
+ * fields are mandatory (keys of [DataFilter]); the form is valid when those are filled and the
+ * document, if mandatory, is a right DNI or NIE.
+ */
+class FormPersonalDniData(private val showTitle: Boolean) : Fragment() {
+
+    constructor() : this(true)
+
+    class Binding(root: View) {
+        val title: View = root.findViewById(R.id.tv_title_personal_dni)
+        val nameInput: TextInputEditText = root.findViewById(R.id.et_personal_name)
+        val surname1Input: TextInputEditText = root.findViewById(R.id.et_personal_surname1)
+        val surname2Input: TextInputEditText = root.findViewById(R.id.et_personal_surname2)
+        val dniInput: TextInputEditText = root.findViewById(R.id.et_personal_dni)
+        val dniContainer: TextInputLayout = root.findViewById(R.id.til_personal_dni)
+    }
+
+    lateinit var binding: Binding
+
+    /** What the fields hold, as typed. */
+    val dataFlow = MutableLiveData<PersonalData>()
+
+    val validated: LiveData<Boolean> = Transformations.map(dataFlow) { data ->
+        (!isRequired(DataFilter.NAME) || data.name.isNotBlank()) &&
+            (!isRequired(DataFilter.SURNAME1) || data.surname1.isNotBlank()) &&
+            (!isRequired(DataFilter.SURNAME2) || data.surname2.isNotBlank()) &&
+            (!isRequired(DataFilter.DNI) || IdDocument.isValid(data.dni))
+    }
+
+    fun isRequired(filter: DataFilter) = arguments?.getBoolean(filter.type) ?: false
+
+    /** Null until the form has been shown. */
+    fun getData(): Profile.Data? = dataFlow.value?.let {
+        Profile.Data(it.name, it.surname1, it.surname2, it.dni.takeIf { dni -> dni.isNotBlank() }?.uppercase())
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.view_form_personal_dni_data, container, false).also { binding = Binding(it) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.title.isVisible = showTitle
+        binding.dniContainer.isVisible = isRequired(DataFilter.DNI)
+        hint(view, R.id.til_personal_name, R.string.shpt_name, DataFilter.NAME)
+        hint(view, R.id.til_personal_surname1, R.string.shpt_surname1, DataFilter.SURNAME1)
+        hint(view, R.id.til_personal_surname2, R.string.shpt_surname2, DataFilter.SURNAME2)
+        hint(view, R.id.til_personal_dni, R.string.shpt_sender_nif, DataFilter.DNI)
+        dataFlow.value?.let { show(it) }
+        listOf(binding.nameInput, binding.surname1Input, binding.surname2Input, binding.dniInput).forEach { field ->
+            field.doAfterTextChanged { dataFlow.value = read() }
+        }
+        if (dataFlow.value == null) dataFlow.value = read()
+    }
+
+    private fun hint(view: View, container: Int, text: Int, filter: DataFilter) {
+        view.findViewById<TextInputLayout>(container).hint = getString(text) + if (isRequired(filter)) "*" else ""
+    }
+
+    fun show(data: PersonalData) {
+        binding.nameInput.setText(data.name)
+        binding.surname1Input.setText(data.surname1)
+        binding.surname2Input.setText(data.surname2)
+        binding.dniInput.setText(data.dni)
+    }
+
+    private fun read() = PersonalData(
+        binding.nameInput.text.toString().trim(), binding.surname1Input.text.toString().trim(),
+        binding.surname2Input.text.toString().trim(), binding.dniInput.text.toString().trim()
+    )
+
+    /** Each type is the argument key that makes its field mandatory. */
+    enum class DataFilter(val type: String) { NAME("NAME"), SURNAME1("SURNAME1"), SURNAME2("SURNAME2"), DNI("DNI") }
+
+    data class PersonalData(val name: String = "", val surname1: String = "", val surname2: String = "", val dni: String = "")
+}

@@ -1,0 +1,344 @@
+package es.mellania.widget.presentation.shipment;
+
+import static es.mellania.widget.activities.Robo.waitFor;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.location.Location;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+
+import es.mellania.widget.R;
+import es.mellania.widget.domain.model.ZalviViaData;
+import es.mellania.widget.presentation.home.HomeFragment;
+import es.mellania.widget.presentation.modals.ModalsHost;
+import es.mellania.widget.presentation.shipment.zalvivia.extras.SimpleShptExtrasFragment;
+import es.mellania.widget.presentation.shipment.zalvivia.measurements.SimpleShptMeasurementsFragment;
+import es.mellania.widget.presentation.shipment.zalvivia.payment.SimpleShptPaymentFragment;
+import es.mellania.widget.presentation.shipment.zalvivia.paymentpreview.SimpleShptPaymentPreviewFragment;
+import es.mellania.widget.presentation.shipment.zalvivia.typedelivery.SimpleShptTypeDeliveryFragment;
+import es.mellania.widget.presentation.shipment.zalvivia.receiver.SimpleShptReceiverFragment;
+import es.mellania.widget.presentation.shipment.zalvivia.receiverSelector.SimpleShptReceiverSelectorFragment;
+import es.mellania.widget.presentation.shipment.zalvivia.sender.SimpleShptSenderFragment;
+import es.mellania.widget.presentation.shipment.zalvivia.senderSelector.SimpleShptSenderSelectorFragment;
+import es.mellania.widget.presentation.shipment.zalvivia.summary.SimpleShptSummaryFragment;
+
+import arrow.core.Either;
+import com.quadevio.android.core.data.location.CoreDataLocation;
+import com.quadevio.android.core.data.location.error.LocationError;
+import com.quadevio.android.core.data.permissions.CorePermissions;
+
+import java.time.Duration;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.JvmClassMappingKt;
+
+import org.koin.core.context.KoinContextHandler;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The steps of the simple shipment as a user takes them, from BaseActivity's start, against the
+ * stub server. The map search (issue 10) is stood in for by the deep links it opens.
+ */
+final class SimpleShipmentFlow {
+	/** An office of stubs/data/oficinas.csv, in Madrid (28013). */
+	static final String OFFICE_ID = "2800101";
+	static final String OFFICE_ADDRESS = "Calle Del Arenal 9, Madrid, Madrid";
+
+	final FragmentActivity activity;
+	final NavController nav;
+
+	/** Starts the app and opens the simple shipment from the "Envíos" tab: its measurements. */
+	SimpleShipmentFlow() throws java.io.IOException {
+		Location fix = new Location("test");
+		fix.setLatitude(40.4168);
+		fix.setLongitude(-3.7038);
+		ModalsHost.override(CoreDataLocation.class, new FixedLocation(fix));
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+		android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5a1d7e3c9b");
+		ModalsHost.acceptPendingTerms();
+		activity = ModalsHost.laterRun();
+		nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
+		waitFor(() -> current() instanceof HomeFragment);
+		activity.findViewById(R.id.tab_shipment).performClick();
+		waitFor(() -> current() instanceof ShipmentFragment && current().getView() != null);
+		RecyclerView send = current().requireView().findViewById(R.id.rv_shipment_send);
+		waitFor(() -> send.getChildCount() == 1);
+		send.getChildAt(0).performClick();
+		waitFor(() -> current() instanceof ShipmentSelectionFragment && current().getView() != null);
+		((ShipmentSelectionFragment) current()).binding.getZalviViaButton().performClick();
+		current().requireView().findViewById(R.id.btn_shipment_selection_continue).performClick();
+		screen(SimpleShptMeasurementsFragment.class);
+	}
+
+	/** The shipment the flow's screens share (scope "SimpleShptScopeID"). */
+	static ZalviViaData data() {
+		return (ZalviViaData) KoinContextHandler.INSTANCE.get().getScopeOrNull("SimpleShptScopeID")
+				.get(JvmClassMappingKt.getKotlinClass(ZalviViaData.class), null, null);
+	}
+
+	Fragment current() {
+		return ModalsHost.current(activity);
+	}
+
+	/** Waits until the nav host shows a screen of type with its view, and gives it. */
+	<T extends Fragment> T screen(Class<T> type) {
+		waitFor(() -> type.isInstance(current()) && current().getView() != null);
+		return type.cast(current());
+	}
+
+	/** A 10 × 30 × 20 cm parcel of 2 kg, then on to the sender. */
+	SimpleShptSenderFragment measured() {
+		SimpleShptMeasurementsFragment measurements = screen(SimpleShptMeasurementsFragment.class);
+		measure(measurements, "10", "30", "20", "2");
+		tap(measurements.requireView().findViewById(R.id.btn_continue));
+		return screen(SimpleShptSenderFragment.class);
+	}
+
+	static void measure(SimpleShptMeasurementsFragment screen, String height, String length, String width, String weight) {
+		View form = screen.requireView();
+		((EditText) form.findViewById(R.id.et_height)).setText(height);
+		((EditText) form.findViewById(R.id.et_length)).setText(length);
+		((EditText) form.findViewById(R.id.et_width)).setText(width);
+		((EditText) form.findViewById(R.id.et_weight)).setText(weight);
+		tap(form.findViewById(R.id.btn_volumetric_weight));
+	}
+
+	/** The page of the sender on show (a person's or a company's), once laid out. */
+	View senderPage(SimpleShptSenderFragment sender) {
+		waitFor(() -> sender.summaryView() != null && ((Fragment) sender.summaryView()).getView() != null);
+		return ((Fragment) sender.summaryView()).requireView();
+	}
+
+	/** Fills the person's page: name, surname, NIF, address and email. */
+	void person(SimpleShptSenderFragment sender, String name, String nif, String postalCode, String email) {
+		View page = senderPage(sender);
+		type(page, R.id.et_sender_name, name);
+		type(page, R.id.et_sender_surname1, "García");
+		type(page, R.id.et_sender_nif, nif);
+		type(page, R.id.et_sender_address, "Calle Mayor");
+		type(page, R.id.et_sender_number, "5");
+		type(page, R.id.et_sender_postal_code, postalCode);
+		type(page, R.id.et_sender_city, "Madrid");
+		type(page, R.id.et_sender_province, "Madrid");
+		type(page, R.id.et_contact_email, email);
+	}
+
+	/** A valid person as sender, then on to where the parcel is handed in. */
+	SimpleShptSenderSelectorFragment sent() {
+		SimpleShptSenderFragment sender = measured();
+		person(sender, "Ana", "12345678Z", "28013", "ana@example.com");
+		tap(sender.requireView().findViewById(R.id.b_sender_continue));
+		return screen(SimpleShptSenderSelectorFragment.class);
+	}
+
+	/** The map search's pick of a point to hand the parcel in, through the receiver's deep link. */
+	SimpleShptReceiverFragment handedInOnTheMap(boolean office, String address, String id) {
+		String link = activity.getString(R.string.internal_deeplink_simple_shipment_receiver)
+				.replace("{officeMode}", String.valueOf(office)).replace("{citypaqMode}", String.valueOf(!office))
+				.replace("{editMode}", "false").replace("{address}", address).replace("{id}", id);
+		nav.navigate(Uri.parse(link));
+		return screen(SimpleShptReceiverFragment.class);
+	}
+
+	/** Picks the office of the list around the user (the device is located in Madrid). */
+	SimpleShptReceiverFragment handedInAtTheNearestOffice(SimpleShptSenderSelectorFragment selector) {
+		ListView offices = selector.requireView().findViewById(R.id.lv_sender_selector_offices);
+		waitFor(() -> offices.getAdapter() != null && offices.getAdapter().getCount() > 0);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+		offices.performItemClick(offices.getAdapter().getView(0, null, offices), 0, 0);
+		ModalsHost.idle();
+		return screen(SimpleShptReceiverFragment.class);
+	}
+
+	/** Fills the receiver's name, surname and email. */
+	void receiver(SimpleShptReceiverFragment receiver, String name, String email) {
+		waitFor(() -> receiver.getPersonalData() != null && receiver.getPersonalData().getView() != null);
+		View form = receiver.requireView();
+		type(form, R.id.et_personal_name, name);
+		type(form, R.id.et_personal_surname1, "López");
+		type(form, R.id.et_contact_email, email);
+	}
+
+	/** Hands the parcel in at the nearest office, names the receiver, then on to where it goes. */
+	SimpleShptReceiverSelectorFragment received() {
+		SimpleShptReceiverFragment receiver = handedInAtTheNearestOffice(sent());
+		receiver(receiver, "Luis", "luis@example.com");
+		tap(receiver.requireView().findViewById(R.id.b_receiver_continue));
+		return screen(SimpleShptReceiverSelectorFragment.class);
+	}
+
+	/** The map search's pick of an office for the receiver, through the extras' deep link. */
+	SimpleShptExtrasFragment deliveredAtTheOfficeOnTheMap(String address, String city, String province) {
+		String link = activity.getString(R.string.internal_deeplink_simple_shipment_extras)
+				.replace("{edit}", "false").replace("{officeAddress}", address).replace("{cityName}", city).replace("{provinceName}", province);
+		nav.navigate(Uri.parse(link));
+		return screen(SimpleShptExtrasFragment.class);
+	}
+
+	/** The whole way to the summary: the receiver gets it at an office in Sevilla, with no extras. */
+	SimpleShptSummaryFragment summarised() {
+		received();
+		SimpleShptExtrasFragment extras = deliveredAtTheOfficeOnTheMap("Avenida de la Constitución 32", "Sevilla", "Sevilla");
+		tap(extras.requireView().findViewById(R.id.b_zalvivia_continue));
+		return screen(SimpleShptSummaryFragment.class);
+	}
+
+	/** The prices of the summarised parcel, as the delivery types' list shows them: title and price of each. */
+	SimpleShptTypeDeliveryFragment priced() {
+		SimpleShptSummaryFragment summary = summarised();
+		tap(summary.requireView().findViewById(R.id.btn_summary_continue));
+		SimpleShptTypeDeliveryFragment types = screen(SimpleShptTypeDeliveryFragment.class);
+		RecyclerView list = types.requireView().findViewById(R.id.rv_type_delivery);
+		waitFor(() -> list.getChildCount() > 0 || types.requireView().findViewById(R.id.tv_type_delivery_empty).getVisibility() == View.VISIBLE);
+		return types;
+	}
+
+	/** The cells of the delivery types' list: "title price" each. */
+	static java.util.List<String> prices(SimpleShptTypeDeliveryFragment types) {
+		RecyclerView list = types.requireView().findViewById(R.id.rv_type_delivery);
+		java.util.List<String> cells = new java.util.ArrayList<>();
+		for (int i = 0; i < list.getChildCount(); i++)
+			cells.add(text(list.getChildAt(i), R.id.tv_title) + " " + text(list.getChildAt(i), R.id.tv_price));
+		return cells;
+	}
+
+	/** Picks the delivery type at position, then pays: the gateway's page shows in the payment's web view. */
+	SimpleShptPaymentFragment atTheGateway(int position) {
+		SimpleShptTypeDeliveryFragment types = priced();
+		RecyclerView list = types.requireView().findViewById(R.id.rv_type_delivery);
+		tap(list.getChildAt(position));
+		SimpleShptPaymentPreviewFragment preview = screen(SimpleShptPaymentPreviewFragment.class);
+		tap(preview.requireView().findViewById(R.id.btn_payment_preview_pay));
+		SimpleShptPaymentFragment payment = screen(SimpleShptPaymentFragment.class);
+		waitFor(() -> shadowOf(payment.binding.getWebView()).getLastLoadedUrl() != null);
+		return payment;
+	}
+
+	/**
+	 * What the user does on the gateway's page, which the test's web view can't show: the form is sent
+	 * to the stub server, whose pages lead to the ticket and then back to the app, and the web view's
+	 * client sees those addresses as it would while loading them. Gives the gateway's answer page.
+	 */
+	static String pay(SimpleShptPaymentFragment payment) throws java.io.IOException {
+		android.webkit.WebView web = payment.binding.getWebView();
+		String form = shadowOf(web).getLastLoadedUrl();
+		String ticketPage = refresh(http(form, "card=4000000000000002"));
+		payment.getWebViewClient().shouldInterceptRequest(web, request(ticketPage));
+		String answer = http(ticketPage, null);
+		payment.getWebViewClient().shouldOverrideUrlLoading(web, request(refresh(answer)));
+		ModalsHost.idle();
+		return answer;
+	}
+
+	private static String refresh(String page) {
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("url=([^\"]+)\"").matcher(page);
+		if (!m.find()) throw new AssertionError(page);
+		return m.group(1);
+	}
+
+	private static String http(String url, String form) throws java.io.IOException {
+		java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+		if (form != null) {
+			c.setDoOutput(true);
+			c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+		}
+		try (java.io.InputStream in = c.getInputStream()) {
+			return new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
+		}
+	}
+
+	private static android.webkit.WebResourceRequest request(String url) {
+		return new android.webkit.WebResourceRequest() {
+			public Uri getUrl() {
+				return Uri.parse(url);
+			}
+
+			public boolean isForMainFrame() {
+				return true;
+			}
+
+			public boolean isRedirect() {
+				return false;
+			}
+
+			public boolean hasGesture() {
+				return false;
+			}
+
+			public String getMethod() {
+				return "GET";
+			}
+
+			public java.util.Map<String, String> getRequestHeaders() {
+				return java.util.Collections.emptyMap();
+			}
+		};
+	}
+
+	/** The text of the dialog shown over the current screen under tag, or null. */
+	String dialogText(String tag, String text) {
+		Fragment dialog = current().getChildFragmentManager().findFragmentByTag(tag);
+		return dialog != null && dialog.getView() != null && shown(dialog.requireView(), text) != null ? text : null;
+	}
+
+	static void type(View root, int id, String text) {
+		((EditText) root.findViewById(id)).setText(text);
+	}
+
+	/** A tap a second after the last one, as the screens' safe click listeners want. */
+	static void tap(View view) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+		view.performClick();
+		ModalsHost.idle();
+	}
+
+	/** The text view under root that shows text, or null. */
+	static TextView shown(View root, String text) {
+		if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+		if (root instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				TextView found = shown(((ViewGroup) root).getChildAt(i), text);
+				if (found != null) return found;
+			}
+		return null;
+	}
+
+	static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	/** The device's last known location, without the location services. */
+	static final class FixedLocation extends CoreDataLocation {
+		private final Location fix;
+
+		FixedLocation(Location fix) {
+			super(new CorePermissions(com.karumi.dexter.Dexter.withContext(RuntimeEnvironment.getApplication())));
+			this.fix = fix;
+		}
+
+		@Override
+		public Object getLastLocation(Continuation<? super Either<? extends LocationError, ? extends Location>> continuation) {
+			return new Either.Right<>(fix);
+		}
+
+		@Override
+		public void startLocationUpdates() {
+		}
+
+		@Override
+		public void stopLocationUpdates() {
+		}
+	}
+}
