@@ -29,12 +29,13 @@ fun SimpleShptTypeDeliveryViewModel.loadTypeDeliveryListBody() {
                             runCatching {
                                 // Rounds up to two decimals, so 3.141 becomes "3.15"; the decimal
                                 // separator follows the default locale, and a failed conversion
-                                // shows "0".
+                                // shows "0". The price is formatted as the double it is: as a
+                                // float, 4.96 would round up to "4.97".
                                 DecimalFormat("0.00")
                                         .apply {
                                             roundingMode = RoundingMode.UP
                                         }
-                                        .format(it.totalPrice.toFloat())
+                                        .format(it.totalPrice)
                             }.getOrElse { "0" },
                             it.productDesc
 

@@ -137,7 +137,11 @@ final class SimpleShipmentFlow {
 
 	/** A valid person as sender, then on to where the parcel is handed in. */
 	SimpleShptSenderSelectorFragment sent() {
-		SimpleShptSenderFragment sender = measured();
+		return sentFrom(measured());
+	}
+
+	/** A valid person as the sender on its screen, then on to where the parcel is handed in. */
+	SimpleShptSenderSelectorFragment sentFrom(SimpleShptSenderFragment sender) {
 		person(sender, "Ana", "12345678Z", "28013", "ana@example.com");
 		tap(sender.requireView().findViewById(R.id.b_sender_continue));
 		return screen(SimpleShptSenderSelectorFragment.class);

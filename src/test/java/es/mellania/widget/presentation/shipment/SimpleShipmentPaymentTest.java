@@ -1,0 +1,125 @@
+package es.mellania.widget.presentation.shipment;
+
+import static es.mellania.widget.activities.Robo.waitFor;
+import static es.mellania.widget.presentation.shipment.SimpleShipmentFlow.data;
+import static es.mellania.widget.presentation.shipment.SimpleShipmentFlow.prices;
+import static es.mellania.widget.presentation.shipment.SimpleShipmentFlow.tap;
+import static es.mellania.widget.presentation.shipment.SimpleShipmentFlow.text;
+import static es.mellania.widget.presentation.shipment.SimpleShipmentFlow.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import es.mellania.widget.R;
+import es.mellania.widget.domain.model.ShipmentExtra;
+import es.mellania.widget.presentation.shipment.zalvivia.extras.SimpleShptExtrasFragment;
+import es.mellania.widget.presentation.shipment.zalvivia.payment.SimpleShptPaymentFragment;
+import es.mellania.widget.presentation.shipment.zalvivia.sender.SimpleShptSenderFragment;
+import es.mellania.widget.presentation.shipment.zalvivia.successful.SimpleShptSuccessfulFragment;
+import es.mellania.widget.presentation.shipment.zalvivia.summary.SimpleShptSummaryFragment;
+import es.mellania.widget.presentation.shipment.zalvivia.typedelivery.SimpleShptTypeDeliveryFragment;
+import es.mellania.widget.stubserver.ShipmentServices;
+
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The simple shipment from the extras to its payment (jobs 62–67): a 10 × 30 × 20 cm parcel of 2 kg handed in at an office
+ * in Madrid for a receiver at an office in Sevilla, priced by the stub server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SimpleShipmentPaymentTest {
+	private SimpleShipmentFlow flow;
+
+	@Before
+	public void openTheSimpleShipment() throws java.io.IOException {
+		flow = new SimpleShipmentFlow();
+	}
+
+	/** Job 62: a refund with a wrong IBAN is told on its field and can't go on; with a right one it is kept and the summary follows. */
+	@Test
+	public void aRefundNeedsARightIban() {
+		flow.received();
+		SimpleShptExtrasFragment extras = flow.deliveredAtTheOfficeOnTheMap("Avenida de la Constitución 32", "Sevilla", "Sevilla");
+		View screen = extras.requireView();
+		View next = screen.findViewById(R.id.b_zalvivia_continue);
+		tap(screen.findViewById(R.id.cb_zalvivia_extras_account_refund));
+		type(screen, R.id.et_zalvivia_extras_price, "50");
+		type(screen, R.id.et_zalvivia_extras_account, "ES0021000418450200051332");
+		waitFor(() -> !next.isEnabled());
+		TextInputLayout account = screen.findViewById(R.id.til_zalvivia_extras_account_container);
+		assertEquals("Revisa el IBAN y el importe, que debe estar entre 0 y 1000 €.", String.valueOf(account.getError()));
+
+		type(screen, R.id.et_zalvivia_extras_account, "ES9121000418450200051332");
+		waitFor(next::isEnabled);
+		assertNull(account.getError());
+		tap(next);
+		flow.screen(SimpleShptSummaryFragment.class);
+		ShipmentExtra refund = data().getShipmentExtras().stream().filter(e -> "rec".equals(e.getId())).findFirst().get();
+		assertEquals("ES9121000418450200051332", refund.getIban().replace(" ", ""));
+		assertEquals(50.0, refund.getImport(), 1e-9);
+	}
+
+	/** Job 63: the summary shows each part; editing the sender comes back to the same summary with the change. */
+	@Test
+	public void theSummaryShowsEachPartAndAnEditComesBackToIt() {
+		SimpleShptSummaryFragment summary = flow.summarised();
+		assertTrue(text(summary.binding.getSummarySender(), R.id.tv_user_name).startsWith("Ana García"));
+		assertTrue(text(summary.binding.getSummaryReceiver(), R.id.tv_user_name).startsWith("Luis López"));
+		assertEquals("10.0 × 30.0 × 20.0 cm", text(summary.binding.getSummaryShipmentAttachment(), R.id.tv_measures_cm));
+
+		tap(summary.requireView().findViewById(R.id.btn_summary_edit_sender));
+		SimpleShptSenderFragment sender = flow.screen(SimpleShptSenderFragment.class);
+		View page = flow.senderPage(sender);
+		waitFor(() -> "Ana".equals(text(page, R.id.et_sender_name)));
+		assertEquals(View.VISIBLE, sender.requireView().findViewById(R.id.b_sender_save_changes).getVisibility());
+		type(page, R.id.et_sender_name, "Ana María");
+		tap(sender.requireView().findViewById(R.id.b_sender_save_changes));
+		SimpleShptSummaryFragment again = flow.screen(SimpleShptSummaryFragment.class);
+		assertTrue(text(again.binding.getSummarySender(), R.id.tv_user_name).startsWith("Ana María García"));
+
+		flow.activity.getOnBackPressedDispatcher().onBackPressed();
+		flow.screen(SimpleShptExtrasFragment.class);
+	}
+
+	/** Job 64: the delivery types are those the stub server priced for the parcel's billable weight and zone. */
+	@Test
+	public void theDeliveryTypesShowTheStubServersPrices() {
+		SimpleShptTypeDeliveryFragment types = flow.priced();
+		assertEquals(Arrays.asList("Paq Estandar 7.62€", "Paq Premium 10.41€"), prices(types));
+	}
+
+	/** Jobs 65, 66: the chosen price is previewed and paid on the gateway; the gateway's refusal is told and nothing is registered. */
+	@Test
+	public void aDeclinedPaymentIsTold() throws java.io.IOException {
+		SimpleShptPaymentFragment payment = flow.atTheGateway(1);
+		assertEquals(10.41, data().getPayment().getTotalAmount(), 1e-9);
+		String code = data().getPreRegisterCode();
+		assertTrue(code, code.startsWith("PQ2800101"));
+
+		assertTrue(SimpleShipmentFlow.pay(payment).contains("Pago denegado"));
+		waitFor(() -> flow.dialogText("GenericProgressDialog", "El pago no se ha completado. Puedes intentarlo de nuevo.") != null);
+		assertFalse(ShipmentServices.registered().stream().anyMatch(s -> code.equals(s.get("code").getAsString())));
+	}
+
+	/** Jobs 65–67: a payment the gateway accepts registers the shipment, and the success shows its code. */
+	@Test
+	public void aPaidShipmentShowsItsCode() throws java.io.IOException {
+		SimpleShptPaymentFragment payment = flow.atTheGateway(0);
+		String code = data().getPreRegisterCode();
+		ShipmentServices.nextPaymentSucceeds();
+		assertTrue(SimpleShipmentFlow.pay(payment).contains("Pago aceptado"));
+		SimpleShptSuccessfulFragment success = flow.screen(SimpleShptSuccessfulFragment.class);
+		assertEquals(code, text(success.requireView(), R.id.tv_code));
+		assertTrue(ShipmentServices.registered().stream().anyMatch(s -> code.equals(s.get("code").getAsString())));
+	}
+}
