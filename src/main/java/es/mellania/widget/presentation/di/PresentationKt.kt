@@ -52,6 +52,7 @@ val presentationModule = module {
     viewModel { SimpleShptPaymentViewModelDefinition(this, it) }
     viewModel { PresentationModuleDefinition119(this, it) }
     viewModel { PresentationModuleDefinition120(this, it) }
+    viewModel { SimpleShptAddressViewModelDefinition(this, it) }
     viewModel { PresentationModuleDefinition121(this, it) }
     viewModel { PresentationModuleDefinition122(this, it) }
     factory { IxlelioNavigator2Factory(this, it) }

@@ -20,6 +20,7 @@ import es.mellania.widget.domain.CityPaq;
 import es.mellania.widget.domain.model.ReceiverType;
 import es.mellania.widget.domain.model.SenderType;
 import es.mellania.widget.domain.model.ShipmentDeliveryAddressType;
+import es.mellania.widget.presentation.shipment.zalvivia.address.SimpleShptAddressFragment;
 import es.mellania.widget.presentation.shipment.zalvivia.extras.SimpleShptExtrasFragment;
 import es.mellania.widget.presentation.shipment.zalvivia.info.SimpleShptInfoFragment;
 import es.mellania.widget.presentation.shipment.zalvivia.measurements.SimpleShptMeasurementsFragment;
@@ -33,7 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The simple shipment from BaseActivity's start, up to where the parcel goes (jobs 55–60 and the map search's deep links). */
+/** The simple shipment from BaseActivity's start, up to where the parcel goes (jobs 55–61 and the map search's deep links). */
 @RunWith(RobolectricTestRunner.class)
 public class SimpleShipmentTest {
 	private SimpleShipmentFlow flow;
@@ -166,6 +167,30 @@ public class SimpleShipmentTest {
 		flow.screen(SimpleShptExtrasFragment.class);
 		assertEquals(ReceiverType.CITYPAQ, data().getReceiver().getType());
 		assertEquals("41004", data().getReceiver().getData().getDirectionData().getPostalCode());
+		assertEquals("Luis", data().getReceiver().getData().getPersonalData().getName());
+	}
+
+	/** Job 61: at home, the receiver's address is asked for (all its main parts, a right postal code) and kept, then the extras follow. */
+	@Test
+	public void theReceiversHomeAddressLeadsToTheExtras() {
+		SimpleShptReceiverSelectorFragment selector = flow.received();
+		tap(selector.requireView().findViewById(R.id.btn_receiver_selector_home));
+		SimpleShptAddressFragment address = flow.screen(SimpleShptAddressFragment.class);
+		View form = address.requireView();
+		View next = form.findViewById(R.id.continue_button);
+		waitFor(() -> form.findViewById(R.id.et_direction_address) != null);
+		type(form, R.id.et_direction_address, "Calle de Atocha");
+		type(form, R.id.et_direction_number, "20");
+		type(form, R.id.et_direction_postal_code, "2801");
+		type(form, R.id.et_direction_city, "Madrid");
+		type(form, R.id.et_direction_province, "Madrid");
+		assertFalse(next.isEnabled());
+		type(form, R.id.et_direction_postal_code, "28012");
+		assertTrue(next.isEnabled());
+		tap(next);
+		flow.screen(SimpleShptExtrasFragment.class);
+		assertEquals(ReceiverType.ADDRESS, data().getReceiver().getType());
+		assertEquals("28012", data().getReceiver().getData().getDirectionData().getPostalCode());
 		assertEquals("Luis", data().getReceiver().getData().getPersonalData().getName());
 	}
 
