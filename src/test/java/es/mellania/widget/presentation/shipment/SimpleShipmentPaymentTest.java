@@ -111,7 +111,7 @@ public class SimpleShipmentPaymentTest {
 		assertFalse(ShipmentServices.registered().stream().anyMatch(s -> code.equals(s.get("code").getAsString())));
 	}
 
-	/** Jobs 65–67: a payment the gateway accepts registers the shipment, and the success shows its code. */
+	/** Jobs 65–67: a payment the gateway accepts registers the shipment, and the success shows its code; leaving it ends the shipment at the hub. */
 	@Test
 	public void aPaidShipmentShowsItsCode() throws java.io.IOException {
 		SimpleShptPaymentFragment payment = flow.atTheGateway(0);
@@ -121,5 +121,9 @@ public class SimpleShipmentPaymentTest {
 		SimpleShptSuccessfulFragment success = flow.screen(SimpleShptSuccessfulFragment.class);
 		assertEquals(code, text(success.requireView(), R.id.tv_code));
 		assertTrue(ShipmentServices.registered().stream().anyMatch(s -> code.equals(s.get("code").getAsString())));
+
+		flow.activity.getOnBackPressedDispatcher().onBackPressed();
+		flow.screen(ShipmentFragment.class);
+		assertNull("the paid shipment is over", org.koin.core.context.KoinContextHandler.INSTANCE.get().getScopeOrNull("SimpleShptScopeID"));
 	}
 }

@@ -88,6 +88,18 @@ public class SimpleShipmentTest {
 		assertEquals("ana@example.com", data().getSender().getData().getPrivacyData().getEmail());
 	}
 
+	/** Jobs 54, 57: cancelling the shipment from a step asks first, then discards it and goes back to the hub. */
+	@Test
+	public void cancellingDiscardsTheShipment() {
+		SimpleShptSenderFragment sender = flow.measured();
+		tap(sender.requireView().findViewById(R.id.tv_toolbar_right_action));
+		androidx.fragment.app.Fragment ask = sender.getChildFragmentManager().getFragments().get(sender.getChildFragmentManager().getFragments().size() - 1);
+		assertNotNull(shown(ask.requireView(), "¿Seguro que quieres salir? Se perderán los datos introducidos."));
+		tap(shown(ask.requireView(), "Sí"));
+		flow.screen(ShipmentFragment.class);
+		assertEquals(null, org.koin.core.context.KoinContextHandler.INSTANCE.get().getScopeOrNull("SimpleShptScopeID"));
+	}
+
 	/** Job 57: the company's tab asks for its name, NIF and contact person, and keeps the sender as a company. */
 	@Test
 	public void aCompanySendsFromItsTab() {

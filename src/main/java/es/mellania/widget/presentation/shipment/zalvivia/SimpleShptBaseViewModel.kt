@@ -8,6 +8,7 @@ import app.navigation.coordinator.AppNavigationCoordinator
 import app.navigation.coordinator.ReviewMeasuresCoordinator
 import app.navigation.coordinator.ShipmentCoordinator
 import app.navigation.coordinator.ZalviViaCoordinator
+import app.zalvivia.SimpleShptScope
 import com.quadevio.android.core.data.map.model.LatLng
 import es.mellania.widget.R
 import es.mellania.widget.domain.model.ZalviViaData
@@ -113,7 +114,8 @@ abstract class SimpleShptBaseViewModel(
                 ),
                 {
                     // Only the first callback acts. The dialog is built non-cancelable, so it
-                    // closes through one of its two buttons.
+                    // closes through one of its two buttons. The shipment being prepared ends.
+                    SimpleShptScope.end()
                     shipmentCoordinator.goToShipment()
                 },
                 {}

@@ -1,5 +1,6 @@
 package es.mellania.widget.presentation.shipment.zalvivia.successful
 
+import app.zalvivia.SimpleShptScope
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Bundle
@@ -38,8 +39,10 @@ class SimpleShptSuccessfulFragment : SimpleShptBaseFragment(), GenericDialog.Lis
 
     override fun onDialogDismiss() = Unit
 
+    /** The shipment is paid: leaving ends it and goes back to the hub. */
     override fun handleBack() {
-        viewModel.shipmentCoordinator.goBack()
+        SimpleShptScope.end()
+        viewModel.shipmentCoordinator.goToShipment()
     }
 
     override fun onCreateView(
@@ -80,7 +83,7 @@ class SimpleShptSuccessfulFragment : SimpleShptBaseFragment(), GenericDialog.Lis
 
         binding.toolbar.setOnBackClickListener(
             SafeClickListener {
-                viewModel.shipmentCoordinator.goBack()
+                handleBack()
             },
         )
 
