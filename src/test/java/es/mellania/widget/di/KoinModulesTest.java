@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.Koin;
 import org.koin.core.context.KoinContextHandler;
 import org.koin.core.definition.BeanDefinition;
+import org.koin.core.error.NoParameterFoundException;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,7 +33,8 @@ public class KoinModulesTest {
 			} catch (Throwable t) {
 				Throwable cause = t;
 				while (cause.getCause() != null) cause = cause.getCause();
-				failed.add(definition + " -> " + cause);
+				// a definition that takes its caller's parameters (parametersOf) resolves only with them
+				if (!(cause instanceof NoParameterFoundException)) failed.add(definition + " -> " + cause);
 			}
 		}
 		assertEquals(String.join("\n", failed), 0, failed.size());
