@@ -10,6 +10,8 @@ import es.mellania.widget.presentation.notifications.detail.NotificationDetailsV
 import es.mellania.widget.presentation.notifications.options.NotificationsOptionsViewModel
 import es.mellania.widget.presentation.notifications.settings.NotificationsSettingsViewModel
 import es.mellania.widget.presentation.login.firsttimelogin.FirstTimeLoginViewModel
+import app.zalvivia.SimpleShptScope
+import app.zalvivia.measurements.SimpleShptMeasurementsViewModel
 import es.mellania.widget.presentation.walkthrough.WalkthroughViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -24,9 +26,6 @@ val presentationModule = module {
     // Callers must pass the NotificationElement via parametersOf when requesting this view model;
     // without it, resolution fails.
     viewModel { (element: NotificationElement) -> NotificationDetailsViewModel(element, get(), get(), get()) }
-    // The sixth constructor argument is the first value the caller passes in parametersOf, not a
-    // resolved dependency.
-    // viewModel { params -> SimpleShptMeasurementsViewModel(get(), get(), get(), get(), get(), params.component1(), get()) }
 
     // This needs a definition registered under the "VERSION_NAME" qualifier; resolving by type
     // alone would not find it.
@@ -43,6 +42,31 @@ val presentationModule = module {
 
     // One coordinator, with its ShopNavigator, is shared by every view model that injects it.
     single { ServiceCoordinator(ShopNavigator()) }
+    // Envíos (issue 14): the hub and the simple shipment, whose screens share the scope "SimpleShptScopeID"
+    factory(definition = StampsNavigatorFactory)
+    factory { ShipmentCoordinatorFactory(this, it) }
+    factory { PostcodeNavigatorFactory(this, it) }
+    factory { ParcelNavigatorFactory(this, it) }
+    factory { ZalviViaCoordinatorFactory(this, it) }
+    factory { ReviewMeasuresCoordinatorFactory(this, it) }
+    factory(definition = AliasDialogNavigatorDefinition)
+    factory { DialogCoordinatorDefinition(this, it) }
+    scope<SimpleShptScope> { scoped { ZalviViaDataFactory(this, it) } }
+    viewModel { params -> SimpleShptMeasurementsViewModel(get(), get(), get(), get(), get(), params.component1(), get()) }
+    viewModel { BaseSimpleShptViewModelDefinition(this, it) }
+    viewModel { SimpleShptSummaryViewModelDefinition(this, it) }
+    viewModel { ShipmentSimpleShptViewModelDefinition(this, it) }
+    viewModel { SimpleShptAnalyticsViewModelDefinition(this, it) }
+    viewModel { SimpleShptExtrasViewModelDefinition(this, it) }
+    viewModel { SimpleShptTypeDeliveryViewModelDefinition(this, it) }
+    viewModel { SimpleShptPaymentViewModelDefinition(this, it) }
+    viewModel { PresentationModuleDefinition119(this, it) }
+    viewModel { PresentationModuleDefinition120(this, it) }
+    viewModel { SimpleShptAddressViewModelDefinition(this, it) }
+    viewModel { PresentationModuleDefinition121(this, it) }
+    viewModel { PresentationModuleDefinition122(this, it) }
+    factory { IxlelioNavigator2Factory(this, it) }
+    factory { IxlelioDialogControllerFactory(this, it) }
 
     single<CoroutineDispatcher>(named("IO")) { Dispatchers.IO }
 

@@ -8,6 +8,7 @@ import app.navigation.coordinator.AppNavigationCoordinator
 import app.navigation.coordinator.ReviewMeasuresCoordinator
 import app.navigation.coordinator.ShipmentCoordinator
 import app.navigation.coordinator.ZalviViaCoordinator
+import app.zalvivia.SimpleShptScope
 import com.quadevio.android.core.data.map.model.LatLng
 import es.mellania.widget.R
 import es.mellania.widget.domain.model.ZalviViaData
@@ -18,16 +19,16 @@ import es.mellania.widget.presentation.search.SearchModel
 import org.koin.core.KoinComponent
 
 abstract class SimpleShptBaseViewModel(
-    protected val simpleShptCoordinator: ZalviViaCoordinator,
-    protected val simpleShptDialogCoordinator: ReviewMeasuresCoordinator,
-    private val shipmentCoordinator: ShipmentCoordinator,
-    private val appCoordinator: AppNavigationCoordinator,
-    private val adobeAnalyticsManager: AnalyticsTracker
+    val simpleShptCoordinator: ZalviViaCoordinator,
+    val simpleShptDialogCoordinator: ReviewMeasuresCoordinator,
+    val shipmentCoordinator: ShipmentCoordinator,
+    val appCoordinator: AppNavigationCoordinator,
+    val adobeAnalyticsManager: AnalyticsTracker
 ) : BaseViewModel(), KoinComponent {
 
-    // Only resolves the NavController of the active fragment; the result is not used.
+    // Leaves the screen: one step back on the host's NavController.
     fun navigateToNavHost() {
-        simpleShptCoordinator.navigator.getActiveFragment()?.findNavController()
+        simpleShptCoordinator.simpleShptNavigator.activeFragment?.findNavController()?.navigateUp()
     }
 
     /*
@@ -43,19 +44,23 @@ abstract class SimpleShptBaseViewModel(
             // stays null, and the fallback below is null too.
             if (it.length == 1) "0${data.sender?.deliveryAddress?.id}" else it
         }
-        // The appointment search passes true here, while the CityPaq search passes false.
+        // The appointment search clears the stack down to the home, while the point searches do not.
         appCoordinator.goToSearch(
             true,
             SearchModel(
                 coords,
                 data?.sender?.deliveryAddress?.description,
-                isCountrySearch = true,
-                mode = SearchMode.APPOINTMENT,
-                zipCode = zipCode ?: data?.sender?.deliveryAddress?.id
+                searchMode = SearchMode.APPOINTMENT,
+                provinceCode = zipCode ?: data?.sender?.deliveryAddress?.id
             )
         )
     }
 
+    /**
+     * The map search of CityPaqs: for the sender (the pick comes back through the receiver's deep
+     * link, or to the selector when editing) or for the receiver (the pick comes back to the
+     * selector).
+     */
     fun openCityPaqSearch(edit: Boolean, isReceiverSimpleShpt: Boolean = false) {
         adobeAnalyticsManager.addSection("buscador")
         val coords = LatLng(latitude = 0.0, longitude = 0.0)
@@ -63,10 +68,27 @@ abstract class SimpleShptBaseViewModel(
             false,
             SearchModel(
                 coords,
-                isCountrySearch = true,
-                edit = edit,
+                isEditSimpleShpt = edit,
                 isReceiverSimpleShpt = isReceiverSimpleShpt,
-                mode = SearchMode.CITYPAQ
+                isCitypaqSimpleShpt = isReceiverSimpleShpt,
+                searchMode = SearchMode.CITYPAQ
+            )
+        )
+    }
+
+    /**
+     * The map search of offices for the receiver: the pick comes back through the extras' deep
+     * link, or to the selector when editing.
+     */
+    fun openOfficeSearch(edit: Boolean) {
+        adobeAnalyticsManager.addSection("buscador")
+        appCoordinator.goToSearch(
+            false,
+            SearchModel(
+                LatLng(latitude = 0.0, longitude = 0.0),
+                isEditSimpleShpt = edit,
+                isReceiverSimpleShpt = true,
+                searchMode = SearchMode.OFFICE
             )
         )
     }
@@ -79,20 +101,21 @@ abstract class SimpleShptBaseViewModel(
         trackEvent("pop up cancelar proceso")
         // With no active child fragment, nothing is shown, though the event above has already been
         // tracked.
-        simpleShptDialogCoordinator.navigator.getActiveChildFragment()?.also { fragment ->
+        simpleShptDialogCoordinator.dialogNavigator.activeChildFragment?.also { fragment ->
             GenericDialog.newInstance(
                 GenericDialogModel(
                     title = fragment.getString(R.string.cancel_progress),
-                    message = fragment.getString(
+                    description = fragment.getString(
                         R.string.sure_to_eliminate_proccess
                     ),
-                    btnRightText = fragment.getString(R.string.yes),
-                    btnLeftText = fragment.getString(R.string.no),
+                    acceptText = fragment.getString(R.string.yes),
+                    cancelText = fragment.getString(R.string.no),
                     cancelable = false
                 ),
                 {
                     // Only the first callback acts. The dialog is built non-cancelable, so it
-                    // closes through one of its two buttons.
+                    // closes through one of its two buttons. The shipment being prepared ends.
+                    SimpleShptScope.end()
                     shipmentCoordinator.goToShipment()
                 },
                 {}
@@ -104,4 +127,8 @@ abstract class SimpleShptBaseViewModel(
      * This starts with no value, so observers receive nothing until a subclass sets it.
      */
     protected val _currentPercent = MutableLiveData<Int>()
+
+    /** The share of the flow done at this step, or -1 while editing from the summary. */
+    val currentPercent: MutableLiveData<Int>
+        get() = _currentPercent
 }

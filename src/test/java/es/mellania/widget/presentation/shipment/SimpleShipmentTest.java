@@ -1,0 +1,218 @@
+package es.mellania.widget.presentation.shipment;
+
+import static es.mellania.widget.activities.Robo.waitFor;
+import static es.mellania.widget.presentation.shipment.SimpleShipmentFlow.data;
+import static es.mellania.widget.presentation.shipment.SimpleShipmentFlow.measure;
+import static es.mellania.widget.presentation.shipment.SimpleShipmentFlow.shown;
+import static es.mellania.widget.presentation.shipment.SimpleShipmentFlow.tap;
+import static es.mellania.widget.presentation.shipment.SimpleShipmentFlow.text;
+import static es.mellania.widget.presentation.shipment.SimpleShipmentFlow.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+
+import es.mellania.widget.R;
+import es.mellania.widget.domain.CityPaq;
+import es.mellania.widget.domain.model.ReceiverType;
+import es.mellania.widget.domain.model.SenderType;
+import es.mellania.widget.domain.model.ShipmentDeliveryAddressType;
+import es.mellania.widget.presentation.shipment.zalvivia.address.SimpleShptAddressFragment;
+import es.mellania.widget.presentation.shipment.zalvivia.extras.SimpleShptExtrasFragment;
+import es.mellania.widget.presentation.shipment.zalvivia.info.SimpleShptInfoFragment;
+import es.mellania.widget.presentation.shipment.zalvivia.measurements.SimpleShptMeasurementsFragment;
+import es.mellania.widget.presentation.shipment.zalvivia.receiver.SimpleShptReceiverFragment;
+import es.mellania.widget.presentation.shipment.zalvivia.receiverSelector.SimpleShptReceiverSelectorFragment;
+import es.mellania.widget.presentation.shipment.zalvivia.sender.SimpleShptSenderFragment;
+import es.mellania.widget.presentation.shipment.zalvivia.senderSelector.SimpleShptSenderSelectorFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The simple shipment from BaseActivity's start, up to where the parcel goes (jobs 55–61 and the map search's deep links). */
+@RunWith(RobolectricTestRunner.class)
+public class SimpleShipmentTest {
+	private SimpleShipmentFlow flow;
+
+	@Before
+	public void openTheSimpleShipment() throws java.io.IOException {
+		flow = new SimpleShipmentFlow();
+	}
+
+	/** Jobs 55, 56: the exact measures give the volumetric weight that lets the user go on; the info explains the limits. */
+	@Test
+	public void theMeasuresGiveTheVolumetricWeightAndTheInfoExplainsThem() {
+		SimpleShptMeasurementsFragment measurements = flow.screen(SimpleShptMeasurementsFragment.class);
+		View next = measurements.requireView().findViewById(R.id.btn_continue);
+		assertFalse(next.isEnabled());
+		measure(measurements, "10", "30", "20", "2");
+		assertTrue(next.isEnabled());
+		assertEquals(1.0, measurements.getViewModel().volumetricWeight.getValue(), 1e-9);
+		assertEquals("Peso volumétrico: 1.00 kg", text(measurements.requireView(), R.id.tv_volumetric_weight_value));
+
+		tap(measurements.binding.getToolbarMeasurements().findViewById(R.id.iv_toolbar_info));
+		flow.screen(SimpleShptInfoFragment.class);
+		flow.activity.getOnBackPressedDispatcher().onBackPressed();
+		flow.screen(SimpleShptMeasurementsFragment.class);
+	}
+
+	/** Job 55: a parcel out of the limits is refused with the screen's message and no volumetric weight. */
+	@Test
+	public void aParcelOutOfTheLimitsShowsTheScreensMessage() {
+		SimpleShptMeasurementsFragment measurements = flow.screen(SimpleShptMeasurementsFragment.class);
+		measure(measurements, "5", "5", "5", "1");
+		assertNotNull(shown(flow.activity.getWindow().getDecorView(), "Las medidas o el peso no son correctos. Revisa los límites del envío."));
+		assertFalse(measurements.requireView().findViewById(R.id.btn_continue).isEnabled());
+	}
+
+	/** Job 57: the sender's missing data are named; a person's data are kept and lead to where the parcel is handed in. */
+	@Test
+	public void thePersonSendingIsKeptAndLeadsToWhereTheParcelIsHandedIn() {
+		SimpleShptSenderFragment sender = flow.measured();
+		flow.senderPage(sender);
+		tap(sender.requireView().findViewById(R.id.b_sender_continue));
+		assertEquals("Rellena los campos obligatorios del remitente.", text(sender.requireView(), R.id.tv_sender_error));
+		assertTrue(flow.current() instanceof SimpleShptSenderFragment);
+
+		flow.person(sender, "Ana", "12345678Z", "28013", "ana@example.com");
+		tap(sender.requireView().findViewById(R.id.b_sender_continue));
+		flow.screen(SimpleShptSenderSelectorFragment.class);
+		assertEquals(SenderType.PARTICULAR, data().getSender().getType());
+		assertEquals("Ana", data().getSender().getData().getPersonalData().getName());
+		assertEquals("28013", data().getSender().getData().getDirectionData().getPostalCode());
+		assertEquals("ana@example.com", data().getSender().getData().getPrivacyData().getEmail());
+	}
+
+	/** Jobs 54, 57: cancelling the shipment from a step asks first, then discards it and goes back to the hub. */
+	@Test
+	public void cancellingDiscardsTheShipment() {
+		SimpleShptSenderFragment sender = flow.measured();
+		tap(sender.requireView().findViewById(R.id.tv_toolbar_right_action));
+		androidx.fragment.app.Fragment ask = sender.getChildFragmentManager().getFragments().get(sender.getChildFragmentManager().getFragments().size() - 1);
+		assertNotNull(shown(ask.requireView(), "¿Seguro que quieres salir? Se perderán los datos introducidos."));
+		tap(shown(ask.requireView(), "Sí"));
+		flow.screen(ShipmentFragment.class);
+		assertEquals(null, org.koin.core.context.KoinContextHandler.INSTANCE.get().getScopeOrNull("SimpleShptScopeID"));
+	}
+
+	/** Job 57: the company's tab asks for its name, NIF and contact person, and keeps the sender as a company. */
+	@Test
+	public void aCompanySendsFromItsTab() {
+		SimpleShptSenderFragment sender = flow.measured();
+		flow.senderPage(sender);
+		tap(sender.requireView().findViewById(R.id.rightSelector));
+		waitFor(() -> sender.binding().vpContainer.getCurrentItem() == 1);
+		View page = flow.senderPage(sender);
+		assertEquals(View.VISIBLE, sender.requireView().findViewById(R.id.footer).getVisibility());
+		assertEquals(View.GONE, page.findViewById(R.id.et_sender_surname1).getVisibility());
+		type(page, R.id.et_sender_name, "Talleres Ruiz SL");
+		type(page, R.id.et_sender_nif, "B12345674");
+		type(page, R.id.et_sender_contact_person, "Marta Ruiz");
+		type(page, R.id.et_sender_address, "Calle Toledo");
+		type(page, R.id.et_sender_postal_code, "28005");
+		type(page, R.id.et_sender_city, "Madrid");
+		type(page, R.id.et_contact_email, "pedidos@example.com");
+		tap(sender.requireView().findViewById(R.id.b_sender_continue));
+		flow.screen(SimpleShptSenderSelectorFragment.class);
+		assertEquals(SenderType.COMPANY, data().getSender().getType());
+		assertEquals("Marta Ruiz", data().getSender().getData().getCompanyData().getPersonName());
+	}
+
+	/** Job 58: the offices around the user are offered; picking one keeps it as where the parcel is handed in and opens the receiver. */
+	@Test
+	public void theOfficesAroundAreOfferedToHandTheParcelIn() {
+		SimpleShptSenderSelectorFragment selector = flow.sent();
+		ListView offices = selector.requireView().findViewById(R.id.lv_sender_selector_offices);
+		waitFor(() -> offices.getAdapter() != null && offices.getAdapter().getCount() > 0);
+		assertEquals(SimpleShipmentFlow.OFFICE_ADDRESS, offices.getAdapter().getItem(0));
+
+		SimpleShptReceiverFragment receiver = flow.handedInAtTheNearestOffice(selector);
+		assertEquals(ShipmentDeliveryAddressType.OFFICE, data().getSender().getDeliveryAddress().getType());
+		assertEquals(SimpleShipmentFlow.OFFICE_ID, data().getSender().getDeliveryAddress().getId());
+		assertEquals("Lo entregas en: " + SimpleShipmentFlow.OFFICE_ADDRESS, text(receiver.requireView(), R.id.tv_receiver_delivery_point));
+	}
+
+	/**
+	 * Job 59: a CityPaq picked on the map arrives through the receiver's deep link and is kept; the receiver's name and email
+	 * let the user go on to where the parcel goes.
+	 */
+	@Test
+	public void theReceiverTakesThePointHandedInThroughTheDeepLink() {
+		flow.sent();
+		SimpleShptReceiverFragment receiver = flow.handedInOnTheMap(false, "Calle de Atocha 20", "CP28012");
+		assertEquals(ShipmentDeliveryAddressType.CITYPAQ, data().getSender().getDeliveryAddress().getType());
+		assertEquals("CP28012", data().getSender().getDeliveryAddress().getId());
+		assertEquals("Lo entregas en: Calle de Atocha 20", text(receiver.requireView(), R.id.tv_receiver_delivery_point));
+
+		View next = receiver.requireView().findViewById(R.id.b_receiver_continue);
+		flow.receiver(receiver, "Luis", "luis@");
+		assertFalse(next.isEnabled());
+		type(receiver.requireView(), R.id.et_contact_email, "luis@example.com");
+		assertTrue(next.isEnabled());
+		tap(next);
+		flow.screen(SimpleShptReceiverSelectorFragment.class);
+		assertEquals("Luis", data().getReceiver().getData().getPersonalData().getName());
+		assertEquals("luis@example.com", data().getReceiver().getData().getPrivacyData().getEmail());
+	}
+
+	/** Job 60: an office picked on the map for the receiver arrives through the extras' deep link with its address. */
+	@Test
+	public void anOfficeForTheReceiverArrivesThroughTheExtrasDeepLink() {
+		SimpleShptReceiverSelectorFragment selector = flow.received();
+		assertTrue(selector.requireView().findViewById(R.id.btn_receiver_selector_citypaq).isEnabled());
+		flow.deliveredAtTheOfficeOnTheMap("Avenida de la Constitución 32", "Sevilla", "Sevilla");
+		assertEquals(ReceiverType.OFFICE, data().getReceiver().getType());
+		assertEquals("Avenida de la Constitución 32", data().getReceiver().getData().getDirectionData().getAddress());
+		assertEquals("Sevilla", data().getReceiver().getData().getDirectionData().getCity());
+	}
+
+	/** Job 60: a CityPaq the map search hands back to the selector becomes where the parcel goes, with its postal code, and leads to the extras. */
+	@Test
+	public void aCityPaqHandedBackToTheSelectorIsWhereTheParcelGoes() {
+		flow.received();
+		handBack(new CityPaq("CP41001", 2, "Calle Sierpes 4", 37.39, -5.99, "", "", "41004", "", false, null, true, false, "Sevilla", "Sevilla"));
+		flow.screen(SimpleShptExtrasFragment.class);
+		assertEquals(ReceiverType.CITYPAQ, data().getReceiver().getType());
+		assertEquals("41004", data().getReceiver().getData().getDirectionData().getPostalCode());
+		assertEquals("Luis", data().getReceiver().getData().getPersonalData().getName());
+	}
+
+	/** Job 61: at home, the receiver's address is asked for (all its main parts, a right postal code) and kept, then the extras follow. */
+	@Test
+	public void theReceiversHomeAddressLeadsToTheExtras() {
+		SimpleShptReceiverSelectorFragment selector = flow.received();
+		tap(selector.requireView().findViewById(R.id.btn_receiver_selector_home));
+		SimpleShptAddressFragment address = flow.screen(SimpleShptAddressFragment.class);
+		View form = address.requireView();
+		View next = form.findViewById(R.id.continue_button);
+		waitFor(() -> form.findViewById(R.id.et_direction_address) != null);
+		type(form, R.id.et_direction_address, "Calle de Atocha");
+		type(form, R.id.et_direction_number, "20");
+		type(form, R.id.et_direction_postal_code, "2801");
+		type(form, R.id.et_direction_city, "Madrid");
+		type(form, R.id.et_direction_province, "Madrid");
+		assertFalse(next.isEnabled());
+		type(form, R.id.et_direction_postal_code, "28012");
+		assertTrue(next.isEnabled());
+		tap(next);
+		flow.screen(SimpleShptExtrasFragment.class);
+		assertEquals(ReceiverType.ADDRESS, data().getReceiver().getType());
+		assertEquals("28012", data().getReceiver().getData().getDirectionData().getPostalCode());
+		assertEquals("Luis", data().getReceiver().getData().getPersonalData().getName());
+	}
+
+	/** What the map search does with a point it hands back: it leaves it on the screen that opened it. */
+	private void handBack(CityPaq point) {
+		androidx.lifecycle.SavedStateHandle handle = flow.nav.getCurrentBackStackEntry().getSavedStateHandle();
+		handle.set("officeMode", false);
+		handle.set("citypaqMode", true);
+		handle.set("receiverMode", true);
+		handle.set("selectedFeature", point);
+		es.mellania.widget.presentation.modals.ModalsHost.idle();
+	}
+}
