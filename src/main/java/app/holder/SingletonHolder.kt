@@ -1,5 +1,7 @@
 package app.holder
 
+import app.ui.zalvivia.ShipmentHeaders
+
 /**
  * Class to provide singleton.
  */

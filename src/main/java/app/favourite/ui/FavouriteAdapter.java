@@ -10,28 +10,30 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.nav.ViewExtensions;
 
-import app.ui.helpers.UiHelpers;
 
 import es.mellania.widget.R;
 import es.mellania.widget.domain.FavouriteSharedPreferences;
-import es.mellania.widget.presentation.favourite.FavouriteAdapter$ViewHolder$bindRecent$1;
-import es.mellania.widget.presentation.favourite.FavouriteAdapter$ViewHolder$bindRecent$2;
-import es.mellania.widget.presentation.favourite.FavouriteAdapter$ViewHolder$bindRecent$3;
+import es.mellania.widget.presentation.favourite.FavouriteAdapterViewHolderBindRecent1;
+import es.mellania.widget.presentation.favourite.FavouriteAdapterViewHolderBindRecent2;
+import es.mellania.widget.presentation.favourite.FavouriteAdapterViewHolderBindRecent3;
 
 import java.util.HashMap;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import v.b0.a.a.f;
-import v.w.b.n;
-import v.w.b.t_2;
+import android.view.LayoutInflater;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 /**
  * FavouriteAdapter
  * Adapter for favourite items.
  */
 
-public final class FavouriteAdapter extends t_2 {
+public final class FavouriteAdapter extends ListAdapter<FavouriteSharedPreferences, FavouriteAdapter.ViewHolder> {
 
     public final ClickListener clickListener;
 
@@ -42,8 +44,8 @@ public final class FavouriteAdapter extends t_2 {
      */
     public interface ClickListener {
         void onItemClick(FavouriteSharedPreferences favouriteShipment);
-        void onEditClick(FavouriteSharedPreferences favouriteShipment);
-        void onDeleteClick(FavouriteSharedPreferences favouriteShipment);
+        void onRemoveClick(FavouriteSharedPreferences favouriteShipment);
+        void onDetailsClick(FavouriteSharedPreferences favouriteShipment);
     }
 
     /**
@@ -51,41 +53,40 @@ public final class FavouriteAdapter extends t_2 {
      */
     public FavouriteAdapter(ClickListener itemClick, boolean xmasMode) {
         super(diffCallback);
-        c0.t.b.n.e(itemClick, "itemClick");
+        Intrinsics.checkNotNullParameter(itemClick, "itemClick");
         this.clickListener = itemClick;
         this.xmasMode = xmasMode;
     }
 
-    public static final n.d<FavouriteSharedPreferences> diffCallback =
-            new n.d<FavouriteSharedPreferences>() {
+    public static final DiffUtil.ItemCallback<FavouriteSharedPreferences> diffCallback =
+            new DiffUtil.ItemCallback<FavouriteSharedPreferences>() {
                 @Override
-                public boolean a(FavouriteSharedPreferences oldItem, FavouriteSharedPreferences newItem) {
-                    c0.t.b.n.e(oldItem, "oldItem");
-                    c0.t.b.n.e(newItem, "newItem");
-                    return c0.t.b.n.a(oldItem, newItem);
+                public boolean areContentsTheSame(FavouriteSharedPreferences oldItem, FavouriteSharedPreferences newItem) {
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
+                    return Intrinsics.areEqual(oldItem, newItem);
                 }
 
                 @Override
-                public boolean b(FavouriteSharedPreferences oldItem, FavouriteSharedPreferences newItem) {
-                    c0.t.b.n.e(oldItem, "oldItem");
-                    c0.t.b.n.e(newItem, "newItem");
-                    return c0.t.b.n.a(oldItem.getId(), newItem.getId());
+                public boolean areItemsTheSame(FavouriteSharedPreferences oldItem, FavouriteSharedPreferences newItem) {
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
+                    return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
                 }
             };
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = UiHelpers.inflate(parent, "parent", R.layout.cell_favourite_shipment, parent, false);
-        c0.t.b.n.d(view, "view");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_favourite_shipment, parent, false);
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ViewHolder(view, clickListener);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        ViewHolder holder = (ViewHolder) viewHolder;
-        c0.t.b.n.e(holder, "holder");
-        FavouriteSharedPreferences item = (FavouriteSharedPreferences) c_3.f.get(position);
-        c0.t.b.n.d(item, "getItem(position)");
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        FavouriteSharedPreferences item = getItem(position);
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         final FavouriteSharedPreferences recent = item;
         holder.bindRecent(recent, xmasMode);
     }
@@ -98,8 +99,8 @@ public final class FavouriteAdapter extends t_2 {
 
         public ViewHolder(View containerView, ClickListener itemClickListener) {
             super(containerView);
-            c0.t.b.n.e(containerView, "containerView");
-            c0.t.b.n.e(itemClickListener, "itemClick");
+            Intrinsics.checkNotNullParameter(containerView, "containerView");
+            Intrinsics.checkNotNullParameter(itemClickListener, "itemClick");
             this.containerView = containerView;
             this.itemClickListener = itemClickListener;
         }
@@ -109,39 +110,39 @@ public final class FavouriteAdapter extends t_2 {
          * set here every time; a skipped step would leave the previous item's state.
          */
         public void bindRecent(FavouriteSharedPreferences item, boolean xmasMode) {
-            c0.t.b.n.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             // Drawables are resolved with the AddressPoi theme, not the container's own theme.
             ContextThemeWrapper mContext = new ContextThemeWrapper(containerView.getContext(), R.style.AddressPoi);
             if (xmasMode) {
-                ((ImageView) viewAt(R.id.cellIcon_favShipment)).setImageDrawable(f.a(containerView.getResources(),
+                ((ImageView) viewAt(R.id.cellIcon_favShipment)).setImageDrawable(VectorDrawableCompat.create(containerView.getResources(),
                         R.drawable.ic_tosend_xmas, mContext.getTheme()));
             } else {
-                ((ImageView) viewAt(R.id.cellIcon_favShipment)).setImageDrawable(f.a(containerView.getResources(),
+                ((ImageView) viewAt(R.id.cellIcon_favShipment)).setImageDrawable(VectorDrawableCompat.create(containerView.getResources(),
                         R.drawable.ic_tosend, mContext.getTheme()));
             }
 
             // Runs after the mode choice and, when it passes, replaces that icon with the
             // attachment one in both modes.
-            if (StringsKt__IndentKt.K(item.getValue(), "NB", false, 2)) {
-                ((ImageView) viewAt(R.id.cellIcon_favShipment)).setImageDrawable(f.a(containerView.getResources(),
+            if (StringsKt.startsWith(item.getValue(), "NB", false)) {
+                ((ImageView) viewAt(R.id.cellIcon_favShipment)).setImageDrawable(VectorDrawableCompat.create(containerView.getResources(),
                         R.drawable.ic_attachment, mContext.getTheme()));
             }
 
             ImageView cellEdit_favShipment = (ImageView) viewAt(R.id.cellEdit_favShipment);
-            c0.t.b.n.d(cellEdit_favShipment, "cellEdit_favShipment");
+            Intrinsics.checkNotNullExpressionValue(cellEdit_favShipment, "cellEdit_favShipment");
             // Listeners are set again on every bind so they carry the current item.
-            ViewExtensions.setOnClick(cellEdit_favShipment, new FavouriteAdapter$ViewHolder$bindRecent$1(this, item));
+            ViewExtensions.setClickListener(cellEdit_favShipment, new FavouriteAdapterViewHolderBindRecent1(this, item));
 
             ImageView cellDelete_favShipment = (ImageView) viewAt(R.id.cellDelete_favShipment);
-            c0.t.b.n.d(cellDelete_favShipment, "cellDelete_favShipment");
-            ViewExtensions.setOnClick(cellDelete_favShipment, new FavouriteAdapter$ViewHolder$bindRecent$2(this, item));
+            Intrinsics.checkNotNullExpressionValue(cellDelete_favShipment, "cellDelete_favShipment");
+            ViewExtensions.setClickListener(cellDelete_favShipment, new FavouriteAdapterViewHolderBindRecent2(this, item));
 
-            ViewExtensions.setOnClick(containerView, new FavouriteAdapter$ViewHolder$bindRecent$3(this, item));
+            ViewExtensions.setClickListener(containerView, new FavouriteAdapterViewHolderBindRecent3(this, item));
 
             TextView cellText_favShipment = (TextView) viewAt(R.id.cellText_favShipment);
-            c0.t.b.n.d(cellText_favShipment, "cellText_favShipment");
+            Intrinsics.checkNotNullExpressionValue(cellText_favShipment, "cellText_favShipment");
             // Shows the description, unless r reports it true, then falls back to the raw value.
-            cellText_favShipment.setText(!StringsKt__IndentKt.r(item.getDescription()) ? item.getDescription() : item.getValue());
+            cellText_favShipment.setText(!StringsKt.isBlank(item.getDescription() == null ? "" : item.getDescription()) ? item.getDescription() : item.getValue());
 
         }
 

@@ -1,7 +1,5 @@
 package app.shipment.locator
 
-import app.ui.helpers.UiHelpers
-
 /**
  * Header rows pass headerType and item rows pass itemType as viewType.
  */
@@ -56,7 +54,7 @@ sealed class ListRow(viewType: Int) {
         override fun toString(): String {
             // Produces text like "Header(headerType=1, headerText=…, …)". The closing parenthesis
             // is added after the builder's string.
-            return UiHelpers.newBuilderWith("Header(headerType=").append(headerType)
+            return StringBuilder("Header(headerType=").append(headerType)
                     .append(", headerText=").append(headerText)
                     .append(", started=").append(started)
                     .append(", finished=").append(finished)
@@ -118,7 +116,7 @@ sealed class ListRow(viewType: Int) {
         }
 
         override fun toString(): String {
-            return UiHelpers.newBuilderWith("Item(itemType=").append(itemType)
+            return StringBuilder("Item(itemType=").append(itemType)
                     .append(", itemPhase=").append(itemPhase)
                     .append(", itemDate=").append(itemDate)
                     .append(", itemText=").append(itemText)

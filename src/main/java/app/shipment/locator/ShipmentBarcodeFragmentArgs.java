@@ -2,12 +2,14 @@ package app.shipment.locator;
 
 import android.os.Bundle;
 
-import c0.t.b.n;
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one optional shipping code. The no-argument constructor leaves it null.
  */
-public final class ShipmentBarcodeFragmentArgs implements v.v.f {
+public final class ShipmentBarcodeFragmentArgs implements NavArgs {
   public final String shippingCode;
 
   public ShipmentBarcodeFragmentArgs() {
@@ -21,7 +23,7 @@ public final class ShipmentBarcodeFragmentArgs implements v.v.f {
   public static final ShipmentBarcodeFragmentArgs fromBundle(Bundle bundle) {
     String shippingCode = null;
     // shippingCode stays null unless this bundle check passes.
-    if (y.b.b.a.a_2.M0(bundle, "bundle", ShipmentBarcodeFragmentArgs.class, "shippingCode")) {
+    if (bundle.containsKey("shippingCode")) {
       shippingCode = bundle.getString("shippingCode");
     }
     return new ShipmentBarcodeFragmentArgs(shippingCode);
@@ -29,7 +31,7 @@ public final class ShipmentBarcodeFragmentArgs implements v.v.f {
 
   public boolean equals(Object obj) {
     if (this != obj) {
-      return (obj instanceof ShipmentBarcodeFragmentArgs) && n.a(this.shippingCode, ((ShipmentBarcodeFragmentArgs) obj).shippingCode);
+      return (obj instanceof ShipmentBarcodeFragmentArgs) && Intrinsics.areEqual(this.shippingCode, ((ShipmentBarcodeFragmentArgs) obj).shippingCode);
     }
     return true;
   }
@@ -44,6 +46,6 @@ public final class ShipmentBarcodeFragmentArgs implements v.v.f {
   }
 
   public String toString() {
-    return y.b.b.a.a_2.J(y.b.b.a.a_2.V("ShipmentBarcodeFragmentArgs(shippingCode="), this.shippingCode, ")");
+    return new StringBuilder("ShipmentBarcodeFragmentArgs(shippingCode=").append(this.shippingCode).append(")").toString();
   }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.nav.dpToPx
-import app.nav.setOnDebounceClick
+import es.mellania.widget.presentation.shipmentlocator.HeaderHolderBindLambda1
 import com.google.android.material.textview.MaterialTextView
 import com.xwray.groupie.ExpandableGroup
 import com.xwray.groupie.ExpandableItem
@@ -21,14 +21,15 @@ import es.mellania.widget.presentation.customviews.DashedLine
  * depend on where the header sits (first, last or middle) and how far its step has progressed.
  */
 class ShipmentHeaderItem(
-    private val header: ShipmentHeaders.ShipmentHeader,
-    private val itemClick: (ShipmentHeaders.ShipmentHeader) -> Unit
+    val header: ListRow.HeaderRow,
+    val itemClick: (ListRow.HeaderRow) -> Unit
 ) : Item(), ExpandableItem {
     /**
      * Set by setExpandableGroup, which ExpandableGroup calls when this item becomes its parent. A
      * click before that throws UninitializedPropertyAccessException.
      */
-    private lateinit var expandableGroup: ExpandableGroup
+    @set:JvmName("assignExpandableGroup")
+    lateinit var expandableGroup: ExpandableGroup
 
     override fun getLayout(): Int = R.layout.cell_shipment_header
 
@@ -188,7 +189,7 @@ class ShipmentHeaderItem(
         // The arrow is chosen from the state before itemClick runs: an expanded group gets the
         // down arrow and a collapsed one the up arrow. A later bind replaces it with the drawable
         // from styleHeaderText, which is none for every style except finished.
-        shipmentViewHolder.containerView.setOnDebounceClick {
+        shipmentViewHolder.containerView.setOnClickListener {
             if (expandableGroup.isExpanded) {
                 shipmentViewHolder.containerView.findViewById<MaterialTextView>(R.id.tvHeader)
                     .apply {
@@ -210,7 +211,7 @@ class ShipmentHeaderItem(
                         )
                     }
             }
-            itemClick(header)
+            HeaderHolderBindLambda1(viewHolder, this)(it)
         }
     }
 
@@ -240,8 +241,8 @@ class ShipmentHeaderItem(
                     with(this as ViewGroup.MarginLayoutParams) {
                         // In-progress and error use a 24dp inset, so the text spans more width
                         // than with the 80dp inset of default headers.
-                        marginStart = dpToPx(24)
-                        marginEnd = dpToPx(24)
+                        marginStart = 24.dpToPx()
+                        marginEnd = 24.dpToPx()
                     }
                 }
             }
@@ -259,8 +260,8 @@ class ShipmentHeaderItem(
                 view.setTextColor(ContextCompat.getColor(view.context, R.color.color_surface))
                 view.layoutParams = view.layoutParams.apply {
                     with(this as ViewGroup.MarginLayoutParams) {
-                        marginStart = dpToPx(24)
-                        marginEnd = dpToPx(24)
+                        marginStart = 24.dpToPx()
+                        marginEnd = 24.dpToPx()
                     }
                 }
             }
@@ -278,8 +279,8 @@ class ShipmentHeaderItem(
                 view.setTextColor(ContextCompat.getColor(view.context, R.color.color_shipment_disabled))
                 view.layoutParams = view.layoutParams.apply {
                     with(this as ViewGroup.MarginLayoutParams) {
-                        marginStart = dpToPx(80)
-                        marginEnd = dpToPx(80)
+                        marginStart = 80.dpToPx()
+                        marginEnd = 80.dpToPx()
                     }
                 }
             }
@@ -300,11 +301,11 @@ class ShipmentHeaderItem(
                         // Only the finished style depends on position. The last header keeps the
                         // 24dp inset, while other finished headers use 80dp.
                         if (header.isLast) {
-                            marginStart = dpToPx(24)
-                            marginEnd = dpToPx(24)
+                            marginStart = 24.dpToPx()
+                            marginEnd = 24.dpToPx()
                         } else {
-                            marginStart = dpToPx(80)
-                            marginEnd = dpToPx(80)
+                            marginStart = 80.dpToPx()
+                            marginEnd = 80.dpToPx()
                         }
                     }
                 }
@@ -323,7 +324,7 @@ class ShipmentHeaderItem(
             }
             TYPE_EMPTY_LINE -> {
                 line.visibility = View.VISIBLE
-                line.setDashGap(dpToPx(2))
+                line.dashGap = 2.dpToPx()
             }
             TYPE_DISABLE_LINE -> {
                 line.visibility = View.GONE

@@ -3,7 +3,9 @@ package app.shipment.locator;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import c0.t.b.n;
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import es.mellania.widget.domain.ListShippingEvents;
 
@@ -13,7 +15,7 @@ import java.io.Serializable;
  * All three arguments are optional. The defaults are no events, no code, and a visible customs
  * button.
  */
-public final class ShipmentLocatorFragmentArgs implements v.v.f {
+public final class ShipmentLocatorFragmentArgs implements NavArgs {
   public final boolean isCustomsStateButtonVisible;
   public final String shippingCode;
   public final ListShippingEvents shippingEvents;
@@ -36,11 +38,11 @@ public final class ShipmentLocatorFragmentArgs implements v.v.f {
     ListShippingEvents shippingEvents;
     String shippingCode;
     boolean isCustomsStateButtonVisible = true;
-    if (y.b.b.a.a_2.M0(bundle, "bundle", ShipmentLocatorFragmentArgs.class, "shippingEvents")) {
+    if (bundle.containsKey("shippingEvents")) {
       // This runtime check throws UnsupportedOperationException when ListShippingEvents is neither
       // Parcelable nor Serializable. The check runs before anything is read from the bundle.
       if (!Parcelable.class.isAssignableFrom(ListShippingEvents.class) && !Serializable.class.isAssignableFrom(ListShippingEvents.class)) {
-        throw new UnsupportedOperationException(y.b.b.a.a_2.k(ListShippingEvents.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+        throw new UnsupportedOperationException(ListShippingEvents.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
       shippingEvents = (ListShippingEvents) bundle.get("shippingEvents");
     } else {
@@ -63,7 +65,7 @@ public final class ShipmentLocatorFragmentArgs implements v.v.f {
     if (this != obj) {
       if (obj instanceof ShipmentLocatorFragmentArgs) {
         ShipmentLocatorFragmentArgs shipmentLocatorFragmentArgs = (ShipmentLocatorFragmentArgs) obj;
-        if (n.a(this.shippingEvents, shipmentLocatorFragmentArgs.shippingEvents) && n.a(this.shippingCode, shipmentLocatorFragmentArgs.shippingCode) && this.isCustomsStateButtonVisible == shipmentLocatorFragmentArgs.isCustomsStateButtonVisible) {
+        if (Intrinsics.areEqual(this.shippingEvents, shipmentLocatorFragmentArgs.shippingEvents) && Intrinsics.areEqual(this.shippingCode, shipmentLocatorFragmentArgs.shippingCode) && this.isCustomsStateButtonVisible == shipmentLocatorFragmentArgs.isCustomsStateButtonVisible) {
           return true;
         }
       }
@@ -83,6 +85,6 @@ public final class ShipmentLocatorFragmentArgs implements v.v.f {
   }
 
   public String toString() {
-    return y.b.b.a.a_2.M(y.b.b.a.a_2.V("ShipmentLocatorFragmentArgs(shippingEvents=").append(this.shippingEvents).append(", shippingCode=").append(this.shippingCode).append(", isCustomsStateButtonVisible="), this.isCustomsStateButtonVisible, ")");
+    return new StringBuilder("ShipmentLocatorFragmentArgs(shippingEvents=").append(this.shippingEvents).append(", shippingCode=").append(this.shippingCode).append(", isCustomsStateButtonVisible=").append(this.isCustomsStateButtonVisible).append(")").toString();
   }
 }

@@ -3,7 +3,9 @@ package app.shipment.locator;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import c0.t.b.n;
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import es.mellania.widget.domain.ListShippingEvents;
 
@@ -12,12 +14,12 @@ import java.io.Serializable;
 /**
  * shippingEvents is required and never null here; favouriteId is optional.
  */
-public final class ShipmentLocatorInfoFragmentArgs implements v.v.f {
+public final class ShipmentLocatorInfoFragmentArgs implements NavArgs {
   public final String favouriteId;
   public final ListShippingEvents shippingEvents;
 
   public ShipmentLocatorInfoFragmentArgs(ListShippingEvents shippingEvents, String favouriteId) {
-    n.e(shippingEvents, "shippingEvents");
+    Intrinsics.checkNotNullParameter(shippingEvents, "shippingEvents");
     this.shippingEvents = shippingEvents;
     this.favouriteId = favouriteId;
   }
@@ -26,9 +28,9 @@ public final class ShipmentLocatorInfoFragmentArgs implements v.v.f {
     String favouriteId;
     // If the shippingEvents key is absent, fromBundle throws IllegalArgumentException, because
     // this argument has no default.
-    if (y.b.b.a.a_2.M0(bundle, "bundle", ShipmentLocatorInfoFragmentArgs.class, "shippingEvents")) {
+    if (bundle.containsKey("shippingEvents")) {
       if (!Parcelable.class.isAssignableFrom(ListShippingEvents.class) && !Serializable.class.isAssignableFrom(ListShippingEvents.class)) {
-        throw new UnsupportedOperationException(y.b.b.a.a_2.k(ListShippingEvents.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+        throw new UnsupportedOperationException(ListShippingEvents.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
       ListShippingEvents shippingEvents = (ListShippingEvents) bundle.get("shippingEvents");
       // A key that is present but holds null is rejected just like a missing one, which keeps the
@@ -50,7 +52,7 @@ public final class ShipmentLocatorInfoFragmentArgs implements v.v.f {
     if (this != obj) {
       if (obj instanceof ShipmentLocatorInfoFragmentArgs) {
         ShipmentLocatorInfoFragmentArgs shipmentLocatorInfoFragmentArgs = (ShipmentLocatorInfoFragmentArgs) obj;
-        if (n.a(this.shippingEvents, shipmentLocatorInfoFragmentArgs.shippingEvents) && n.a(this.favouriteId, shipmentLocatorInfoFragmentArgs.favouriteId)) {
+        if (Intrinsics.areEqual(this.shippingEvents, shipmentLocatorInfoFragmentArgs.shippingEvents) && Intrinsics.areEqual(this.favouriteId, shipmentLocatorInfoFragmentArgs.favouriteId)) {
           return true;
         }
       }
@@ -68,6 +70,6 @@ public final class ShipmentLocatorInfoFragmentArgs implements v.v.f {
   }
 
   public String toString() {
-    return y.b.b.a.a_2.J(y.b.b.a.a_2.V("ShipmentLocatorInfoFragmentArgs(shippingEvents=").append(this.shippingEvents).append(", favouriteId="), this.favouriteId, ")");
+    return new StringBuilder("ShipmentLocatorInfoFragmentArgs(shippingEvents=").append(this.shippingEvents).append(", favouriteId=").append(this.favouriteId).append(")").toString();
   }
 }

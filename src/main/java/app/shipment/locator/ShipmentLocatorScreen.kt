@@ -75,7 +75,7 @@ sealed class ShipmentLocatorScreen : Parcelable {
             override fun createFromParcel(parcel: Parcel): DataStateCreator {
                 // data wrote itself straight into this parcel with no wrapper, so its CREATOR
                 // reads from the same position.
-                return DataStateCreator(ShipmentLocatorUiData.CREATOR.createFromParcel(parcel))
+                return DataStateCreator(ShipmentLocatorUiData.CREATOR.createFromParcel(parcel) as ShipmentLocatorUiData)
             }
 
             override fun newArray(size: Int): Array<DataStateCreator?> {

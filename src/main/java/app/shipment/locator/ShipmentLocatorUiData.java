@@ -3,7 +3,7 @@ package app.shipment.locator;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c0.t.b.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import es.mellania.widget.presentation.commons.PhaseEvent;
 
@@ -24,10 +24,10 @@ public final class ShipmentLocatorUiData implements Parcelable {
   public final String screenTitle;
 
   public ShipmentLocatorUiData(boolean isFavourite, String screenTitle, PhaseEvent phase, boolean isError, String eventTitle, String eventDesc, boolean isModify, boolean coachmarkViewed, boolean isCustoms) {
-    n.e(screenTitle, "screenTitle");
-    n.e(phase, "phase");
-    n.e(eventTitle, "eventTitle");
-    n.e(eventDesc, "eventDesc");
+    Intrinsics.checkNotNullParameter(screenTitle, "screenTitle");
+    Intrinsics.checkNotNullParameter(phase, "phase");
+    Intrinsics.checkNotNullParameter(eventTitle, "eventTitle");
+    Intrinsics.checkNotNullParameter(eventDesc, "eventDesc");
     this.isFavourite = isFavourite;
     this.screenTitle = screenTitle;
     this.phase = phase;
@@ -50,7 +50,7 @@ public final class ShipmentLocatorUiData implements Parcelable {
     if (this != obj) {
       if (obj instanceof ShipmentLocatorUiData) {
         ShipmentLocatorUiData shipmentLocatorUiData = (ShipmentLocatorUiData) obj;
-        if (this.isFavourite == shipmentLocatorUiData.isFavourite && n.a(this.screenTitle, shipmentLocatorUiData.screenTitle) && n.a(this.phase, shipmentLocatorUiData.phase) && this.isError == shipmentLocatorUiData.isError && n.a(this.eventTitle, shipmentLocatorUiData.eventTitle) && n.a(this.eventDesc, shipmentLocatorUiData.eventDesc) && this.isModify == shipmentLocatorUiData.isModify && this.coachmarkViewed == shipmentLocatorUiData.coachmarkViewed && this.isCustoms == shipmentLocatorUiData.isCustoms) {
+        if (this.isFavourite == shipmentLocatorUiData.isFavourite && Intrinsics.areEqual(this.screenTitle, shipmentLocatorUiData.screenTitle) && Intrinsics.areEqual(this.phase, shipmentLocatorUiData.phase) && this.isError == shipmentLocatorUiData.isError && Intrinsics.areEqual(this.eventTitle, shipmentLocatorUiData.eventTitle) && Intrinsics.areEqual(this.eventDesc, shipmentLocatorUiData.eventDesc) && this.isModify == shipmentLocatorUiData.isModify && this.coachmarkViewed == shipmentLocatorUiData.coachmarkViewed && this.isCustoms == shipmentLocatorUiData.isCustoms) {
           return true;
         }
       }
@@ -77,11 +77,11 @@ public final class ShipmentLocatorUiData implements Parcelable {
   }
 
   public String toString() {
-    return y.b.b.a.a_2.M(y.b.b.a.a_2.V("ShipmentLocatorUiData(isFavourite=").append(this.isFavourite).append(", screenTitle=").append(this.screenTitle).append(", phase=").append(this.phase).append(", isError=").append(this.isError).append(", eventTitle=").append(this.eventTitle).append(", eventDesc=").append(this.eventDesc).append(", isModify=").append(this.isModify).append(", coachmarkViewed=").append(this.coachmarkViewed).append(", isCustoms="), this.isCustoms, ")");
+    return new StringBuilder("ShipmentLocatorUiData(isFavourite=").append(this.isFavourite).append(", screenTitle=").append(this.screenTitle).append(", phase=").append(this.phase).append(", isError=").append(this.isError).append(", eventTitle=").append(this.eventTitle).append(", eventDesc=").append(this.eventDesc).append(", isModify=").append(this.isModify).append(", coachmarkViewed=").append(this.coachmarkViewed).append(", isCustoms=").append(this.isCustoms).append(")").toString();
   }
 
   public void writeToParcel(Parcel parcel, int flags) {
-    n.e(parcel, "parcel");
+    Intrinsics.checkNotNullParameter(parcel, "parcel");
     // Booleans are written as the ints 1 or 0 and read back as "not equal to 0".
     parcel.writeInt(this.isFavourite ? 1 : 0);
     parcel.writeString(this.screenTitle);
@@ -98,7 +98,7 @@ public final class ShipmentLocatorUiData implements Parcelable {
 
   public static final class ShipmentLocatorUiDataCreator implements Creator {
     public final Object createFromParcel(Parcel parcel) {
-      n.e(parcel, "in");
+      Intrinsics.checkNotNullParameter(parcel, "in");
       // The read order must match writeToParcel: isFavourite, screenTitle, phase, isError,
       // eventTitle, eventDesc, isModify, coachmarkViewed, isCustoms.
       return new ShipmentLocatorUiData(parcel.readInt() != 0, parcel.readString(), (PhaseEvent) Enum.valueOf(PhaseEvent.class, parcel.readString()), parcel.readInt() != 0, parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0);

@@ -94,4 +94,11 @@ val presentationModule = module {
     viewModel { ZalbeNixViewModelFactory(this, it) }
     factory { ZalbeNixCoordinatorFactory(this, it) }
     factory(definition = ImageScreenNavigatorDefinition)
+    // locator (issue 11): the shipment locator and its events, the favourites and their modal
+    viewModel(definition = ShipmentLocatorViewModelDefinition)
+    viewModel(definition = ShipmentLocatorInfoViewModelDefinition)
+    factory(definition = ShipmentLocatorNavigatorDefinition)
+    viewModel(definition = FavouriteViewModelDefinition)
+    viewModel(definition = ModalGeneralViewModelDefinition)
+    factory(definition = AliasDialogNavigatorDefinition)
 }

@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.favourite
 
 import androidx.lifecycle.viewModelScope
-import app.core.common.functional.handle
+import app.common.result.fold
 import kotlinx.coroutines.async
 
 /**
@@ -18,9 +18,9 @@ class DeleteAllFavouritesAction(private val viewModel: FavouriteViewModel) {
         }.await()
         
         // On success the list is replaced with an empty list, not with data from the result.
-        result.handle(
-            onError = DeleteAllFavouritesErrorHandler(viewModel),
-            onSuccess = { viewModel.handleDeleteAllFavouritesSuccess(emptyList()) }
+        result.fold(
+            viewModel::handleUseCaseError,
+            { viewModel.handleDeleteAllFavouritesSuccess(emptyList()) }
         )
     }
 }

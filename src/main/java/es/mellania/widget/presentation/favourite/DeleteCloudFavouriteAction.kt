@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.favourite
 
 import androidx.lifecycle.viewModelScope
-import app.core.common.functional.handle
+import app.common.result.fold
 import app.favourite.ui.SelectionState
 import es.mellania.widget.domain.FavouriteSharedPreferences
 import kotlinx.coroutines.async
@@ -24,9 +24,9 @@ class DeleteCloudFavouriteAction(
         
         // On error, only the selection state is reset to ACTIVE; postValue allows this from any
         // thread.
-        result.handle(
-            onError = { viewModel.itemList.postValue(SelectionState.ActiveState.ACTIVE) },
-            onSuccess = { shipments -> viewModel.handleDeleteCloudFavouritesSuccess(shipments) }
+        result.fold(
+            { viewModel.state.postValue(SelectionState.ActiveState.ACTIVE) },
+            { shipments -> viewModel.handleDeleteCloudFavouritesSuccess(shipments) }
         )
     }
 }

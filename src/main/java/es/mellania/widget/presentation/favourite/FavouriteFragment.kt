@@ -8,7 +8,11 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import es.mellania.widget.R
-import es.mellania.widget.analytics.ScreenViewEvent
+import app.analytics.EventDispatcher
+import app.analytics.PreferenceEntry
+import app.favourite.ui.FavouriteAdapter
+import app.favourite.ui.SelectionState
+import app.navigation.coordinator.AppNavigationCoordinator
 import app.analytics.TrackedEvent
 import es.mellania.widget.domain.FavouriteSharedPreferences
 import es.mellania.widget.presentation.BaseActivity
@@ -18,51 +22,54 @@ import m.a.a.b.dialog.GenericDialogModel
 import es.mellania.widget.presentation.doOnApplyWindowInsets
 import es.mellania.widget.presentation.modals.GenericDialog
 import es.mellania.widget.presentation.modals.ModalGeneral
-import es.mellania.widget.presentation.showDeleteFavourite
+import es.mellania.widget.presentation.showConfirmation
+import androidx.navigation.fragment.findNavController
 import app.appointment.date.SafeClickListener
-import es.mellania.widget.presentation.views.CustomSnackbar
+import app.navigation.views.CorreosSnackbar
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import v.j.b.e
 
 class FavouriteFragment : BaseFragment<SelectionState>() {
 
     override val viewModel: FavouriteViewModel by viewModel()
     override val screenName = "Favourites"
+    private val eventDispatcher by inject<EventDispatcher>()
+    private val navigator by inject<AppNavigationCoordinator>()
 
-    override fun resetToolbar() {
-        requireView().findViewById<ToolbarWithTextButton>(R.id.toolbar_fav).reset()
+    override fun setupToolbar() {
+        requireView().findViewById<ToolbarWithTextButton>(R.id.toolbar_fav).showTextButton()
     }
 
     override fun initListeners() {
         requireView().findViewById<ToolbarWithTextButton>(R.id.toolbar_fav).setOnBackClickListener(
             SafeClickListener {
-                e.D(this).n()
+                findNavController().navigateUp()
             }
         )
         requireView().findViewById<ToolbarWithTextButton>(R.id.toolbar_fav).setOnTextButtonClickListener(
             SafeClickListener
             {
-                eventDispatcher.trackEvent(TrackedEvent("e866d276e2887f1a5f345e3a9541e389"))
+                EventDispatcher.trackEvent(eventDispatcher, TrackedEvent("e866d276e2887f1a5f345e3a9541e389"), null, 0)
                 // Because the dialog is not cancelable, only its two buttons close it, and each
                 // one sends its own tracking event.
                 val genericModal = GenericDialogModel(
                     lottieSource = "empty_no_favoritos.json",
                     title = getString(R.string.modal_favoritos_titulo),
                     description = getString(R.string.modal_favoritos_descripcion),
-                    positiveText = getString(R.string.modal_general_aceptar),
-                    negativeText = getString(R.string.modal_general_cancelar),
+                    acceptText = getString(R.string.modal_general_aceptar),
+                    cancelText = getString(R.string.modal_general_cancelar),
                     cancelable = false
                 )
                 GenericDialog.newInstance(
                     model = genericModal,
-                    positiveBtnClick = {
-                        eventDispatcher.trackEvent(TrackedEvent("61f09b78b5250b932e19af33e2dde7e4"))
+                    onAccept = {
+                        EventDispatcher.trackEvent(eventDispatcher, TrackedEvent("61f09b78b5250b932e19af33e2dde7e4"), null, 0)
                         if (viewModel.useCloudFavourites) viewModel.deleteAllCloudFavourites() else viewModel.deleteAllFavourites()
                     },
-                    negativeBtnClick = {
-                        eventDispatcher.trackEvent(TrackedEvent("59acf21f7477e60db749d65448e64eaa"))
+                    onCancel = {
+                        EventDispatcher.trackEvent(eventDispatcher, TrackedEvent("59acf21f7477e60db749d65448e64eaa"), null, 0)
                     }
-                ).M(
+                ).show(
                     childFragmentManager,
                     "DeleteFavorites"
                 )
@@ -78,8 +85,8 @@ class FavouriteFragment : BaseFragment<SelectionState>() {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             adapter = FavouriteAdapter(
                 object : FavouriteAdapter.ClickListener {
-                    override fun onItemClick(element: FavouriteSharedPreferences) {
-                        this@FavouriteFragment.showDeleteFavourite({
+                    override fun onRemoveClick(element: FavouriteSharedPreferences) {
+                        this@FavouriteFragment.showConfirmation({
                             // The delete confirmation decides between cloud and local removal, as
                             // the delete-all dialog does.
                             if (viewModel.useCloudFavourites) {
@@ -90,11 +97,11 @@ class FavouriteFragment : BaseFragment<SelectionState>() {
                         }, null)
                     }
 
-                    override fun onEditClick(element: FavouriteSharedPreferences) {
-                        runAction { navigator.openShipment(element.value) }
+                    override fun onDetailsClick(element: FavouriteSharedPreferences) {
+                        navigator.goToShipmentLocator(element.value)
                     }
 
-                    override fun onDeleteClick(element: FavouriteSharedPreferences) {
+                    override fun onItemClick(element: FavouriteSharedPreferences) {
                         // The modal gets a new model built from the id, value and description, not
                         // the adapter's own element.
                         val favModel = FavouriteSharedPreferences(
@@ -105,19 +112,19 @@ class FavouriteFragment : BaseFragment<SelectionState>() {
                         // Only a stored "true" (in any letter case) gives true. A missing key
                         // reads as the "false" default.
                         val isSameUser =
-                            (activity as BaseActivity).appPreferences.getString("sessionActive", "false")?.toBoolean()
+                            (activity as BaseActivity).sharedPreferences.getString("sessionActive", "false")?.toBoolean()
                         val modal = ModalGeneral.newInstance(8, null, favModel, sessionActive = isSameUser)
                         // The list reloads however the modal closes, so a rename shows up without
                         // waiting for another state change.
                         modal.setDismissListener { viewModel.loadFavourites() }
-                        modal.M(childFragmentManager, "MODAL_RENOMBRAR")
+                        modal.show(childFragmentManager, "MODAL_RENOMBRAR")
                     }
                 },
-                viewModel.featureFlags.preferences.get("xmas_campaign", false)
+                viewModel.featureFlags.configRepository.getValue("xmas_campaign", false)
             )
         }
         // This is the same flag the adapter receives. Both read false when the flag is not set.
-        if (viewModel.featureFlags.preferences.get("xmas_campaign", false)) {
+        if (viewModel.featureFlags.configRepository.getValue("xmas_campaign", false)) {
             requireView().findViewById<ImageView>(R.id.base_xmas_fav).visibility =
                 View.VISIBLE
         } else {
@@ -126,20 +133,20 @@ class FavouriteFragment : BaseFragment<SelectionState>() {
         }
     }
 
-    override fun renderState(state: SelectionState) {
+    override fun handleState(state: SelectionState) {
         when (state) {
-            is SelectionState.EmptyState -> showLoading(0)
+            is SelectionState.EmptyState -> setLoadingVisibility(View.VISIBLE)
             is SelectionState.ActiveState -> {
                 hideLoading()
-                CustomSnackbar.make(
+                CorreosSnackbar.make(
                     requireView().findViewById<ConstraintLayout>(R.id.root_favourites),
                     4000
                 )
                     .apply {
-                        setText(context.getString(R.string.favoritos_error))
+                        withText(context.getString(R.string.favoritos_error))
                         withCardColor(ContextCompat.getColor(context, R.color.color_error))
-                        setIcon(ContextCompat.getDrawable(context, R.drawable.ic_notif_wrong))
-                    }
+                        withImage(ContextCompat.getDrawable(context, R.drawable.ic_notif_wrong))
+                    }.show()
             }
 
             is SelectionState.FavouriteListState -> {
@@ -148,23 +155,23 @@ class FavouriteFragment : BaseFragment<SelectionState>() {
                 requireView().findViewById<View>(R.id.cv_without_favourites_fav).visibility = View.GONE
                 requireView().findViewById<RecyclerView>(R.id.rvFavourites_fav).visibility = View.VISIBLE
                 requireView().findViewById<ToolbarWithTextButton>(R.id.toolbar_fav).textButton.isEnabled = true
-                (requireView().findViewById<RecyclerView>(R.id.rvFavourites_fav).adapter as FavouriteAdapter).updateList(state.favourites)
+                (requireView().findViewById<RecyclerView>(R.id.rvFavourites_fav).adapter as FavouriteAdapter).submitList(state.favourites)
             }
 
             is SelectionState.FlagState -> {
                 hideLoading()
-                eventDispatcher.trackEvent(TrackedEvent("13c35d3a139f33bb763 153bee2241081"))
+                EventDispatcher.trackEvent(eventDispatcher, TrackedEvent("13c35d3a139f33bb763 153bee2241081"), null, 0)
                 // With no favourites, delete-all is disabled and the adapter is cleared. Rows from
                 // an earlier list state cannot stay behind the empty card.
                 requireView().findViewById<View>(R.id.cv_without_favourites_fav).visibility = View.VISIBLE
                 requireView().findViewById<RecyclerView>(R.id.rvFavourites_fav).visibility = View.GONE
                 requireView().findViewById<ToolbarWithTextButton>(R.id.toolbar_fav).textButton.isEnabled = false
-                (requireView().findViewById<RecyclerView>(R.id.rvFavourites_fav).adapter as FavouriteAdapter).updateList(emptyList())
+                (requireView().findViewById<RecyclerView>(R.id.rvFavourites_fav).adapter as FavouriteAdapter).submitList(emptyList())
             }
         }
     }
 
-    override fun updateViewsWithInsets() {
+    override fun onPostSetup() {
         // Only the bottom padding comes from the insets. The left, top and right padding keep
         // their current values.
         requireView().findViewById<RecyclerView>(R.id.rvFavourites_fav).doOnApplyWindowInsets { _, insets, _ ->
@@ -172,12 +179,12 @@ class FavouriteFragment : BaseFragment<SelectionState>() {
                 requireView().findViewById<RecyclerView>(R.id.rvFavourites_fav).paddingLeft,
                 requireView().findViewById<RecyclerView>(R.id.rvFavourites_fav).paddingTop,
                 requireView().findViewById<RecyclerView>(R.id.rvFavourites_fav).paddingRight,
-                insets.a()
+                insets.systemWindowInsetBottom
             )
         }
     }
 
-    override fun layoutResId(): Int = R.layout.frag_fav
+    override fun layoutId(): Int = R.layout.frag_fav
 
     /**
      * The screen view is sent on every resume. The event in onViewCreated fires once for each view
@@ -189,14 +196,11 @@ class FavouriteFragment : BaseFragment<SelectionState>() {
         // still tracked.
         val userId = viewModel.loginRepository.getLoginSuccess()?.sessionData?.userId
         val isLoggedIn = viewModel.loginRepository.getLoginSuccess()?.sessionData?.isLoggedIn
-        viewModel.analytics.trackScreen(ScreenViewEvent("favoritos", userId, isLoggedIn))
+        viewModel.analytics.trackState(PreferenceEntry("favoritos", userId, isLoggedIn, null, null, 0))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        eventDispatcher.trackEvent(TrackedEvent("dbed0556118eb2b0f11391544c239370"))
-        // Observation starts only after the view exists, because renderState looks up every view
-        // through requireView.
-        observeState()
+        EventDispatcher.trackEvent(eventDispatcher, TrackedEvent("dbed0556118eb2b0f11391544c239370"), null, 0)
     }
 }

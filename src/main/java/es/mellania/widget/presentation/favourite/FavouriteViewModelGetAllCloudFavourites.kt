@@ -1,6 +1,7 @@
 package es.mellania.widget.presentation.favourite
 
 import androidx.lifecycle.viewModelScope
+import app.common.result.fold
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
@@ -9,9 +10,9 @@ internal fun FavouriteViewModel.getAllCloudFavourites() {
         // Suspends until the cloud fetch returns, then routes the result to the cloud-specific
         // handlers.
         val result = viewModelScope.async { getCloudFavourites.execute() }.await()
-        result.handleResult(
-            error = ::handleCloudFavouritesError,
-            success = ::handleCloudFavouritesSuccess
+        result.fold(
+            ::handleCloudFavouritesError,
+            ::handleCloudFavouritesSuccess
         )
     }
 }

@@ -4,7 +4,6 @@ import android.content.ComponentCallbacks
 import app.analytics.EventDispatcher
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.Reflection
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -19,5 +18,5 @@ class ModalGeneralInjectLambda(
      * Resolves only from the root scope, never from a scope tied to this component; a null
      * qualifier or parameters is passed to Koin unchanged.
      */
-    override fun invoke(): EventDispatcher = thisInject.getKoin().scopeRegistry.rootScope.get(Reflection.getOrCreateKotlinClass(EventDispatcher::class.java), qualifier, parameters)
+    override fun invoke(): EventDispatcher = thisInject.getKoin().get(EventDispatcher::class, qualifier, parameters)
 }

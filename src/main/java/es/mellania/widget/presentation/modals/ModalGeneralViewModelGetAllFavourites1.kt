@@ -3,9 +3,9 @@ package es.mellania.widget.presentation.modals
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import main.app.arch.extensions.fold
+import app.common.result.fold
 
-private fun ModalGeneralViewModel.getAllFavourites() {
+internal fun ModalGeneralViewModel.getAllFavourites() {
     viewModelScope.launch {
         val result = viewModelScope.async { favouriteShipmentListUseCase.execute() }.await()
         // On failure the error handler runs; on success the result replaces favourites.

@@ -3,7 +3,6 @@ package es.mellania.widget.presentation.modals
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.Reflection
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -18,5 +17,5 @@ class ModalGeneralViewModelLambda(
      * The owner's ViewModelStore holds the instance, so repeated calls for the same owner get the
      * same view model; qualifier and parameters pass through unchanged.
      */
-    override fun invoke(): ModalGeneralViewModel = thisViewModel.getViewModel(Reflection.getOrCreateKotlinClass(ModalGeneralViewModel::class.java), qualifier, parameters)
+    override fun invoke(): ModalGeneralViewModel = thisViewModel.getViewModel(ModalGeneralViewModel::class, qualifier, parameters)
 }

@@ -5,9 +5,9 @@ import es.mellania.widget.domain.FavouriteSharedPreferences
 import es.mellania.widget.domain.profile.ModifyAliasFavouriteRequestService
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import main.app.arch.extensions.fold
+import app.common.result.fold
 
-private fun ModalGeneralViewModel.modifyAliasCloudFavourite(favourite: FavouriteSharedPreferences) {
+internal fun ModalGeneralViewModel.modifyAliasCloudFavourite(favourite: FavouriteSharedPreferences) {
     viewModelScope.launch {
         val result = viewModelScope.async {
             // The favourite's description is sent as the alias, with its id.

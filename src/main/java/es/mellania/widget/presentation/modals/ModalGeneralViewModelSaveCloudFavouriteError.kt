@@ -1,6 +1,6 @@
 package es.mellania.widget.presentation.modals
 
-private fun ModalGeneralViewModel.handleSaveFavouriteUseCaseError(exception: Exception) {
+internal fun ModalGeneralViewModel.handleSaveFavouriteUseCaseError(exception: Exception) {
     // Only the exception message is exposed, and it may be null.
     errorMessage.value = exception.message
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 /**
  * The saved list goes to deleteAllSharedPreferencesFavourites in a new coroutine.
  */
-private fun ModalGeneralViewModel.handleSaveFavouriteUseCaseSuccess(list: List<FavouriteSharedPreferences>) {
+internal fun ModalGeneralViewModel.handleSaveFavouriteUseCaseSuccess(list: List<FavouriteSharedPreferences>) {
     viewModelScope.launch {
         deleteAllSharedPreferencesFavourites(list)
     }

@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.modals
 
 import androidx.lifecycle.viewModelScope
-import com.base.arch.functional.fold
+import app.common.result.fold
 import es.mellania.widget.domain.FavouriteSharedPreferences
 import es.mellania.widget.domain.profile.SaveFavouriteRequestService
 import kotlinx.coroutines.async
@@ -9,6 +9,6 @@ import kotlinx.coroutines.async
 internal suspend fun ModalGeneralViewModel.saveCloudFavourite(favourite: FavouriteSharedPreferences) {
     // Runs in viewModelScope: the save outlives a cancelled caller but stops when the ViewModel is
     // cleared.
-    val result = viewModelScope.async { saveCloudShipmentToFavourites.execute(SaveFavouriteRequestService(value = favourite.value, description = favourite.description)) }
-    result.await().fold(::handleSaveFavouriteError, ::handleSaveFavouriteSuccess)
+    val result = viewModelScope.async { saveCloudShipmentToFavourites.execute(SaveFavouriteRequestService(shipmentCode = favourite.value, description = favourite.description)) }
+    result.await().fold(::handleSaveFavouriteUseCaseError, ::handleSaveFavouriteUseCaseSuccess)
 }

@@ -1,11 +1,11 @@
 package es.mellania.widget.presentation.modals
 
 import androidx.lifecycle.viewModelScope
-import com.base.arch.functional.fold
+import app.common.result.fold
 import kotlinx.coroutines.async
 
 internal suspend fun ModalGeneralViewModel.saveOneFavourite(data: Triple<String, String, String>) {
     val result = viewModelScope.async { saveFavouriteShipmentUseCase.execute(data) }
-    // Shares the error and success handlers with the cloud favourite save.
-    result.await().fold(::handleSaveFavouriteError, ::handleSaveFavouriteSuccess)
+    // Shares the error handler with the cloud favourite save; once saved, the stored list is read again.
+    result.await().fold(::handleSaveFavouriteUseCaseError) { getAllFavourites() }
 }

@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import es.mellania.widget.domain.FavouriteSharedPreferences
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import mobile.app.core.extensions.fold
-import mobile.app.core.presentation.state.UiState
+import app.common.result.fold
+import app.shipment.locator.ShipmentLocatorScreen
 
 /**
  * Deletes every stored favourite first, then saves each entry of favouritesList again; an empty
@@ -37,7 +37,7 @@ fun ShipmentLocatorViewModel.deleteAllSharedPreferencesFavourites(
             // The selection is cleared before the state is rebuilt, so the dialog is shown with no
             // current shipment.
             currentShipment = null
-            ItemList.value = UiState.Success(
+            screenState.value = (
                 buildShipmentState(
                     shipments = currentShipmentOf(this@deleteAllSharedPreferencesFavourites),
                     currentShipment = currentShipment,
@@ -49,5 +49,5 @@ fun ShipmentLocatorViewModel.deleteAllSharedPreferencesFavourites(
 }
 
 private fun ShipmentLocatorViewModel.handleFavouritesUseCaseError(exception: Exception) {
-    ItemList.value = UiState.Error
+    screenState.value = ShipmentLocatorScreen.EmptyStateCreator
 }

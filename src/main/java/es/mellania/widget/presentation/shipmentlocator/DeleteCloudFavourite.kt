@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import es.mellania.widget.domain.FavouriteSharedPreferences
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import mobile.app.core.extensions.fold
-import mobile.app.core.presentation.state.UiState
+import app.common.result.fold
+import app.shipment.locator.ShipmentLocatorScreen
 
 /**
  * Deletes one favourite remotely. On failure the list shows Error; on success the returned list
@@ -14,7 +14,7 @@ import mobile.app.core.presentation.state.UiState
 fun ShipmentLocatorViewModel.deleteCloudFavourite(idFavourite: String) {
     viewModelScope.launch {
         val response = viewModelScope.async {
-            deleteCloudUseCase(idFavourite)
+            deleteCloudShipmentFromFavourites.execute(idFavourite)
         }
         response.await().fold(
             this@deleteCloudFavourite::handleDeleteFavouriteUseCaseError,
@@ -24,7 +24,7 @@ fun ShipmentLocatorViewModel.deleteCloudFavourite(idFavourite: String) {
 }
 
 private fun ShipmentLocatorViewModel.handleDeleteFavouriteUseCaseError(exception: Exception) {
-    ItemList.value = UiState.Error
+    screenState.value = ShipmentLocatorScreen.EmptyStateCreator
 }
 
 private fun ShipmentLocatorViewModel.handleDeleteFavouriteUseCaseSuccess(

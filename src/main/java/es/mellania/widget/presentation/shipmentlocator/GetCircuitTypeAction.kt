@@ -2,10 +2,9 @@ package es.mellania.widget.presentation.shipmentlocator
 
 import app.customs.usecase.CustomsInfoByShipment
 import app.shipment.locator.ShipmentLocatorScreen
-import core.result.Result2
+import arrow.core.Either
 import es.mellania.widget.domain.model.customs.Circuit
 import es.mellania.widget.domain.model.customs.CustomOperation
-import kotlinx.coroutines.launch
 
 class GetCircuitTypeAction constructor(
     private val model: ShipmentLocatorViewModel
@@ -13,44 +12,40 @@ class GetCircuitTypeAction constructor(
     suspend fun execute() {
         val shipment = model.shippingEvent.codEnvio
         when (val result = model.customsInfoByShipment.execute(
-            CustomsInfoByShipment.Request(shipment, null)
+            CustomsInfoByShipment.Request(shipment)
         )) {
 
-            is Result2.Success -> {
-                val circuit = result.value
+            is Either.Right -> {
+                val circuit = result.b as? Circuit
                 if (circuit != null) {
                     // A green circuit loads its customs operation separately
                     if (circuit.color == Circuit.Color.GREEN) {
-                        // Launched rather than awaited, so execute returns before the green
-                        // circuit's customs operation is fetched.
-                        model.scope.launch {
-                            getCustomOperation(model, circuit)
-                        }
+                        getCustomOperation(model, circuit)
                     } else {
                         // Non-green circuits carry an empty customs operation.
-                        model.screenState.value = ShipmentLocatorScreen.CircuitLoaded(
+                        model.screenState.postValue(ShipmentLocatorScreen.CircuitStateCreator(
                             circuit = circuit,
-                            customOperation = CustomOperation(null)
-                        )
+                            customStatus = CustomOperation(null)
+                        ))
                     }
                 } else {
                     // A missing circuit still produces CircuitLoaded, just with empty circuit and
                     // operation values.
-                    model.screenState.value = ShipmentLocatorScreen.CircuitLoaded(
+                    model.screenState.postValue(ShipmentLocatorScreen.CircuitStateCreator(
                         circuit = Circuit(null),
-                        customOperation = CustomOperation(null)
-                    )
+                        customStatus = CustomOperation(null)
+                    ))
                 }
             }
 
-            is Result2.Failure -> {
+            is Either.Left -> {
                 // A failure is tracked, then rendered exactly like a missing circuit, so the
                 // screen always gets CircuitLoaded.
-                model.errorTracker.trackError("obtener circuito", "aduanas")
-                model.screenState.value = ShipmentLocatorScreen.CircuitLoaded(
+                model.analyticsTracker.trackError("obtener circuito", "aduanas")
+                model.screenState.postValue(ShipmentLocatorScreen.CircuitStateCreator(
                     circuit = Circuit(null),
-                    customOperation = CustomOperation(null)
-                )
+                    customStatus = CustomOperation(null)
+                ))
             }
         }
     }

@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.shipmentlocator
 
 import androidx.lifecycle.viewModelScope
-import app.mobile.core.extensions.handle
+import app.common.result.fold
 import app.shipment.locator.ShipmentLocatorScreen
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -14,20 +14,20 @@ class GetCloudFavouritesAction constructor(
       * Runs in viewModelScope, so the returned Job is cancelled when the view model is cleared.
       */
      fun execute() = viewModel.viewModelScope.launch {
-          val response = viewModel.viewModelScope.async { viewModel.cloudFavourites.execute() }.await()
+          val response = viewModel.viewModelScope.async { viewModel.getCloudFavourites.execute() }.await()
           // On error the favourite is cleared and the state is built as if no match exists. On
           // success the first entry whose value equals shippingCode is used, or null if none does.
-          response.handle(
-               error = {
+          response.fold(
+               {
                     viewModel.favourite = null
-                    viewModel.screenState.value = ShipmentLocatorScreen.Favourites(
-                         state = viewModel.buildFavouriteState(viewModel.shippingEvent, viewModel.favourite, viewModel.favouriteKey)
+                    viewModel.screenState.value = ShipmentLocatorScreen.DataStateCreator(
+                         data = viewModel.buildFavouriteState(viewModel.shippingEvent, viewModel.favourite, viewModel.favouriteKey)
                     )
                },
-               success = { list ->
+               { list ->
                     viewModel.favourite = list.firstOrNull { it.value == shippingCode }
-                    viewModel.screenState.value = ShipmentLocatorScreen.Favourites(
-                         state = viewModel.buildFavouriteState(viewModel.shippingEvent, viewModel.favourite, viewModel.favouriteKey)
+                    viewModel.screenState.value = ShipmentLocatorScreen.DataStateCreator(
+                         data = viewModel.buildFavouriteState(viewModel.shippingEvent, viewModel.favourite, viewModel.favouriteKey)
                     )
                })
      }

@@ -1,6 +1,7 @@
 package es.mellania.widget.presentation.shipmentlocator
 
 import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
 
 public class InitListenersLinkNavigateAction(
     public val directions: NavDirections,
@@ -10,6 +11,6 @@ public class InitListenersLinkNavigateAction(
      * Navigates with the directions built by the link click listener.
      */
     public override operator fun invoke() {
-        v.j.b.e.D(clickListener.fragment).navigate(directions)
+        clickListener.fragment.findNavController().navigate(directions)
     }
 }

@@ -3,8 +3,11 @@ package es.mellania.widget.presentation.shipmentlocator
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
-import app.nav.showToast
-import app.nav.views.AppSnackbar
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.widget.Toast
+import app.navigation.views.CorreosSnackbar
 import es.mellania.widget.R
 import es.mellania.widget.domain.model.belnero.DeliveryStatus
 import es.mellania.widget.domain.model.belnero.LastDeliveryState
@@ -31,13 +34,15 @@ public class InitListenersMenuActionListener(public val clickListener: InitListe
                 // No toast when the fragment is detached, but the snackbar still requires an
                 // attached view.
                 if (context != null) {
-                    context.showToast(text = fragment.viewModel.barcodeText(false))
+                    (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("", fragment.viewModel.barcodeText(false)))
+                    Toast.makeText(context, fragment.viewModel.barcodeText(false), Toast.LENGTH_SHORT).show()
                 }
                 // The snackbar confirms the copy for 4000 ms.
-                val snackbar = AppSnackbar.make(fragment.requireView(), 4000)
-                snackbar.setText(snackbar.context.getString(R.string.text_copied_to_the_clipboard))
+                val snackbar = CorreosSnackbar.make(fragment.requireView(), 4000)
+                snackbar.withText(snackbar.context.getString(R.string.text_copied_to_the_clipboard))
                 snackbar.withCardColor(ContextCompat.getColor(snackbar.context, R.color.color_secondary))
-                snackbar.applyDrawable(ContextCompat.getDrawable(snackbar.context, R.drawable.ic_info_rounded))
+                snackbar.withImage(ContextCompat.getDrawable(snackbar.context, R.drawable.ic_info_rounded))
+                snackbar.show()
             }
 
             3 -> fragment.setViewVisibility(View.GONE)
@@ -48,8 +53,8 @@ public class InitListenersMenuActionListener(public val clickListener: InitListe
                 val codEnvio = model.shippingEvent.codEnvio
                 // A shipment not saved as a favourite gets an empty description.
                 val description = model.favourite?.description ?: ""
-                val eventDescription = model.shippingEvent.description
-                val eventDate = model.shippingEvent.eventDate
+                val eventDescription = model.shippingEvent.desTextoResumen
+                val eventDate = model.shippingEvent.fecEvento
                 // eventDate must match dd/MM/yyyy and is parsed with the device default locale.
                 val date = SimpleDateFormat("dd/MM/yyyy").parse(eventDate)
                 // Fase 1 to 4 maps in order to the four delivery statuses. Any other value falls

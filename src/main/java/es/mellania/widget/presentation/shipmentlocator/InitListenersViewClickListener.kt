@@ -2,13 +2,14 @@ package es.mellania.widget.presentation.shipmentlocator
 
 import android.os.Bundle
 import android.view.View
-import app.ui.helpers.UiHelpers
+import app.analytics.EventDispatcher
+import app.analytics.TrackedEvent
 
 public class InitListenersViewClickListener(public val fragment: ShipmentLocatorFragment) :
         Function1<View, Unit> {
     public override operator fun invoke(it: View) {
         fragment.setLoading(true)
-        UiHelpers.invokeWithListener("022441d377c69b124eff5b222beaa919", fragment.eventDispatcher, null, 2)
+        EventDispatcher.trackEvent(fragment.eventDispatcher, TrackedEvent("022441d377c69b124eff5b222beaa919"), null, 0)
         // Edit is offered only for a saved favourite. Belnero needs all three of enabled, linked
         // and available.
         val editOption = fragment.viewModel.favourite != null
@@ -22,6 +23,6 @@ public class InitListenersViewClickListener(public val fragment: ShipmentLocator
         menu.arguments = bundle
         menu.listener = menuListener
         // Shown in the child fragment manager under the tag MENU_ENVIOS.
-        menu.M(fragment.childFragmentManager, "MENU_ENVIOS")
+        menu.show(fragment.childFragmentManager, "MENU_ENVIOS")
     }
 }

@@ -2,8 +2,9 @@ package es.mellania.widget.presentation.shipmentlocator
 
 import android.view.View
 import app.shipment.locator.ShipmentEventItem
-import app.shipment.locator.ShipmentViewHolder
-import app.ui.helpers.invokeWithListener
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder as ShipmentViewHolder
+import app.analytics.EventDispatcher
+import app.analytics.TrackedEvent
 
 internal class ItemHolderBindLambda1(
   private val eventItem: ShipmentEventItem,
@@ -13,10 +14,7 @@ internal class ItemHolderBindLambda1(
     eventItem.apply {
       // A null codired throws here, so the analytics event below is not sent.
       viewModel.getOffice(eventItem.codired!!)
-      invokeWithListener(
-        "af4bc26bb21a2fb7ca2d721ad54c232a",
-        analytics
-      )
+      EventDispatcher.trackEvent(analytics, TrackedEvent("af4bc26bb21a2fb7ca2d721ad54c232a"), null, 0)
     }
   }
 }

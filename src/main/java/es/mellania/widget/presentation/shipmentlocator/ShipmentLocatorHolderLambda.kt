@@ -1,7 +1,6 @@
 package es.mellania.widget.presentation.shipmentlocator
 
 import app.shipment.locator.ListRow
-import kotlin.jvm.functions.Function1
 
 /**
  * Holds no state, so a single shared object serves every caller.

@@ -2,7 +2,6 @@ package es.mellania.widget.presentation.shipmentlocator
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import kotlin.jvm.functions.Function0
 
 class ShipmentLocatorInfoNavArgs(
     private val fragment: Fragment

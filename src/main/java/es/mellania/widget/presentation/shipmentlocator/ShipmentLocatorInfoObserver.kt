@@ -5,22 +5,19 @@ import android.os.Parcelable
 import android.util.Log
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
-import app.common.ui.views.snackbar.AppSnackbar
+import app.navigation.views.CorreosSnackbar
 import es.mellania.widget.R
 import es.mellania.widget.domain.Feature
 import es.mellania.widget.presentation.search.MapModel
-import es.mellania.widget.presentation.search.OfficeInitViewState
+import es.mellania.widget.presentation.search.FeatureInitViewState
 import java.io.Serializable
-import kotlin.jvm.functions.Function0
 
 class ShipmentLocatorInfoObserver(private val fragment: ShipmentLocatorInfoFragment, private val feature: Feature) : Function0<Unit> {
     override fun invoke() {
         try {
             val controller = fragment.findNavController()
             val mapModel = MapModel(
-                OfficeInitViewState(
-                    feature, feature.latitude, feature.longitude
-                )
+                FeatureInitViewState(feature)
             )
             // Pack the map model under the "mapModel" argument key
             val bundle = Bundle()
@@ -42,12 +39,13 @@ class ShipmentLocatorInfoObserver(private val fragment: ShipmentLocatorInfoFragm
         } catch (e: IllegalArgumentException) {
             Log.e("POSTAL_APP", e.message ?: "")
             // requireView throws if the fragment has no view at this point.
-            val snackbar = AppSnackbar.make(fragment.requireView(), 4000)
-            snackbar.setMessage(
+            val snackbar = CorreosSnackbar.make(fragment.requireView(), 4000)
+            snackbar.withText(
                 snackbar.context.getString(R.string.shipment_locator_detail_office_error)
             )
             snackbar.withCardColor(ContextCompat.getColor(snackbar.context, R.color.color_secondary))
-            snackbar.applyDrawable(ContextCompat.getDrawable(snackbar.context, R.drawable.ic_info_rounded))
+            snackbar.withImage(ContextCompat.getDrawable(snackbar.context, R.drawable.ic_info_rounded))
+            snackbar.show()
         }
     }
 }

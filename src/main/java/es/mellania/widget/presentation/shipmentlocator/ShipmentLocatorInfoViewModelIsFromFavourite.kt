@@ -3,7 +3,7 @@ package es.mellania.widget.presentation.shipmentlocator
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import mobile.android.app.utils.handleResult
+import app.common.result.fold
 
 fun ShipmentLocatorInfoViewModel.isFromFavourite(shippingCode: String) {
     // Runs on viewModelScope, so the lookup and its callbacks are cancelled once the view model is
@@ -14,10 +14,9 @@ fun ShipmentLocatorInfoViewModel.isFromFavourite(shippingCode: String) {
             fetchFavouriteResponse(shippingCode)
         }.await()
 
-        handleResult(
-            response,
-            { onFavouriteSuccess(it) },
-            { onFavouriteError(it) }
+        response.fold(
+            { onFavouriteError(it) },
+            { onFavouriteSuccess(it) }
         )
     }
 }

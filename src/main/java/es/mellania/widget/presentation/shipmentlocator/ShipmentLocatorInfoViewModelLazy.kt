@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import kotlin.jvm.functions.Function0
 
 class ShipmentLocatorInfoViewModelLazy(
     private val owner: ViewModelStoreOwner,

@@ -1,13 +1,12 @@
 package es.mellania.widget.presentation.shipmentlocator
 
 import androidx.lifecycle.viewModelScope
-import app.widget.core.presentation.formatShippingCode
 import app.shipment.locator.ShipmentLocatorScreen
-import app.widget.core.util.handleResult
+import app.common.result.fold
 import kotlinx.coroutines.async
 
 /**
- * Requests the shipment's events using the shippingCode and uses [handleResult] to determine
+ * Requests the shipment's events using the shippingCode and uses [fold] to determine
  * the screen state. If the request fails, the state is set from the formatted shippingCode.
  */
 internal suspend fun ShipmentLocatorViewModel.requestShipmentInfo(shippingCode: String) {
@@ -16,8 +15,8 @@ internal suspend fun ShipmentLocatorViewModel.requestShipmentInfo(shippingCode: 
     val response =
         viewModelScope.async { getShipmentEventListUseCase.execute(shippingCode) }.await()
     // The first lambda handles failure; the second receives the event list.
-    response.handleResult({
-        state.value = ShipmentLocatorScreen.ScreenTitle(
+    response.fold({
+        screenState.value = ShipmentLocatorScreen.TitleStateCreator(
             formatShippingCode(shippingCode)
         )
     }) { list ->
