@@ -218,6 +218,9 @@ public final class StubServer {
 		if (p.endsWith("/v1/shipments/tracking")) return SearchServices.tracking(req);
 		if (p.endsWith("/v1/locations/boundary")) return SearchServices.boundary(req);
 		if (p.endsWith("/v1/userdata/recents") || p.endsWith("/v1/userdata/recents/sync")) return SearchServices.recents(req);
+		// locator (issue 11): the favourites API and the office of an event
+		if (p.contains("/v1/userdata/favourites")) return FavouritesServices.handle(req);
+		if (p.contains("/v1/locations/offices/")) return FavouritesServices.office(req);
 		if (p.endsWith("/v1/termsandconditions")) return TermsServices.pending();
 		if (p.endsWith("/v1/termsandconditions/accept")) return TermsServices.accept(req);
 		Matcher m = BANNER.matcher(p);

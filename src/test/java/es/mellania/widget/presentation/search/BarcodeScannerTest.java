@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
-import androidx.navigation.fragment.FragmentNavigator;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
@@ -43,8 +42,6 @@ public class BarcodeScannerTest {
 		ModalsHost.acceptPendingTerms();
 		activity = ModalsHost.laterRun();
 		nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
-		// The shipment locator comes with a later issue: a plain screen takes its place in the graph.
-		((FragmentNavigator.Destination) nav.getGraph().findNode(R.id.shipmentLocatorFragment)).setClassName(Fragment.class.getName());
 		waitFor(() -> current() instanceof HomeFragment && current().getView() != null);
 		current().requireView().findViewById(R.id.btn_home_search).performClick();
 		waitFor(() -> current() instanceof SearchFragment && current().getView() != null);

@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
-import androidx.navigation.fragment.FragmentNavigator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.result.StorageRepository;
@@ -45,8 +44,6 @@ public class SearchScreenTest {
 		ModalsHost.acceptPendingTerms();
 		activity = ModalsHost.laterRun();
 		nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
-		// The shipment locator comes with a later issue: a plain screen takes its place in the graph.
-		((FragmentNavigator.Destination) nav.getGraph().findNode(R.id.shipmentLocatorFragment)).setClassName(Fragment.class.getName());
 		waitFor(() -> current() instanceof HomeFragment && current().getView() != null);
 	}
 

@@ -1,0 +1,125 @@
+package es.mellania.widget.presentation.shipmentlocator;
+
+import static es.mellania.widget.activities.Robo.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.result.StorageRepository;
+import app.navigation.coordinator.AppNavigationCoordinator;
+import es.mellania.widget.R;
+import es.mellania.widget.presentation.BaseActivity;
+import es.mellania.widget.presentation.favourite.FavouriteFragment;
+import es.mellania.widget.presentation.home.HomeFragment;
+import es.mellania.widget.presentation.modals.ModalsHost;
+import es.mellania.widget.presentation.search.SearchFragment;
+import es.mellania.widget.presentation.webview.WebViewFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 31–36 and 119: the shipment locator, its events, the favourites and the in-app web view, from the app's start against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class LocatorScreensTest {
+	private BaseActivity activity;
+	private NavController nav;
+
+	@Before
+	public void startTheApp() throws java.io.IOException {
+		ModalsHost.acceptPendingTerms();
+		activity = ModalsHost.laterRun();
+		nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
+		waitFor(() -> current() instanceof HomeFragment && current().getView() != null);
+	}
+
+	/** Jobs 34, 33, 31: a typed code shows its last event in the locator; saved with an alias, the favourites list it under that alias. */
+	@Test
+	public void aTypedCodeShowsItsEventsAndItsAliasJoinsTheFavourites() {
+		current().requireView().findViewById(R.id.btn_home_search).performClick();
+		waitFor(() -> current() instanceof SearchFragment && current().getView() != null);
+		EditText field = current().requireView().findViewById(R.id.et_search);
+		field.setText("pq47a10000000010128013x");
+		field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		waitFor(() -> current() instanceof ShipmentLocatorFragment && text(R.id.tv_event_title_locator).equals("Entregado"));
+		assertEquals("Entregado", text(R.id.tv_phase_locator));
+		assertEquals("PQ47A10000000010128013X", text(R.id.tv_title_locator));
+		current().requireView().findViewById(R.id.btn_fav_locator).performClick();
+		AlertDialog alias = (AlertDialog) ModalsHost.await(ShadowDialog::getLatestDialog);
+		((EditText) alias.findViewById(R.id.input_generic_dialog)).setText("Regalo de Ana");
+		alias.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(() -> text(R.id.tv_title_locator).equals("Regalo de Ana"));
+		KoinJavaComponent.get(AppNavigationCoordinator.class).goBack();
+		nav.navigate(R.id.favouriteFragment);
+		waitFor(() -> current() instanceof FavouriteFragment && current().getView() != null);
+		RecyclerView list = current().requireView().findViewById(R.id.rvFavourites_fav);
+		waitFor(() -> list.getChildCount() == 1);
+		assertEquals("Regalo de Ana", ((TextView) list.getChildAt(0).findViewById(R.id.cellText_favShipment)).getText().toString());
+	}
+
+	/** Job 119: a dynamic link with a code opens its locator; an unknown code shows the locator's own message. */
+	@Test
+	public void aDynamicLinkOpensTheLocatorOfItsCode() {
+		open("https://envios.example/RR123456789ES");
+		waitFor(() -> current() instanceof ShipmentLocatorFragment && text(R.id.tv_event_title_locator).equals("Notificado"));
+		open("https://envios.example/RR999999999ES");
+		waitFor(() -> current() instanceof ShipmentLocatorFragment && current().requireView().findViewById(R.id.tv_error_locator).getVisibility() == View.VISIBLE);
+		assertEquals(activity.getString(R.string.locator_sin_informacion), text(R.id.tv_error_locator));
+		assertEquals("RR999999999ES", text(R.id.tv_title_locator));
+	}
+
+	/** Jobs 35, 36: "more info" lists the events by phase; the web link opens the in-app web view. */
+	@Test
+	public void moreInfoListsTheEventsAndTheLinkOpensTheWebView() {
+		KoinJavaComponent.get(AppNavigationCoordinator.class).goToShipmentLocator("RR123456789ES");
+		waitFor(() -> current() instanceof ShipmentLocatorFragment && text(R.id.tv_event_title_locator).equals("Notificado"));
+		current().requireView().findViewById(R.id.btn_menu_locator).performClick();
+		DialogFragment menu = ModalsHost.await(() -> (DialogFragment) current().getChildFragmentManager().findFragmentByTag("MENU_ENVIOS"));
+		ModalsHost.idle();
+		menu.requireView().findViewById(R.id.tv_more_info_sheet_menu).performClick();
+		waitFor(() -> current() instanceof ShipmentLocatorInfoFragment && current().getView() != null);
+		RecyclerView events = current().requireView().findViewById(R.id.rv_events_locator_info);
+		// four phase headers, the current one (on delivery) open with its event
+		waitFor(() -> events.getAdapter() != null && events.getAdapter().getItemCount() == 5);
+		nav.popBackStack();
+		waitFor(() -> current() instanceof ShipmentLocatorFragment && current().getView() != null);
+		current().requireView().findViewById(R.id.tv_link_locator).performClick();
+		waitFor(() -> current() instanceof WebViewFragment);
+		assertTrue(nav.getCurrentBackStackEntry().getArguments().getString("url").contains("RR123456789ES"));
+	}
+
+	/** The link reaches the running host as a new intent, as the system hands it over. */
+	private void open(String link) {
+		try {
+			java.lang.reflect.Method onNewIntent = android.app.Activity.class.getDeclaredMethod("onNewIntent", Intent.class);
+			onNewIntent.setAccessible(true);
+			onNewIntent.invoke(activity, new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private String text(int id) {
+		return ((TextView) current().requireView().findViewById(id)).getText().toString();
+	}
+
+	private Fragment current() {
+		return ModalsHost.current(activity);
+	}
+}
