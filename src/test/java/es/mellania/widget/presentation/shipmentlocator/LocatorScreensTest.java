@@ -73,6 +73,35 @@ public class LocatorScreensTest {
 		assertEquals("Regalo de Ana", ((TextView) list.getChildAt(0).findViewById(R.id.cellText_favShipment)).getText().toString());
 	}
 
+	/** Job 31: the device's favourites are listed; one is deleted after its confirmation, then all. */
+	@Test
+	public void favouritesAreListedAndDeleted() {
+		KoinJavaComponent.get(StorageRepository.class).saveValue("favouritesDescription",
+				"[{\"value\":\"RR123456789ES\",\"description\":\"Libros\",\"id\":\"\"},{\"value\":\"PQ47A10000000010128013X\",\"description\":\"\",\"id\":\"\"}]");
+		nav.navigate(R.id.favouriteFragment);
+		waitFor(() -> current() instanceof FavouriteFragment && current().getView() != null);
+		RecyclerView list = current().requireView().findViewById(R.id.rvFavourites_fav);
+		waitFor(() -> list.getChildCount() == 2);
+		assertEquals("PQ47A10000000010128013X", ((TextView) list.getChildAt(1).findViewById(R.id.cellText_favShipment)).getText().toString());
+		list.getChildAt(0).findViewById(R.id.cellDelete_favShipment).performClick();
+		ModalsHost.idle();
+		confirm();
+		waitFor(() -> list.getChildCount() == 1);
+		// the toolbar's button takes a click once the device has been up a second
+		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+		current().requireView().findViewById(R.id.toolbar_text_button).performClick();
+		ModalsHost.idle();
+		confirm();
+		waitFor(() -> current().requireView().findViewById(R.id.cv_without_favourites_fav).getVisibility() == View.VISIBLE);
+		assertEquals("", ((app.common.result.Result2.Success<String>) KoinJavaComponent.get(StorageRepository.class).readString("favouritesDescription")).getValue());
+	}
+
+	private void confirm() {
+		for (Fragment f : current().getChildFragmentManager().getFragments())
+			if (f instanceof DialogFragment && f.getView() != null && f.getView().findViewById(R.id.btn_positive) != null) f.getView().findViewById(R.id.btn_positive).performClick();
+		ModalsHost.idle();
+	}
+
 	/** Job 119: a dynamic link with a code opens its locator; an unknown code shows the locator's own message. */
 	@Test
 	public void aDynamicLinkOpensTheLocatorOfItsCode() {
