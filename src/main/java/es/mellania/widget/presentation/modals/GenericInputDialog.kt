@@ -17,6 +17,12 @@ import es.mellania.widget.R
  */
 class GenericInputDialog : DialogFragment() {
 
+    /** A screen that opens the dialog as its child gets the accepted text or the cancellation. */
+    interface Listener {
+        fun onInputAccepted(text: String)
+        fun onInputCancelled()
+    }
+
     private var onAccept: ((String) -> Unit)? = null
     private var onCancel: (() -> Unit)? = null
 
@@ -33,6 +39,7 @@ class GenericInputDialog : DialogFragment() {
             setOnClickListener {
                 dismiss()
                 onAccept?.invoke(input.text.toString())
+                (parentFragment as? Listener)?.onInputAccepted(input.text.toString().trim())
             }
         }
         view.findViewById<Button>(R.id.btn_input_dialog_cancel).apply {
@@ -40,6 +47,7 @@ class GenericInputDialog : DialogFragment() {
             setOnClickListener {
                 dismiss()
                 onCancel?.invoke()
+                (parentFragment as? Listener)?.onInputCancelled()
             }
         }
         return view

@@ -27,6 +27,7 @@ public final class AliasDialogNavigator extends BaseNavigator.ModalNavigator {
             acceptText = context.getString(R.string.add);
         }
         Intrinsics.checkNotNullExpressionValue(acceptText, "if (alias.isNotEmpty()) \u2026string.add)\n            }");
+        GenericInputDialog.Companion companion = GenericInputDialog.Companion;
         String hint = context.getString(R.string.alias);
         Intrinsics.checkNotNullExpressionValue(hint, "context.getString(R.string.alias)");
         String cancelText = context.getString(R.string.no);
