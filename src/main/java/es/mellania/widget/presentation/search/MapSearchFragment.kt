@@ -274,17 +274,20 @@ class MapSearchFragment : Fragment() {
     }
 
     companion object {
-        /** The picked point goes back to the simple-shipment screen that asked for it. */
+        /**
+         * The picked point goes back to the simple-shipment screen that asked for it: the search
+         * that opened the map closes with it.
+         */
         @JvmStatic
         fun returnSelectedFeature(fragment: MapSearchFragment, isOffice: Boolean, isCitypaq: Boolean, feature: Feature, isReceiver: Boolean) {
             val controller = fragment.findNavController()
-            controller.previousBackStackEntry?.savedStateHandle?.apply {
+            if (!controller.popBackStack(R.id.searchFragment, true)) controller.popBackStack()
+            controller.currentBackStackEntry?.savedStateHandle?.apply {
                 set("selectedFeature", feature)
                 set("officeMode", isOffice)
                 set("citypaqMode", isCitypaq)
                 set("receiverMode", isReceiver)
             }
-            controller.navigateUp()
         }
     }
 }

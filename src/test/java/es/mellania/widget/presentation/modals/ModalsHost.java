@@ -2,6 +2,7 @@ package es.mellania.widget.presentation.modals;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.location.Location;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -9,6 +10,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.common.result.StorageRepository;
 import app.data.remote2.BelneRoInitDataSource;
+import arrow.core.Either;
+import com.quadevio.android.core.data.location.CoreDataLocation;
+import com.quadevio.android.core.data.location.error.LocationError;
+import com.quadevio.android.core.data.permissions.CorePermissions;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import es.mellania.widget.presentation.BaseActivity;
@@ -27,6 +32,7 @@ import java.util.function.Supplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.JvmClassMappingKt;
 
 import org.koin.core.context.ContextFunctionsKt;
@@ -90,6 +96,37 @@ public final class ModalsHost {
 	static String get(String path) throws IOException {
 		try (InputStream in = new URL(stubUrl() + path).openStream()) {
 			return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+		}
+	}
+
+	/** The device is at the given position, its location allowed: its last known location, without the location services. */
+	public static void locatedAt(double latitude, double longitude) {
+		Location fix = new Location("test");
+		fix.setLatitude(latitude);
+		fix.setLongitude(longitude);
+		override(CoreDataLocation.class, new FixedLocation(fix));
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+	}
+
+	private static final class FixedLocation extends CoreDataLocation {
+		private final Location fix;
+
+		FixedLocation(Location fix) {
+			super(new CorePermissions(com.karumi.dexter.Dexter.withContext(RuntimeEnvironment.getApplication())));
+			this.fix = fix;
+		}
+
+		@Override
+		public Object getLastLocation(Continuation<? super Either<? extends LocationError, ? extends Location>> continuation) {
+			return new Either.Right<>(fix);
+		}
+
+		@Override
+		public void startLocationUpdates() {
+		}
+
+		@Override
+		public void stopLocationUpdates() {
 		}
 	}
 

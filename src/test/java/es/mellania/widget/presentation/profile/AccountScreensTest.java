@@ -13,6 +13,8 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.common.result.Result2;
+import app.common.result.StorageRepository;
 import es.mellania.widget.R;
 import es.mellania.widget.presentation.AuthenticationState;
 import es.mellania.widget.presentation.BaseActivity;
@@ -38,6 +40,7 @@ import es.mellania.widget.stubserver.AccountServices;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 
 /** The account screens as a user reaches them from the app's start (BaseActivity, the bottom bar), against the stub server. */
@@ -62,9 +65,14 @@ public class AccountScreensTest {
 		assertEquals(View.GONE, current().requireView().findViewById(R.id.rv_profile).getVisibility());
 	}
 
-	/** Jobs 37, 41, 44, 45: a seeded user signs in from the profile; the host is authenticated, the home hides its sign-in and the profile lists its rows. */
+	/**
+	 * Jobs 37, 41, 44, 45, 47: a seeded user signs in from the profile; the device's recent searches go to his account and leave the
+	 * device, the host is authenticated, the home hides its sign-in and the profile lists its rows.
+	 */
 	@Test
-	public void aSeededUserSignsInAndSeesHisProfile() {
+	public void aSeededUserSignsInAndSeesHisProfile() throws java.io.IOException {
+		StorageRepository storage = KoinJavaComponent.get(StorageRepository.class);
+		storage.saveValue("recentSearches", "[{\"text\":\"Gran Vía, Madrid, Madrid\",\"magicKey\":\"calle-1\",\"type\":3}]");
 		openProfile();
 		signIn("ana.garcia@example.com", "Clave.2024");
 		waitFor(() -> activity.getAuthViewModel().getItemList().getValue().getState() == AuthenticationState.AUTHENTICATED && current() instanceof ProfileFragment);
@@ -72,6 +80,10 @@ public class AccountScreensTest {
 		RecyclerView rows = current().requireView().findViewById(R.id.rv_profile);
 		waitFor(() -> rows.getVisibility() == View.VISIBLE && rows.getChildCount() > 0);
 		assertEquals(View.GONE, current().requireView().findViewById(R.id.layout_profile_signed_out).getVisibility());
+		try (java.io.InputStream in = new java.net.URL("http://127.0.0.1:" + System.getProperty("stubs.port", "8765") + "/v1/userData/recents?userId=U1&ids=3").openStream()) {
+			assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("\"magicKey\":\"calle-1\""));
+		}
+		assertEquals("", ((Result2.Success<String>) storage.readString("recentSearches")).getValue());
 		activity.findViewById(R.id.tab_home).performClick();
 		waitFor(() -> current() instanceof HomeFragment && current().getView() != null);
 		assertEquals(View.GONE, current().requireView().findViewById(R.id.btn_home_login).getVisibility());

@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,13 +18,19 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.common.result.ConfigInteractor;
+import app.common.result.Result2;
 import app.imagescreen.ImageScreenFragment;
 import com.huawei.hms.maps.HuaweiMap;
 import com.huawei.hms.maps.model.Marker;
 import com.huawei.hms.maps.model.Polygon;
 import es.mellania.widget.R;
+import es.mellania.widget.domain.firebase.ConfigRepository;
 import es.mellania.widget.presentation.customviews.Toolbar;
 import es.mellania.widget.presentation.home.HomeFragment;
+import es.mellania.widget.presentation.login.LoginFragment;
 import es.mellania.widget.presentation.modals.ModalsHost;
 import es.mellania.widget.presentation.zalbenix.DetailAnimalScreenFragment;
 
@@ -31,21 +38,28 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 26, 27, 29 and 30: the map search on a typed address, its cards, its postcode area and the animal campaign, against the stub server. */
+/** Jobs 26, 27, 29 and 30: the map search from the home's cards and on a typed address, its cards, the sign-in an appointment asks for, its postcode area and the animal campaign, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class MapSearchTest {
 	private FragmentActivity activity;
 
 	@Before
-	public void startTheApp() throws java.io.IOException {
+	public void acceptTheTerms() throws java.io.IOException {
 		ModalsHost.acceptPendingTerms();
+	}
+
+	private void startTheApp() {
 		activity = ModalsHost.laterRun();
 		waitFor(() -> current() instanceof HomeFragment && current().getView() != null);
 	}
@@ -53,7 +67,8 @@ public class MapSearchTest {
 	/** Job 26: the points around the picked street are markers; the tapped office's card shows its address, distance and timetable. */
 	@Test
 	public void theMarkersAroundAnAddressShowTheirCards() {
-		HuaweiMap map = openMapOn("arenal madr");
+		startTheApp();
+		HuaweiMap map = mapOn(activity, "arenal madr");
 		List<Object> tags = map.getMarkers().stream().map(Marker::getTag).collect(Collectors.toList());
 		assertTrue(tags.toString(), tags.containsAll(List.of("address", "2800101", "CP28001", "2801301", "animal")));
 		// the office closed for good is left out
@@ -75,24 +90,66 @@ public class MapSearchTest {
 		assertEquals(activity.getString(R.string.open_maps_error), ShadowToast.getTextOfLatestToast());
 	}
 
-	/** Job 26: the home's card of the nearest office opens the map on it, with its card. */
+	/** Jobs 21, 26: on the device's position, the home's card of the nearest office opens the map on it; its "see more" card, the map around the device. */
 	@Test
-	public void theHomesOfficeCardOpensTheMapOnIt() {
-		HomeFragment home = (HomeFragment) current();
-		home.showFeaturesAround(new com.quadevio.android.core.data.map.model.LatLng(40.4195, -3.7045));
-		androidx.viewpager2.widget.ViewPager2 cards = home.requireView().findViewById(R.id.vp_home_features);
-		waitFor(() -> ((RecyclerView) cards.getChildAt(0)).getChildAt(0) instanceof es.mellania.widget.presentation.customviews.MapCardOne);
-		((RecyclerView) cards.getChildAt(0)).getChildAt(0).performClick();
+	public void theHomesCardsOpenTheMap() {
+		ModalsHost.locatedAt(40.4195, -3.7045);
+		startTheApp();
+		RecyclerView cards = (RecyclerView) ((ViewGroup) current().requireView().findViewById(R.id.vp_home_features)).getChildAt(0);
+		waitFor(() -> cards.getChildAt(0) instanceof es.mellania.widget.presentation.customviews.MapCardOne);
+		cards.getChildAt(0).performClick();
 		waitFor(() -> current() instanceof MapSearchFragment && current().getView() != null);
 		TextView title = current().requireView().findViewById(R.id.tv_title_poi_map);
 		waitFor(() -> "Oficina".equals(title.getText().toString()));
 		assertEquals("Calle Del Arenal 9, Madrid, Madrid", ((TextView) current().requireView().findViewById(R.id.tv_address_poi_map)).getText().toString());
+
+		activity.onBackPressed();
+		waitFor(() -> current() instanceof HomeFragment && current().getView() != null);
+		ViewPager2 pager = current().requireView().findViewById(R.id.vp_home_features);
+		waitFor(() -> pager.getAdapter().getItemCount() == 4);
+		pager.setCurrentItem(3, false);
+		RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+		waitFor(() -> pages.findViewHolderForAdapterPosition(3) != null);
+		pages.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.cv_seeMore).performClick();
+		waitFor(() -> current() instanceof MapSearchFragment && current().getView() != null);
+		HuaweiMap map = ((MapSearchFragment) current()).getMap().huaweiMap;
+		waitFor(() -> marker(map, "2800101") != null && marker(map, "CP28001") != null);
+		assertEquals(40.4195, ((NoDataInitViewState) ((MapSearchFragment) current()).getArgs().mapModel.getInitState()).getLatitude(), 1e-9);
+	}
+
+	/** Jobs 26, 37: signed out, an office's appointment on the map first opens the sign-in. */
+	@Test
+	public void anOfficesAppointmentAsksToSignInFirst() {
+		ConfigRepository config = KoinJavaComponent.get(ConfigRepository.class);
+		ModalsHost.override(ConfigInteractor.class, new ConfigInteractor(new ConfigRepository() {
+			public Object setConfigDefaults(int xml, Continuation<? super Result2<? extends Exception, Unit>> done) {
+				return config.setConfigDefaults(xml, done);
+			}
+
+			@SuppressWarnings("unchecked")
+			public <T> T getValue(String key, T defaultValue) {
+				return "show_appointment".equals(key) ? (T) Boolean.TRUE : config.getValue(key, defaultValue);
+			}
+
+			public Object obtainRemoteValues(Continuation<? super Result2<? extends Exception, Boolean>> done) {
+				return config.obtainRemoteValues(done);
+			}
+		}));
+		startTheApp();
+		HuaweiMap map = mapOn(activity, "arenal madr");
+		map.onMarkerTapped(marker(map, "2800101"));
+		View appointment = current().requireView().findViewById(R.id.btn_appointment_map);
+		waitFor(() -> appointment.getVisibility() == View.VISIBLE);
+		appointment.performClick();
+		waitFor(() -> current() instanceof LoginFragment && current().getView() != null);
+		assertTrue(current().requireArguments().getBoolean("modal"));
 	}
 
 	/** Job 27: the address's postcode shows its area on the map; a postcode with no area, the service's message. */
 	@Test
 	public void aPostcodeShowsItsAreaOrItsError() {
-		HuaweiMap map = openMapOn("arenal madr");
+		startTheApp();
+		HuaweiMap map = mapOn(activity, "arenal madr");
 		assertEquals("28013", ((TextView) current().requireView().findViewById(R.id.tv_codPostal_map)).getText().toString());
 		current().requireView().findViewById(R.id.btn_codPostal_map).performClick();
 		waitFor(() -> map.getPolygons().size() == 1);
@@ -103,7 +160,7 @@ public class MapSearchTest {
 
 		activity.onBackPressed();
 		waitFor(() -> current() instanceof SearchFragment && current().getView() != null);
-		HuaweiMap other = openMapOn("mayor cercedilla");
+		HuaweiMap other = mapOn(activity, "mayor cercedilla");
 		current().requireView().findViewById(R.id.btn_codPostal_map).performClick();
 		TextView error = current().requireView().findViewById(R.id.tv_error_codPostal_map);
 		waitFor(() -> error.getVisibility() == View.VISIBLE);
@@ -114,7 +171,8 @@ public class MapSearchTest {
 	/** Jobs 29 and 30: the campaign's animal on the map opens its detail, whose photo opens full screen. */
 	@Test
 	public void anAnimalOpensItsDetailAndItsPhoto() {
-		HuaweiMap map = openMapOn("arenal madr");
+		startTheApp();
+		HuaweiMap map = mapOn(activity, "arenal madr");
 		map.onMarkerTapped(marker(map, "animal"));
 		View more = current().requireView().findViewById(R.id.btn_animal_map);
 		waitFor(() -> more.getVisibility() == View.VISIBLE);
@@ -134,29 +192,30 @@ public class MapSearchTest {
 		waitFor(() -> photo.getDrawable() instanceof BitmapDrawable);
 	}
 
-	/** Types the address in the home's search and picks its one suggestion: the map opens on it. */
-	private HuaweiMap openMapOn(String address) {
-		if (current() instanceof HomeFragment) current().requireView().findViewById(R.id.btn_home_search).performClick();
-		waitFor(() -> current() instanceof SearchFragment && current().getView() != null);
-		EditText field = current().requireView().findViewById(R.id.et_search);
+	/** Types the address in the search on show (the home's, from the home) and picks its one suggestion: the map opens on it. */
+	public static HuaweiMap mapOn(FragmentActivity activity, String address) {
+		if (ModalsHost.current(activity) instanceof HomeFragment) ModalsHost.current(activity).requireView().findViewById(R.id.btn_home_search).performClick();
+		waitFor(() -> ModalsHost.current(activity) instanceof SearchFragment && ModalsHost.current(activity).getView() != null);
+		View search = ModalsHost.current(activity).requireView();
+		EditText field = search.findViewById(R.id.et_search);
 		field.setText(address);
 		field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-		RecyclerView list = current().requireView().findViewById(R.id.rv_recent_searches);
+		RecyclerView list = search.findViewById(R.id.rv_recent_searches);
 		waitFor(() -> list.getChildCount() == 1 && ((TextView) list.getChildAt(0).findViewById(R.id.cellText_recents)).getText().toString().contains(address.split(" ")[1].substring(1)));
-		online();
+		online(activity);
 		list.getChildAt(0).performClick();
-		waitFor(() -> current() instanceof MapSearchFragment && current().getView() != null);
-		HuaweiMap map = ((MapSearchFragment) current()).getMap().huaweiMap;
+		waitFor(() -> ModalsHost.current(activity) instanceof MapSearchFragment && ModalsHost.current(activity).getView() != null);
+		HuaweiMap map = ((MapSearchFragment) ModalsHost.current(activity)).getMap().huaweiMap;
 		waitFor(() -> marker(map, "address") != null);
 		return map;
 	}
 
-	private static Marker marker(HuaweiMap map, String tag) {
+	public static Marker marker(HuaweiMap map, String tag) {
 		return map.getMarkers().stream().filter(m -> tag.equals(m.getTag())).findFirst().orElse(null);
 	}
 
 	/** The device tells the screens' network watchers that its network is up, as a device does when they register. */
-	private void online() {
+	private static void online(FragmentActivity activity) {
 		ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
 		ShadowConnectivityManager shadow = shadowOf(connectivity);
 		for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadow.getNetworkCallbacks())) callback.onAvailable(connectivity.getActiveNetwork());

@@ -3,7 +3,6 @@ package es.mellania.widget.presentation.shipment;
 import static es.mellania.widget.activities.Robo.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.location.Location;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +21,8 @@ import es.mellania.widget.R;
 import es.mellania.widget.domain.model.ZalviViaData;
 import es.mellania.widget.presentation.home.HomeFragment;
 import es.mellania.widget.presentation.modals.ModalsHost;
+import es.mellania.widget.presentation.search.MapSearchFragment;
+import es.mellania.widget.presentation.search.MapSearchTest;
 import es.mellania.widget.presentation.shipment.zalvivia.extras.SimpleShptExtrasFragment;
 import es.mellania.widget.presentation.shipment.zalvivia.measurements.SimpleShptMeasurementsFragment;
 import es.mellania.widget.presentation.shipment.zalvivia.payment.SimpleShptPaymentFragment;
@@ -33,14 +34,10 @@ import es.mellania.widget.presentation.shipment.zalvivia.sender.SimpleShptSender
 import es.mellania.widget.presentation.shipment.zalvivia.senderSelector.SimpleShptSenderSelectorFragment;
 import es.mellania.widget.presentation.shipment.zalvivia.summary.SimpleShptSummaryFragment;
 
-import arrow.core.Either;
-import com.quadevio.android.core.data.location.CoreDataLocation;
-import com.quadevio.android.core.data.location.error.LocationError;
-import com.quadevio.android.core.data.permissions.CorePermissions;
+import com.huawei.hms.maps.HuaweiMap;
 
 import java.time.Duration;
 
-import kotlin.coroutines.Continuation;
 import kotlin.jvm.JvmClassMappingKt;
 
 import org.koin.core.context.KoinContextHandler;
@@ -49,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The steps of the simple shipment as a user takes them, from BaseActivity's start, against the
- * stub server. The map search (issue 10) is stood in for by the deep links it opens.
+ * stub server.
  */
 final class SimpleShipmentFlow {
 	/** An office of stubs/data/oficinas.csv, in Madrid (28013). */
@@ -61,11 +58,7 @@ final class SimpleShipmentFlow {
 
 	/** Starts the app and opens the simple shipment from the "Envíos" tab: its measurements. */
 	SimpleShipmentFlow() throws java.io.IOException {
-		Location fix = new Location("test");
-		fix.setLatitude(40.4168);
-		fix.setLongitude(-3.7038);
-		ModalsHost.override(CoreDataLocation.class, new FixedLocation(fix));
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+		ModalsHost.locatedAt(40.4168, -3.7038);
 		android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5a1d7e3c9b");
 		ModalsHost.acceptPendingTerms();
 		activity = ModalsHost.laterRun();
@@ -147,13 +140,21 @@ final class SimpleShipmentFlow {
 		return screen(SimpleShptSenderSelectorFragment.class);
 	}
 
-	/** The map search's pick of a point to hand the parcel in, through the receiver's deep link. */
-	SimpleShptReceiverFragment handedInOnTheMap(boolean office, String address, String id) {
-		String link = activity.getString(R.string.internal_deeplink_simple_shipment_receiver)
-				.replace("{officeMode}", String.valueOf(office)).replace("{citypaqMode}", String.valueOf(!office))
-				.replace("{editMode}", "false").replace("{address}", address).replace("{id}", id);
-		nav.navigate(Uri.parse(link));
+	/** Picks the CityPaq of Calle de Preciados on the map search, around Calle del Arenal, to hand the parcel in: the receiver follows. */
+	SimpleShptReceiverFragment handedInOnTheMap(SimpleShptSenderSelectorFragment selector) {
+		pickedOnTheMap(selector.requireView().findViewById(R.id.btn_sender_selector_map), "arenal madr", "CP28001");
 		return screen(SimpleShptReceiverFragment.class);
+	}
+
+	/** Opens the map search with button, on the typed address's one street, and chooses the point tagged id once its card shows. */
+	void pickedOnTheMap(View button, String address, String id) {
+		tap(button);
+		HuaweiMap map = MapSearchTest.mapOn(activity, address);
+		map.onMarkerTapped(MapSearchTest.marker(map, id));
+		MapSearchFragment search = screen(MapSearchFragment.class);
+		TextView title = search.requireView().findViewById(R.id.tv_title_poi_map);
+		waitFor(() -> java.util.Arrays.asList(activity.getString(R.string.map_office), activity.getString(R.string.map_citypaq)).contains(title.getText().toString()));
+		tap(search.requireView().findViewById(R.id.btn_choose_map));
 	}
 
 	/** Picks the office of the list around the user (the device is located in Madrid). */
@@ -183,18 +184,16 @@ final class SimpleShipmentFlow {
 		return screen(SimpleShptReceiverSelectorFragment.class);
 	}
 
-	/** The map search's pick of an office for the receiver, through the extras' deep link. */
-	SimpleShptExtrasFragment deliveredAtTheOfficeOnTheMap(String address, String city, String province) {
-		String link = activity.getString(R.string.internal_deeplink_simple_shipment_extras)
-				.replace("{edit}", "false").replace("{officeAddress}", address).replace("{cityName}", city).replace("{provinceName}", province);
-		nav.navigate(Uri.parse(link));
+	/** Picks the office of Via Laietana, Barcelona, on the map search for where the parcel goes: its extras follow. */
+	SimpleShptExtrasFragment deliveredAtTheOfficeOnTheMap() {
+		pickedOnTheMap(current().requireView().findViewById(R.id.btn_receiver_selector_office), "laietana barc", "0800101");
 		return screen(SimpleShptExtrasFragment.class);
 	}
 
-	/** The whole way to the summary: the receiver gets it at an office in Sevilla, with no extras. */
+	/** The whole way to the summary: the receiver gets it at an office in Barcelona, with no extras. */
 	SimpleShptSummaryFragment summarised() {
 		received();
-		SimpleShptExtrasFragment extras = deliveredAtTheOfficeOnTheMap("Avenida de la Constitución 32", "Sevilla", "Sevilla");
+		SimpleShptExtrasFragment extras = deliveredAtTheOfficeOnTheMap();
 		tap(extras.requireView().findViewById(R.id.b_zalvivia_continue));
 		return screen(SimpleShptSummaryFragment.class);
 	}
@@ -321,28 +320,5 @@ final class SimpleShipmentFlow {
 
 	static String text(View root, int id) {
 		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	/** The device's last known location, without the location services. */
-	static final class FixedLocation extends CoreDataLocation {
-		private final Location fix;
-
-		FixedLocation(Location fix) {
-			super(new CorePermissions(com.karumi.dexter.Dexter.withContext(RuntimeEnvironment.getApplication())));
-			this.fix = fix;
-		}
-
-		@Override
-		public Object getLastLocation(Continuation<? super Either<? extends LocationError, ? extends Location>> continuation) {
-			return new Either.Right<>(fix);
-		}
-
-		@Override
-		public void startLocationUpdates() {
-		}
-
-		@Override
-		public void stopLocationUpdates() {
-		}
 	}
 }

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The simple shipment from the extras to its payment (jobs 62–67): a 10 × 30 × 20 cm parcel of 2 kg handed in at an office
- * in Madrid for a receiver at an office in Sevilla, priced by the stub server.
+ * in Madrid for a receiver at an office in Barcelona, priced by the stub server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SimpleShipmentPaymentTest {
@@ -50,7 +50,7 @@ public class SimpleShipmentPaymentTest {
 	@Test
 	public void aRefundNeedsARightIban() {
 		flow.received();
-		SimpleShptExtrasFragment extras = flow.deliveredAtTheOfficeOnTheMap("Avenida de la Constitución 32", "Sevilla", "Sevilla");
+		SimpleShptExtrasFragment extras = flow.deliveredAtTheOfficeOnTheMap();
 		View screen = extras.requireView();
 		View next = screen.findViewById(R.id.b_zalvivia_continue);
 		tap(screen.findViewById(R.id.cb_zalvivia_extras_account_refund));

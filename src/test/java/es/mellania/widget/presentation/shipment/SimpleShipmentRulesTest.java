@@ -90,7 +90,7 @@ public class SimpleShipmentRulesTest {
 	@Test
 	public void theRefundsIbanAndAmount() {
 		flow.received();
-		SimpleShptExtrasFragment extras = flow.deliveredAtTheOfficeOnTheMap("Avenida de la Constitución 32", "Sevilla", "Sevilla");
+		SimpleShptExtrasFragment extras = flow.deliveredAtTheOfficeOnTheMap();
 		View screen = extras.requireView();
 		View next = screen.findViewById(R.id.b_zalvivia_continue);
 		tap(screen.findViewById(R.id.cb_zalvivia_extras_account_refund));

@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.ListView;
 
 import es.mellania.widget.R;
-import es.mellania.widget.domain.CityPaq;
 import es.mellania.widget.domain.model.ReceiverType;
 import es.mellania.widget.domain.model.SenderType;
 import es.mellania.widget.domain.model.ShipmentDeliveryAddressType;
@@ -34,9 +33,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The simple shipment from BaseActivity's start, up to where the parcel goes (jobs 55–61 and the map search's deep links). */
+/** The simple shipment from BaseActivity's start, up to where the parcel goes (jobs 55–61, the points picked on the map search). */
 @RunWith(RobolectricTestRunner.class)
 public class SimpleShipmentTest {
+	private static final String CITYPAQ_ADDRESS = "Calle De Preciados 10, Madrid, Madrid";
 	private SimpleShipmentFlow flow;
 
 	@Before
@@ -138,16 +138,15 @@ public class SimpleShipmentTest {
 	}
 
 	/**
-	 * Job 59: a CityPaq picked on the map arrives through the receiver's deep link and is kept; the receiver's name and email
-	 * let the user go on to where the parcel goes.
+	 * Jobs 58, 59: a CityPaq picked on the map search (the selector's search around a typed street) arrives at the receiver and is
+	 * kept; the receiver's name and email let the user go on to where the parcel goes.
 	 */
 	@Test
-	public void theReceiverTakesThePointHandedInThroughTheDeepLink() {
-		flow.sent();
-		SimpleShptReceiverFragment receiver = flow.handedInOnTheMap(false, "Calle de Atocha 20", "CP28012");
+	public void theReceiverTakesThePointPickedOnTheMap() {
+		SimpleShptReceiverFragment receiver = flow.handedInOnTheMap(flow.sent());
 		assertEquals(ShipmentDeliveryAddressType.CITYPAQ, data().getSender().getDeliveryAddress().getType());
-		assertEquals("CP28012", data().getSender().getDeliveryAddress().getId());
-		assertEquals("Lo entregas en: Calle de Atocha 20", text(receiver.requireView(), R.id.tv_receiver_delivery_point));
+		assertEquals("CP28001", data().getSender().getDeliveryAddress().getId());
+		assertEquals("Lo entregas en: " + CITYPAQ_ADDRESS, text(receiver.requireView(), R.id.tv_receiver_delivery_point));
 
 		View next = receiver.requireView().findViewById(R.id.b_receiver_continue);
 		flow.receiver(receiver, "Luis", "luis@");
@@ -160,25 +159,25 @@ public class SimpleShipmentTest {
 		assertEquals("luis@example.com", data().getReceiver().getData().getPrivacyData().getEmail());
 	}
 
-	/** Job 60: an office picked on the map for the receiver arrives through the extras' deep link with its address. */
+	/** Job 60: an office picked on the map search for the receiver arrives at the extras with its address. */
 	@Test
-	public void anOfficeForTheReceiverArrivesThroughTheExtrasDeepLink() {
+	public void anOfficeForTheReceiverArrivesAtTheExtras() {
 		SimpleShptReceiverSelectorFragment selector = flow.received();
 		assertTrue(selector.requireView().findViewById(R.id.btn_receiver_selector_citypaq).isEnabled());
-		flow.deliveredAtTheOfficeOnTheMap("Avenida de la Constitución 32", "Sevilla", "Sevilla");
+		flow.deliveredAtTheOfficeOnTheMap();
 		assertEquals(ReceiverType.OFFICE, data().getReceiver().getType());
-		assertEquals("Avenida de la Constitución 32", data().getReceiver().getData().getDirectionData().getAddress());
-		assertEquals("Sevilla", data().getReceiver().getData().getDirectionData().getCity());
+		assertEquals("Via Laietana 50, Barcelona, Barcelona", data().getReceiver().getData().getDirectionData().getAddress());
+		assertEquals("Barcelona", data().getReceiver().getData().getDirectionData().getCity());
 	}
 
-	/** Job 60: a CityPaq the map search hands back to the selector becomes where the parcel goes, with its postal code, and leads to the extras. */
+	/** Job 60: a CityPaq picked on the map search comes back to the selector as where the parcel goes, with its postal code, and leads to the extras. */
 	@Test
-	public void aCityPaqHandedBackToTheSelectorIsWhereTheParcelGoes() {
-		flow.received();
-		handBack(new CityPaq("CP41001", 2, "Calle Sierpes 4", 37.39, -5.99, "", "", "41004", "", false, null, true, false, "Sevilla", "Sevilla"));
+	public void aCityPaqPickedOnTheMapIsWhereTheParcelGoes() {
+		SimpleShptReceiverSelectorFragment selector = flow.received();
+		flow.pickedOnTheMap(selector.requireView().findViewById(R.id.btn_receiver_selector_citypaq), "arenal madr", "CP28001");
 		flow.screen(SimpleShptExtrasFragment.class);
 		assertEquals(ReceiverType.CITYPAQ, data().getReceiver().getType());
-		assertEquals("41004", data().getReceiver().getData().getDirectionData().getPostalCode());
+		assertEquals("28013", data().getReceiver().getData().getDirectionData().getPostalCode());
 		assertEquals("Luis", data().getReceiver().getData().getPersonalData().getName());
 	}
 
@@ -204,15 +203,5 @@ public class SimpleShipmentTest {
 		assertEquals(ReceiverType.ADDRESS, data().getReceiver().getType());
 		assertEquals("28012", data().getReceiver().getData().getDirectionData().getPostalCode());
 		assertEquals("Luis", data().getReceiver().getData().getPersonalData().getName());
-	}
-
-	/** What the map search does with a point it hands back: it leaves it on the screen that opened it. */
-	private void handBack(CityPaq point) {
-		androidx.lifecycle.SavedStateHandle handle = flow.nav.getCurrentBackStackEntry().getSavedStateHandle();
-		handle.set("officeMode", false);
-		handle.set("citypaqMode", true);
-		handle.set("receiverMode", true);
-		handle.set("selectedFeature", point);
-		es.mellania.widget.presentation.modals.ModalsHost.idle();
 	}
 }
