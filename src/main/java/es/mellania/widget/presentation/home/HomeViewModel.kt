@@ -78,6 +78,10 @@ class HomeViewModel(
     val initialMessageShown = MutableLiveData<Boolean>()
     var deviceId: String? = null
 
+    init {
+        viewModelScope.launch { MigrateOldFavouritesCoroutine(this@HomeViewModel).run() }
+    }
+
     fun getNavigationCoordinator() = appNavigationCoordinator
 
     fun isFeatureEnabled(key: String): Boolean = configInteractor.configRepository.getValue(key, false)

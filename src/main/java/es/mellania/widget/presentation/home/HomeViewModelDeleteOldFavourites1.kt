@@ -7,7 +7,7 @@ import kotlinx.coroutines.async
 internal suspend fun HomeViewModel.deleteOldFavourites() {
     // Suspends until the deletion finishes; failures go to the default handler.
     viewModelScope.async {
-        deleteAllFavouritesUseCase.execute()
+        storageRepository.deleteValue("favourites")
     }.await().handleResult(
         default = ::handleDeleteAllRecentSearchesError
     ) {

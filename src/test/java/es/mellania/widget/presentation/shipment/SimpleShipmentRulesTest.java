@@ -88,9 +88,9 @@ public class SimpleShipmentRulesTest {
 
 	/** A refund goes on only with an IBAN whose check digits are right and an amount over 0 and under 1000 €. */
 	@Test
-	public void theRefundsIbanAndAmount() {
+	public void theRefundsIbanAndAmount() throws InterruptedException {
 		flow.received();
-		SimpleShptExtrasFragment extras = flow.deliveredAtTheOfficeOnTheMap("Avenida de la Constitución 32", "Sevilla", "Sevilla");
+		SimpleShptExtrasFragment extras = flow.deliveredAtTheOfficeOnTheMap();
 		View screen = extras.requireView();
 		View next = screen.findViewById(R.id.b_zalvivia_continue);
 		tap(screen.findViewById(R.id.cb_zalvivia_extras_account_refund));
@@ -106,6 +106,8 @@ public class SimpleShipmentRulesTest {
 		};
 		for (String[] c : cases) {
 			type(screen, R.id.et_zalvivia_extras_price, c[1]);
+			// each field's check runs apart on IO and may read the other field before it changes: the price's check ends first
+			Thread.sleep(200);
 			type(screen, R.id.et_zalvivia_extras_account, c[0]);
 			boolean expected = Boolean.parseBoolean(c[2]);
 			waitFor(() -> next.isEnabled() == expected);

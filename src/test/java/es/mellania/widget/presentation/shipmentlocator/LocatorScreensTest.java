@@ -98,15 +98,17 @@ public class LocatorScreensTest {
 		assertEquals("Regalo de Ana", ((TextView) list.getChildAt(0).findViewById(R.id.cellText_favShipment)).getText().toString());
 	}
 
-	/** Job 31: from the profile, the device's favourites are listed; one is deleted after its confirmation, then all. */
+	/** Jobs 31, 32: the home migrates the old list of codes; from the profile, the device's favourites are listed; one is deleted after its confirmation, then all. */
 	@Test
 	public void favouritesAreListedAndDeleted() {
-		KoinJavaComponent.get(StorageRepository.class).saveValue("favouritesDescription",
-				"[{\"value\":\"RR123456789ES\",\"description\":\"Libros\",\"id\":\"\"},{\"value\":\"PQ47A10000000010128013X\",\"description\":\"\",\"id\":\"\"}]");
+		StorageRepository storage = KoinJavaComponent.get(StorageRepository.class);
+		storage.saveValue("favouritesDescription", "[{\"value\":\"RR123456789ES\",\"description\":\"Libros\",\"id\":\"\"}]");
+		storage.saveValue("favourites", "[\"PQ47A10000000010128013X\"]");
 		start("U2", false);
 		RecyclerView list = openFavourites();
 		waitFor(() -> list.getChildCount() == 2);
 		assertEquals("PQ47A10000000010128013X", ((TextView) list.getChildAt(1).findViewById(R.id.cellText_favShipment)).getText().toString());
+		assertTrue(((app.common.result.Result2.Success<String>) storage.readString("favourites")).getValue().isEmpty());
 		list.getChildAt(0).findViewById(R.id.cellDelete_favShipment).performClick();
 		ModalsHost.idle();
 		confirm();
