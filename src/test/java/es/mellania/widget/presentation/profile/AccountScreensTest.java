@@ -66,15 +66,17 @@ public class AccountScreensTest {
 	}
 
 	/**
-	 * Jobs 37, 41, 44, 45, 47: a seeded user signs in from the profile; the device's recent searches go to his account and leave the
-	 * device, the host is authenticated, the home hides its sign-in and the profile lists its rows.
+	 * Jobs 32, 37, 41, 44, 45, 47: a seeded user signs in from the profile; the device's favourites go to his account and come back with its
+	 * ids, the recent searches go to it and leave the device, the host is authenticated, the home hides its sign-in and the profile lists its rows.
 	 */
 	@Test
 	public void aSeededUserSignsInAndSeesHisProfile() throws java.io.IOException {
 		StorageRepository storage = KoinJavaComponent.get(StorageRepository.class);
 		storage.saveValue("recentSearches", "[{\"text\":\"Gran Vía, Madrid, Madrid\",\"magicKey\":\"calle-1\",\"type\":3}]");
+		storage.saveValue("favouritesDescription", "[{\"value\":\"RR123456789ES\",\"description\":\"Libros\",\"id\":\"\"}]");
 		openProfile();
 		signIn("ana.garcia@example.com", "Clave.2024");
+		waitFor(() -> ((Result2.Success<String>) storage.readString("favouritesDescription")).getValue().matches(".*RR123456789ES.*\"id\":\"[0-9]+\".*"));
 		waitFor(() -> activity.getAuthViewModel().getItemList().getValue().getState() == AuthenticationState.AUTHENTICATED && current() instanceof ProfileFragment);
 		assertEquals("Ana", activity.getSessionRepository().getLoginSuccess().getSessionData().getProfile().getUserData().getName());
 		RecyclerView rows = current().requireView().findViewById(R.id.rv_profile);
