@@ -2,13 +2,10 @@ package es.mellania.widget.stubserver;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import com.google.gson.Gson;
@@ -26,7 +23,6 @@ import com.google.gson.JsonObject;
  */
 final class FavouritesServices {
 	private static final String JSON = "application/json; charset=utf-8";
-	private static final Pattern TOKEN_USER = Pattern.compile("\"user_id\"\\s*:\\s*\"([^\"]*)\"");
 	private static final Map<String, List<Map<String, String>>> FAVOURITES = new LinkedHashMap<>();
 	private static final AtomicInteger NEXT_ID = new AtomicInteger(1);
 	private static final Gson GSON = new Gson();
@@ -35,7 +31,7 @@ final class FavouritesServices {
 	}
 
 	static synchronized StubServer.Response handle(StubServer.Request req) {
-		List<Map<String, String>> list = FAVOURITES.computeIfAbsent(account(req), a -> new ArrayList<>());
+		List<Map<String, String>> list = FAVOURITES.computeIfAbsent(java.util.Objects.toString(StubServer.account(req), ""), a -> new ArrayList<>());
 		boolean one = req.path.toLowerCase().endsWith("/shipment");
 		JsonObject body = req.body.length == 0 ? new JsonObject() : GSON.fromJson(new String(req.body, StandardCharsets.UTF_8), JsonObject.class);
 		if ("DELETE".equals(req.method) && one) list.removeIf(f -> f.get("id").equals(req.query.get("favouriteId")));
@@ -82,13 +78,5 @@ final class FavouritesServices {
 
 	private static String text(JsonObject o, String key) {
 		return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-	}
-
-	/** The account in the token's claims (an unsigned JWT after "Bearer "), or "" without one. */
-	private static String account(StubServer.Request req) {
-		String[] parts = req.headers.getOrDefault("authorization", "").replaceFirst("^Bearer ", "").split("\\.");
-		if (parts.length < 2) return "";
-		Matcher m = TOKEN_USER.matcher(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8));
-		return m.find() ? m.group(1) : "";
 	}
 }

@@ -5,7 +5,6 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -27,7 +26,6 @@ import com.google.gson.JsonObject;
  */
 final class NotificationServices {
 	private static final Pattern USER_ID = Pattern.compile("\"userId\"\\s*:\\s*\"([^\"]*)\"");
-	private static final Pattern TOKEN_USER = Pattern.compile("\"user_id\"\\s*:\\s*\"([^\"]*)\"");
 	private static final Pattern READ = Pattern.compile(".*/v1/notifications/(\\d+)/read");
 	private static final Pattern ONE = Pattern.compile(".*/v1/notifications/(\\d+)");
 	private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
@@ -43,20 +41,12 @@ final class NotificationServices {
 
 	static void session(StubServer.Request req) {
 		Matcher m = USER_ID.matcher(new String(req.body, StandardCharsets.UTF_8));
-		String account = account(req);
+		String account = StubServer.account(req);
 		if (account != null && m.find()) SESSIONS.put(account, m.group(1));
 	}
 
-	/** The account in the token's claims (an unsigned JWT after "Bearer "), or null. */
-	private static String account(StubServer.Request req) {
-		String[] parts = req.headers.getOrDefault("authorization", "").replaceFirst("^Bearer ", "").split("\\.");
-		if (parts.length < 2) return null;
-		Matcher m = TOKEN_USER.matcher(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8));
-		return m.find() ? m.group(1) : null;
-	}
-
 	private static boolean[] push(StubServer.Request req) {
-		String account = account(req);
+		String account = StubServer.account(req);
 		String user = SESSIONS.getOrDefault(account == null ? "" : account, account == null ? "" : account);
 		return PUSH.computeIfAbsent(user, u -> new boolean[] {
 				StubServer.table("usuarios").stream().anyMatch(row -> row.get("USER_ID").equals(u) && "S".equals(row.get("PUSH_COMERCIAL"))), false});

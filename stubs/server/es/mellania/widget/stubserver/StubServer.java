@@ -300,6 +300,16 @@ public final class StubServer {
 		return sb.toString();
 	}
 
+	private static final Pattern TOKEN_USER = Pattern.compile("\"user_id\"\\s*:\\s*\"([^\"]*)\"");
+
+	/** The account in the token's claims (an unsigned JWT after "Bearer "), or null. */
+	static String account(Request req) {
+		String[] parts = req.headers.getOrDefault("authorization", "").replaceFirst("^Bearer ", "").split("\\.");
+		if (parts.length < 2) return null;
+		Matcher m = TOKEN_USER.matcher(new String(java.util.Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8));
+		return m.find() ? m.group(1) : null;
+	}
+
 	/** A JSON string literal; non-ASCII as \\u escapes. */
 	static String json(String s) {
 		StringBuilder sb = new StringBuilder("\"");

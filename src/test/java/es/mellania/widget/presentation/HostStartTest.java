@@ -8,10 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.koin.java.KoinJavaComponent.get;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.location.Location;
 import android.net.ConnectivityManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,24 +18,18 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.analytics.EventDispatcher;
 import app.common.result.StorageRepository;
-import arrow.core.Either;
 import com.quadevio.android.core.data.location.CoreDataLocation;
-import com.quadevio.android.core.data.location.error.LocationError;
 import com.quadevio.android.core.data.map.model.LatLng;
-import com.quadevio.android.core.data.permissions.CorePermissions;
 import es.mellania.widget.R;
 import es.mellania.widget.domain.LoginSuccess;
 import es.mellania.widget.presentation.home.HomeFragment;
 import es.mellania.widget.presentation.modals.ModalsHost;
-
-import kotlin.coroutines.Continuation;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetwork;
 
@@ -108,19 +100,15 @@ public class HostStartTest {
 		waitFor(() -> !connectivity.getNetworkCallbacks().isEmpty());
 		for (ConnectivityManager.NetworkCallback callback : connectivity.getNetworkCallbacks()) callback.onLost(ShadowNetwork.newInstance(1));
 		View decor = activity.getWindow().getDecorView();
-		waitFor(() -> find(decor, "No hay conexión a internet") != null);
-		assertNotNull(find(decor, "No hay conexión a internet"));
+		waitFor(() -> ModalsHost.find(decor, "No hay conexión a internet") != null);
+		assertNotNull(ModalsHost.find(decor, "No hay conexión a internet"));
 	}
 
 	/** Jobs 12, 21: with the permission granted, the home asks for the last known location and fills its cards around it. */
 	@Test
 	public void theLastKnownLocationFillsTheHomeCards() {
-		Location fix = new Location("test");
-		fix.setLatitude(40.4195);
-		fix.setLongitude(-3.7045);
-		CoreDataLocation location = new FixedLocation(fix);
-		ModalsHost.override(CoreDataLocation.class, location);
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+		ModalsHost.locatedAt(40.4195, -3.7045);
+		CoreDataLocation location = get(CoreDataLocation.class);
 
 		BaseActivity activity = ModalsHost.laterRun();
 		waitFor(() -> home(activity) != null && home(activity).homeViewModel().getFeatures().getValue() != null);
@@ -134,45 +122,12 @@ public class HostStartTest {
 		return current instanceof HomeFragment && current.getView() != null ? (HomeFragment) current : null;
 	}
 
-	private static final class FixedLocation extends CoreDataLocation {
-		private final Location fix;
-
-		FixedLocation(Location fix) {
-			super(new CorePermissions(com.karumi.dexter.Dexter.withContext(RuntimeEnvironment.getApplication())));
-			this.fix = fix;
-		}
-
-		@Override
-		public Object getLastLocation(Continuation<? super Either<? extends LocationError, ? extends Location>> continuation) {
-			return new Either.Right<>(fix);
-		}
-
-		@Override
-		public void startLocationUpdates() {
-		}
-
-		@Override
-		public void stopLocationUpdates() {
-		}
-	}
-
 	private static String text(View root, int id) {
 		View view = root.findViewById(id);
 		return view instanceof TextView ? ((TextView) view).getText().toString() : null;
 	}
 
 	private static void assertTexts(View root, String... texts) {
-		for (String text : texts) assertNotNull(text, find(root, text));
-	}
-
-	private static TextView find(View view, String text) {
-		if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return (TextView) view;
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				TextView found = find(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) return found;
-			}
-		}
-		return null;
+		for (String text : texts) assertNotNull(text, ModalsHost.find(root, text));
 	}
 }

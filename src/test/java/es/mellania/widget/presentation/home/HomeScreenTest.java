@@ -46,9 +46,8 @@ public class HomeScreenTest {
 	@Before
 	public void openHome() throws java.io.IOException {
 		ModalsHost.acceptPendingTerms();
-		activity = ModalsHost.laterRun();
+		activity = ModalsHost.atHome();
 		nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
-		waitFor(() -> current() instanceof HomeFragment && current().getView() != null);
 	}
 
 	/** Job 22: the active ads of the banner service, in their order, each showing its image from the server. */

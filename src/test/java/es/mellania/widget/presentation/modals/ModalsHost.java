@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.location.Location;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -67,6 +70,13 @@ public final class ModalsHost {
 		pointAtStubServer();
 		KoinJavaComponent.get(StorageRepository.class).saveValue("walkthrough", "true");
 		return Robolectric.buildActivity(BaseActivity.class).setup().get();
+	}
+
+	/** A later run started and shown at the home. */
+	public static BaseActivity atHome() {
+		BaseActivity activity = laterRun();
+		await(() -> current(activity) instanceof es.mellania.widget.presentation.home.HomeFragment && current(activity).getView() != null ? true : null);
+		return activity;
 	}
 
 	/** Replaces Koin's definition of type by instance. */
@@ -161,6 +171,18 @@ public final class ModalsHost {
 				result.set("fallo");
 			}
 		};
+	}
+
+	/** The shown text view under view that reads text, or null. */
+	public static TextView find(View view, String text) {
+		if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return (TextView) view;
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				TextView found = find(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) return found;
+			}
+		}
+		return null;
 	}
 
 	/** The screen the nav host shows. */

@@ -69,7 +69,7 @@ public class NotificationsTest {
 		assertEquals(3, ((androidx.recyclerview.widget.RecyclerView) activity.findViewById(R.id.rv_notifications)).getAdapter().getItemCount());
 		View first = row(activity, "Tu envío PQ4EAD0123456780128001F ya está en la oficina de destino");
 		assertNotNull(row(activity, "Tu envío PQ4EAD0123456780128002F ha sido entregado"));
-		assertNull(find(activity.getWindow().getDecorView(), "Tu envío LX123456789ES está en reparto"));
+		assertNull(ModalsHost.find(activity.getWindow().getDecorView(), "Tu envío LX123456789ES está en reparto"));
 		assertEquals(0, ((ViewGroup) first.getParent()).indexOfChild(first));
 	}
 
@@ -79,15 +79,15 @@ public class NotificationsTest {
 		BaseActivity activity = openMailbox("U2");
 		row(activity, "Tu envío LX123456789ES está en reparto").performClick();
 		waitFor(() -> current(activity) instanceof NotificationsDetailsFragment);
-		assertNotNull(find(activity.getWindow().getDecorView(), "Tu envío LX123456789ES está en reparto"));
+		assertNotNull(ModalsHost.find(activity.getWindow().getDecorView(), "Tu envío LX123456789ES está en reparto"));
 		waitFor(() -> mailbox("U2").stream().anyMatch(n -> n.id == 4 && n.isRead));
 
 		activity.findViewById(R.id.btn_delete_notification).performClick();
 		View accept = await(activity, "Eliminar", R.id.btn_positive);
 		accept.performClick();
-		waitFor(() -> current(activity) instanceof NotificationsFragment && find(activity.getWindow().getDecorView(), "Tu envío LX123456789ES está en reparto") == null);
+		waitFor(() -> current(activity) instanceof NotificationsFragment && ModalsHost.find(activity.getWindow().getDecorView(), "Tu envío LX123456789ES está en reparto") == null);
 		assertEquals(List.of(5), mailbox("U2").stream().map(n -> n.id).collect(Collectors.toList()));
-		assertNotNull(find(activity.getWindow().getDecorView(), "Tu cita del lunes en la oficina de Sol queda confirmada"));
+		assertNotNull(ModalsHost.find(activity.getWindow().getDecorView(), "Tu cita del lunes en la oficina de Sol queda confirmada"));
 	}
 
 	/** Job 50: the general switch follows the commercial push and turns it off and on, on the server and in the push SDK; a phone's switch follows the shipment push, and turning it off asks first. */
@@ -119,7 +119,7 @@ public class NotificationsTest {
 	public void theSettingsPromptForShipmentNotices() throws InterruptedException {
 		BaseActivity activity = openSettings("U2", false);
 		View later = await(activity, "Más tarde", R.id.btn_negative);
-		assertNotNull(find(activity.getWindow().getDecorView(), "Ir a ajustes"));
+		assertNotNull(ModalsHost.find(activity.getWindow().getDecorView(), "Ir a ajustes"));
 		switchOf(activity, GENERAL);
 		later.performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -183,7 +183,7 @@ public class NotificationsTest {
 	private static View await(BaseActivity activity, String text, int id) {
 		return ModalsHost.await(() -> {
 			for (View root : roots(activity)) {
-				View found = find(root, text);
+				View found = ModalsHost.find(root, text);
 				if (found == null) continue;
 				if (id == 0 || found.getId() == id) return found;
 				for (View up = found; up.getParent() instanceof View; up = (View) up.getParent()) {
@@ -199,17 +199,6 @@ public class NotificationsTest {
 		List<View> roots = new java.util.ArrayList<>(List.of(activity.getWindow().getDecorView()));
 		for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) if (dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
 		return roots;
-	}
-
-	private static TextView find(View view, String text) {
-		if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return (TextView) view;
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				TextView found = find(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) return found;
-			}
-		}
-		return null;
 	}
 
 	// ---- the server, through the app's own calls ------------------------------------------

@@ -52,9 +52,8 @@ public class AccountScreensTest {
 	@Before
 	public void openHome() throws java.io.IOException {
 		ModalsHost.acceptPendingTerms();
-		activity = ModalsHost.laterRun();
+		activity = ModalsHost.atHome();
 		nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
-		waitFor(() -> current() instanceof HomeFragment && current().getView() != null);
 	}
 
 	/** Job 41: signed out, the "Perfil" tab opens the profile, which offers sign-in and register and lists no rows. */

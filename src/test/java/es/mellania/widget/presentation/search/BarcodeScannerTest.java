@@ -40,9 +40,8 @@ public class BarcodeScannerTest {
 	@Before
 	public void openTheSearch() throws java.io.IOException {
 		ModalsHost.acceptPendingTerms();
-		activity = ModalsHost.laterRun();
+		activity = ModalsHost.atHome();
 		nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
-		waitFor(() -> current() instanceof HomeFragment && current().getView() != null);
 		current().requireView().findViewById(R.id.btn_home_search).performClick();
 		waitFor(() -> current() instanceof SearchFragment && current().getView() != null);
 	}

@@ -60,8 +60,7 @@ public class MapSearchTest {
 	}
 
 	private void startTheApp() {
-		activity = ModalsHost.laterRun();
-		waitFor(() -> current() instanceof HomeFragment && current().getView() != null);
+		activity = ModalsHost.atHome();
 	}
 
 	/** Job 26: the points around the picked street are markers; the tapped office's card shows its address, distance and timetable. */

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.result.StorageRepository;
 import es.mellania.widget.R;
 import es.mellania.widget.domain.ListShippingEvents;
-import es.mellania.widget.presentation.home.HomeFragment;
 import es.mellania.widget.presentation.modals.ModalsHost;
 
 import java.util.ArrayList;
@@ -42,9 +41,8 @@ public class SearchScreenTest {
 	@Before
 	public void startTheApp() throws java.io.IOException {
 		ModalsHost.acceptPendingTerms();
-		activity = ModalsHost.laterRun();
+		activity = ModalsHost.atHome();
 		nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
-		waitFor(() -> current() instanceof HomeFragment && current().getView() != null);
 	}
 
 	/** Job 24: an address lists the streets the suggestions service finds; picking one opens the map search on it. */

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import es.mellania.widget.R;
 import es.mellania.widget.domain.model.ShipmentData;
 import es.mellania.widget.domain.model.ShipmentUserData;
-import es.mellania.widget.presentation.home.HomeFragment;
 import es.mellania.widget.presentation.modals.ModalsHost;
 
 import org.junit.Before;
@@ -36,9 +35,8 @@ public class ShipmentHubTest {
 	@Before
 	public void openTheShipmentTab() throws java.io.IOException {
 		ModalsHost.acceptPendingTerms();
-		activity = ModalsHost.laterRun();
+		activity = ModalsHost.atHome();
 		nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
-		waitFor(() -> current() instanceof HomeFragment);
 		activity.findViewById(R.id.tab_shipment).performClick();
 		waitFor(() -> current() instanceof ShipmentFragment && current().getView() != null);
 	}

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import es.mellania.widget.R;
 import es.mellania.widget.domain.model.ZalviViaData;
-import es.mellania.widget.presentation.home.HomeFragment;
 import es.mellania.widget.presentation.modals.ModalsHost;
 import es.mellania.widget.presentation.search.MapSearchFragment;
 import es.mellania.widget.presentation.search.MapSearchTest;
@@ -61,9 +60,8 @@ final class SimpleShipmentFlow {
 		ModalsHost.locatedAt(40.4168, -3.7038);
 		android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5a1d7e3c9b");
 		ModalsHost.acceptPendingTerms();
-		activity = ModalsHost.laterRun();
+		activity = ModalsHost.atHome();
 		nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
-		waitFor(() -> current() instanceof HomeFragment);
 		activity.findViewById(R.id.tab_shipment).performClick();
 		waitFor(() -> current() instanceof ShipmentFragment && current().getView() != null);
 		RecyclerView send = current().requireView().findViewById(R.id.rv_shipment_send);

@@ -22,7 +22,6 @@ import app.navigation.coordinator.AppNavigationCoordinator;
 import es.mellania.widget.R;
 import es.mellania.widget.presentation.BaseActivity;
 import es.mellania.widget.presentation.favourite.FavouriteFragment;
-import es.mellania.widget.presentation.home.HomeFragment;
 import es.mellania.widget.presentation.modals.GenericInputDialog;
 import es.mellania.widget.presentation.modals.ModalsHost;
 import es.mellania.widget.presentation.profile.ProfileFragment;
@@ -50,30 +49,19 @@ public class LocatorScreensTest {
 	private void start(String user, boolean sessionActive) {
 		if (user != null) KoinJavaComponent.get(StorageRepository.class).saveValue("userId", user);
 		if (sessionActive) KoinJavaComponent.get(StorageRepository.class).saveValue("sessionActive", "true");
-		activity = ModalsHost.laterRun();
+		activity = ModalsHost.atHome();
 		nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
-		waitFor(() -> current() instanceof HomeFragment && current().getView() != null);
 	}
 
 	/** The bottom bar's profile, then its favourites row. */
 	private RecyclerView openFavourites() {
 		activity.findViewById(R.id.tab_profile).performClick();
-		waitFor(() -> current() instanceof ProfileFragment && find(current().requireView(), activity.getString(R.string.perfil_favoritos)) != null);
-		View row = find(current().requireView(), activity.getString(R.string.perfil_favoritos));
+		waitFor(() -> current() instanceof ProfileFragment && ModalsHost.find(current().requireView(), activity.getString(R.string.perfil_favoritos)) != null);
+		View row = ModalsHost.find(current().requireView(), activity.getString(R.string.perfil_favoritos));
 		while (!row.hasOnClickListeners()) row = (View) row.getParent();
 		row.performClick();
 		waitFor(() -> current() instanceof FavouriteFragment && current().getView() != null);
 		return current().requireView().findViewById(R.id.rvFavourites_fav);
-	}
-
-	private static View find(View root, String text) {
-		if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) return root;
-		if (root instanceof android.view.ViewGroup)
-			for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-				View found = find(((android.view.ViewGroup) root).getChildAt(i), text);
-				if (found != null) return found;
-			}
-		return null;
 	}
 
 	/** Jobs 34, 33, 31: a typed code shows its last event in the locator; saved with an alias, the favourites list it under that alias. */
