@@ -33,8 +33,10 @@ public final class NotificationsRepository implements NotificationDataSource {
                 NotificationsMapper.INSTANCE);
     }
 
+    // Synchronized with isSubscribed: a count asked while a notification is being marked read
+    // waits for that answer.
     @Override
-    public Either<SearchFilter, Integer> getUnreadCount(String phone) {
+    public synchronized Either<SearchFilter, Integer> getUnreadCount(String phone) {
         ApiNotificationsRequest.ApiGetNotifications notifications = new ApiNotificationsRequest.ApiGetNotifications(phone);
         // Unread count comes from the same notifications call, mapped differently
         return this.notificationsDatasource.requestData(
@@ -43,7 +45,7 @@ public final class NotificationsRepository implements NotificationDataSource {
     }
 
     @Override
-    public Either<SearchFilter, Boolean> isSubscribed(String notificationId) {
+    public synchronized Either<SearchFilter, Boolean> isSubscribed(String notificationId) {
         // Despite the method name, this sends readNotification for the given id. It goes through
         // request rather than requestData, unlike the other two calls.
         ApiNotificationsRequest.ApiReadNotifications notifications = new ApiNotificationsRequest.ApiReadNotifications(notificationId);

@@ -87,13 +87,14 @@ public final class AccountServices {
 
 	// ---- sign-in ---------------------------------------------------------------------------
 
-	/** POST v1/login/signIn: user and password come encrypted with the key of the body's userId. */
+	/** POST v1/login/signIn: user and password come encrypted with the key of the body's userId; the token is his from then on. */
 	static StubServer.Response signIn(StubServer.Request req) {
 		JsonObject body = body(req);
 		String keyId = text(body, "userId");
 		Map<String, String> u = byLogin(decrypt(keyId, text(body, "username")));
 		if (u == null || !u.get("PASSWORD").equals(decrypt(keyId, text(body, "pass"))))
 			return StubServer.Response.text(401, JSON, "{\"errorCode\":\"401\",\"errorMessage\":\"Usuario o contraseña incorrectos\"}");
+		SessionServices.bind(req, u.get("USER_ID"));
 		return ok("{\"idToken\":\"token-" + u.get("USER_ID") + "\",\"loginSuccess\":true,\"profileSuccess\":true,\"refreshToken\":\"refresh-"
 				+ u.get("USER_ID") + "\",\"sessionData\":" + session(u) + "}");
 	}

@@ -14,7 +14,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * The favourites API of each signed-in user (the account in the token's claims), kept in memory for the run: GET
+ * The favourites API of each signed-in user (whose session or sign-in came with the token), kept in memory for the run: GET
  * {@code v1/userData/favourites} lists them, PATCH renames one ({alias, favouriteId}), DELETE removes all; POST
  * {@code v1/userData/favourites/shipment} saves one ({shipmentCode, description}; the same code again takes the new
  * alias), DELETE {@code ?favouriteId=} removes one; POST {@code v1/userData/favourites/sync} adds the device's list
@@ -31,7 +31,7 @@ final class FavouritesServices {
 	}
 
 	static synchronized StubServer.Response handle(StubServer.Request req) {
-		List<Map<String, String>> list = FAVOURITES.computeIfAbsent(java.util.Objects.toString(StubServer.account(req), ""), a -> new ArrayList<>());
+		List<Map<String, String>> list = FAVOURITES.computeIfAbsent(SessionServices.user(req), a -> new ArrayList<>());
 		boolean one = req.path.toLowerCase().endsWith("/shipment");
 		JsonObject body = req.body.length == 0 ? new JsonObject() : GSON.fromJson(new String(req.body, StandardCharsets.UTF_8), JsonObject.class);
 		if ("DELETE".equals(req.method) && one) list.removeIf(f -> f.get("id").equals(req.query.get("favouriteId")));

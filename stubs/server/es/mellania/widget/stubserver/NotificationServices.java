@@ -19,36 +19,25 @@ import com.google.gson.JsonObject;
  * The notification API. The mailbox over stubs/data/notificaciones.csv: GET {@code v1/notifications?phone=} lists a
  * user's notifications (the app sends his user id), PATCH {@code v1/notifications/{id}/read} marks one read, DELETE
  * {@code v1/notifications/{id}} deletes it. The push subscription of the user whose session (POST v1/master/config)
- * came with the same sign-in token: GET {@code v1/notifications/status}, POST {@code v1/notifications/subscribe}
+ * or sign-in came with the same sign-in token (SessionServices): GET {@code v1/notifications/status}, POST {@code v1/notifications/subscribe}
  * (a phone turns the shipment push on, activateCommercialPush the commercial one) and {@code unsubscribe}
  * (removeCommercialPush turns the commercial push off, else the shipment push); his commercial push starts as
  * usuarios.csv says, his shipment push off. All kept in memory for the run.
  */
 final class NotificationServices {
-	private static final Pattern USER_ID = Pattern.compile("\"userId\"\\s*:\\s*\"([^\"]*)\"");
 	private static final Pattern READ = Pattern.compile(".*/v1/notifications/(\\d+)/read");
 	private static final Pattern ONE = Pattern.compile(".*/v1/notifications/(\\d+)");
 	private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 	private static final String JSON = "application/json; charset=utf-8";
 
-	/** The sign-in account of a token -> the app's user of its session. */
-	private static final Map<String, String> SESSIONS = new ConcurrentHashMap<>();
 	/** user -> {commercial push, shipment push}. */
 	private static final Map<String, boolean[]> PUSH = new ConcurrentHashMap<>();
 
 	private NotificationServices() {
 	}
 
-	static void session(StubServer.Request req) {
-		Matcher m = USER_ID.matcher(new String(req.body, StandardCharsets.UTF_8));
-		String account = StubServer.account(req);
-		if (account != null && m.find()) SESSIONS.put(account, m.group(1));
-	}
-
 	private static boolean[] push(StubServer.Request req) {
-		String account = StubServer.account(req);
-		String user = SESSIONS.getOrDefault(account == null ? "" : account, account == null ? "" : account);
-		return PUSH.computeIfAbsent(user, u -> new boolean[] {
+		return PUSH.computeIfAbsent(SessionServices.user(req), u -> new boolean[] {
 				StubServer.table("usuarios").stream().anyMatch(row -> row.get("USER_ID").equals(u) && "S".equals(row.get("PUSH_COMERCIAL"))), false});
 	}
 

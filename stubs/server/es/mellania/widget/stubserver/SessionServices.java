@@ -1,11 +1,14 @@
 package es.mellania.widget.stubserver;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.GeneralSecurityException;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.util.Base64;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -17,13 +20,30 @@ import javax.crypto.Cipher;
  * the account's users (AccountServices); a known user gets his session data and profile, anyone else a session without them.
  * The profile's personal fields go RSA-encrypted (PKCS#1, URL-safe Base64) with the user's key, made for the run
  * under his KEY_ID; {@code GET v1/profile/getPrivateKey?keyId=} hands out its private half (PKCS#8, Base64).
+ * The sign-in token that came with a session, or with a successful sign-in, belongs to its user from then on.
+ * Without a user the app asks {@code GET v1/master/data}: the lists of stubs/data/maestros.json (countries, nationalities,
+ * provinces, genders).
  */
 final class SessionServices {
 	private static final Pattern USER_ID = Pattern.compile("\"userId\"\\s*:\\s*\"([^\"]*)\"");
 
 	private static final Map<String, KeyPair> KEYS = new ConcurrentHashMap<>();
+	/** The sign-in account of a token -> the app's user of its session. */
+	private static final Map<String, String> SESSIONS = new ConcurrentHashMap<>();
 
 	private SessionServices() {
+	}
+
+	/** From now on the request's token belongs to user. */
+	static void bind(StubServer.Request req, String user) {
+		String account = StubServer.account(req);
+		if (account != null) SESSIONS.put(account, user);
+	}
+
+	/** The user whose session or sign-in came with the request's token; else the token's account ("" without one). */
+	static String user(StubServer.Request req) {
+		String account = Objects.toString(StubServer.account(req), "");
+		return SESSIONS.getOrDefault(account, account);
 	}
 
 	static StubServer.Response privateKey(StubServer.Request req) {
@@ -57,9 +77,14 @@ final class SessionServices {
 		}
 	}
 
+	static StubServer.Response masterData() throws IOException {
+		return StubServer.Response.text(200, "application/json; charset=utf-8", new String(Files.readAllBytes(StubServer.dataFile("maestros.json")), StandardCharsets.UTF_8));
+	}
+
 	static StubServer.Response masterConfig(StubServer.Request req) {
 		Matcher m = USER_ID.matcher(new String(req.body, StandardCharsets.UTF_8));
 		String userId = m.find() ? m.group(1) : "";
+		bind(req, userId);
 		Map<String, String> u = AccountServices.user("USER_ID", userId);
 		String session = u == null ? "null" : AccountServices.session(u);
 		return StubServer.Response.text(200, "application/json; charset=utf-8", "{\"version\":\"1\",\"data\":null,\"sessionData\":" + session + "}");

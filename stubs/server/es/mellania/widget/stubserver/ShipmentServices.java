@@ -19,7 +19,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * <ul>
  * <li>rates ({@code POST v1/shipments/simple/rates}): for each product of tarifas.csv, the price of the parcel's billable weight
  * (the greater of its weight and its volumetric weight) in the zone between the office it is handed in at and the receiver's
- * postal code (same province, mainland, or islands, Ceuta and Melilla), plus the extras of extras.csv, with 21 % VAT;</li>
+ * postal code (same province, mainland, or islands, Ceuta and Melilla), plus the extras of extras.csv, with 21 % VAT; a request
+ * without the receiver's postal code is refused;</li>
  * <li>the pre-registration code of a parcel handed in at an office ({@code POST v1/shipments/simple/preregister});</li>
  * <li>the payment gateway (a billing service, so a plain stand-in): its form for a transaction ({@code POST v1/payment/xml} gives
  * its address, {@code gateway/pay/<transaction>} shows it), the payment, which is declined unless a test has called
@@ -54,6 +55,8 @@ public final class ShipmentServices {
 		JsonObject body = body(req);
 		JsonObject measures = body.getAsJsonObject("measures");
 		double weight = Math.max(measures.get("weight").getAsDouble(), measures.get("volume").getAsDouble());
+		if (str(body, "postalCode").length() < 2) return StubServer.Response.text(400, "application/json; charset=utf-8",
+				"{\"errorCode\":\"400\",\"message\":\"Falta el código postal de destino\"}");
 		String zone = zone(origin(str(body, "officeId")), str(body, "postalCode"));
 		double extras = 0;
 		List<String> va = new ArrayList<>();
@@ -139,7 +142,7 @@ public final class ShipmentServices {
 		return null;
 	}
 
-	/** P within a province, I to or from the islands, Ceuta and Melilla, N otherwise (also for an unknown destination). */
+	/** P within a province, I to or from the islands, Ceuta and Melilla, N otherwise (also for an unknown origin). */
 	static String zone(String from, String to) {
 		if (from == null || from.length() < 2 || to == null || to.length() < 2) return "N";
 		String a = from.substring(0, 2), b = to.substring(0, 2);

@@ -190,13 +190,12 @@ public final class StubServer {
 		if (p.endsWith("/buscadoroficinas/mapserver/1/query")) return ArcGisServices.postcodeAreas(req);
 		if (p.endsWith("/buscadoroficinas/mapserver/4/query")) return ArcGisServices.closures(req);
 		if (p.startsWith("/firebase/") && p.endsWith(".json")) return FirebaseServices.handle(req);
-		// notifications: a session's token tells later notification calls whose they are
-		if (p.endsWith("/v1/master/config") && "POST".equals(req.method)) NotificationServices.session(req);
 		if (p.endsWith("/v1/notifications/status")) return NotificationServices.status(req);
 		if (p.endsWith("/v1/notifications/subscribe") || p.endsWith("/v1/notifications/unsubscribe")) return NotificationServices.subscription(req);
 		if (p.endsWith("/v1/notifications")) return NotificationServices.list(req);
 		if (p.contains("/v1/notifications/")) return NotificationServices.change(req);
 		if (p.endsWith("/v1/master/config") && "POST".equals(req.method)) return SessionServices.masterConfig(req);
+		if (p.endsWith("/v1/master/data")) return SessionServices.masterData();
 		if (p.endsWith("/v1/profile/getprivatekey")) return SessionServices.privateKey(req);
 		// account (issue 12)
 		if (p.endsWith("/v1/login/publickey") || p.endsWith("/v1/password/publickey")) return AccountServices.publicKey(req);

@@ -59,6 +59,8 @@ class BaseActivity : AppCompatActivity() {
             if (!connected) errorSnackbarCoordinator.showErrorSnackbar(R.string.no_connection)
         })
         viewModel.loadRemoteConfig(configInteractor)
+        // A later start's profile comes back decrypted (initAppSession): it becomes the session, as a sign-in's does
+        decryptUserViewModel.successLiveData.observe(this, Observer { loginCallback().onLoginSuccess(it) })
         lifecycleScope.launch {
             val userId = getFromPersistenceUseCase.execute("userId")
             val deviceId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)

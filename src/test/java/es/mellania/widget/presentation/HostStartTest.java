@@ -22,6 +22,8 @@ import com.quadevio.android.core.data.location.CoreDataLocation;
 import com.quadevio.android.core.data.map.model.LatLng;
 import es.mellania.widget.R;
 import es.mellania.widget.domain.LoginSuccess;
+import es.mellania.widget.domain.masterdata.MasterListsKt;
+import es.mellania.widget.domain.masterdata.ProvinceItem;
 import es.mellania.widget.presentation.home.HomeFragment;
 import es.mellania.widget.presentation.modals.ModalsHost;
 
@@ -74,6 +76,15 @@ public class HostStartTest {
 		assertEquals(null, activity.getSessionRepository().getLoginSuccess());
 	}
 
+	/** Job 3: a start without a user takes the default master data, whose lists the selectors offer. */
+	@Test
+	public void aStartWithoutUserTakesTheMasterData() {
+		BaseActivity activity = ModalsHost.laterRun();
+		waitFor(() -> activity.getSessionRepository().getMasterConfig() != null);
+		assertTrue(MasterListsKt.getMasterData(activity.getSessionRepository().getMasterConfig()).getMsg().getProvinces()
+				.contains(new ProvinceItem("50", "Zaragoza")));
+	}
+
 	/** Jobs 3, 21: a known user's session follows his choice on commercial push, his profile is decrypted with his private key, and the home offers him no sign-in. */
 	@Test
 	public void aKnownUsersSessionAppliesHisPushChoice() {
@@ -89,6 +100,8 @@ public class HostStartTest {
 		LoginSuccess.SessionData.Profile profile = activity.getDecryptUserViewModel().getSuccessLiveData().getValue().getSessionData().getProfile();
 		assertEquals("luis.perez", profile.getUsername());
 		assertEquals("Luis", profile.getUserData().getName());
+		// the decrypted profile is the session's, as after a sign-in
+		waitFor(() -> "Luis".equals(activity.getSessionRepository().getLoginSuccess().getSessionData().getProfile().getUserData().getName()));
 		waitFor(() -> home(activity) != null && home(activity).requireView().findViewById(R.id.btn_home_login).getVisibility() == View.GONE);
 	}
 

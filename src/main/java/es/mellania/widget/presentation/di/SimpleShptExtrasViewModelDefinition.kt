@@ -13,8 +13,8 @@ object SimpleShptExtrasViewModelDefinition : Function2<Scope, DefinitionParamete
         scope: Scope,
         params: DefinitionParameters
     ): SimpleShptExtrasViewModel {
-        // The four caller parameters are read by position, so the injection site must pass them in
-        // this order; fewer than four fails here.
+        // The five caller parameters are read by position, so the injection site must pass them in
+        // this order; fewer than five fails here.
         return SimpleShptExtrasViewModel(
             simpleShptCoordinator = scope.get(),
             simpleShptDialogCoordinator = scope.get(),
@@ -26,7 +26,8 @@ object SimpleShptExtrasViewModelDefinition : Function2<Scope, DefinitionParamete
             checkIBAN = scope.get(),
             officeAddress = params.component2(),
             cityName = params.component3(),
-            provinceName = params.component4()
+            provinceName = params.component4(),
+            postalCode = params.component5()
         )
     }
 

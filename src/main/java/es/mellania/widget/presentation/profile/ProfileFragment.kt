@@ -25,8 +25,8 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * The profile hub of the bottom bar: signed out it offers sign-in and register, signed in the
- * rows of the user's profile.
+ * The profile hub of the bottom bar: signed out it offers sign-in and register and the device's
+ * favourites, signed in the rows of the user's profile.
  */
 class ProfileFragment : Fragment() {
 
@@ -61,7 +61,9 @@ class ProfileFragment : Fragment() {
         view.findViewById<View>(R.id.btn_profile_register).setOnClickListener { navigate(R.id.action_profileFragment_to_register_navigation) }
         authViewModel.ItemList.observe(viewLifecycleOwner) {
             val signedIn = it?.state == AuthenticationState.AUTHENTICATED
-            list.isVisible = signedIn
+            // Signed out, only the favourites row stays (it opens the device's favourites), under the sign-in and register offer.
+            adapter.profileList = viewModel.profileList.filter { row -> signedIn || row.type == ProfileItemOption.ProfileFavouritesItem }
+            adapter.notifyDataSetChanged()
             view.findViewById<View>(R.id.layout_profile_signed_out).isVisible = !signedIn
             if (signedIn) viewModel.loadFavourites()
         }

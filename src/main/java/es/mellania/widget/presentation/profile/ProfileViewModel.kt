@@ -68,10 +68,12 @@ class ProfileViewModel(
         DeleteCloudFavouriteAction(this, element)()
     }
 
-    /** Ends the session: the stored session and the user's id are dropped. */
+    /** Ends the session: the stored session, the user's id and his favourites are dropped. */
     fun logOut() {
         sessionStore.clearSession()
         storageRepository.saveValue("userId", "")
+        storageRepository.saveValue("favouritesDescription", "")
+        updateFavourites(emptyList())
         storageRepository.saveValue("sessionActive", "false")
     }
 }

@@ -37,6 +37,7 @@ class MapSearchFragmentShowChooseBtnLambda1(
                 // On this path {edit} is always filled with false.
                 deepLink = deepLink?.replace("{edit}", false.toString(), false)
                 deepLink = deepLink?.replace("{officeAddress}", feature.address, false)
+                deepLink = deepLink?.replace("{postalCode}", feature.postalCode, false)
                 // Only Office, CityPaq and MailBox carry city and province. Any other feature gets
                 // an empty string.
                 deepLink = deepLink?.replace("{cityName}", if (feature is Office) {

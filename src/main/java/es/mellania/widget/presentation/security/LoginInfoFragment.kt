@@ -37,7 +37,7 @@ class LoginInfoFragment : BaseFragment<ParcelableState>() {
                         state.value = ParcelableState.ParcelableFlag(true)
                     }
                 } else {
-                    storageRepository.readRaw("nameWelcome")
+                    storageRepository.saveValue("nameWelcome", null)
                 }
             }
         }

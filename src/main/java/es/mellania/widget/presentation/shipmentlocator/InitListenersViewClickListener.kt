@@ -2,6 +2,8 @@ package es.mellania.widget.presentation.shipmentlocator
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.analytics.EventDispatcher
 import app.analytics.TrackedEvent
 
@@ -22,6 +24,8 @@ public class InitListenersViewClickListener(public val fragment: ShipmentLocator
         bundle.putBoolean("belnero_option", belneroOption)
         menu.arguments = bundle
         menu.listener = menuListener
+        // The loader shows while the sheet is open and goes when it is done, whichever way it closes.
+        menu.lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) fragment.setLoading(false) })
         // Shown in the child fragment manager under the tag MENU_ENVIOS.
         menu.show(fragment.childFragmentManager, "MENU_ENVIOS")
     }

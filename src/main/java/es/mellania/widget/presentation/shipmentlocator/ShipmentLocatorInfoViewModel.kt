@@ -3,6 +3,7 @@ package es.mellania.widget.presentation.shipmentlocator
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.appointment.date.SingleLiveEvent
 import app.common.result.ConfigInteractor
 import app.common.result.fold
 import es.mellania.widget.domain.FavouriteSharedPreferences
@@ -22,7 +23,8 @@ class ShipmentLocatorInfoViewModel(
 ) : ViewModel() {
 
     val favourite = MutableLiveData<FavouriteSharedPreferences?>()
-    val office = MutableLiveData<Feature>()
+    /** Shown once on the map: coming back to the screen does not open it again. */
+    val office = SingleLiveEvent<Feature>()
     val officeError = MutableLiveData<Exception>()
 
     suspend fun fetchFavouriteResponse(shippingCode: String) = getFavouriteShipmentUseCase.execute(shippingCode)

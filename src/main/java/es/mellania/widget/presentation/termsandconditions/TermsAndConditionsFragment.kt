@@ -23,11 +23,6 @@ class TermsAndConditionsFragment : Fragment() {
 		inflater.inflate(R.layout.fragment_terms_and_conditions, container, false)
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-		// The pending terms come again once loaded: a second terms screen closes, the first stays.
-		if (findNavController().previousBackStackEntry?.destination?.id == R.id.termsAndConditionsFragment) {
-			findNavController().popBackStack()
-			return
-		}
 		val title = view.findViewById<TextView>(R.id.tv_terms_title)
 		val accept = view.findViewById<View>(R.id.btn_accept_terms)
 		viewModel.termsState.observe(viewLifecycleOwner, Observer { state ->

@@ -8,6 +8,7 @@ import es.mellania.widget.R
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -22,13 +23,16 @@ object TermsAndConditionsManager : KoinComponent {
     val coroutineScope: CoroutineDispatcher by inject<CoroutineDispatcher>(named("IO"))
     val termsState: TermsAndConditionsViewModel by inject<TermsAndConditionsViewModel>()
 
-    fun getTermsAndConditions() {
-        // Each call opens its own scope on the injected dispatcher that nothing cancels, so
-        // overlapping calls run independent collections.
-        CoroutineScope(coroutineScope).launch {
+    private var collection: Job? = null
 
-            // Every emitted result is handled, so each non-empty success triggers another
-            // navigation.
+    fun getTermsAndConditions() {
+        // Each call opens its own scope on the injected dispatcher; a new start cancels the
+        // collection of the one before, so one collection runs at a time.
+        collection?.cancel()
+        collection = CoroutineScope(coroutineScope).launch {
+
+            // Every emitted result is handled; a non-empty success opens the terms screen unless
+            // it is already shown.
             termsState.termsUseCase.run(null).collect { result ->
 
                 when (result) {
@@ -44,6 +48,7 @@ object TermsAndConditionsManager : KoinComponent {
                                         navigator.activeChildFragment
                                     if (fragment != null) {
                                         fragment.context?.let {
+                                            if (fragment.findNavController().currentDestination?.id == R.id.termsAndConditionsFragment) return@withContext
                                             val deepLink =
                                                 Uri.parse(
                                                     it.getString(R.string.internal_deeplink_terms_and_conditions_webview)

@@ -46,6 +46,7 @@ import org.koin.core.scope.ScopeDefinition;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The main version as the launcher starts it, on the real Application, against the stub server. */
 public final class ModalsHost {
@@ -65,11 +66,15 @@ public final class ModalsHost {
 		FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder().setDatabaseUrl(stubUrl() + "firebase/").build());
 	}
 
+	/** The last BaseActivity started by laterRun, to hand it what the system hands a running activity (a new intent). */
+	public static ActivityController<BaseActivity> started;
+
 	/** Points the app at the stub server, marks the walkthrough as seen and starts BaseActivity. */
 	public static BaseActivity laterRun() {
 		pointAtStubServer();
 		KoinJavaComponent.get(StorageRepository.class).saveValue("walkthrough", "true");
-		return Robolectric.buildActivity(BaseActivity.class).setup().get();
+		started = Robolectric.buildActivity(BaseActivity.class).setup();
+		return started.get();
 	}
 
 	/** A later run started and shown at the home. */

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: after the splash routes, pending terms from the terms service open the terms screen by its deep link; accepting one removes it there and shows the next; terms already stored open one screen. */
+/** Job 7: after the splash routes, pending terms from the terms service open the terms screen by its deep link; accepting one removes it there and shows the next; terms already stored open one screen, once. */
 @RunWith(RobolectricTestRunner.class)
 public class TermsModalTest {
 
@@ -41,10 +41,17 @@ public class TermsModalTest {
 
 		// The next start finds the remaining terms stored: they open one terms screen, and accepting them returns to the home.
 		activity.finish();
-		BaseActivity again = Robolectric.buildActivity(BaseActivity.class).setup().get();
-		assertEquals(next, ModalsHost.await(() -> title(again)));
+		org.robolectric.android.controller.ActivityController<BaseActivity> later = Robolectric.buildActivity(BaseActivity.class).create().start();
+		BaseActivity again = later.get();
 		NavController nav = Navigation.findNavController(again, R.id.nav_host_fragment);
+		java.util.Set<Object> opened = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+		nav.addOnDestinationChangedListener((controller, destination, arguments) -> {
+			if (destination.getId() == R.id.termsAndConditionsFragment) opened.add(controller.getCurrentBackStackEntry());
+		});
+		later.postCreate(null).resume().visible();
+		assertEquals(next, ModalsHost.await(() -> title(again)));
 		for (long end = System.currentTimeMillis() + 2_000; System.currentTimeMillis() < end; ) ModalsHost.idle();
+		assertEquals(1, opened.size());
 		assertEquals(R.id.homeFragment, nav.getPreviousBackStackEntry().getDestination().getId());
 		ModalsHost.current(again).requireView().findViewById(R.id.btn_accept_terms).performClick();
 		ModalsHost.await(() -> nav.getCurrentDestination().getId() == R.id.homeFragment && ModalsHost.current(again).getView() != null ? true : null);

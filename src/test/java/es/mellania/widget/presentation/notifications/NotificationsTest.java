@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -28,6 +29,7 @@ import es.mellania.widget.domain.notifications.NotificationData;
 import es.mellania.widget.p2.Fakes;
 import es.mellania.widget.presentation.BaseActivity;
 import es.mellania.widget.presentation.home.HomeFragment;
+import es.mellania.widget.presentation.login.LoginFragment;
 import es.mellania.widget.presentation.profile.ProfileFragment;
 import es.mellania.widget.presentation.modals.ModalsHost;
 import es.mellania.widget.presentation.notifications.detail.NotificationsDetailsFragment;
@@ -53,13 +55,29 @@ public class NotificationsTest {
 		ModalsHost.pointAtStubServer();
 	}
 
-	/** Job 51: the menu shows the mailbox with the user's unread count, and the settings. */
+	/**
+	 * Job 51: the menu shows the mailbox with the user's unread count, and the settings; after reading one and going back, the
+	 * count is the one left, even when the read mark is answered late (the stub server held up meanwhile).
+	 */
 	@Test
-	public void theMenuShowsTheUnreadCount() {
+	public void theMenuShowsTheUnreadCount() throws ClassNotFoundException {
 		BaseActivity activity = openMenu("U1");
 		View row = row(activity, "Buzón de notificaciones");
 		assertEquals("2", ((TextView) row.findViewById(R.id.tv_num_notifications)).getText().toString());
 		assertNotNull(row(activity, "Gestión de notificaciones"));
+
+		row.performClick();
+		waitFor(() -> current(activity) instanceof NotificationsFragment && activity.findViewById(R.id.loading_view).getVisibility() == View.GONE);
+		synchronized (Class.forName("es.mellania.widget.stubserver.NotificationServices")) {
+			row(activity, "Tu envío PQ4EAD0123456780128001F ya está en la oficina de destino").performClick();
+			waitFor(() -> current(activity) instanceof NotificationsDetailsFragment);
+			activity.getOnBackPressedDispatcher().onBackPressed();
+			waitFor(() -> current(activity) instanceof NotificationsFragment);
+			activity.getOnBackPressedDispatcher().onBackPressed();
+			waitFor(() -> current(activity) instanceof NotificationsOptionsFragment);
+			for (long end = System.currentTimeMillis() + 1_000; System.currentTimeMillis() < end; ) ModalsHost.idle();
+		}
+		waitFor(() -> "1".equals(((TextView) row(activity, "Buzón de notificaciones").findViewById(R.id.tv_num_notifications)).getText().toString()));
 	}
 
 	/** Job 48: the mailbox lists the user's own notifications, newest first, read and unread. */
@@ -90,10 +108,10 @@ public class NotificationsTest {
 		assertNotNull(ModalsHost.find(activity.getWindow().getDecorView(), "Tu cita del lunes en la oficina de Sol queda confirmada"));
 	}
 
-	/** Job 50: the general switch follows the commercial push and turns it off and on, on the server and in the push SDK; a phone's switch follows the shipment push, and turning it off asks first. */
+	/** Job 50: signed in on the device, the general switch follows his commercial push and turns it off and on, on the server and in the push SDK; a phone's switch follows the shipment push, and turning it off asks first. */
 	@Test
 	public void theSwitchesFollowTheSubscription() throws InterruptedException {
-		BaseActivity activity = openSettings("U1", true);
+		BaseActivity activity = openSettings(signedIn("ana.garcia@example.com", "Clave.2024"), true);
 		await(activity, "Más tarde", R.id.btn_negative).performClick();
 		assertTrue(switchOf(activity, GENERAL).isChecked());
 		EventDispatcher push = get(EventDispatcher.class);
@@ -117,7 +135,7 @@ public class NotificationsTest {
 	/** Job 52: the first visit to the settings points to the phone's settings; later, the shipment notices are offered, and taken. */
 	@Test
 	public void theSettingsPromptForShipmentNotices() throws InterruptedException {
-		BaseActivity activity = openSettings("U2", false);
+		BaseActivity activity = openSettings(openMenu("U2"), false);
 		View later = await(activity, "Más tarde", R.id.btn_negative);
 		assertNotNull(ModalsHost.find(activity.getWindow().getDecorView(), "Ir a ajustes"));
 		switchOf(activity, GENERAL);
@@ -137,6 +155,24 @@ public class NotificationsTest {
 		waitFor(() -> current(activity) instanceof HomeFragment && activity.getSessionRepository().getLoginSuccess() != null);
 		activity.findViewById(R.id.tab_profile).performClick();
 		waitFor(() -> current(activity) instanceof ProfileFragment);
+		return notificationsRow(activity);
+	}
+
+	/** A user signs in on the device, from the bottom bar's profile, then opens its notifications row. */
+	private static BaseActivity signedIn(String login, String password) {
+		BaseActivity activity = ModalsHost.atHome();
+		activity.findViewById(R.id.tab_profile).performClick();
+		waitFor(() -> current(activity) instanceof ProfileFragment);
+		activity.findViewById(R.id.btn_profile_login).performClick();
+		waitFor(() -> current(activity) instanceof LoginFragment);
+		((EditText) activity.findViewById(R.id.etUser_login)).setText(login);
+		((EditText) activity.findViewById(R.id.etPassword_login)).setText(password);
+		activity.findViewById(R.id.btLogin_login).performClick();
+		waitFor(() -> current(activity) instanceof ProfileFragment && activity.getSessionRepository().getLoginSuccess() != null);
+		return notificationsRow(activity);
+	}
+
+	private static BaseActivity notificationsRow(BaseActivity activity) {
 		row(activity, activity.getString(R.string.perfil_notificaciones)).performClick();
 		waitFor(() -> current(activity) instanceof NotificationsOptionsFragment);
 		return activity;
@@ -150,8 +186,7 @@ public class NotificationsTest {
 	}
 
 	/** With a verified phone in the session when asked (as the phone check leaves it). */
-	private static BaseActivity openSettings(String user, boolean withPhone) {
-		BaseActivity activity = openMenu(user);
+	private static BaseActivity openSettings(BaseActivity activity, boolean withPhone) {
 		if (withPhone) activity.getSessionRepository().saveSettings(false, true, true, "34", "612345678");
 		row(activity, "Gestión de notificaciones").performClick();
 		waitFor(() -> current(activity) instanceof NotificationsSettingsFragment);

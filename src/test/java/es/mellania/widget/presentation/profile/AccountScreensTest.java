@@ -13,10 +13,17 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
 import app.common.result.Result2;
 import app.common.result.StorageRepository;
 import es.mellania.widget.R;
+import es.mellania.widget.domain.FavouriteSharedPreferences;
+import es.mellania.widget.domain.usecases.favourites.GetCloudFavourites;
+import es.mellania.widget.p2.Fakes;
 import es.mellania.widget.presentation.AuthenticationState;
+import es.mellania.widget.presentation.commons.ProfileItemOption;
+import es.mellania.widget.presentation.favourite.FavouriteFragment;
 import es.mellania.widget.presentation.BaseActivity;
 import es.mellania.widget.presentation.home.HomeFragment;
 import es.mellania.widget.presentation.login.LoginFragment;
@@ -56,12 +63,17 @@ public class AccountScreensTest {
 		nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
 	}
 
-	/** Job 41: signed out, the "Perfil" tab opens the profile, which offers sign-in and register and lists no rows. */
+	/** Jobs 41, 31: signed out, the "Perfil" tab opens the profile, which offers sign-in and register and only the favourites row: the device's favourites. */
 	@Test
 	public void theProfileTabOffersSignInSignedOut() {
 		openProfile();
 		assertEquals(View.VISIBLE, current().requireView().findViewById(R.id.layout_profile_signed_out).getVisibility());
-		assertEquals(View.GONE, current().requireView().findViewById(R.id.rv_profile).getVisibility());
+		RecyclerView rows = current().requireView().findViewById(R.id.rv_profile);
+		waitFor(() -> rows.getChildCount() == 1 && ModalsHost.find(rows, activity.getString(R.string.perfil_favoritos)) != null);
+		View row = ModalsHost.find(rows, activity.getString(R.string.perfil_favoritos));
+		while (!row.hasOnClickListeners()) row = (View) row.getParent();
+		row.performClick();
+		waitFor(() -> current() instanceof FavouriteFragment && current().getView() != null);
 	}
 
 	/**
@@ -79,7 +91,7 @@ public class AccountScreensTest {
 		waitFor(() -> activity.getAuthViewModel().getItemList().getValue().getState() == AuthenticationState.AUTHENTICATED && current() instanceof ProfileFragment);
 		assertEquals("Ana", activity.getSessionRepository().getLoginSuccess().getSessionData().getProfile().getUserData().getName());
 		RecyclerView rows = current().requireView().findViewById(R.id.rv_profile);
-		waitFor(() -> rows.getVisibility() == View.VISIBLE && rows.getChildCount() > 0);
+		waitFor(() -> rows.getVisibility() == View.VISIBLE && rows.getChildCount() > 1);
 		assertEquals(View.GONE, current().requireView().findViewById(R.id.layout_profile_signed_out).getVisibility());
 		try (java.io.InputStream in = new java.net.URL("http://127.0.0.1:" + System.getProperty("stubs.port", "8765") + "/v1/userData/recents?userId=U1&ids=3").openStream()) {
 			assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("\"magicKey\":\"calle-1\""));
@@ -88,6 +100,31 @@ public class AccountScreensTest {
 		activity.findViewById(R.id.tab_home).performClick();
 		waitFor(() -> current() instanceof HomeFragment && current().getView() != null);
 		assertEquals(View.GONE, current().requireView().findViewById(R.id.btn_home_login).getVisibility());
+	}
+
+	/** Job 32: signing out leaves no favourites behind; the next account signed in on the device has only its own. */
+	@Test
+	public void theNextAccountGetsNoneOfTheFavouritesOfTheOneBefore() throws InterruptedException {
+		StorageRepository storage = KoinJavaComponent.get(StorageRepository.class);
+		storage.saveValue("favouritesDescription", "[{\"value\":\"LX123456789ES\",\"description\":\"Gafas\",\"id\":\"\"}]");
+		openProfile();
+		signIn("luis.perez@example.com", "Luis#1234");
+		waitFor(() -> ((Result2.Success<String>) storage.readString("favouritesDescription")).getValue().matches(".*LX123456789ES.*\"id\":\"[0-9]+\".*"));
+		waitFor(() -> current() instanceof ProfileFragment && current().requireView().findViewById(R.id.layout_profile_signed_out).getVisibility() == View.GONE);
+		RecyclerView rows = current().requireView().findViewById(R.id.rv_profile);
+		rows.scrollToPosition(ProfileItemOption.values().length - 1);
+		View logOut = ModalsHost.await(() -> ModalsHost.find(rows, activity.getString(R.string.perfil_cerrar_sesion)));
+		while (!logOut.hasOnClickListeners()) logOut = (View) logOut.getParent();
+		logOut.performClick();
+		ModalsHost.idle();
+		current().getChildFragmentManager().findFragmentByTag("Confirmation").requireView().findViewById(R.id.btn_positive).performClick();
+		waitFor(() -> activity.getAuthViewModel().getItemList().getValue().getState() == AuthenticationState.UNAUTHENTICATED);
+		assertEquals("", ((Result2.Success<String>) storage.readString("favouritesDescription")).getValue());
+
+		signIn("pablo.mora@example.com", "Pablo*2024");
+		waitFor(() -> activity.getAuthViewModel().getItemList().getValue().getState() == AuthenticationState.AUTHENTICATED && current() instanceof ProfileFragment);
+		List<FavouriteSharedPreferences> his = Fakes.value(Fakes.await(c -> KoinJavaComponent.get(GetCloudFavourites.class).execute(c)));
+		assertTrue(his.stream().noneMatch(f -> f.getValue().equals("LX123456789ES")));
 	}
 
 	/** Job 37: a wrong password shows the sign-in screen's error and keeps the user signed out. */
@@ -107,7 +144,7 @@ public class AccountScreensTest {
 		signIn("pablo.mora@example.com", "Pablo*2024");
 		waitFor(() -> current() instanceof ProfileFragment && current().getView() != null
 				&& ((RecyclerView) current().requireView().findViewById(R.id.rv_profile)).getChildCount() > 0
-				&& current().requireView().findViewById(R.id.rv_profile).getVisibility() == View.VISIBLE);
+				&& current().requireView().findViewById(R.id.layout_profile_signed_out).getVisibility() == View.GONE);
 		((RecyclerView) current().requireView().findViewById(R.id.rv_profile)).getChildAt(0).performClick();
 		waitFor(() -> current() instanceof MyDataFragment && current().getView() != null);
 		EditText name = current().requireView().findViewById(R.id.etName_myData);
@@ -173,23 +210,29 @@ public class AccountScreensTest {
 		waitFor(() -> activity.getAuthViewModel().getItemList().getValue().getState() == AuthenticationState.AUTHENTICATED && current() instanceof ProfileFragment);
 	}
 
-	/** Job 43: signed in, "Seguridad" lists the sign-in information, whose switch shows the welcome name kept at sign-in. */
+	/** Job 43: signed in, "Seguridad" lists the sign-in information, whose switch shows the welcome name kept at sign-in; switched off, it stays off. */
 	@Test
 	public void securityOpensTheSignInInformation() {
 		openProfile();
 		signIn("ana.garcia@example.com", "Clave.2024");
 		waitFor(() -> current() instanceof ProfileFragment && current().getView() != null
 				&& ((RecyclerView) current().requireView().findViewById(R.id.rv_profile)).getChildCount() > 1
-				&& current().requireView().findViewById(R.id.rv_profile).getVisibility() == View.VISIBLE);
+				&& current().requireView().findViewById(R.id.layout_profile_signed_out).getVisibility() == View.GONE);
 		((RecyclerView) current().requireView().findViewById(R.id.rv_profile)).getChildAt(1).performClick();
 		waitFor(() -> current() instanceof SecurityFragment && ((RecyclerView) current().requireView().findViewById(R.id.rv_security)).getChildCount() == 1);
 		assertEquals(activity.getString(R.string.seguridad_info_login), text(R.id.cellText_profile));
 		((RecyclerView) current().requireView().findViewById(R.id.rv_security)).getChildAt(0).performClick();
 		waitFor(() -> current() instanceof LoginInfoFragment && current().getView() != null
 				&& ((android.widget.CompoundButton) current().requireView().findViewById(R.id.swLoginInfo)).isChecked());
+		current().requireView().findViewById(R.id.swLoginInfo).performClick();
+		activity.getOnBackPressedDispatcher().onBackPressed();
+		waitFor(() -> current() instanceof SecurityFragment && ((RecyclerView) current().requireView().findViewById(R.id.rv_security)).getChildCount() == 1);
+		((RecyclerView) current().requireView().findViewById(R.id.rv_security)).getChildAt(0).performClick();
+		waitFor(() -> current() instanceof LoginInfoFragment && ((LoginInfoFragment) current()).getViewModel().getState().getValue() != null);
+		assertTrue(!((android.widget.CompoundButton) current().requireView().findViewById(R.id.swLoginInfo)).isChecked());
 	}
 
-	/** Job 39: from the profile a new user registers (e-mail, phone and its code, password, privacy, name) and is signed in with his name. */
+	/** Job 39: from the profile a new user registers (e-mail, phone and its code, refused when wrong, password, privacy, name) and is signed in with his name. */
 	@Test
 	public void aNewUserRegistersFromTheProfileAndIsSignedIn() {
 		openProfile();
@@ -198,6 +241,8 @@ public class AccountScreensTest {
 		registerStep(Step3PhoneFragment.class, "600999000");
 		waitFor(() -> current() instanceof Step4CodeFragment);
 		String code = AccountServices.lastCode("34-600999000");
+		registerStep(Step4CodeFragment.class, code.equals("111111") ? "222222" : "111111");
+		waitFor(() -> ModalsHost.find(activity.getWindow().getDecorView(), "No hemos podido completar el paso. Inténtalo de nuevo.") != null);
 		registerStep(Step4CodeFragment.class, code);
 		registerStep(Step5PasswordFragment.class, "Nuria.2025");
 		waitFor(() -> current() instanceof Step8PrivacyFragment && current().getView() != null);

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.result.StorageRepository;
 import es.mellania.widget.R;
 import es.mellania.widget.domain.ListShippingEvents;
+import es.mellania.widget.presentation.BaseActivity;
 import es.mellania.widget.presentation.modals.ModalsHost;
 
 import java.util.ArrayList;
@@ -110,16 +111,23 @@ public class SearchScreenTest {
 		assertEquals("", value("recentSearches"));
 	}
 
-	/** Job 25: signed in, a tracked code joins the account's recent searches on the server, which the search lists and deletes. */
+	/**
+	 * Job 25: on a later start of a signed-in user, a tracked code joins the account's recent searches on the server, which the
+	 * search lists and deletes. The start without a user ends its session first: it forgets any stored user.
+	 */
 	@Test
 	public void aSignedInUsersRecentsLiveInTheAccount() {
+		waitFor(() -> ((BaseActivity) activity).getSessionRepository().getMasterConfig() != null);
 		StorageRepository storage = KoinJavaComponent.get(StorageRepository.class);
 		storage.saveValue("sessionActive", "true");
-		storage.saveValue("userId", "U-recents");
+		storage.saveValue("userId", "U6");
+		activity = ModalsHost.atHome();
+		nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
+		waitFor(() -> ((BaseActivity) activity).getSessionRepository().getLoginSuccess() != null);
 		openSearch();
 		type("RR123456789ES");
 		waitFor(() -> nav.getCurrentDestination().getId() == R.id.shipmentLocatorFragment);
-		ModalsHost.await(() -> server("v1/userData/recents?userId=U-recents&ids=").contains("RR123456789ES") ? true : null);
+		ModalsHost.await(() -> server("v1/userData/recents?userId=U6&ids=").contains("RR123456789ES") ? true : null);
 		nav.popBackStack();
 		waitFor(() -> current() instanceof SearchFragment && current().getView() != null);
 		RecyclerView list = current().requireView().findViewById(R.id.rv_recent_searches);
@@ -129,7 +137,7 @@ public class SearchScreenTest {
 		ModalsHost.idle();
 		current().getChildFragmentManager().findFragmentByTag("DeleteRecents").requireView().findViewById(R.id.btn_positive).performClick();
 		waitFor(() -> list.getVisibility() == View.GONE);
-		assertEquals("[]", server("v1/userData/recents?userId=U-recents&ids="));
+		assertEquals("[]", server("v1/userData/recents?userId=U6&ids="));
 	}
 
 	private static String server(String path) {

@@ -230,17 +230,33 @@ final class SimpleShipmentFlow {
 	/**
 	 * What the user does on the gateway's page, which the test's web view can't show: the form is sent
 	 * to the stub server, whose pages lead to the ticket and then back to the app, and the web view's
-	 * client sees those addresses as it would while loading them. Gives the gateway's answer page.
+	 * client sees those addresses as it would while loading them: each request on the web engine's
+	 * thread, the return page's navigation on the main one. Gives the gateway's answer page.
 	 */
-	static String pay(SimpleShptPaymentFragment payment) throws java.io.IOException {
+	static String pay(SimpleShptPaymentFragment payment) throws Exception {
 		android.webkit.WebView web = payment.binding.getWebView();
 		String form = shadowOf(web).getLastLoadedUrl();
 		String ticketPage = refresh(http(form, "card=4000000000000002"));
-		payment.getWebViewClient().shouldInterceptRequest(web, request(ticketPage));
+		onTheEnginesThread(() -> payment.getWebViewClient().shouldInterceptRequest(web, request(ticketPage)));
 		String answer = http(ticketPage, null);
+		onTheEnginesThread(() -> payment.getWebViewClient().shouldInterceptRequest(web, request(refresh(answer))));
 		payment.getWebViewClient().shouldOverrideUrlLoading(web, request(refresh(answer)));
 		ModalsHost.idle();
 		return answer;
+	}
+
+	private static void onTheEnginesThread(Runnable call) throws InterruptedException {
+		java.util.concurrent.atomic.AtomicReference<Throwable> failure = new java.util.concurrent.atomic.AtomicReference<>();
+		Thread engine = new Thread(() -> {
+			try {
+				call.run();
+			} catch (Throwable t) {
+				failure.set(t);
+			}
+		});
+		engine.start();
+		engine.join();
+		if (failure.get() != null) throw new AssertionError(failure.get());
 	}
 
 	private static String refresh(String page) {

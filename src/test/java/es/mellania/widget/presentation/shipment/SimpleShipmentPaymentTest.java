@@ -102,7 +102,7 @@ public class SimpleShipmentPaymentTest {
 
 	/** Jobs 65, 66: the chosen price is previewed and paid on the gateway; the gateway's refusal is told and nothing is registered. */
 	@Test
-	public void aDeclinedPaymentIsTold() throws java.io.IOException {
+	public void aDeclinedPaymentIsTold() throws Exception {
 		SimpleShptPaymentFragment payment = flow.atTheGateway(1);
 		assertEquals(10.41, data().getPayment().getTotalAmount(), 1e-9);
 		String code = data().getPreRegisterCode();
@@ -113,16 +113,16 @@ public class SimpleShipmentPaymentTest {
 		assertFalse(ShipmentServices.registered().stream().anyMatch(s -> code.equals(s.get("code").getAsString())));
 	}
 
-	/** Jobs 65–67: a payment the gateway accepts registers the shipment, and the success shows its code; leaving it ends the shipment at the hub. */
+	/** Jobs 65–67: a payment the gateway accepts registers the shipment once, and the success shows its code; leaving it ends the shipment at the hub. */
 	@Test
-	public void aPaidShipmentShowsItsCode() throws java.io.IOException {
+	public void aPaidShipmentShowsItsCode() throws Exception {
 		SimpleShptPaymentFragment payment = flow.atTheGateway(0);
 		String code = data().getPreRegisterCode();
 		ShipmentServices.nextPaymentSucceeds();
 		assertTrue(SimpleShipmentFlow.pay(payment).contains("Pago aceptado"));
 		SimpleShptSuccessfulFragment success = flow.screen(SimpleShptSuccessfulFragment.class);
 		assertEquals(code, text(success.requireView(), R.id.tv_code));
-		assertTrue(ShipmentServices.registered().stream().anyMatch(s -> code.equals(s.get("code").getAsString())));
+		assertEquals(1, ShipmentServices.registered().stream().filter(s -> code.equals(s.get("code").getAsString())).count());
 
 		flow.activity.getOnBackPressedDispatcher().onBackPressed();
 		flow.screen(ShipmentFragment.class);

@@ -61,13 +61,15 @@ public class SimpleShipmentTest {
 		flow.screen(SimpleShptMeasurementsFragment.class);
 	}
 
-	/** Job 55: a parcel out of the limits is refused with the screen's message and no volumetric weight. */
+	/** Job 55: a parcel out of the limits is refused with its rule's message and no volumetric weight; the toolbar's back leaves the step. */
 	@Test
 	public void aParcelOutOfTheLimitsShowsTheScreensMessage() {
 		SimpleShptMeasurementsFragment measurements = flow.screen(SimpleShptMeasurementsFragment.class);
 		measure(measurements, "5", "5", "5", "1");
-		assertNotNull(shown(flow.activity.getWindow().getDecorView(), "Las medidas o el peso no son correctos. Revisa los límites del envío."));
+		assertNotNull(shown(flow.activity.getWindow().getDecorView(), "La suma de alto, largo y ancho debe estar entre 23 y 210 cm."));
 		assertFalse(measurements.requireView().findViewById(R.id.btn_continue).isEnabled());
+		tap(measurements.binding.getToolbarMeasurements().findViewById(R.id.iv_toolbar_back));
+		flow.screen(ShipmentSelectionFragment.class);
 	}
 
 	/** Job 57: the sender's missing data are named; a person's data are kept and lead to where the parcel is handed in. */
@@ -159,7 +161,7 @@ public class SimpleShipmentTest {
 		assertEquals("luis@example.com", data().getReceiver().getData().getPrivacyData().getEmail());
 	}
 
-	/** Job 60: an office picked on the map search for the receiver arrives at the extras with its address. */
+	/** Jobs 60, 64: an office picked on the map search for the receiver arrives at the extras with its address and postal code. */
 	@Test
 	public void anOfficeForTheReceiverArrivesAtTheExtras() {
 		SimpleShptReceiverSelectorFragment selector = flow.received();
@@ -168,6 +170,7 @@ public class SimpleShipmentTest {
 		assertEquals(ReceiverType.OFFICE, data().getReceiver().getType());
 		assertEquals("Via Laietana 50, Barcelona, Barcelona", data().getReceiver().getData().getDirectionData().getAddress());
 		assertEquals("Barcelona", data().getReceiver().getData().getDirectionData().getCity());
+		assertEquals("08003", data().getReceiver().getData().getDirectionData().getPostalCode());
 	}
 
 	/** Job 60: a CityPaq picked on the map search comes back to the selector as where the parcel goes, with its postal code, and leads to the extras. */

@@ -18,13 +18,13 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.result.StorageRepository;
-import app.navigation.coordinator.AppNavigationCoordinator;
 import es.mellania.widget.R;
 import es.mellania.widget.presentation.BaseActivity;
 import es.mellania.widget.presentation.favourite.FavouriteFragment;
 import es.mellania.widget.presentation.modals.GenericInputDialog;
 import es.mellania.widget.presentation.modals.ModalsHost;
 import es.mellania.widget.presentation.profile.ProfileFragment;
+import es.mellania.widget.presentation.search.MapSearchFragment;
 import es.mellania.widget.presentation.search.SearchFragment;
 import es.mellania.widget.presentation.webview.WebViewFragment;
 
@@ -67,7 +67,7 @@ public class LocatorScreensTest {
 	/** Jobs 34, 33, 31: a typed code shows its last event in the locator; saved with an alias, the favourites list it under that alias. */
 	@Test
 	public void aTypedCodeShowsItsEventsAndItsAliasJoinsTheFavourites() {
-		start("U1", true);
+		start("U4", true);
 		current().requireView().findViewById(R.id.btn_home_search).performClick();
 		waitFor(() -> current() instanceof SearchFragment && current().getView() != null);
 		EditText field = current().requireView().findViewById(R.id.et_search);
@@ -116,32 +116,42 @@ public class LocatorScreensTest {
 		ModalsHost.idle();
 	}
 
-	/** Job 119: a dynamic link with a code opens its locator; an unknown code shows the locator's own message. */
+	/** Job 119: a tracking link with a code opens its locator; an unknown code shows the locator's own message. */
 	@Test
 	public void aDynamicLinkOpensTheLocatorOfItsCode() {
 		start(null, false);
-		open("https://envios.example/RR123456789ES");
+		open("https://modify.example/RR123456789ES");
 		waitFor(() -> current() instanceof ShipmentLocatorFragment && text(R.id.tv_event_title_locator).equals("Notificado"));
-		open("https://envios.example/RR999999999ES");
+		open("https://modify.example/RR999999999ES");
 		waitFor(() -> current() instanceof ShipmentLocatorFragment && current().requireView().findViewById(R.id.tv_error_locator).getVisibility() == View.VISIBLE);
 		assertEquals(activity.getString(R.string.locator_sin_informacion), text(R.id.tv_error_locator));
 		assertEquals("RR999999999ES", text(R.id.tv_title_locator));
 	}
 
-	/** Jobs 35, 36: "more info" lists the events by phase; the web link opens the in-app web view. */
+	/**
+	 * Jobs 34, 35, 36: the menu, closed, leaves no loader; "more info" lists the events by phase, and the delivery office's map link
+	 * opens the map once (Back comes back to the events); the web link opens the in-app web view.
+	 */
 	@Test
 	public void moreInfoListsTheEventsAndTheLinkOpensTheWebView() {
 		start(null, false);
-		KoinJavaComponent.get(AppNavigationCoordinator.class).goToShipmentLocator("RR123456789ES");
+		open("https://modify.example/RR123456789ES");
 		waitFor(() -> current() instanceof ShipmentLocatorFragment && text(R.id.tv_event_title_locator).equals("Notificado"));
-		current().requireView().findViewById(R.id.btn_menu_locator).performClick();
-		DialogFragment menu = ModalsHost.await(() -> (DialogFragment) current().getChildFragmentManager().findFragmentByTag("MENU_ENVIOS"));
-		ModalsHost.idle();
-		menu.requireView().findViewById(R.id.tv_more_info_sheet_menu).performClick();
+		menu().requireView().findViewById(R.id.tv_close_sheet_menu).performClick();
+		waitFor(() -> current().getChildFragmentManager().findFragmentByTag("MENU_ENVIOS") == null);
+		assertEquals(View.GONE, current().requireView().findViewById(R.id.loading_locator).getVisibility());
+		menu().requireView().findViewById(R.id.tv_more_info_sheet_menu).performClick();
 		waitFor(() -> current() instanceof ShipmentLocatorInfoFragment && current().getView() != null);
 		RecyclerView events = current().requireView().findViewById(R.id.rv_events_locator_info);
 		// four phase headers, the current one (on delivery) open with its event
 		waitFor(() -> events.getAdapter() != null && events.getAdapter().getItemCount() == 5);
+		View map = ModalsHost.await(() -> events.findViewById(R.id.tvMap) != null && events.findViewById(R.id.tvMap).hasOnClickListeners() ? events.findViewById(R.id.tvMap) : null);
+		map.performClick();
+		waitFor(() -> current() instanceof MapSearchFragment);
+		activity.getOnBackPressedDispatcher().onBackPressed();
+		waitFor(() -> current() instanceof ShipmentLocatorInfoFragment && current().getView() != null);
+		for (long end = System.currentTimeMillis() + 1_000; System.currentTimeMillis() < end; ) ModalsHost.idle();
+		assertTrue(current() instanceof ShipmentLocatorInfoFragment);
 		nav.popBackStack();
 		waitFor(() -> current() instanceof ShipmentLocatorFragment && current().getView() != null);
 		current().requireView().findViewById(R.id.tv_link_locator).performClick();
@@ -149,15 +159,21 @@ public class LocatorScreensTest {
 		assertTrue(nav.getCurrentBackStackEntry().getArguments().getString("url").contains("RR123456789ES"));
 	}
 
-	/** The link reaches the running host as a new intent, as the system hands it over. */
+	/** The locator's menu, opened from its button. */
+	private DialogFragment menu() {
+		current().requireView().findViewById(R.id.btn_menu_locator).performClick();
+		DialogFragment menu = ModalsHost.await(() -> (DialogFragment) current().getChildFragmentManager().findFragmentByTag("MENU_ENVIOS"));
+		ModalsHost.idle();
+		return menu;
+	}
+
+	/** The link as the system hands it over: resolved by the manifest's filters, to the running host (single top) as a new intent. */
 	private void open(String link) {
-		try {
-			java.lang.reflect.Method onNewIntent = android.app.Activity.class.getDeclaredMethod("onNewIntent", Intent.class);
-			onNewIntent.setAccessible(true);
-			onNewIntent.invoke(activity, new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+		java.util.List<android.content.pm.ResolveInfo> found = activity.getPackageManager().queryIntentActivities(intent, 0);
+		assertEquals(1, found.size());
+		assertEquals(BaseActivity.class.getName(), found.get(0).activityInfo.name);
+		ModalsHost.started.newIntent(intent.setClassName(activity, found.get(0).activityInfo.name));
 	}
 
 	private String text(int id) {

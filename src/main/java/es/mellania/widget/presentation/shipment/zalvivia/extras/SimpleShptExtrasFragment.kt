@@ -50,7 +50,7 @@ class SimpleShptExtrasFragment : SimpleShptBaseFragment(), GenericExitEditDialog
     private val args: SimpleShptExtrasFragmentArgs by navArgs()
 
     val viewModel: SimpleShptExtrasViewModel by viewModel {
-        parametersOf(args.edit, args.officeAddress, args.cityName, args.provinceName)
+        parametersOf(args.edit, args.officeAddress, args.cityName, args.provinceName, arguments?.getString("postalCode"))
     }
 
     lateinit var binding: Binding

@@ -35,7 +35,8 @@ class SimpleShptExtrasViewModel(
     val checkIBAN: CheckIBAN,
     val officeAddress: String?,
     val cityName: String?,
-    val provinceName: String?
+    val provinceName: String?,
+    val postalCode: String?
 ) : SimpleShptBaseViewModel(
     simpleShptCoordinator,
     simpleShptDialogCoordinator,
@@ -98,6 +99,7 @@ class SimpleShptExtrasViewModel(
                 it.data?.directionData =
                     Profile.Address(
                         address = officeAddress,
+                        postalCode = postalCode.orEmpty(),
                         city = cityName.orEmpty(),
                         province = provinceName.orEmpty()
                     )

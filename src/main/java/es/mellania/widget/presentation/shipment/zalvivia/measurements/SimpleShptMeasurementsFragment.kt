@@ -134,7 +134,7 @@ class SimpleShptMeasurementsFragment :
         )
 
         binding.toolbarMeasurements.setOnBackClickListener(SafeClickListener {
-            handleBack()
+            BackNavigationListener(this)(it)
         })
         binding.toolbarMeasurements.setOnInfoClickListener(SafeClickListener(GoToInfoClickListener(this)))
         binding.toolbarMeasurements.setRightActionListener(SafeClickListener(ResetMeasurementsListener(this)))
@@ -235,6 +235,8 @@ class SimpleShptMeasurementsFragment :
                 // The error may be a string resource id or a literal text. Any other type falls
                 // back to the generic incorrect-measurements message.
                 val errorText = when (val error: Any = errorMessage) {
+                    // Each rule of the exact measurements has its own message.
+                    is ValidationError -> return@observe ValidationErrorObserver(this)(error)
                     is Int -> getString(error)
                     is String -> error
                     else -> getString(R.string.shpt_incorrect_measurements_long)
@@ -284,6 +286,7 @@ class SimpleShptMeasurementsFragment :
         viewModel.volumetricWeight.observe(viewLifecycleOwner, Observer(VolumetricWeightObserver(this)))
         viewModel.zalviViaEdit.observe(viewLifecycleOwner, Observer(ZalviViaDataObserver(this)))
         viewModel.currentPercent.observe(viewLifecycleOwner, Observer(ProgressObserver(this)))
+        viewModel.validated.observe(viewLifecycleOwner, Observer(MeasurementsValidityObserver(this)))
     }
 
     /**
