@@ -26,6 +26,14 @@ object ViewExtensions {
     fun setClickListener(view: View, action: (View) -> Unit) = view.setOnClickListener(action)
 
     @JvmStatic
+    fun dpToPx(dp: Int): Int = dp.dpToPx()
+
+    /** Throws the failure that a coroutine was resumed with; a value passes. */
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    @JvmStatic
+    fun checkResult(result: Any?) = Result<Any?>(result).throwOnFailure()
+
+    @JvmStatic
     fun showEditAliasDialog(fragment: Fragment, type: EditAliasType, alias: String, onConfirm: (String) -> Unit, onDismiss: (() -> Unit)?) {
         val input = EditText(fragment.requireContext()).apply { setText(alias) }
         AlertDialog.Builder(fragment.requireContext())

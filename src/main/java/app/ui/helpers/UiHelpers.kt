@@ -21,40 +21,33 @@ import app.analytics.EventDispatcher
 import app.analytics.TrackedEvent
 import app.appointment.date.Padding
 import app.nav.ViewExtensions
-import app.navigation.views.AppSnackbar
+import app.navigation.views.CorreosSnackbar as AppSnackbar
 import app.ui.visibility.ViewVisibilityUtils
-import c0.x.t.a.o.e.c.b.b_2
-import c0.x.t.a.o.m.y0.e
-import c0.x.t.a.o.m.y0.h
 import com.google.android.material.textfield.TextInputLayout
 import com.huawei.hms.common.ApiException
-import com.huawei.hms.locationSdk.u0
-import com.huawei.hms.maps.mcq
 import com.huawei.hms.support.log.HMSLog
-import e0.a0_2
+import okhttp3.OkHttpClient as a0_2
 import es.mellania.widget.presentation.customviews.DashedLine
 import es.mellania.widget.presentation.customviews.ShipmentPhaseView
 import es.mellania.widget.presentation.customviews.SummaryUser
 import es.mellania.widget.presentation.profile.Nationality
 import es.mellania.widget.presentation.profile.Province
-import h0.z_2
-import h0.e0.a.a_2
+import retrofit2.Retrofit as z_2
+import retrofit2.converter.gson.GsonConverterFactory as a_2
 import java.io.IOException
 import java.lang.reflect.Type
 import kotlin.jvm.internal.Ref
 import org.koin.core.scope.Scope
 import org.xmlpull.v1.XmlPullParser
-import v.v.u_2
-import y.g.c.b0.d.t_2
-import y.g.c.b0.k.c
-import y.k.a.p
+import androidx.navigation.NavOptions as u_2
+import com.squareup.moshi.JsonReader as p
 
 /**
  * An active phase gets a solid line (gap 0), and any other phase gets a gap of 2. The returned
  * view does not depend on isActive.
  */
 fun applyDashGap(line: DashedLine, label: String?, phaseView: ShipmentPhaseView, dashedLine: DashedLine, isActive: Boolean, index: Int): View {
-    if (isActive) dashedLine.setDashGap(0) else dashedLine.setDashGap(2)
+    if (isActive) dashedLine.dashGap = 0 else dashedLine.dashGap = 2
     return phaseView.findViewCached(index)
 }
 
@@ -74,15 +67,6 @@ fun concat3(first: String?, second: String?, third: String?): String {
     return first + second + third
 }
 
-/**
- * store.d runs before fetcher.a. Swapping them would run the fetch before the value is handed to
- * store.
- */
-fun fetchWithLong(value: Long?, store: t_2, key: String?, fetcher: c): Any? {
-    store.d(key, value)
-    return fetcher.a()
-}
-
 fun concat5(first: String?, second: String?, third: String?, fourth: String?, fifth: String?): String {
     return first + second + third + fourth + fifth
 }
@@ -95,8 +79,8 @@ fun concatType(prefix: String?, type: Type?): String {
     return prefix + type
 }
 
-fun invokeWithListener(text: String?, dispatcher: EventDispatcher, integer: Int?, flag: Int) {
-    EventDispatcher.dispatch(dispatcher, TrackedEvent(text), integer, flag)
+fun invokeWithListener(text: String?, dispatcher: EventDispatcher, integer: Int? = null, flag: Int = 0) {
+    EventDispatcher.trackEvent(dispatcher, TrackedEvent(text), integer, flag)
 }
 
 fun addNationality(name: String?, code: String?, active: Boolean, list: MutableList<Nationality>) {
@@ -135,7 +119,7 @@ fun appendFragmentString(builder: StringBuilder, fragment: Fragment?, suffix: St
 fun navigateWithBoolean(key: String?, flag: Boolean, controller: NavController, id: Int, options: u_2?) {
     val bundle = Bundle()
     bundle.putBoolean(key, flag)
-    controller.g(id, bundle, options)
+    controller.navigate(id, bundle, options)
 }
 
 fun appendObjectString(builder: StringBuilder, value: Any?, suffix: String?): String {
@@ -214,9 +198,9 @@ fun appendListString(builder: StringBuilder, list: List<*>?, suffix: String?): S
     return builder.toString()
 }
 
-fun resolveAndRegister(list: MutableList<a_2>, headers: a_2, builder: z_2.b, serviceClass: Class<*>): Any? {
+fun resolveAndRegister(list: MutableList<a_2>, headers: a_2, builder: z_2.Builder, serviceClass: Class<*>): Any? {
     list.add(headers)
-    return builder.b().b(serviceClass)
+    return builder.build().create(serviceClass)
 }
 
 fun appendBooleanString(builder: StringBuilder, flag: Boolean, suffix: String?): String {
@@ -234,7 +218,7 @@ fun bundleHasKey(bundle: Bundle, label: String?, type: Class<*>, key: String?): 
     return bundle.containsKey(key)
 }
 
-fun appendClassName(descriptor: e, builder: StringBuilder): String {
+fun appendClassName(descriptor: Any, builder: StringBuilder): String {
     builder.append(descriptor::class)
     return builder.toString()
 }
@@ -247,13 +231,9 @@ fun regexMatches(pattern: String, input: String): Boolean {
     return Regex(pattern).matches(input)
 }
 
-fun appendHandlerClassName(processor: h, builder: StringBuilder): String {
+fun appendHandlerClassName(processor: Any, builder: StringBuilder): String {
     builder.append(processor::class)
     return builder.toString()
-}
-
-fun getBooleanOrThrow(store: b_2, index: Int, key: String?): Boolean {
-    return store.d(index)
 }
 
 fun appendParserPosition(parser: XmlPullParser, builder: StringBuilder, suffix: String?): String {
@@ -335,7 +315,7 @@ fun buildStringIntInt(capacity: Int, text: String?, number: Int): String {
     return StringBuilder(capacity).append(text).append(number).toString()
 }
 
-fun newBuilderWithEntry(text: String?, descriptor: e, second: String?): StringBuilder {
+fun newBuilderWithEntry(text: String?, descriptor: Any, second: String?): StringBuilder {
     return StringBuilder().append(text).append(descriptor).append(second)
 }
 
@@ -343,7 +323,7 @@ fun buildStringFour(capacity: Int, text: String?, number: Int, second: String?):
     return StringBuilder(capacity).append(text).append(number).append(second).toString()
 }
 
-fun newBuilderWithHandler(text: String?, processor: h, second: String?): StringBuilder {
+fun newBuilderWithHandler(text: String?, processor: Any, second: String?): StringBuilder {
     return StringBuilder().append(text).append(processor).append(second)
 }
 
@@ -356,9 +336,9 @@ fun buildStringFive(capacity: Int, text: String?, number: Int, second: String?, 
             .toString()
 }
 
-fun currentGraph(fragment: Fragment, label: String?, hostFragment: Fragment, label1: String?): v.v.j {
-    val controller: NavController = NavHostFragment.F(hostFragment)
-    return controller.f()
+fun currentGraph(fragment: Fragment, label: String?, hostFragment: Fragment, label1: String?): androidx.navigation.NavBackStackEntry {
+    val controller: NavController = NavHostFragment.findNavController(hostFragment)
+    return controller.currentBackStackEntry!!
 }
 
 fun buildStringThree(capacity: Int, first: String?, second: String?): String {
@@ -394,19 +374,19 @@ fun buildStringSix(capacity: Int, first: String?, second: String?, third: String
             .toString()
 }
 
-fun createKoinDefinition(scope: Scope, name: String?, parameters: g0.a.c.i.a_2, label: String?, qualifier: String, kind: String?, value: String?): g0.a.c.j.b {
-    return g0.a.c.j.b(value)
+fun createKoinDefinition(scope: Scope, name: String?, parameters: org.koin.core.parameter.DefinitionParameters, label: String?, qualifier: String, kind: String?, value: String?): org.koin.core.qualifier.StringQualifier {
+    return org.koin.core.qualifier.StringQualifier(value!!)
 }
 
 fun appendRecyclerState(view: RecyclerView, builder: StringBuilder): String {
-    builder.append(view.A())
+    builder.append(" " + view.toString() + ", adapter:" + view.adapter + ", layout:" + view.layoutManager + ", context:" + view.context)
     return builder.toString()
 }
 
-fun createBuilderWithUrl(url: String?, httpClient: a0_2?): z_2.b {
-    val builder = z_2.b()
-    builder.a(url)
-    builder.c(httpClient)
+fun createBuilderWithUrl(url: String?, httpClient: a0_2?): z_2.Builder {
+    val builder = z_2.Builder()
+    builder.baseUrl(url)
+    builder.client(httpClient)
     return builder
 }
 
@@ -415,14 +395,14 @@ fun createBuilderWithUrl(url: String?, httpClient: a0_2?): z_2.b {
  */
 @Throws(IOException::class)
 fun appendPacketData(packet: p, builder: StringBuilder, suffix: String?): String {
-    builder.append(packet.o())
+    builder.append(packet.peek())
     builder.append(suffix)
-    builder.append(packet.f())
+    builder.append(packet.path)
     return builder.toString()
 }
 
-fun createAdapterHolder(placeholder: y.g.d.j?, label: String?): a_2 {
-    return a_2(placeholder)
+fun createAdapterHolder(placeholder: com.google.gson.Gson?, label: String?): a_2 {
+    return a_2.create(placeholder)
 }
 
 fun appendClassNameOnly(type: Class<*>, builder: StringBuilder, suffix: String?): String {
@@ -458,7 +438,7 @@ fun sumStringLength(text: String?, number: Int): Int {
 }
 
 fun setupLinearLayout(orientation: Int, reverseLayout: Boolean, view: RecyclerView, scrollBarEnabled: Boolean) {
-    val layoutManager = LinearLayoutManager(orientation, reverseLayout)
+    val layoutManager = LinearLayoutManager(view.context, orientation, reverseLayout)
     view.setVerticalScrollBarEnabled(scrollBarEnabled)
     view.setLayoutManager(layoutManager)
 }
@@ -496,7 +476,7 @@ fun concatStringIntString(text: String?, number: Int, second: String?): String {
 }
 
 fun requireNavController(fragment: Fragment, label: String?, hostFragment: Fragment, label1: String?): NavController {
-    val controller: NavController = NavHostFragment.F(hostFragment)
+    val controller: NavController = NavHostFragment.findNavController(hostFragment)
     return controller
 }
 
@@ -506,7 +486,7 @@ fun concatMixed4(text: String?, number: Int, second: String?, number1: Int): Str
 
 fun logRemoteBuilder(exception: RemoteException, builder: StringBuilder, tag: String?) {
     builder.append(exception.toString())
-    mcq.b(tag, builder.toString())
+    HMSLog.i(tag, builder.toString())
 }
 
 fun concatMixed5(text: String?, number: Int, second: String?, number1: Int, third: String?): String {
@@ -515,7 +495,7 @@ fun concatMixed5(text: String?, number: Int, second: String?, number1: Int, thir
 
 fun logRemoteError(exception: RemoteException, builder: StringBuilder, tag: String?) {
     builder.append(exception.toString())
-    mcq.e(tag, builder.toString())
+    HMSLog.e(tag, builder.toString())
 }
 
 fun concatLong(text: String?, value: Long): String {
@@ -523,7 +503,7 @@ fun concatLong(text: String?, value: Long): String {
 }
 
 // Only checks that the view, holder and padding are non-null.
-fun requireNonNullViews(view: View, label: String?, holder: v.j.j.u_2, label1: String?, padding: Padding, label2: String?) {
+fun requireNonNullViews(view: View, label: String?, holder: androidx.core.view.WindowInsetsCompat, label1: String?, padding: Padding, label2: String?) {
 }
 
 fun concatUri(text: String?, uri: Uri?): String {
@@ -555,8 +535,8 @@ fun concatObject(text: String?, value: Any?): String {
 }
 
 fun navigateBack(fragment: Fragment, label: String?, hostFragment: Fragment, label1: String?) {
-    val controller: NavController = NavHostFragment.F(hostFragment)
-    controller.o()
+    val controller: NavController = NavHostFragment.findNavController(hostFragment)
+    controller.popBackStack()
 }
 
 fun inflateView(group: ViewGroup, layoutId: Int, root: ViewGroup?, attachToRoot: Boolean): View {
@@ -568,7 +548,7 @@ fun inflateView(group: ViewGroup, layoutId: Int, root: ViewGroup?, attachToRoot:
  * Always passes an empty Bundle rather than null.
  */
 fun navigateWithBundle(controller: NavController, destinationId: Int, options: u_2?) {
-    controller.g(destinationId, Bundle(), options)
+    controller.navigate(destinationId, Bundle(), options)
 }
 
 fun concatTwo(first: String?, second: String?): String {
@@ -580,7 +560,7 @@ fun concatTwo(first: String?, second: String?): String {
  */
 fun logApiException(exception: ApiException, builder: StringBuilder, tag: String?, name: String?) {
     builder.append(exception.message)
-    u0.b(tag, name, builder.toString())
+    HMSLog.i(tag, name + ": " + builder.toString())
 }
 
 /**
@@ -594,3 +574,38 @@ fun regexReplace(pattern: String, input: String, replacement: String): String {
 fun logDebugInt(prefix: String?, number: Int, tag: String?) {
     Log.d(tag, prefix + number)
 }
+
+/*
+ * The same helpers under the other names and forms their callers use.
+ */
+fun String?.invokeWithListener(dispatcher: EventDispatcher) = invokeWithListener(this, dispatcher)
+
+fun EventDispatcher.invokeWithListener(text: String?) = invokeWithListener(text, this)
+
+fun newBuilder(text: String?): StringBuilder = newBuilderWith(text)
+
+fun startBuilder(text: String?): StringBuilder = newBuilderWith(text)
+
+fun newStringBuilderWith(text: String?): StringBuilder = newBuilderWith(text)
+
+fun inflate(group: ViewGroup, label: String?, layoutId: Int, root: ViewGroup?, attach: Boolean): View = inflateLayout(group, label, layoutId, root, attach)
+
+fun inflateCachedView(group: ViewGroup, label: String?, layoutId: Int, root: ViewGroup?, attach: Boolean): View = inflateLayout(group, label, layoutId, root, attach)
+
+fun checkBundleHasKey(bundle: Bundle, label: String?, type: Class<*>, key: String?): Boolean = bundleHasKey(bundle, label, type, key)
+
+fun appendClassName(type: Class<*>, builder: StringBuilder, suffix: String?): String = appendClassNameOnly(type, builder, suffix)
+
+fun appendAndBuild(builder: StringBuilder, value: Any?, suffix: String?): String = appendObjectString(builder, value, suffix)
+
+fun appendAndToString(builder: StringBuilder, text: String?, suffix: String?): String = appendTwoStrings(builder, text, suffix)
+
+fun appendAndLog(builder: StringBuilder, text: String?, tag: String?) = logBuilderMessage(builder, text, tag)
+
+fun concat(first: String?, second: String?): String = concatTwo(first, second)
+
+fun findNavController(fragment: Fragment, label: String?, hostFragment: Fragment, label1: String?): NavController = requireNavController(fragment, label, hostFragment, label1)
+
+fun navigate(controller: NavController, destinationId: Int, options: u_2?) = navigateWithBundle(controller, destinationId, options)
+
+fun navigateWithBooleanArg(key: String?, flag: Boolean, controller: NavController, id: Int, options: u_2?) = navigateWithBoolean(key, flag, controller, id, options)

@@ -18,13 +18,13 @@ import app.nav.ViewExtensions;
 import java.util.HashMap;
 import java.util.Objects;
 
-import y.g.a.e.i.a;
+import com.google.android.material.card.MaterialCardView;
 
 /**
  * Styles the ball and label of each shipment phase. Active, open and error phases use 20 dp balls
  * (30 dp for the campaign icon), while disabled and small phases use 12 dp.
  */
-public final class ShipmentPhaseView extends a {
+public final class ShipmentPhaseView extends MaterialCardView {
     public final ColorStateList greenColor;
     public final ColorStateList greyColor;
     public final int redColor;
