@@ -1,5 +1,7 @@
 package walkthrough;
 
+import app.ui.helpers.UiHelpers;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -52,9 +54,9 @@ public final class WalkthroughItem {
     @Override
     public String toString() {
         // The printed name is WalkthroughAdapterItem, not the class name.
-        StringBuilder stringBuilder = new StringBuilder("WalkthroughAdapterItem(title=");
+        StringBuilder stringBuilder = UiHelpers.newBuilderWith("WalkthroughAdapterItem(title=");
         stringBuilder.append(this.title).append(", description=");
         stringBuilder.append(this.description).append(", animation=");
-        return stringBuilder.append(this.animation).append(")").toString();
+        return UiHelpers.appendTwoStrings(stringBuilder, this.animation, ")");
     }
 }

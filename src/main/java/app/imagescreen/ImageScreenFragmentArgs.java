@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.navigation.NavArgs;
 
+import app.ui.helpers.UiHelpers;
 
 /**
  * Arguments for the image screen. Both keys must be present in the bundle. The title value may be
@@ -25,7 +26,7 @@ public final class ImageScreenFragmentArgs implements NavArgs {
      * Keys are checked title first, then url, so a bundle missing both reports title.
      */
     public static final ImageScreenFragmentArgs fromBundle(Bundle bundle) {
-        if (!bundle.containsKey("title")) {
+        if (!UiHelpers.bundleHasKey(bundle, "bundle", ImageScreenFragmentArgs.class, "title")) {
             throw new IllegalArgumentException("Required argument \"title\" is missing and does not have an android:defaultValue");
         }
         String title = bundle.getString("title");
@@ -70,9 +71,9 @@ public final class ImageScreenFragmentArgs implements NavArgs {
 
     @Override // java.lang.Object
     public String toString() {
-        StringBuilder builder = new StringBuilder("ImageScreenFragmentArgs(title=");
+        StringBuilder builder = UiHelpers.newBuilder("ImageScreenFragmentArgs(title=");
         builder.append(this.title);
         builder.append(", url=");
-        return builder.append(this.url).append(")").toString();
+        return UiHelpers.appendAndToString(builder, this.url, ")");
     }
 }

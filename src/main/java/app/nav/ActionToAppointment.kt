@@ -3,6 +3,7 @@ package app.nav
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import app.ui.helpers.appendClassNameOnly
 import es.mellania.widget.R
 import es.mellania.widget.domain.model.appointment.AppointmentData
 import java.io.Serializable
@@ -23,7 +24,7 @@ data class ActionToAppointment(
         } else {
             // Reached only when AppointmentData implements neither interface; getArguments then
             // always throws.
-            throw UnsupportedOperationException(AppointmentData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+            throw UnsupportedOperationException(appendClassNameOnly(AppointmentData::class.java, StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."))
         }
         result.putBoolean("editAppointmentDate", this.editAppointmentDate)
         // A null oldOfficeId is still written under its key as null, not omitted.

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.ui.helpers.UiHelpers;
+
 /**
  * Value object for one option row. icon is the only mutable field and is part of equals and
  * hashCode, so changing it changes the hash.
@@ -52,7 +54,7 @@ public final class OptionSection {
 
     @NonNull
     public String toString() {
-        return new StringBuilder("OptionSection(title=").append(this.title).append(", description=").append(this.description).append(", icon=").append(this.icon).append(", action=").append(this.listener).append(")").toString();
+        return UiHelpers.newBuilderWith("OptionSection(title=").append(this.title).append(", description=").append(this.description).append(", icon=").append(this.icon).append(", action=").append(this.listener).append(")").toString();
     }
 
     public OptionSection(@NonNull String str, @NonNull String str2, @Nullable Drawable drawable, OnClickListener onClickListener) {

@@ -10,6 +10,7 @@ import es.mellania.widget.presentation.search.MapModel;
 
 import java.io.Serializable;
 
+import app.ui.helpers.UiHelpers;
 
 
 /**
@@ -27,7 +28,7 @@ public final class MapSearchArgs implements NavArgs {
     public static final MapSearchArgs fromBundle(Bundle bundle) {
         MapModel mapModel;
         // A missing key or a null value throws IllegalArgumentException.
-        if (!bundle.containsKey("mapModel")) {
+        if (!UiHelpers.bundleHasKey(bundle, "bundle", MapSearchArgs.class, "mapModel")) {
             throw new IllegalArgumentException("Required argument \"mapModel\" is missing and does not have an android:defaultValue");
         } else if (Parcelable.class.isAssignableFrom(MapModel.class) || Serializable.class.isAssignableFrom(MapModel.class)) {
             mapModel = (MapModel) bundle.get("mapModel");
@@ -35,7 +36,7 @@ public final class MapSearchArgs implements NavArgs {
                 throw new IllegalArgumentException("Argument \"mapModel\" is marked as non-null but was passed a null value.");
             }
         } else {
-            throw new UnsupportedOperationException(MapModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+            throw new UnsupportedOperationException(UiHelpers.appendClassNameOnly(MapModel.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         return new MapSearchArgs(mapModel);
     }
@@ -59,7 +60,7 @@ public final class MapSearchArgs implements NavArgs {
 
     @Override
     public String toString() {
-        StringBuilder builder = new StringBuilder("MapSearchFragmentArgs(mapModel=");
+        StringBuilder builder = UiHelpers.newBuilder("MapSearchFragmentArgs(mapModel=");
         builder.append(this.mapModel);
         builder.append(")");
         return builder.toString();

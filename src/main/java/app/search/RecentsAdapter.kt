@@ -19,6 +19,7 @@ import es.mellania.widget.presentation.search.RecentItemAction1
 import es.mellania.widget.presentation.search.RecentItemAction2
 import android.view.LayoutInflater
 import app.nav.ViewExtensions
+import app.ui.helpers.inflateLayout
 import es.mellania.widget.R
 import es.mellania.widget.domain.SuggestionAddress
 import kotlinx.android.extensions.LayoutContainer
@@ -105,7 +106,7 @@ class RecentsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflater = LayoutInflater.from(parent.context).inflate(R.layout.cell_search_recents, parent, false)
+        val inflater = inflateLayout(parent, "parent", R.layout.cell_search_recents, parent, false)
         return RecentViewHolder(inflater, itemClick)
     }
 

@@ -10,6 +10,7 @@ import es.mellania.widget.presentation.search.SearchModel;
 
 import java.io.Serializable;
 
+import app.ui.helpers.UiHelpers;
 
 
 /**
@@ -28,7 +29,7 @@ public final class SearchArgs implements NavArgs {
     public static final SearchArgs fromBundle(Bundle bundle) {
         SearchModel searchModel;
         // A missing key or a null value throws IllegalArgumentException.
-        if (!bundle.containsKey("searchModel")) {
+        if (!UiHelpers.bundleHasKey(bundle, "bundle", SearchArgs.class, "searchModel")) {
             throw new IllegalArgumentException("Required argument \"searchModel\" is missing and does not have an android:defaultValue");
         } else if (Parcelable.class.isAssignableFrom(SearchModel.class) || Serializable.class.isAssignableFrom(SearchModel.class)) {
             searchModel = (SearchModel) bundle.get("searchModel");
@@ -36,7 +37,7 @@ public final class SearchArgs implements NavArgs {
                 throw new IllegalArgumentException("Argument \"searchModel\" is marked as non-null but was passed a null value.");
             }
         } else {
-            throw new UnsupportedOperationException(SearchModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+            throw new UnsupportedOperationException(UiHelpers.appendClassNameOnly(SearchModel.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         return new SearchArgs(searchModel);
     }
@@ -60,7 +61,7 @@ public final class SearchArgs implements NavArgs {
 
     @Override
     public String toString() {
-        StringBuilder builder = new StringBuilder("SearchFragmentArgs(searchModel=");
+        StringBuilder builder = UiHelpers.newBuilder("SearchFragmentArgs(searchModel=");
         builder.append(this.searchModel);
         builder.append(")");
         return builder.toString();

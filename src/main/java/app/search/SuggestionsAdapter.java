@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.nav.ViewExtensions;
+import app.ui.helpers.UiHelpers;
 
 
 /**
@@ -77,7 +78,7 @@ public final class SuggestionsAdapter extends RecyclerView.Adapter<SuggestionsAd
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Every row uses one layout, and the view type argument is ignored.
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cell_search_recents, viewGroup, false);
+        View view = UiHelpers.inflateCachedView(viewGroup, "parent", R.layout.cell_search_recents, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ViewHolder(view, this.itemClickListener);
     }

@@ -12,6 +12,7 @@ import es.mellania.widget.domain.Animal;
 
 import java.io.Serializable;
 
+import app.ui.helpers.UiHelpers;
 
 import androidx.navigation.NavArgs;
 
@@ -36,7 +37,7 @@ public final class DetailAnimalScreenFragmentArgs implements NavArgs {
     @NonNull
     public static final DetailAnimalScreenFragmentArgs fromBundle(@NonNull Bundle bundle) {
         DetailAnimalScreenFragmentArgs detailAnimalScreenFragmentArgs;
-        if (bundle.containsKey("animal")) {
+        if (UiHelpers.bundleHasKey(bundle, "bundle", DetailAnimalScreenFragmentArgs.class, "animal")) {
             // This tests the Animal class, not the stored value, so it gives the same result on
             // every call.
             if (Parcelable.class.isAssignableFrom(Animal.class) || Serializable.class.isAssignableFrom(Animal.class)) {
@@ -49,7 +50,7 @@ public final class DetailAnimalScreenFragmentArgs implements NavArgs {
                 }
             } else {
                 throw new UnsupportedOperationException(
-                        Animal.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+                        UiHelpers.appendClassNameOnly(Animal.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         } else {
             throw new IllegalArgumentException(
@@ -75,6 +76,6 @@ public final class DetailAnimalScreenFragmentArgs implements NavArgs {
 
     @NonNull
     public String toString() {
-        return new StringBuilder("DetailAnimalScreenFragmentArgs(animal=").append(this.animal).append(")").toString();
+        return UiHelpers.newBuilderWith("DetailAnimalScreenFragmentArgs(animal=").append(this.animal).append(")").toString();
     }
 }

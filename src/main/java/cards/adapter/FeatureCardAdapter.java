@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.nav.ViewExtensions;
 import app.navigation.views.FeatureCardView;
-import android.view.LayoutInflater;
+import app.ui.helpers.UiHelpers;
 
 import com.quadevio.android.core.data.map.CoreMapView;
 import com.google.android.gms.maps.GoogleMapOptions;
@@ -270,7 +270,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                 view = new MapCardOne(context);
             } else {
-                view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_see_more, viewGroup, false);
+                view = UiHelpers.inflateView(viewGroup, R.layout.card_see_more, viewGroup, false);
                 View seeMore = view.findViewById(R.id.cv_seeMore);
                 Intrinsics.checkNotNullExpressionValue(seeMore, "layout.findViewById<CardView>(R.id.cv_seeMore)");
                 ViewExtensions.setClickListener(seeMore, new SeeMoreClick(this));

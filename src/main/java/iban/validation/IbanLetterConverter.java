@@ -1,6 +1,7 @@
 package iban.validation;
 
 import app.error.SearchFilter;
+import app.ui.helpers.UiHelpers;
 
 import arrow.core.Either;
 
@@ -20,7 +21,7 @@ public final class IbanLetterConverter extends app.usecase.FlowUseCase<java.lang
             // not change the output. Only ASCII letters are matched, and every other
             // character is kept. Example: "DE89" becomes "131489", one character longer per
             // letter.
-            String regexReplace = str.replaceAll("[aA]", "10").replaceAll("[bB]", "11").replaceAll("[cC]", "12").replaceAll("[dD]", "13").replaceAll("[eE]", "14").replaceAll("[fF]", "15").replaceAll("[gG]", "16").replaceAll("[hH]", "17").replaceAll("[iI]", "18").replaceAll("[jJ]", "19").replaceAll("[kK]", "20").replaceAll("[lL]", "21").replaceAll("[mM]", "22").replaceAll("[nN]", "23").replaceAll("[oO]", "24").replaceAll("[pP]", "25").replaceAll("[qQ]", "26").replaceAll("[rR]", "27").replaceAll("[sS]", "28").replaceAll("[tT]", "29").replaceAll("[uU]", "30").replaceAll("[vV]", "31").replaceAll("[wW]", "32").replaceAll("[xX]", "33").replaceAll("[yY]", "34").replaceAll("[zZ]", "35");
+            String regexReplace = UiHelpers.regexReplace("[zZ]", UiHelpers.regexReplace("[yY]", UiHelpers.regexReplace("[xX]", UiHelpers.regexReplace("[wW]", UiHelpers.regexReplace("[vV]", UiHelpers.regexReplace("[uU]", UiHelpers.regexReplace("[tT]", UiHelpers.regexReplace("[sS]", UiHelpers.regexReplace("[rR]", UiHelpers.regexReplace("[qQ]", UiHelpers.regexReplace("[pP]", UiHelpers.regexReplace("[oO]", UiHelpers.regexReplace("[nN]", UiHelpers.regexReplace("[mM]", UiHelpers.regexReplace("[lL]", UiHelpers.regexReplace("[kK]", UiHelpers.regexReplace("[jJ]", UiHelpers.regexReplace("[iI]", UiHelpers.regexReplace("[hH]", UiHelpers.regexReplace("[gG]", UiHelpers.regexReplace("[fF]", UiHelpers.regexReplace("[eE]", UiHelpers.regexReplace("[dD]", UiHelpers.regexReplace("[cC]", UiHelpers.regexReplace("[bB]", UiHelpers.regexReplace("[aA]", str, "10"), "11"), "12"), "13"), "14"), "15"), "16"), "17"), "18"), "19"), "20"), "21"), "22"), "23"), "24"), "25"), "26"), "27"), "28"), "29"), "30"), "31"), "32"), "33"), "34"), "35");
             result = new Either.Right<>(regexReplace);
         }
         return result;

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.nav.ViewExtensions;
 
+import app.ui.helpers.UiHelpers;
 
 import es.mellania.widget.R;
 import es.mellania.widget.domain.FavouriteSharedPreferences;
@@ -77,7 +78,7 @@ public final class FavouriteAdapter extends ListAdapter<FavouriteSharedPreferenc
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_favourite_shipment, parent, false);
+        View view = UiHelpers.inflate(parent, "parent", R.layout.cell_favourite_shipment, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ViewHolder(view, clickListener);
     }

@@ -1,6 +1,6 @@
 package app.firebase.listener;
 
-import android.util.Log;
+import app.ui.helpers.UiHelpers;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -24,7 +24,7 @@ public final class DatabaseEventCallbacks implements ValueEventListener {
 
     @Override
     public void onCancelled(DatabaseError databaseError) {
-        Log.d(" ", new StringBuilder().append("Error: ").append(databaseError.getMessage()).append(" - ").append(databaseError.getDetails()).toString());
+        UiHelpers.logBuilderMessage(new StringBuilder().append("Error: ").append(databaseError.getMessage()).append(" - "), databaseError.getDetails(), " ");
         onError.invoke(databaseError);
     }
 

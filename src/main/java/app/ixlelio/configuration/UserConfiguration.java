@@ -1,6 +1,6 @@
 package app.ixlelio.configuration;
 
-import c0.t.b.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Which profile form sections are shown and which of their fields are mandatory. Every flag
@@ -31,9 +31,9 @@ public final class UserConfiguration {
                 }
                 // These checks run after the defaults, so a null argument whose bit is set has
                 // already been replaced.
-                n.e(personal, "personal");
-                n.e(direction, "direction");
-                n.e(contact, "contact");
+                Intrinsics.checkNotNullParameter(personal, "personal");
+                Intrinsics.checkNotNullParameter(direction, "direction");
+                Intrinsics.checkNotNullParameter(contact, "contact");
                 this.personal = personal;
                 this.direction = direction;
                 this.contact = contact;
@@ -48,7 +48,7 @@ public final class UserConfiguration {
                         return false;
                 }
                 UserConfiguration userConfiguration = (UserConfiguration) obj;
-                return n.a(this.personal, userConfiguration.personal) && n.a(this.direction, userConfiguration.direction) && n.a(this.contact, userConfiguration.contact);
+                return Intrinsics.areEqual(this.personal, userConfiguration.personal) && Intrinsics.areEqual(this.direction, userConfiguration.direction) && Intrinsics.areEqual(this.contact, userConfiguration.contact);
         }
 
         @Override
@@ -82,6 +82,13 @@ public final class UserConfiguration {
 
                 public PersonalConfig() {
                         this(false, false, false, 7);
+                }
+
+                /**
+                 * The forms' delegate reads showView as enabled.
+                 */
+                public boolean getEnabled() {
+                        return this.showView;
                 }
 
                 @Override
@@ -146,6 +153,13 @@ public final class UserConfiguration {
                         this(false, false, false, false, false, 31);
                 }
 
+                /**
+                 * The forms' delegate reads showView as enabled.
+                 */
+                public boolean getEnabled() {
+                        return this.showView;
+                }
+
                 @Override
                 public boolean equals(Object obj) {
                         if (this == obj) {
@@ -192,6 +206,13 @@ public final class UserConfiguration {
 
                 public ContactConfig() {
                         this(false, false, 3);
+                }
+
+                /**
+                 * The forms' delegate reads showView as enabled.
+                 */
+                public boolean getEnabled() {
+                        return this.showView;
                 }
 
                 @Override

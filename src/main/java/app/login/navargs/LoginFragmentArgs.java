@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import es.mellania.widget.presentation.profile.CountryPrefix;
 
 import androidx.navigation.NavArgs;
+import app.ui.helpers.UiHelpers;
 
 import java.io.Serializable;
 
@@ -24,7 +25,7 @@ public final class LoginFragmentArgs implements NavArgs {
     }
 
     public static final LoginFragmentArgs fromBundle(Bundle bundle) {
-        boolean modal = bundle.containsKey("modal") ? bundle.getBoolean("modal") : false;
+        boolean modal = UiHelpers.checkBundleHasKey(bundle, "bundle", LoginFragmentArgs.class, "modal") ? bundle.getBoolean("modal") : false;
         CountryPrefix countryPrefix = null;
         if (bundle.containsKey("defaultPrefixCode")) {
             // This check depends only on the class. With a Parcelable or Serializable
@@ -33,7 +34,7 @@ public final class LoginFragmentArgs implements NavArgs {
                 // A key mapped to null gives the same args as a missing key.
                 countryPrefix = (CountryPrefix) bundle.get("defaultPrefixCode");
             } else {
-                throw new UnsupportedOperationException(CountryPrefix.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+                throw new UnsupportedOperationException(UiHelpers.appendClassName(CountryPrefix.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         return new LoginFragmentArgs(modal, countryPrefix);
@@ -66,6 +67,6 @@ public final class LoginFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return new StringBuilder("LoginFragmentArgs(modal=").append(modal).append(", defaultPrefixCode=").append(defaultPrefix).append(")").toString();
+        return UiHelpers.newBuilder("LoginFragmentArgs(modal=").append(modal).append(", defaultPrefixCode=").append(defaultPrefix).append(")").toString();
     }
 }

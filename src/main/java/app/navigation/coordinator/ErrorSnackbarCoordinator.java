@@ -6,6 +6,7 @@ import m.a.a.b.navigation.NavigatorLifecycleHolder;
 import androidx.core.content.ContextCompat;
 
 import app.navigation.views.CorreosSnackbar;
+import app.ui.helpers.UiHelpers;
 import es.mellania.widget.R;
 import es.mellania.widget.presentation.BaseActivity;
 
@@ -33,9 +34,10 @@ public final class ErrorSnackbarCoordinator {
       View view = activity.findViewById(R.id.rootView);
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.rootView)");
       CorreosSnackbar snackbar = CorreosSnackbar.Companion.make(view, 4000, true);
-      snackbar.withText(snackbar.getContext().getString(errorMessage));
+      UiHelpers.setStringFromResource(snackbar.getContext(), errorMessage, "context.getString(errorMessage)",
+          snackbar);
       snackbar.withCardColor(ContextCompat.getColor(snackbar.getContext(), R.color.color_error));
-      snackbar.withImage(ContextCompat.getDrawable(snackbar.getContext(), R.drawable.ic_notif_wrong)).show();
+      UiHelpers.applyDrawable(snackbar.getContext(), R.drawable.ic_notif_wrong, snackbar);
     }
   }
 }

@@ -10,6 +10,7 @@ import androidx.navigation.NavOptionsBuilderKt;
 import androidx.navigation.fragment.NavHostFragment;
 
 import m.a.a.b.navigation.StampsNavigator;
+import app.ui.helpers.UiHelpers;
 import es.mellania.widget.R;
 import es.mellania.widget.presentation.navigation.GoToLoginNavOptions;
 import es.mellania.widget.presentation.navigation.base.BaseNavigator;
@@ -36,9 +37,9 @@ public final class ShipmentCoordinator {
     StampsNavigator navigator = this.navigator;
     Fragment fragment = navigator.getActiveFragment();
     if (fragment != null) {
-      Bundle args = new Bundle();
-      args.putBoolean("modal", true);
-      NavHostFragment.findNavController(fragment).navigate(R.id.action_to_login, args,
+      UiHelpers.navigateWithBooleanArg("modal", true,
+          UiHelpers.findNavController(fragment, "$this$findNavController", fragment,
+              "NavHostFragment.findNavController(this)"), R.id.action_to_login,
           NavOptionsBuilderKt.navOptions(GoToLoginNavOptions.INSTANCE));
     }
   }
@@ -54,7 +55,8 @@ public final class ShipmentCoordinator {
     NavOptions mainDirections = navigator.clearBackStackTo(true, R.id.shipmentFragment, true, BaseNavigator.NavigationType.NORMAL);
     Fragment fragment = navigator.getActiveFragment();
     if (fragment != null) {
-      NavHostFragment.findNavController(fragment).navigate(R.id.action_to_shipmentFragment, null, mainDirections);
+      UiHelpers.navigate(UiHelpers.findNavController(fragment, "$this$findNavController", fragment,
+          "NavHostFragment.findNavController(this)"), R.id.action_to_shipmentFragment, mainDirections);
     }
   }
 
@@ -67,7 +69,8 @@ public final class ShipmentCoordinator {
     NavOptions mainDirections = navigator.clearBackStackTo(mustRedirectToLogin, R.id.shipmentFragment, false, BaseNavigator.NavigationType.NORMAL);
     Fragment fragment = navigator.getActiveFragment();
     if (fragment != null) {
-      NavHostFragment.findNavController(fragment).navigate(R.id.action_to_officeFormScreen, null, mainDirections);
+      UiHelpers.navigate(UiHelpers.findNavController(fragment, "$this$findNavController", fragment,
+          "NavHostFragment.findNavController(this)"), R.id.action_to_officeFormScreen, mainDirections);
     }
   }
 

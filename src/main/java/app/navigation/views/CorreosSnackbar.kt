@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import app.nav.dpToPx
 import app.nav.setupSnackbarView
+import app.ui.helpers.inflateView
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.ContentViewCallback
 import es.mellania.widget.R
@@ -97,7 +98,7 @@ class CorreosSnackbar(
             } while (view != null)
 
             return parent?.let { nonNullParent ->
-                val snackView = LayoutInflater.from(nonNullParent.context).inflate(R.layout.correos_snackbar, nonNullParent, false)
+                val snackView = inflateView(nonNullParent, R.layout.correos_snackbar, nonNullParent, false)
                 val animatedCallback = AnimatedContentCallback(snackView)
                 val correosSnackbar = CorreosSnackbar(nonNullParent, snackView, animatedCallback)
                 val layoutParentView = correosSnackbar.view // Get snackbarLayout view

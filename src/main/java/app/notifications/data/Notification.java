@@ -2,6 +2,8 @@ package app.notifications.data;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.ui.helpers.UiHelpers;
+
 public final class Notification {
     public final NotificationContent content;
     public final long date;
@@ -49,8 +51,8 @@ public final class Notification {
 
     @Override
     public String toString() {
-        StringBuilder sb = new StringBuilder("Notification(content=").append(this.content).append(", id=").append(this.id).append(", date=").append(this.date)
+        StringBuilder sb = UiHelpers.newBuilderWith("Notification(content=").append(this.content).append(", id=").append(this.id).append(", date=").append(this.date)
                 .append(", text=").append(this.text).append(", isRead=");
-        return sb.append(this.isRead).append(")").toString();
+        return UiHelpers.appendBooleanString(sb, this.isRead, ")");
     }
 }

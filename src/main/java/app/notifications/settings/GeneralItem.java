@@ -3,6 +3,7 @@ package app.notifications.settings;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.ui.helpers.UiHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -58,7 +59,7 @@ public final class GeneralItem implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder newStringBuilder = new StringBuilder("GeneralItem(resource=").append(this.resource);
+        StringBuilder newStringBuilder = UiHelpers.newStringBuilderWith("GeneralItem(resource=").append(this.resource);
         newStringBuilder.append(", checked=");
         newStringBuilder.append(this.checked);
         newStringBuilder.append(")");

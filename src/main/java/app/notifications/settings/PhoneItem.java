@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.ui.helpers.UiHelpers;
 
 /**
  * equals and hashCode cover all four fields, so changing the mutable checked makes an item unequal
@@ -67,7 +68,7 @@ public final class PhoneItem implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder newStringBuilder = new StringBuilder("PhoneItem(alias=").append(this.alias);
+        StringBuilder newStringBuilder = UiHelpers.newStringBuilderWith("PhoneItem(alias=").append(this.alias);
         newStringBuilder.append(", suffix=");
         newStringBuilder.append(this.suffix);
         newStringBuilder.append(", phone=");

@@ -12,6 +12,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import es.mellania.widget.R;
 
+import app.ui.helpers.UiHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SwitchAdapter extends ListAdapter<GeneralItem, SwitchAdapter.SwitchViewHolder> {
@@ -79,7 +80,7 @@ public final class SwitchAdapter extends ListAdapter<GeneralItem, SwitchAdapter.
     public SwitchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The layout must contain a SwitchMaterial with id swPhoneNotification, which every bind
         // looks up.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_notification_switch, parent, false);
+        View view = UiHelpers.inflateLayout(parent, "parent", R.layout.cell_notification_switch, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
         SwitchListener switchListener = this.listener;
         // Every holder shares the adapter's single listener.

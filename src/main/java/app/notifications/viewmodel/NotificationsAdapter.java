@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.CellNotificationMailboxBinding;
 import app.util.date.DateLabelFormatter;
+import app.ui.helpers.UiHelpers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -78,7 +79,7 @@ public final class NotificationsAdapter extends ListAdapter<NotificationElement,
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cell_notification_mailbox, viewGroup, false);
+        View view = UiHelpers.inflateView(viewGroup, R.layout.cell_notification_mailbox, viewGroup, false);
         // Bind the cell's views by id; the id last looked up names the missing view
         int missingId = R.id.descripcion_notification;
         TextView descripcionNotification = (TextView) view.findViewById(R.id.descripcion_notification);

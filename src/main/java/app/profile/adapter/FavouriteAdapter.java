@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.nav.ViewExtensions;
+import app.ui.helpers.UiHelpers;
 
 import es.mellania.widget.R;
 import es.mellania.widget.presentation.profile.FavouriteBindProfileClick;
@@ -89,7 +90,7 @@ public final class FavouriteAdapter extends ListAdapter<ProfileElement.Favourite
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public FavouriteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_favourite_profile, parent, false);
+        View view = UiHelpers.inflateLayout(parent, "parent", R.layout.cell_favourite_profile, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
         return new FavouriteViewHolder(view, this.itemClick);
     }

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.ui.helpers.UiHelpers;
 
 import es.mellania.widget.presentation.profile.GenericResetPassword;
 
@@ -32,11 +33,11 @@ public final class ResetPasswordArgs implements NavArgs {
      */
     public static final ResetPasswordArgs fromBundle(Bundle bundle) {
         GenericResetPassword genericResetPassword;
-        if (bundle.containsKey("resetPasswordArgument")) {
+        if (UiHelpers.bundleHasKey(bundle, "bundle", ResetPasswordArgs.class, "resetPasswordArgument")) {
             // A type that is neither Parcelable nor Serializable cannot be read back from a
             // Bundle, so this fails with UnsupportedOperationException.
             if (!Parcelable.class.isAssignableFrom(GenericResetPassword.class) && !Serializable.class.isAssignableFrom(GenericResetPassword.class)) {
-                throw new UnsupportedOperationException(GenericResetPassword.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+                throw new UnsupportedOperationException(UiHelpers.appendClassNameOnly(GenericResetPassword.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
             genericResetPassword = (GenericResetPassword) bundle.get("resetPasswordArgument");
         } else {
@@ -65,7 +66,7 @@ public final class ResetPasswordArgs implements NavArgs {
 
     @Override
     public String toString() {
-        StringBuilder builder = new StringBuilder("Step1TextFragmentArgs(resetPasswordArgument=");
+        StringBuilder builder = UiHelpers.newBuilder("Step1TextFragmentArgs(resetPasswordArgument=");
         builder.append(this.resetPasswordArgument);
         builder.append(")");
         return builder.toString();

@@ -15,7 +15,7 @@ import es.mellania.widget.presentation.security.BindElementClickListener;
 import es.mellania.widget.presentation.security.SecurityFragment;
 
 import app.nav.ViewExtensions;
-import android.view.LayoutInflater;
+import app.ui.helpers.UiHelpers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -40,7 +40,7 @@ public final class SecurityAdapter extends RecyclerView.Adapter<SecurityAdapter.
     public SecurityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // All rows use the same layout, so viewType is ignored and every holder shares the
         // adapter's click listener.
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_basic_profile, parent, false);
+        View v = UiHelpers.inflateLayout(parent, "parent", R.layout.cell_basic_profile, parent, false);
         Intrinsics.checkNotNullExpressionValue(v, "view");
         SecurityFragment.ElementClickListener elementClickListener = itemClick;
         return new SecurityViewHolder(v, elementClickListener);

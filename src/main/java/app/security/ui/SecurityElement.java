@@ -1,5 +1,6 @@
 package app.security.ui;
 
+import app.ui.helpers.UiHelpers;
 
 /**
  * Two elements are equal when both position and type match.
@@ -36,6 +37,9 @@ public final class SecurityElement {
 
     @Override
     public String toString() {
-        return "SecurityElement(position=" + this.position + ", type=" + this.type + ")";
+        StringBuilder stringBuilder = UiHelpers.newBuilderWith("SecurityElement(position=").append(this.position).append(", type=");
+        String stBuilder = UiHelpers.appendIntString(stringBuilder, this.type, ")");
+
+        return stBuilder;
     }
 }

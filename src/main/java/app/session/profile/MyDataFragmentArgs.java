@@ -10,6 +10,7 @@ import es.mellania.widget.domain.LoginSuccess;
 import java.io.Serializable;
 
 import androidx.navigation.NavArgs;
+import app.ui.helpers.UiHelpers;
 
 /**
  * Navigation arguments for the data screen. profileInfo is null when it is absent from the bundle.
@@ -24,11 +25,11 @@ public final class MyDataFragmentArgs implements NavArgs {
     public static final MyDataFragmentArgs fromBundle(Bundle bundle) {
         LoginSuccess loginSuccess;
         // A missing key yields null rather than an error.
-        if (bundle.containsKey("profileInfo")) {
+        if (UiHelpers.bundleHasKey(bundle, "bundle", MyDataFragmentArgs.class, "profileInfo")) {
             // This check runs before the value is read. It throws UnsupportedOperationException if
             // LoginSuccess is neither Parcelable nor Serializable.
             if (!Parcelable.class.isAssignableFrom(LoginSuccess.class) && !Serializable.class.isAssignableFrom(LoginSuccess.class)) {
-                throw new UnsupportedOperationException(LoginSuccess.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+                throw new UnsupportedOperationException(UiHelpers.appendClassNameOnly(LoginSuccess.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
             // A stored value of any other type makes this cast throw ClassCastException.
             loginSuccess = (LoginSuccess) bundle.get("profileInfo");
@@ -69,7 +70,7 @@ public final class MyDataFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        StringBuilder builder = new StringBuilder("MyDataFragmentArgs(profileInfo=");
+        StringBuilder builder = UiHelpers.startBuilder("MyDataFragmentArgs(profileInfo=");
         builder.append(this.profileInfo);
         builder.append(")");
         return builder.toString();

@@ -1,4 +1,5 @@
 package app.shipment.locator
+import app.ui.helpers.newBuilderWith
 
 /**
  * Header rows pass headerType and item rows pass itemType as viewType.
@@ -54,7 +55,7 @@ sealed class ListRow(viewType: Int) {
         override fun toString(): String {
             // Produces text like "Header(headerType=1, headerText=…, …)". The closing parenthesis
             // is added after the builder's string.
-            return StringBuilder("Header(headerType=").append(headerType)
+            return newBuilderWith("Header(headerType=").append(headerType)
                     .append(", headerText=").append(headerText)
                     .append(", started=").append(started)
                     .append(", finished=").append(finished)
@@ -116,7 +117,7 @@ sealed class ListRow(viewType: Int) {
         }
 
         override fun toString(): String {
-            return StringBuilder("Item(itemType=").append(itemType)
+            return newBuilderWith("Item(itemType=").append(itemType)
                     .append(", itemPhase=").append(itemPhase)
                     .append(", itemDate=").append(itemDate)
                     .append(", itemText=").append(itemText)

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
+import app.ui.helpers.UiHelpers;
 
 public final class SimpleShptReceiverSelectorFragmentArgs implements NavArgs {
     public final boolean edit;
@@ -15,7 +16,7 @@ public final class SimpleShptReceiverSelectorFragmentArgs implements NavArgs {
     public static final SimpleShptReceiverSelectorFragmentArgs fromBundle(Bundle bundle) {
         // "edit" has no default value, so a bundle without that key is rejected here instead of
         // quietly reading false.
-        if (!bundle.containsKey("edit")) {
+        if (!UiHelpers.bundleHasKey(bundle, "bundle", SimpleShptReceiverSelectorFragmentArgs.class, "edit")) {
             throw new IllegalArgumentException("Required argument \"edit\" is missing and does not have an android:defaultValue");
         }
         // The key is known to exist, so false here is a stored value and not the getBoolean
@@ -48,6 +49,6 @@ public final class SimpleShptReceiverSelectorFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return "SimpleShptReceiverSelectorFragmentArgs(edit=" + edit + ")";
+        return UiHelpers.appendBooleanString(UiHelpers.newBuilderWith("SimpleShptReceiverSelectorFragmentArgs(edit="), edit, ")");
     }
 }

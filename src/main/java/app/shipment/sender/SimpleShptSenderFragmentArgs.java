@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
+import app.ui.helpers.UiHelpers;
 
 public final class SimpleShptSenderFragmentArgs implements NavArgs {
     public final boolean edit;
@@ -15,7 +16,7 @@ public final class SimpleShptSenderFragmentArgs implements NavArgs {
     public static final SimpleShptSenderFragmentArgs fromBundle(Bundle bundle) {
         // "edit" has no default value, so a bundle without it throws here. A missing key cannot
         // pass as edit=false.
-        if (!bundle.containsKey("edit")) {
+        if (!UiHelpers.bundleHasKey(bundle, "bundle", SimpleShptSenderFragmentArgs.class, "edit")) {
             throw new IllegalArgumentException("Required argument \"edit\" is missing and does not have an android:defaultValue");
         }
         // The key was checked above, so this false is a stored value and not the getBoolean
@@ -47,6 +48,6 @@ public final class SimpleShptSenderFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return "SimpleShptSenderFragmentArgs(edit=" + edit + ")";
+        return UiHelpers.appendBooleanString(UiHelpers.newBuilderWith("SimpleShptSenderFragmentArgs(edit="), edit, ")");
     }
 }

@@ -27,6 +27,7 @@ import app.navigation.coordinator.ReviewMeasuresCoordinator;
 import app.navigation.coordinator.ShipmentCoordinator;
 import app.navigation.coordinator.ZalviViaCoordinator;
 
+import app.ui.helpers.UiHelpers;
 import java.util.List;
 
 import androidx.lifecycle.MutableLiveData;
@@ -70,9 +71,9 @@ public final class SimpleShptAnalyticsViewModel extends SimpleShptBaseViewModel 
       if (shipmentExtras != null) {
          for (ShipmentExtra extra : shipmentExtras) {
             if (Intrinsics.areEqual(extra.getId(), "rec")) {
-               extras = extras + "reembolso|";
+               extras = UiHelpers.concat(extras, "reembolso|");
             } else {
-               extras = new StringBuilder(extras).append(extra.getId()).append('|').toString();
+               extras = UiHelpers.newBuilderWith(extras).append(extra.getId()).append('|').toString();
             }
          }
       }

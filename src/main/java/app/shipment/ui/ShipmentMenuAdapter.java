@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import es.mellania.widget.R;
 
 import app.optionsection.OptionSection;
+import app.ui.helpers.UiHelpers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -31,7 +32,7 @@ public final class ShipmentMenuAdapter extends RecyclerView.Adapter<ShipmentMenu
 
     @Override
     public MenuViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.new_card_button_option, parent, false);
+        View v = UiHelpers.inflateLayout(parent, "parent", R.layout.new_card_button_option, parent, false);
         Intrinsics.checkNotNullExpressionValue(v, "view");
         return new MenuViewHolder(v);
     }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.optionsection.OptionSection
-import android.view.LayoutInflater
+import app.ui.helpers.inflateLayout
 import es.mellania.widget.R
 import java.util.HashMap
 
@@ -65,7 +65,8 @@ class ShipmentMenuAdapter2(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The view is inflated unattached; RecyclerView attaches it itself.
-        return MenuViewHolder(LayoutInflater.from(parent.context).inflate(
+        return MenuViewHolder(inflateLayout(parent,
+                "parent",
                 R.layout.new_large_card_button_option,
                 parent,
                 false

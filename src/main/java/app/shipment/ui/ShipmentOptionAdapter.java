@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import es.mellania.widget.R;
 
 import app.optionsection.OptionSection;
+import app.ui.helpers.UiHelpers;
 
 import java.util.List;
 
@@ -31,7 +32,7 @@ public final class ShipmentOptionAdapter extends RecyclerView.Adapter<ShipmentOp
 
     @Override
     public OptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.waterfall_info_section_item, parent, false);
+        View v = UiHelpers.inflateLayout(parent, "parent", R.layout.waterfall_info_section_item, parent, false);
         Intrinsics.checkNotNullExpressionValue(v, "view");
         return new OptionViewHolder(v);
     }

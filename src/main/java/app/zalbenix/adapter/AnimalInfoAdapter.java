@@ -21,6 +21,7 @@ import es.mellania.widget.domain.Animal.Information;
 import java.util.List;
 
 import app.ui.binding.TwoTextBinding;
+import app.ui.helpers.UiHelpers;
 
 /**
  * Shows each Information item as a title and body parsed from HTML. A null list is accepted here,
@@ -88,7 +89,7 @@ public final class AnimalInfoAdapter extends Adapter<ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflateView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.animal_info_section, viewGroup, false);
+        View inflateView = UiHelpers.inflateView(viewGroup, R.layout.animal_info_section, viewGroup, false);
         // i2 holds the ID being looked up, so the exception names the missing view. tv_body is
         // checked first, then tv_title.
         int i2 = R.id.tv_body;

@@ -18,6 +18,7 @@ import es.mellania.widget.R;
 import android.view.LayoutInflater;
 
 import app.ui.binding.CellPriceBinding;
+import app.ui.helpers.UiHelpers;
 
 /**
  * Lists delivery options with their prices. Each row calls itemClick with its item when tapped.
@@ -40,7 +41,7 @@ public final class SimpleShptPriceAdapter extends ListAdapter<SimpleShptTypeDeli
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated with attachToRoot false because the RecyclerView adds the row itself.
-        View b = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_price, parent, false);
+        View b = UiHelpers.inflateView(parent, R.layout.cell_price, parent, false);
         // i always holds the ID being looked up, so the exception names the first view missing
         // from the layout.
         int i = R.id.tv_description;

@@ -2,6 +2,7 @@ package app.zalvivia.prices;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.ui.helpers.UiHelpers;
 
 /**
  * One delivery option row. Equality covers id, title, price and description.
@@ -64,13 +65,13 @@ public final class SimpleShptTypeDeliveryAdapterItem {
      */
     @Override
     public String toString() {
-        StringBuilder sb = new StringBuilder("SimpleShptTypeDeliveryAdapterItem(id=");
+        StringBuilder sb = UiHelpers.newBuilderWith("SimpleShptTypeDeliveryAdapterItem(id=");
         sb.append(this.id);
         sb.append(", title=");
         sb.append(this.title);
         sb.append(", price=");
         sb.append(this.price);
         sb.append(", description=");
-        return sb.append(this.description).append(")").toString();
+        return UiHelpers.appendTwoStrings(sb, this.description, ")");
     }
 }

@@ -6,6 +6,7 @@ import androidx.navigation.NavArgs;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.ui.helpers.UiHelpers;
 
 /**
  * Navigation arguments for the simple shipment summary screen. Every argument is optional: absent
@@ -59,7 +60,7 @@ public final class SimpleShptSummaryFragmentArgs implements NavArgs {
         String str2;
         String str3;
         String str4;
-        if (bundle.containsKey("isReceiverAddress")) {
+        if (UiHelpers.bundleHasKey(bundle, "bundle", SimpleShptSummaryFragmentArgs.class, "isReceiverAddress")) {
             z = bundle.getBoolean("isReceiverAddress");
         } else {
             z = false;
@@ -139,7 +140,7 @@ public final class SimpleShptSummaryFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        StringBuilder sb2 = new StringBuilder("SimpleShptSummaryFragmentArgs(isReceiverAddress=");
+        StringBuilder sb2 = UiHelpers.newBuilderWith("SimpleShptSummaryFragmentArgs(isReceiverAddress=");
         sb2.append(this.isReceiverAddress);
         sb2.append(", officeMode=");
         sb2.append(this.officeMode);
@@ -154,7 +155,7 @@ public final class SimpleShptSummaryFragmentArgs implements NavArgs {
         sb2.append(", cityName=");
         sb2.append(this.cityName);
         sb2.append(", provinceName=");
-        return sb2.append(this.provinceName).append(")").toString();
+        return UiHelpers.appendTwoStrings(sb2, this.provinceName, ")");
     }
 
     /**

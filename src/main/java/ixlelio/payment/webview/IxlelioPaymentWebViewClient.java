@@ -17,6 +17,8 @@ import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+
+import app.ui.helpers.UiHelpers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -181,7 +183,7 @@ public final class IxlelioPaymentWebViewClient extends WebViewClient {
                 String parsedTicketId = parseTicketId(url);
                 if (parsedTicketId != null) {
                     this.ticketId = parsedTicketId;
-                    Log.d("PAYMENT isUrlPayment", "ticketId=" + this.ticketId);
+                    UiHelpers.appendAndLog(UiHelpers.newBuilderWith("ticketId="), this.ticketId, "PAYMENT isUrlPayment");
                 }
             }
         }
@@ -208,7 +210,7 @@ public final class IxlelioPaymentWebViewClient extends WebViewClient {
                 String parsedTicketId = parseTicketId(url);
                 if (parsedTicketId != null) {
                     this.ticketId = parsedTicketId;
-                    Log.d("PAYMENT isUrlPayment", "ticketId=" + this.ticketId);
+                    UiHelpers.appendAndLog(UiHelpers.newBuilderWith("ticketId="), this.ticketId, "PAYMENT isUrlPayment");
                 }
             }
         }

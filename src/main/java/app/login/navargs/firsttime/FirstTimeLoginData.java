@@ -2,6 +2,7 @@ package app.login.navargs.firsttime;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.ui.helpers.UiHelpers;
 
 /**
  * All fields are public and non-final, so equals and hashCode change whenever a field changes. Do
@@ -73,10 +74,10 @@ public final class FirstTimeLoginData {
 
     @Override
     public String toString() {
-        return new StringBuilder("FirstTimeLoginData(phonePrefix=").append(phonePrefix).append(", phoneNumber=")
+        return UiHelpers.appendAndBuild(UiHelpers.newBuilder("FirstTimeLoginData(phonePrefix=").append(phonePrefix).append(", phoneNumber=")
                 .append(phoneNumber).append(", phoneOtp=").append(phoneOtp).append(", dataProtection=").append(dataProtection)
                 .append(", gnomoNotifications=").append(gnomoNotifications).append(", hasPhoneNumber=").append(hasPhoneNumber)
                 .append(", hasVerifiedPhoneNumber=").append(hasVerifiedPhoneNumber).append(", phoneValidated=").append(phoneValidated)
-                .append(", countryId=").append(countryId).append(")").toString();
+                .append(", countryId="), countryId, ")");
     }
 }

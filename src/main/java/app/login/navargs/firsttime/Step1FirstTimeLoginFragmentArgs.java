@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import es.mellania.widget.domain.LoginSuccess;
 
 import androidx.navigation.NavArgs;
+import app.ui.helpers.UiHelpers;
 
 import java.io.Serializable;
 
@@ -26,7 +27,7 @@ public final class Step1FirstTimeLoginFragmentArgs implements NavArgs {
 
     public static final Step1FirstTimeLoginFragmentArgs fromBundle(Bundle bundle) {
         // modal is read only when checkBundleHasKey allows it, otherwise it stays false.
-        boolean modal = bundle.containsKey("modal") ? bundle.getBoolean("modal") : false;
+        boolean modal = UiHelpers.checkBundleHasKey(bundle, "bundle", Step1FirstTimeLoginFragmentArgs.class, "modal") ? bundle.getBoolean("modal") : false;
         // A missing key and a key mapped to null both throw IllegalArgumentException, each with
         // its own message.
         if (bundle.containsKey("phoneVerified")) {
@@ -39,7 +40,7 @@ public final class Step1FirstTimeLoginFragmentArgs implements NavArgs {
                 }
                 throw new IllegalArgumentException("Argument \"phoneVerified\" is marked as non-null but was passed a null value.");
             }
-            throw new UnsupportedOperationException(LoginSuccess.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+            throw new UnsupportedOperationException(UiHelpers.appendClassName(LoginSuccess.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         throw new IllegalArgumentException("Required argument \"phoneVerified\" is missing and does not have an android:defaultValue");
     }
@@ -64,7 +65,7 @@ public final class Step1FirstTimeLoginFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return new StringBuilder("Step1FirstTimeLoginFragmentArgs(modal=").append(modal).append(", phoneVerified=").append(phoneVerified)
+        return UiHelpers.newBuilder("Step1FirstTimeLoginFragmentArgs(modal=").append(modal).append(", phoneVerified=").append(phoneVerified)
                 .append(")").toString();
     }
 }

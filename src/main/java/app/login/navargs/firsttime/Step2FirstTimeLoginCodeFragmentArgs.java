@@ -5,6 +5,7 @@ import android.os.Bundle;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.navigation.NavArgs;
+import app.ui.helpers.UiHelpers;
 
 /**
  * Both values are optional strings that default to null, like the no-argument constructor.
@@ -18,7 +19,7 @@ public final class Step2FirstTimeLoginCodeFragmentArgs implements NavArgs {
         String phonePrefix = null;
         // phoneNumber is read only when checkBundleHasKey allows it, while the prefix uses a plain
         // containsKey check.
-        if (bundle.containsKey("phoneNumber")) {
+        if (UiHelpers.checkBundleHasKey(bundle, "bundle", Step2FirstTimeLoginCodeFragmentArgs.class, "phoneNumber")) {
             phoneNumber = bundle.getString("phoneNumber");
         } else {
             phoneNumber = null;
@@ -60,7 +61,7 @@ public final class Step2FirstTimeLoginCodeFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return new StringBuilder("Step2FirstTimeLoginCodeFragmentArgs(phoneNumber=").append(phoneNumber)
-                .append(", phonePrefix=").append(phonePrefix).append(")").toString();
+        return UiHelpers.appendAndBuild(UiHelpers.newBuilder("Step2FirstTimeLoginCodeFragmentArgs(phoneNumber=").append(phoneNumber)
+                .append(", phonePrefix="), phonePrefix, ")");
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.navigation.NavArgs;
+import app.ui.helpers.UiHelpers;
 
 /**
  * phoneNumber and phonePrefix are both optional and stay null unless the bundle supplies them.
@@ -18,7 +19,7 @@ public final class Step3FirstTimeLoginPrivacyFragmentArgs implements NavArgs {
         String phonePrefix = null;
         // Only this key goes through checkBundleHasKey; phonePrefix uses a plain containsKey
         // check.
-        if (bundle.containsKey("phoneNumber")) {
+        if (UiHelpers.checkBundleHasKey(bundle, "bundle", Step3FirstTimeLoginPrivacyFragmentArgs.class, "phoneNumber")) {
             phoneNumber = bundle.getString("phoneNumber");
         } else {
             phoneNumber = null;
@@ -60,7 +61,7 @@ public final class Step3FirstTimeLoginPrivacyFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return new StringBuilder("Step3FirstTimeLoginPrivacyFragmentArgs(phoneNumber=").append(phoneNumber)
-                .append(", phonePrefix=").append(phonePrefix).append(")").toString();
+        return UiHelpers.appendAndBuild(UiHelpers.newBuilder("Step3FirstTimeLoginPrivacyFragmentArgs(phoneNumber=").append(phoneNumber)
+                .append(", phonePrefix="), phonePrefix, ")");
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.navigation.NavArgs;
+import app.ui.helpers.UiHelpers;
 
 /**
  * These are the same two optional strings as in the earlier steps, each null unless the bundle
@@ -17,7 +18,7 @@ public final class Step4FirstTimeLoginNotificationsFragmentArgs implements NavAr
     public static final Step4FirstTimeLoginNotificationsFragmentArgs fromBundle(Bundle bundle) {
         String phoneNumber;
         String phonePrefix = null;
-        if (bundle.containsKey("phoneNumber")) {
+        if (UiHelpers.checkBundleHasKey(bundle, "bundle", Step4FirstTimeLoginNotificationsFragmentArgs.class, "phoneNumber")) {
             phoneNumber = bundle.getString("phoneNumber");
         } else {
             phoneNumber = null;
@@ -60,7 +61,7 @@ public final class Step4FirstTimeLoginNotificationsFragmentArgs implements NavAr
 
     @Override
     public String toString() {
-        return new StringBuilder("Step4FirstTimeLoginNotificationsFragmentArgs(phoneNumber=").append(phoneNumber)
-                .append(", phonePrefix=").append(phonePrefix).append(")").toString();
+        return UiHelpers.appendAndBuild(UiHelpers.newBuilder("Step4FirstTimeLoginNotificationsFragmentArgs(phoneNumber=").append(phoneNumber)
+                .append(", phonePrefix="), phonePrefix, ")");
     }
 }

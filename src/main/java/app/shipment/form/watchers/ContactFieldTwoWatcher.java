@@ -24,7 +24,7 @@ public final class ContactFieldTwoWatcher implements TextWatcher {
     }
 
     @Override public void afterTextChanged(Editable editable) {
-        FormContactData.ContactData contactDataTemp = contactData.contactData.d();
+        FormContactData.ContactData contactDataTemp = contactData._contactData.getValue();
         // A null editable is stored as an empty string, so this watcher never writes null into its
         // slot.
         String text = editable != null ? editable.toString() : null;
@@ -35,7 +35,7 @@ public final class ContactFieldTwoWatcher implements TextWatcher {
         if(contactDataTemp != null) {
             // Mask 5 is binary 101, so parameters one and three are defaulted and only the text in
             // the second position is applied.
-            contactData.contactData.l(FormContactData.ContactData.copy(
+            contactData._contactData.setValue(FormContactData.ContactData.copy(
                     contactDataTemp,
                     null,
                     text,
@@ -44,7 +44,7 @@ public final class ContactFieldTwoWatcher implements TextWatcher {
         } else {
             // With no current value, a new instance is built from the text alone under the same
             // mask 5.
-            contactData.contactData.l(new FormContactData.ContactData(
+            contactData._contactData.setValue(new FormContactData.ContactData(
                     null, text, null, 5));
         }
     }

@@ -1,27 +1,36 @@
 package app.shipment.form.watchers
 
 import app.error.SearchFilter
-import base.result.Result2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.masterdata.data.SessionStore
+import app.result.Result2
+import arrow.core.Either
+import es.mellania.widget.domain.model.LocationCity
 import es.mellania.widget.domain.usecases.locations.GetLocationCitiesByPostalCode
 
 class DirectionsViewModel(
     private val getLocationCitiesByPostalCode: GetLocationCitiesByPostalCode,
-) {
+    /** The session's master data (countries and their dial prefixes) for the forms. */
+    val repository: SessionStore,
+) : ViewModel() {
+    val locationCitiesResult = MutableLiveData<Result2<List<LocationCity>>>()
+
     private suspend fun getCityByPostalCode(postalCode: String) {
-        when (val locationCitiesResponse = getLocationCitiesByPostalCode.run(GetLocationCitiesByPostalCode.PostalCodeParams(postalCode, null))) {
-            is Result2.Success -> {
-                val data = locationCitiesResponse.data
+        when (val locationCitiesResponse = getLocationCitiesByPostalCode.run(GetLocationCitiesByPostalCode.PostalCodeParams(postalCode))) {
+            is Either.Right -> {
+                val data = locationCitiesResponse.b
                 // An empty city list is reported as the same Failure as a failed call, so
                 // observers cannot tell the two apart.
                 if (data.isEmpty()) {
-                    locationCitiesResult.value = app.widget.core.presentation.state.Result2.Failure(SearchFilter.WeekFilter)
+                    locationCitiesResult.value = Result2.Error(SearchFilter.WeekFilter)
                 } else {
-                    locationCitiesResult.value = app.widget.core.presentation.state.Result2.Success(data)
+                    locationCitiesResult.value = Result2.Success(data)
                 }
             }
 
-            is Result2.Failure -> {
-                locationCitiesResult.value = app.widget.core.presentation.state.Result2.Failure(searchFilter =  SearchFilter.WeekFilter)
+            is Either.Left -> {
+                locationCitiesResult.value = Result2.Error(SearchFilter.WeekFilter)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import es.mellania.widget.presentation.shipment.forms.FormPersonalData;
 
-import v.r.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Keeps formField.personalData in step with the name box after each edit. The new text goes in the
@@ -31,8 +31,8 @@ public final class NameTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(final Editable s) {
-        a0_2<FormPersonalData.PersonalData> data = formField.personalData;
-        FormPersonalData.PersonalData item = data.d();
+        MutableLiveData<FormPersonalData.PersonalData> data = formField._personalData;
+        FormPersonalData.PersonalData item = data.getValue();
 
         if (item != null) {
             // A null Editable or null string becomes "", so the name is never stored as null.
@@ -42,13 +42,13 @@ public final class NameTextWatcher implements TextWatcher {
             }
             // The constructor below uses the same trailing 6; change both together.
             FormPersonalData.PersonalData newItem = FormPersonalData.PersonalData.copy(item, text, null, null, 6);
-            data.l(newItem);
+            data.setValue(newItem);
         } else {
             String text = s != null ? s.toString() : null;
             if (text == null) {
                 text = "";
             }
-            data.l(new FormPersonalData.PersonalData(text, null, null ,6));
+            data.setValue(new FormPersonalData.PersonalData(text, null, null ,6));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import es.mellania.widget.presentation.shipment.forms.FormPersonalData;
 
-import v.r.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Keeps formField.personalData in step with the surname box after each edit. The new text goes in
@@ -31,8 +31,8 @@ public final class SurnameTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(final Editable s) {
-        a0_2<FormPersonalData.PersonalData> data = formField.personalData;
-        FormPersonalData.PersonalData item = data.d();
+        MutableLiveData<FormPersonalData.PersonalData> data = formField._personalData;
+        FormPersonalData.PersonalData item = data.getValue();
 
         if (item != null) {
             // A null Editable or null string becomes "", so the surname is never stored as null.
@@ -42,13 +42,13 @@ public final class SurnameTextWatcher implements TextWatcher {
             }
             // The constructor below uses the same trailing 5; change both together.
             FormPersonalData.PersonalData newItem = FormPersonalData.PersonalData.copy(item, null, text,null, 5);
-            data.l(newItem);
+            data.setValue(newItem);
         } else {
             String text = s != null ? s.toString() : null;
             if (text == null) {
                 text = "";
             }
-            data.l(new FormPersonalData.PersonalData(null, text, null, 5));
+            data.setValue(new FormPersonalData.PersonalData(null, text, null, 5));
         }
     }
 }

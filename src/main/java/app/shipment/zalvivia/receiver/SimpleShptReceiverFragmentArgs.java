@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.ui.helpers.UiHelpers;
 
 import androidx.navigation.NavArgs;
 
@@ -41,7 +42,8 @@ public final class SimpleShptReceiverFragmentArgs implements NavArgs {
     public static SimpleShptReceiverFragmentArgs fromBundle(Bundle bundle) {
         // The flag is true only when the key is reported present and its stored value is true;
         // Bundle.getBoolean also yields false for an absent key.
-        boolean officeMode = bundle.containsKey("officeMode") && bundle.getBoolean("officeMode");
+        boolean officeMode = UiHelpers.bundleHasKey(bundle, "bundle", SimpleShptReceiverFragmentArgs.class,
+                "officeMode") && bundle.getBoolean("officeMode");
         boolean citypaqMode = bundle.containsKey("citypaqMode") && bundle.getBoolean("citypaqMode");
         boolean editMode = bundle.containsKey("editMode") && bundle.getBoolean("editMode");
         // This can still be null when the key is present but was stored with a null value.
@@ -82,7 +84,7 @@ public final class SimpleShptReceiverFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return new StringBuilder("SimpleShptReceiverFragmentArgs(officeMode=")
+        return UiHelpers.appendAndBuild(UiHelpers.newBuilderWith("SimpleShptReceiverFragmentArgs(officeMode=")
                 .append(officeMode)
                 .append(", citypaqMode=")
                 .append(citypaqMode)
@@ -92,6 +94,6 @@ public final class SimpleShptReceiverFragmentArgs implements NavArgs {
                 .append(address)
                 .append(", id=")
                 .append(id)
-                .append(", edit=").append(edit).append(")").toString();
+                .append(", edit="), edit, ")");
     }
 }

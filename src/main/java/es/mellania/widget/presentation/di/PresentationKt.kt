@@ -12,6 +12,7 @@ import es.mellania.widget.presentation.notifications.settings.NotificationsSetti
 import es.mellania.widget.presentation.login.firsttimelogin.FirstTimeLoginViewModel
 import app.zalvivia.SimpleShptScope
 import app.zalvivia.measurements.SimpleShptMeasurementsViewModel
+import app.shipment.form.watchers.DirectionsViewModel
 import es.mellania.widget.presentation.walkthrough.WalkthroughViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -63,6 +64,8 @@ val presentationModule = module {
     viewModel { PresentationModuleDefinition119(this, it) }
     viewModel { PresentationModuleDefinition120(this, it) }
     viewModel { SimpleShptAddressViewModelDefinition(this, it) }
+    // the user forms of the shipment steps: the contact form's countries
+    viewModel { DirectionsViewModel(get(), get()) }
     viewModel { PresentationModuleDefinition121(this, it) }
     viewModel { PresentationModuleDefinition122(this, it) }
     factory { IxlelioNavigator2Factory(this, it) }

@@ -1,6 +1,6 @@
 package es.mellania.widget.presentation.login
 
-import app.analytics.EventDispatcher
-import app.analytics.TrackedEvent
+import app.ui.helpers.invokeWithListener
 
-class LoginManageStateSecond(private val loginFragment: LoginFragment) : Function0<Unit> { override fun invoke() { EventDispatcher.trackEvent(loginFragment.stateHandler(), TrackedEvent("32e155d847fe4c6d999b1ba7f8ee27ef"), null, 0) } }
+// null and 2 leave the last argument of invokeWithListener at its default
+class LoginManageStateSecond(private val loginFragment: LoginFragment) : Function0<Unit> { override fun invoke() { invokeWithListener("32e155d847fe4c6d999b1ba7f8ee27ef", loginFragment.stateHandler(), null, 2) } }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsTracker
 import app.analytics.EventDispatcher
+import app.ui.helpers.invokeWithListener
 import app.analytics.PreferenceEntry
 import app.masterdata.data.SessionStore
 import androidx.core.view.isVisible
@@ -77,11 +78,11 @@ class SelectorDialogFragment : DialogFragment() {
         // including the default "", sends nothing. The same applies to the other selectorType
         // switches.
         when (selectorType) {
-            "country" -> mAnalytics?.let { EventDispatcher.trackEvent(it, TrackedEvent("11922fbd3339104b689c6fc205eed62f"), null, 0) }
-            "prefix" -> mAnalytics?.let { EventDispatcher.trackEvent(it, TrackedEvent("1d4eb3869996bf1e72abdda0da91850a"), null, 0) }
-            "nationality" -> mAnalytics?.let { EventDispatcher.trackEvent(it, TrackedEvent("dd5f6d1b8173688d554dddb1874fb0a7"), null, 0) }
-            "province" -> mAnalytics?.let { EventDispatcher.trackEvent(it, TrackedEvent("50ef26f4bbe3c8e2f0b257022119d7bc"), null, 0) }
-            "expeditionCountry" -> mAnalytics?.let { EventDispatcher.trackEvent(it, TrackedEvent("ecca6df3350cc91b4d2fc4ca31362be6"), null, 0) }
+            "country" -> mAnalytics?.invokeWithListener("11922fbd3339104b689c6fc205eed62f")
+            "prefix" -> mAnalytics?.invokeWithListener("1d4eb3869996bf1e72abdda0da91850a")
+            "nationality" -> mAnalytics?.invokeWithListener("dd5f6d1b8173688d554dddb1874fb0a7")
+            "province" -> mAnalytics?.invokeWithListener("50ef26f4bbe3c8e2f0b257022119d7bc")
+            "expeditionCountry" -> mAnalytics?.invokeWithListener("ecca6df3350cc91b4d2fc4ca31362be6")
         }
     }
 
@@ -310,11 +311,11 @@ class SelectorDialogFragment : DialogFragment() {
             selectorEventKt(it)
             selectorEvent?.onDropSelected(it)
             when (selectorType) {
-                "country" -> mAnalytics?.let { EventDispatcher.trackEvent(it, TrackedEvent("e4fbdf1580b457a44bf4b66d60671c99"), null, 0) }
-                "prefix" -> mAnalytics?.let { EventDispatcher.trackEvent(it, TrackedEvent("f4cf71dac751dbf460e8ec1f944ba9eb"), null, 0) }
-                "nationality" -> mAnalytics?.let { EventDispatcher.trackEvent(it, TrackedEvent("754a8d3f0ddfa853d00b370bee644608"), null, 0) }
-                "province" -> mAnalytics?.let { EventDispatcher.trackEvent(it, TrackedEvent("c52d482414cfe03c8e6aa7d09470a64e"), null, 0) }
-                "expeditionCountry" -> mAnalytics?.let { EventDispatcher.trackEvent(it, TrackedEvent("1889c4f59d4bfe0ad2db9ffc1c0d92aa"), null, 0) }
+                "country" -> mAnalytics?.invokeWithListener("e4fbdf1580b457a44bf4b66d60671c99")
+                "prefix" -> mAnalytics?.invokeWithListener("f4cf71dac751dbf460e8ec1f944ba9eb")
+                "nationality" -> mAnalytics?.invokeWithListener("754a8d3f0ddfa853d00b370bee644608")
+                "province" -> mAnalytics?.invokeWithListener("c52d482414cfe03c8e6aa7d09470a64e")
+                "expeditionCountry" -> mAnalytics?.invokeWithListener("1889c4f59d4bfe0ad2db9ffc1c0d92aa")
             }
             dismiss()
         }
@@ -371,21 +372,21 @@ class SelectorDialogFragment : DialogFragment() {
 
         (findCachedView(R.id.ivClose_drop_search) as ImageView).setOnClickListener {
             when (selectorType) {
-                "country" -> mAnalytics?.let { EventDispatcher.trackEvent(it, TrackedEvent("4cd701dc181cd82095d363632660e2b9"), null, 0) }
-                "prefix" -> mAnalytics?.let { EventDispatcher.trackEvent(it, TrackedEvent("4ec2756f5aadebf2a67fc1f0e2f37332"), null, 0) }
-                "nationality" -> mAnalytics?.let { EventDispatcher.trackEvent(it, TrackedEvent("f02d0fcb11e516d7eb325da1209138c9"), null, 0) }
-                "province" -> mAnalytics?.let { EventDispatcher.trackEvent(it, TrackedEvent("cd076b1d618c4e5b68ce0ea143ba9a79"), null, 0) }
-                "expeditionCountry" -> mAnalytics?.let { EventDispatcher.trackEvent(it, TrackedEvent("55b696056aad467f5e616c919c41a9a2"), null, 0) }
+                "country" -> mAnalytics?.invokeWithListener("4cd701dc181cd82095d363632660e2b9")
+                "prefix" -> mAnalytics?.invokeWithListener("4ec2756f5aadebf2a67fc1f0e2f37332")
+                "nationality" -> mAnalytics?.invokeWithListener("f02d0fcb11e516d7eb325da1209138c9")
+                "province" -> mAnalytics?.invokeWithListener("cd076b1d618c4e5b68ce0ea143ba9a79")
+                "expeditionCountry" -> mAnalytics?.invokeWithListener("55b696056aad467f5e616c919c41a9a2")
             }
             dismiss()
         }
         (findCachedView(R.id.btn_drop_search) as AppCompatEditText).doAfterTextChanged {
             when (selectorType) {
-                "country" -> mAnalytics?.let { EventDispatcher.trackEvent(it, TrackedEvent("3f88152dd88969e72cf944007ee779e9"), null, 0) }
-                "prefix" -> mAnalytics?.let { EventDispatcher.trackEvent(it, TrackedEvent("5a7d2cb51ef8c18246162427cc42d33c"), null, 0) }
-                "nationality" -> mAnalytics?.let { EventDispatcher.trackEvent(it, TrackedEvent("0d8ec4fc34ff89560b4b7d6e320a4029"), null, 0) }
-                "province" -> mAnalytics?.let { EventDispatcher.trackEvent(it, TrackedEvent("05561af7771d5f7ed1d59ccfc254002d"), null, 0) }
-                "expeditionCountry" -> mAnalytics?.let { EventDispatcher.trackEvent(it, TrackedEvent("c4f8c20ba3dc597f08fea4ede7deaee9"), null, 0) }
+                "country" -> mAnalytics?.invokeWithListener("3f88152dd88969e72cf944007ee779e9")
+                "prefix" -> mAnalytics?.invokeWithListener("5a7d2cb51ef8c18246162427cc42d33c")
+                "nationality" -> mAnalytics?.invokeWithListener("0d8ec4fc34ff89560b4b7d6e320a4029")
+                "province" -> mAnalytics?.invokeWithListener("05561af7771d5f7ed1d59ccfc254002d")
+                "expeditionCountry" -> mAnalytics?.invokeWithListener("c4f8c20ba3dc597f08fea4ede7deaee9")
             }
 
             val queryString = it?.toString() ?: "null"

@@ -21,6 +21,7 @@ import app.nav.ViewExtensions
 import app.navigation.views.CorreosSnackbar
 import app.profile.adapter.SelectorState
 import androidx.core.widget.doAfterTextChanged
+import app.ui.helpers.invokeWithListener
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -31,19 +32,19 @@ class Step2ValidateFragment : ResetPassBaseFragment() {
 
     override fun initListeners() {
         requireView().findViewById<ImageView>(R.id.ivBack_reset).setOnClickListener {
-            EventDispatcher.trackEvent(analytics(), TrackedEvent("8dce135f5718bfa1394ef7937edc268f"), null, 0)
+            invokeWithListener("8dce135f5718bfa1394ef7937edc268f", analytics())
             navigateBack()
         }
 
         requireView().findViewById<TextView>(R.id.tvCancel_reset).setOnClickListener {
-            EventDispatcher.trackEvent(analytics(), TrackedEvent("b12a965e958e8a580a17168f56a549fa"), null, 0)
+            invokeWithListener("b12a965e958e8a580a17168f56a549fa", analytics())
             cancelReset("code")
         }
     }
 
     override fun initObservers() {
         requireView().findViewById<MaterialButton>(R.id.btContinue_reset).setOnClickListener {
-            EventDispatcher.trackEvent(analytics(), TrackedEvent("2081461748f0916a3934f81a5a557086"), null, 0)
+            invokeWithListener("2081461748f0916a3934f81a5a557086", analytics())
             val model = viewModel()
             // The code is stored on the model before the request starts, so it is restored into
             // the field when this screen's views are rebuilt.

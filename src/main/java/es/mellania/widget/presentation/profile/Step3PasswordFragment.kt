@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.doAfterTextChanged
 import androidx.navigation.fragment.findNavController
 import app.analytics.EventDispatcher
+import app.ui.helpers.invokeWithListener
 import app.appointment.date.EventObserver
 import app.profile.adapter.SelectorState
 import app.profile.adapter.validatePassword
@@ -75,18 +76,18 @@ class Step3PasswordFragment : ResetPassBaseFragment() {
 
     override fun initListeners() {
         requireView().findViewById<ImageView>(R.id.ivBack_reset).setOnClickListener {
-            EventDispatcher.trackEvent(analytics(), TrackedEvent("538e32c6229e227560a380a20f5535eb"), null, 0)
+            "538e32c6229e227560a380a20f5535eb".invokeWithListener(analytics())
             navigateBack()
         }
         requireView().findViewById<TextView>(R.id.tvCancel_reset).setOnClickListener {
-            EventDispatcher.trackEvent(analytics(), TrackedEvent("e82713c4a7059f60d161cf4cac98ba51"), null, 0)
+            "e82713c4a7059f60d161cf4cac98ba51".invokeWithListener(analytics())
             cancelReset("password")
         }
     }
 
     override fun initObservers() {
         requireView().findViewById<MaterialButton>(R.id.btContinue_reset).setOnClickListener {
-            EventDispatcher.trackEvent(analytics(), TrackedEvent("7d3670555c949aa0066b49521f62ca6e"), null, 0)
+            "7d3670555c949aa0066b49521f62ca6e".invokeWithListener(analytics())
             // Stored before navigating so the next step reads the new password from the shared
             // view model.
             viewModel().resetData.run {

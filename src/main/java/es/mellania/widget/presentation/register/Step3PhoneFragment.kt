@@ -26,6 +26,8 @@ import androidx.core.widget.doAfterTextChanged
 import es.mellania.widget.presentation.isPhoneValid
 import app.text.LoginState
 import app.navigation.views.CorreosSnackbar
+import app.ui.helpers.invokeWithListener
+import app.ui.helpers.navigateWithBundle
 
 class Step3PhoneFragment : RegisterBaseFragment(), SelectorDialogFragment.OnSelectedListener {
 
@@ -40,15 +42,15 @@ class Step3PhoneFragment : RegisterBaseFragment(), SelectorDialogFragment.OnSele
 
     override fun initListeners() {
         requireView().findViewById<ImageView>(R.id.ivBack_register).setOnClickListener {
-            EventDispatcher.trackEvent(analytics, TrackedEvent("7d85b83313fc86de18dbf3e5b45ad633"), null, 0)
+            invokeWithListener("7d85b83313fc86de18dbf3e5b45ad633", analytics)
             navigateBack()
         }
         requireView().findViewById<TextView>(R.id.tvCancel_register).setOnClickListener {
-            EventDispatcher.trackEvent(analytics, TrackedEvent("05aa0587b829055488742334e8dfef54"), null, 0)
+            invokeWithListener("05aa0587b829055488742334e8dfef54", analytics)
             showCancelModal("phone")
         }
         requireView().findViewById<MaterialButton>(R.id.btContinue_register).setOnClickListener {
-            EventDispatcher.trackEvent(analytics, TrackedEvent("95f01aa6d9bd332a853d784337b3e598"), null, 0)
+            invokeWithListener("95f01aa6d9bd332a853d784337b3e598", analytics)
             // Number and prefix are copied from the two fields at tap time, so a prefix typed by
             // hand is saved the same way as one picked from the selector.
             registerViewModel.registerData.phoneNumber = requireView().findViewById<TextInputEditText>(R.id.etText_register).text.toString()
@@ -89,7 +91,7 @@ class Step3PhoneFragment : RegisterBaseFragment(), SelectorDialogFragment.OnSele
         tvResend.visibility = View.VISIBLE
         tvResend.text = tvResend.context.getString(R.string.register_change_prefix)
         requireView().findViewById<TextView>(R.id.tvResend_register).setOnClickListener {
-            EventDispatcher.trackEvent(analytics, TrackedEvent("8ad2bf66749402b4322db6b0457f474a"), null, 0)
+            invokeWithListener("8ad2bf66749402b4322db6b0457f474a", analytics)
             val modal = SelectorDialogFragment.newInstance(selectedPrefix, analytics, "prefix")
             modal.setSelectorEvent(this)
             modal.show(childFragmentManager, "MODAL_PREFIJO")
@@ -152,7 +154,7 @@ class Step3PhoneFragment : RegisterBaseFragment(), SelectorDialogFragment.OnSele
                     hideLoader()
                     // This screen moves on to step 4 only on a timeout state, and it passes no
                     // arguments.
-                    findNavController().navigate(R.id.action_step3Fragment_to_step4Fragment)
+                    navigateWithBundle(findNavController(), R.id.action_step3Fragment_to_step4Fragment, null)
                 }
 
                 is LoginState.CancelledState -> {

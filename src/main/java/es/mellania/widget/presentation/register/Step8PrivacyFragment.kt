@@ -17,6 +17,7 @@ import es.mellania.widget.presentation.doOnApplyWindowInsets
 import app.appointment.date.EventObserver
 import app.text.LoginState
 import es.mellania.widget.presentation.customviews.setLinks
+import app.ui.helpers.invokeWithListener
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -37,16 +38,28 @@ class Step8PrivacyFragment : RegisterBaseFragment(), CompoundButton.OnCheckedCha
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         with(requireView()){
             if(findViewById<TextWithURLAndCheckbox>(R.id.cbCommercialServices_privacy).isChecked){
-                EventDispatcher.trackEvent(analytics, TrackedEvent("b35d48752e3fe6df1a176f3dfafeb12c"), null, 0)
+                invokeWithListener(
+                    "b35d48752e3fe6df1a176f3dfafeb12c",
+                    analytics
+                )
             }
             else if(findViewById<TextWithURLAndCheckbox>(R.id.cbCommercialCompanies_privacy).isChecked){
-                EventDispatcher.trackEvent(analytics, TrackedEvent("b3aa143cd43b86f8ccb5f14b46b0bdd0"), null, 0)
+                invokeWithListener(
+                    "b3aa143cd43b86f8ccb5f14b46b0bdd0",
+                    analytics
+                )
             }
             else if(findViewById<TextWithURLAndCheckbox>(R.id.cbCommercialData_privacy).isChecked){
-                EventDispatcher.trackEvent(analytics, TrackedEvent("1b8a238f1fa45b171ed8d85ef99a7949"), null, 0)
+                invokeWithListener(
+                    "1b8a238f1fa45b171ed8d85ef99a7949",
+                    analytics
+                )
             }
             else if(findViewById<TextWithURLAndCheckbox>(R.id.cbCommercialProfiling_privacy).isChecked){
-                EventDispatcher.trackEvent(analytics, TrackedEvent("7b6fd5246c67a9c5950a48db1f913758"), null, 0)
+                invokeWithListener(
+                    "7b6fd5246c67a9c5950a48db1f913758",
+                    analytics
+                )
             }
             // Turn the main commercial switch off once every commercial option is unchecked
             if(!findViewById<TextWithURLAndCheckbox>(R.id.cbCommercialServices_privacy).isChecked
@@ -194,15 +207,24 @@ class Step8PrivacyFragment : RegisterBaseFragment(), CompoundButton.OnCheckedCha
     override fun initListeners() {
         with(requireView()) {
             findViewById<ImageView>(R.id.ivBack_register).setOnClickListener {
-                EventDispatcher.trackEvent(analytics, TrackedEvent("abb7810f08f8a98fe4394d983528cf78"), null, 0)
+                invokeWithListener(
+                    "abb7810f08f8a98fe4394d983528cf78",
+                    analytics
+                )
                 this@Step8PrivacyFragment.navigateBack()
             }
             findViewById<TextView>(R.id.tvCancel_register).setOnClickListener {
-                EventDispatcher.trackEvent(analytics, TrackedEvent("47786810be0655fcdbcc9cad7cdba998"), null, 0)
+                invokeWithListener(
+                    "47786810be0655fcdbcc9cad7cdba998",
+                    analytics
+                )
                 showCancelModal("privacy")
             }
             findViewById<TextWithURLAndSwitch>(R.id.swDataProtection_privacy).setOnCheckedChangeListener { _, isChecked ->
-                EventDispatcher.trackEvent(analytics, TrackedEvent("583c1db2414db402cc895fd9dafd1b91"), null, 0)
+                invokeWithListener(
+                    "583c1db2414db402cc895fd9dafd1b91",
+                    analytics
+                )
 
                 (findViewById<MaterialButton>(R.id.btContinue_register)).apply {
                     // Continue is enabled only while data protection is accepted.
@@ -210,7 +232,10 @@ class Step8PrivacyFragment : RegisterBaseFragment(), CompoundButton.OnCheckedCha
                 }
             }
             findViewById<TextWithURLAndSwitch>(R.id.swMainCommercial_privacy).setOnCheckedChangeListener { _, isChecked ->
-                EventDispatcher.trackEvent(analytics, TrackedEvent("c4b988f825887ae382fac1896cf84cf3"), null, 0)
+                invokeWithListener(
+                    "c4b988f825887ae382fac1896cf84cf3",
+                    analytics
+                )
                 // Turning the main switch on shows all four checkboxes and checks every one of
                 // them, so any earlier unchecks are discarded.
                 if (isChecked) {
@@ -233,7 +258,10 @@ class Step8PrivacyFragment : RegisterBaseFragment(), CompoundButton.OnCheckedCha
             }
 
             findViewById<MaterialButton>(R.id.btContinue_register).setOnClickListener {
-                EventDispatcher.trackEvent(analytics, TrackedEvent("c9124158e5a4479e5a96e948428036ee"), null, 0)
+                invokeWithListener(
+                    "c9124158e5a4479e5a96e948428036ee",
+                    analytics
+                )
 
                 // Commits the autofill context before leaving the flow; AutofillManager exists
                 // only from API 26.

@@ -53,6 +53,9 @@ class SearchFragment : LegacyBaseFragment() {
 
     override val screenName = "Search"
 
+    /** The screen's analytics, for its listeners. */
+    fun tracker() = analytics
+
     val viewModel: SearchViewModel by viewModel()
 
     val args: SearchArgs by navArgs()

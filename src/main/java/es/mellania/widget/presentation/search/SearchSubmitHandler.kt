@@ -2,7 +2,7 @@ package es.mellania.widget.presentation.search
 
 import android.webkit.URLUtil
 import es.mellania.widget.utils.shouldBeUppercased
-import app.ui.helpers.tracking.eventManager
+import app.ui.helpers.invokeWithListener
 import es.mellania.widget.R
 import es.mellania.widget.presentation.customviews.search.SearchView
 import androidx.core.content.ContextCompat
@@ -46,7 +46,7 @@ class SearchSubmitHandler(private val searchFragment: SearchFragment) :
                     else {
                         searchFragment.view?.findViewById<SearchView>(R.id.search)?.setLoading(false)
                         searchFragment.setNoSuggestionDescription()
-                        eventManager("0a2d76d79ef7428e25164a11cc0d0f3e", searchFragment.screenName)
+                        "0a2d76d79ef7428e25164a11cc0d0f3e".invokeWithListener(searchFragment.tracker())
                     }
                 }
             }

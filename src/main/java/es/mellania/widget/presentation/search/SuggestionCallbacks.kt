@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.search.SuggestionsAdapter
 import app.search.suggestions.SuggestionSelectHandler
-import app.ui.helpers.tracking.eventManager
+import app.ui.helpers.invokeWithListener
 import app.shared.core.presentation.extensions.view.show
 import es.mellania.widget.R
 import es.mellania.widget.domain.SuggestionAddress
@@ -38,7 +38,7 @@ class SuggestionCallbacks(val searchFragment: SearchFragment) :
 
             searchFragment.view?.findViewById<SearchView>(R.id.search)?.setLoading(false)
             searchFragment.setNoSuggestionDescription()
-            eventManager("0a2d76d79ef7428e25164a11cc0d0f3e", searchFragment.screenName)
+            "0a2d76d79ef7428e25164a11cc0d0f3e".invokeWithListener(searchFragment.tracker())
         } else {
             searchFragment.view
                 ?.findViewById<SearchView>(R.id.search)?.binding?.recentSearchesTitle?.show(false)

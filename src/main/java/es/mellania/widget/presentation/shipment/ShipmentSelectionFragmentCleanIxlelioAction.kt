@@ -1,5 +1,6 @@
 package es.mellania.widget.presentation.shipment
 
+import app.ui.helpers.invokeWithListener
 import app.analytics.EventDispatcher
 import app.analytics.TrackedEvent
 
@@ -8,6 +9,6 @@ class ShipmentSelectionFragmentCleanIxlelioAction(private val fragment: Shipment
         // Resets only the shipment and leaves office form state, then logs the event.
         fragment.shipmentViewModel.resetShipment()
         fragment.cleanupViewModel.onIxlelioCleared()
-        EventDispatcher.trackEvent(fragment.analyticsScreen, TrackedEvent("5a6efd2296cd8c90d4146c649fdc0b33"), null, 2)
+        invokeWithListener("5a6efd2296cd8c90d4146c649fdc0b33", fragment.analyticsScreen, null, 2)
     }
 }

@@ -1,5 +1,6 @@
 package es.mellania.widget.presentation.shipment
 
+import app.ui.helpers.invokeWithListener
 import app.analytics.EventDispatcher
 import app.analytics.TrackedEvent
 
@@ -8,6 +9,6 @@ class ShipmentSelectionFragmentCleanOfficeFormAction(private val fragment: Shipm
         // Resets only the office form and leaves shipment state, then logs the event.
         fragment.officeFormViewModel.resetOfficeForm()
         fragment.cleanupViewModel.onOfficeFormCleared()
-        EventDispatcher.trackEvent(fragment.analyticsScreen, TrackedEvent("f49c661572a2adf9e464cd201e054f56"), null, 2)
+        invokeWithListener("f49c661572a2adf9e464cd201e054f56", fragment.analyticsScreen, null, 2)
     }
 }

@@ -2,13 +2,14 @@ package es.mellania.widget.presentation.shipmentlocator
 
 import android.view.View
 import app.nav.ActionToWebViewFragment
+import app.ui.helpers.invokeWithListener
 import app.analytics.EventDispatcher
 import app.analytics.TrackedEvent
 
 public class InitListenersLinkClickListener(public val fragment: ShipmentLocatorFragment) :
         Function1<View, Unit> {
     public override operator fun invoke(it: View) {
-        EventDispatcher.trackEvent(fragment.eventDispatcher, TrackedEvent("a53355dbedb611853d89d33ccee1da4b"), null, 0)
+        invokeWithListener("a53355dbedb611853d89d33ccee1da4b", fragment.eventDispatcher, null, 2)
         // Without a shipping event no directions are built and nothing is navigated.
         val navDirections = fragment.viewModel.shippingEvent?.let { shippingEvent ->
             ActionToWebViewFragment(buildString {

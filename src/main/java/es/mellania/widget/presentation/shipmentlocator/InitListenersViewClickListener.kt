@@ -2,6 +2,7 @@ package es.mellania.widget.presentation.shipmentlocator
 
 import android.os.Bundle
 import android.view.View
+import app.ui.helpers.invokeWithListener
 import app.analytics.EventDispatcher
 import app.analytics.TrackedEvent
 
@@ -9,7 +10,7 @@ public class InitListenersViewClickListener(public val fragment: ShipmentLocator
         Function1<View, Unit> {
     public override operator fun invoke(it: View) {
         fragment.setLoading(true)
-        EventDispatcher.trackEvent(fragment.eventDispatcher, TrackedEvent("022441d377c69b124eff5b222beaa919"), null, 0)
+        invokeWithListener("022441d377c69b124eff5b222beaa919", fragment.eventDispatcher, null, 2)
         // Edit is offered only for a saved favourite. Belnero needs all three of enabled, linked
         // and available.
         val editOption = fragment.viewModel.favourite != null

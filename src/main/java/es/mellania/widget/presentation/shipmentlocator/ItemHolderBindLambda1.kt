@@ -3,8 +3,7 @@ package es.mellania.widget.presentation.shipmentlocator
 import android.view.View
 import app.shipment.locator.ShipmentEventItem
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder as ShipmentViewHolder
-import app.analytics.EventDispatcher
-import app.analytics.TrackedEvent
+import app.ui.helpers.invokeWithListener
 
 internal class ItemHolderBindLambda1(
   private val eventItem: ShipmentEventItem,
@@ -14,7 +13,10 @@ internal class ItemHolderBindLambda1(
     eventItem.apply {
       // A null codired throws here, so the analytics event below is not sent.
       viewModel.getOffice(eventItem.codired!!)
-      EventDispatcher.trackEvent(analytics, TrackedEvent("af4bc26bb21a2fb7ca2d721ad54c232a"), null, 0)
+      invokeWithListener(
+        "af4bc26bb21a2fb7ca2d721ad54c232a",
+        analytics
+      )
     }
   }
 }

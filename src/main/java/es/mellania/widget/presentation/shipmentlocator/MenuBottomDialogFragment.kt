@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.analytics.EventDispatcher
-import app.analytics.TrackedEvent
+import app.ui.helpers.invokeWithListener
 import app.core.ui.common.setOnClick as onClick
 import app.shared.core.presentation.extensions.view.show
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -54,12 +54,12 @@ class MenuBottomDialogFragment : BottomSheetDialogFragment() {
         // while the sheet is still attached.
         requireView().findViewById<TextView>(R.id.tv_edit_sheet_menu).onClick {
             this.listener?.invoke(MenuAction.MENU_EDIT)
-            EventDispatcher.trackEvent(analytics, TrackedEvent("1af5b2ba96a0e8eff787a2f1235ed3c4"), null, 0)
+            invokeWithListener("1af5b2ba96a0e8eff787a2f1235ed3c4", analytics)
             dismiss()
         }
         requireView().findViewById<TextView>(R.id.tv_more_info_sheet_menu).onClick {
             listener?.invoke(MenuAction.MENU_INFO)
-            EventDispatcher.trackEvent(analytics, TrackedEvent("97502da0ef0b86f83781ce276a893ba7"), null, 0)
+            invokeWithListener("97502da0ef0b86f83781ce276a893ba7", analytics)
             dismiss()
         }
         // BelneRo and barcode send no analytics event.
@@ -69,12 +69,12 @@ class MenuBottomDialogFragment : BottomSheetDialogFragment() {
         }
         requireView().findViewById<TextView>(R.id.tv_share_shipment_sheet_menu).onClick {
             listener?.invoke(MenuAction.MENU_SHARE)
-            EventDispatcher.trackEvent(analytics, TrackedEvent("34e08ca6ba49eb3bb4fb7a2ef4fd43c8"), null, 0)
+            invokeWithListener("34e08ca6ba49eb3bb4fb7a2ef4fd43c8", analytics)
             dismiss()
         }
         requireView().findViewById<TextView>(R.id.tv_copy_sheet_menu).onClick {
             listener?.invoke(MenuAction.MENU_COPY)
-            EventDispatcher.trackEvent(analytics, TrackedEvent("3e8466686d7a2bafb9201394c116a187"), null, 0)
+            invokeWithListener("3e8466686d7a2bafb9201394c116a187", analytics)
             dismiss()
         }
         requireView().findViewById<TextView>(R.id.tv_barcode_menu).onClick {

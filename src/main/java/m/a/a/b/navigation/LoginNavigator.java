@@ -9,6 +9,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import es.mellania.widget.R;
 import es.mellania.widget.presentation.navigation.base.BaseNavigator;
+import app.ui.helpers.UiHelpers;
 
 public final class LoginNavigator extends BaseNavigator.PlainNavigator {
     /**
@@ -18,9 +19,9 @@ public final class LoginNavigator extends BaseNavigator.PlainNavigator {
     public final void navigateToLogin(boolean isFromModal, NavOptions navOptions) {
         Fragment activeFragment = getActiveFragment();
         if (activeFragment != null) {
-            Bundle bundle = new Bundle();
-            bundle.putBoolean("modal", isFromModal);
-            NavHostFragment.findNavController(activeFragment).navigate(R.id.action_to_login, bundle, navOptions);
+            UiHelpers.navigateWithBoolean("modal", isFromModal,
+                    UiHelpers.findNavController(activeFragment, "$this$findNavController", activeFragment,
+                    "NavHostFragment.findNavController(this)"), R.id.action_to_login, navOptions);
         }
     }
 

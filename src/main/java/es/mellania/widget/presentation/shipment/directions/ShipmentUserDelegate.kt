@@ -3,7 +3,7 @@ package es.mellania.widget.presentation.shipment.directions
 import android.os.Bundle
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import app.ui.binding.ProgressButtonsFooterBinding
 import m.a.a.b.dialog.GenericDialogModel
 import app.ixlelio.configuration.UserConfiguration
@@ -24,20 +24,23 @@ class ShipmentUserDelegate(val configuration: UserConfiguration) {
      * from configuration once, when the delegate is built.
      */
     val personalFilterBundle = Bundle().apply {
-        putBoolean(FormPersonalData.DataFilter.NAME.type, configuration.personal.name)
-        putBoolean(FormPersonalData.DataFilter.SURNAME1.type, configuration.personal.surname1)
+        putBoolean(FormPersonalData.DataFilter.NAME.type, configuration.personal.nameMandatory)
+        putBoolean(FormPersonalData.DataFilter.SURNAME1.type, configuration.personal.surname1Mandatory)
     }
     val directionFilterBundle = Bundle().apply {
-        putBoolean(FormDirectionData.DataFilter.DIRECTION.type, configuration.direction.direction)
-        putBoolean(FormDirectionData.DataFilter.POSTALCODE.type, configuration.direction.postalCode)
-        putBoolean(FormDirectionData.DataFilter.CITY.type, configuration.direction.city)
-        putBoolean(FormDirectionData.DataFilter.PROVINCE.type, configuration.direction.province)
+        putBoolean(FormDirectionData.DataFilter.DIRECTION.type, configuration.direction.directionMandatory)
+        putBoolean(FormDirectionData.DataFilter.POSTALCODE.type, configuration.direction.postalCodeMandatory)
+        putBoolean(FormDirectionData.DataFilter.CITY.type, configuration.direction.cityMandatory)
+        putBoolean(FormDirectionData.DataFilter.PROVINCE.type, configuration.direction.provinceMandatory)
     }
     var contactFilterBundle = Bundle().apply {
-        putBoolean(FormContactData.DataFilter.EMAIL.type, configuration.contact.email)
+        putBoolean(FormContactData.DataFilter.EMAIL.type, configuration.contact.eMailMandatory)
     }
     var canGoBack: Boolean = true
     var canRestart: Boolean = true
+    /** Whether the step's toolbar shows the flow's progress and its right action (cancel the flow). */
+    var showProgress: Boolean = true
+    var showRightAction: Boolean = true
     var cancelCallback: () -> Unit = {}
     var goBackCallback: (Profile.Data?, Profile.Address?, Profile.Contact?) -> Unit = { _, _, _ -> }
     lateinit var receiverPersonalData : FormPersonalData
@@ -50,7 +53,7 @@ class ShipmentUserDelegate(val configuration: UserConfiguration) {
      * Maps each field key to its validity. ValidationResultsObserver enables the footer buttons
      * from this map.
      */
-    val validationResults = MutableLiveData<Map<String, Boolean>>()
+    val validationResults = MediatorLiveData<Map<String, Boolean>>()
 
     fun getFragmentString(@StringRes value: Int) : String {
         return fragment.getString(value)

@@ -15,14 +15,15 @@ import androidx.lifecycle.Transformations
 import app.analytics.EventDispatcher
 import app.core.common.ui.databinding.ViewFormContactDataBinding
 import app.core.common.ui.isValidEmail
-import app.core.common.ui.isValidPhone
+import es.mellania.widget.presentation.isPhoneValid as isValidPhone
 import app.shipment.form.watchers.DirectionsViewModel
-import app.core.common.ui.shipment.forms.EmailTextWatcher
-import app.core.common.ui.shipment.forms.PhoneTextWatcher
-import app.core.common.ui.shipment.forms.PrefixTextWatcher
+import app.shipment.form.watchers.ContactFieldOneWatcher as EmailTextWatcher
+import app.shipment.form.watchers.ContactFieldThreeWatcher as PhoneTextWatcher
+import app.shipment.form.watchers.ContactFieldTwoWatcher as PrefixTextWatcher
 import app.appointment.date.SafeClickListener
 import es.mellania.widget.R
 import es.mellania.widget.domain.Profile
+import es.mellania.widget.domain.masterdata.masterData
 import es.mellania.widget.presentation.profile.CountryPrefix
 import es.mellania.widget.presentation.profile.GenericDrop
 import es.mellania.widget.presentation.profile.SelectorDialogFragment
@@ -45,7 +46,18 @@ class FormContactData  (private val withTitle: Boolean = true) : Fragment() {
         var email: String = "",
         var prefix: String = "34",
         var phone: String =""
-    )
+    ) {
+        /** A set bit of mask leaves its field at the default: 1 email, 2 prefix, 4 phone. */
+        constructor(email: String?, prefix: String?, phone: String?, mask: Int) :
+            this(if (mask and 1 != 0) "" else email!!, if (mask and 2 != 0) "34" else prefix!!, if (mask and 4 != 0) "" else phone!!)
+
+        companion object {
+            /** copy for the Java watchers: a set bit of mask keeps that field of data (1 email, 2 prefix, 4 phone). */
+            @JvmStatic
+            fun copy(data: ContactData, email: String?, prefix: String?, phone: String?, mask: Int) =
+                data.copy(if (mask and 1 != 0) data.email else email!!, if (mask and 2 != 0) data.prefix else prefix!!, if (mask and 4 != 0) data.phone else phone!!)
+        }
+    }
 
     private fun onPrefixSelected(option: GenericDrop) {
         if (option is CountryPrefix) {
@@ -57,7 +69,7 @@ class FormContactData  (private val withTitle: Boolean = true) : Fragment() {
         }
     }
 
-    private val _contactData = MutableLiveData<ContactData>()
+    @JvmField val _contactData = MutableLiveData<ContactData>()
     private var requiredFields : MutableMap<DataFilter, Boolean> = mutableMapOf<DataFilter,Boolean>()
     /**
      * Recomputed on every new ContactData value. A field that is not required passes whether or
@@ -97,16 +109,16 @@ class FormContactData  (private val withTitle: Boolean = true) : Fragment() {
         }
 
         // Kept so the prefix selector dialog opens with this country.
-        prefixReceived = CountryPrefix(Uri.EMPTY, cp.id, cp.valueItem, cp.prefix, true)
+        prefixReceived = CountryPrefix(Uri.EMPTY, cp.id, cp.valueItem.toString(), cp.prefix, true)
 
         binding.etEmailData.setText(contact.email)
         binding.etPhonePrefixData.setText(cp.prefix)
         binding.etPhoneData.setText(contact.phoneNumber)
         // Sets the value directly so validated re-evaluates without waiting for text edits.
         _contactData.value = ContactData(
-            contact.email,
+            contact.email.orEmpty(),
             cp.prefix,
-            contact.phoneNumber
+            contact.phoneNumber.orEmpty()
         )
     }
 

@@ -55,6 +55,9 @@ class FormDirectionData : Fragment() {
     /** What the form holds, or null before it is shown. */
     fun collectAddress(): Profile.Address? = address.value
 
+    /** The same, as the user forms' delegate asks for it. */
+    fun getAddress(): Profile.Address? = collectAddress()
+
     /** Shows address in the form (kept until the form is shown). */
     fun fillAddress(value: Profile.Address) {
         address.value = value

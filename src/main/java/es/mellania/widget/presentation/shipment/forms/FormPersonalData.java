@@ -20,6 +20,9 @@ import es.mellania.widget.R;
 import es.mellania.widget.domain.Profile;
 import es.mellania.widget.presentation.customviews.TitleForm;
 import app.ui.binding.ViewFormPersonalDataBinding;
+import app.shipment.form.watchers.NameTextWatcher;
+import app.shipment.form.watchers.SecondSurnameTextWatcher;
+import app.shipment.form.watchers.SurnameTextWatcher;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -60,10 +63,10 @@ public final class FormPersonalData extends Fragment {
    * Returns null until a PersonalData value has been set, either by setUser or by the text
    * watchers.
    */
-  public final Profile.Data getUser() {
+  public final Profile.Data getCurrentUser() {
     PersonalData personalData = this._personalData.getValue();
     if (personalData != null)
-      return new Profile.Data(personalData.name, personalData.surname1, personalData.surname2, null, 8, null); 
+      return new Profile.Data(personalData.name, personalData.surname1, personalData.surname2, null); 
     return null;
   }
 

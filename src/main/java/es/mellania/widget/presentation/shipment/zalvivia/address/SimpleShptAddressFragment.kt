@@ -4,133 +4,274 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import androidx.core.os.bundleOf
+
 import androidx.navigation.fragment.navArgs
-import app.appointment.date.SafeClickListener
-import app.ui.common.base.view.visibility.hide
-import app.ui.common.base.view.visibility.show
 import app.ui.zalvivia.address.SimpleShptAddressFragmentArgs
 import app.ui.zalvivia.address.SimpleShptAddressViewModel
+
 import es.mellania.widget.R
 import es.mellania.widget.common.ModelExtensionKt.different
 import es.mellania.widget.domain.Profile
 import es.mellania.widget.domain.model.ReceiverType
 import es.mellania.widget.domain.model.ShipmentDeliveryAddressType
-import es.mellania.widget.presentation.customviews.ShipmentToolbar
+import app.ui.binding.ProgressButtonsFooterBinding as FragmentShipmentUserFormBinding
 import es.mellania.widget.presentation.hideKeyboard
 import es.mellania.widget.presentation.modals.GenericExitEditDialog
 import es.mellania.widget.presentation.observeLiveData
+import es.mellania.widget.presentation.setSafeClickListener
+import es.mellania.widget.presentation.shipment.directions.ShipmentUserDelegate
+import app.ixlelio.configuration.UserConfiguration
+import es.mellania.widget.presentation.shipment.forms.FormContactData
 import es.mellania.widget.presentation.shipment.forms.FormDirectionData
+import es.mellania.widget.presentation.shipment.forms.FormPersonalData
 import es.mellania.widget.presentation.shipment.zalvivia.SimpleShptBaseFragment
+import app.appointment.date.SafeClickListener
+import app.ui.common.base.view.visibility.hide
+import app.ui.common.base.view.visibility.show
+
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-/**
- * The receiver's home address, where the parcel is delivered. Of the user forms only the address
- * is asked for here (the receiver's name and contact were given on the receiver's screen), all
- * its main parts mandatory.
- */
-class SimpleShptAddressFragment : SimpleShptBaseFragment(), GenericExitEditDialog.ExitEditListener {
+class SimpleShptAddressFragment(
 
-    class Binding(root: View) {
-        val toolbar: ShipmentToolbar = root.findViewById(R.id.toolbar)
-        val saveButton: Button = root.findViewById(R.id.save_button)
-        val continueButton: Button = root.findViewById(R.id.continue_button)
-    }
+    private val userFragment: ShipmentUserDelegate = ShipmentUserDelegate(
+        configuration = UserConfiguration(
+            null, UserConfiguration.DirectionConfig(true, true, true, true, true), null, 5
+        )
+    )
+) : SimpleShptBaseFragment(),
+    GenericExitEditDialog.ExitEditListener {
 
     private val args: SimpleShptAddressFragmentArgs by navArgs()
-
     /**
      * The edit and resetAddress navigation arguments go to the view model, so its edit mode and
      * address reset follow the route that opened this screen.
      */
-    val viewModel: SimpleShptAddressViewModel by viewModel { parametersOf(args.edit, args.resetAddress) }
-
-    lateinit var binding: Binding
-    lateinit var receiverDirectionData: FormDirectionData
+    private val viewModel: SimpleShptAddressViewModel by viewModel { parametersOf(args.edit, args.resetAddress) }
 
     override fun handleBack() {
-        val address = receiverDirectionData.collectAddress()
-        // While editing, only a change to the stored address asks before leaving.
-        if (viewModel.edit && different(viewModel.shipmentData?.receiver?.data?.directionData, address)) {
-            viewModel.appDialogCoordinator.showExitEditDialog()
-        } else {
-            viewModel.navigateToNavHost()
-        }
+        val delegate = userFragment
+        // Only shown sections are read, because hidden forms are never created in onViewCreated.
+        // Hidden sections pass null.
+        val data = if (delegate.configuration.personal.showView) delegate.receiverPersonalData.getCurrentUser() else null
+        val address = if (delegate.configuration.direction.showView) delegate.receiverDirectionData.collectAddress() else null
+        val contact = if (delegate.configuration.contact.showView) delegate.receiverContactData.getContact() else null
+        delegate.goBackCallback(data, address, contact)
     }
 
-    // Keeps the address as where the receiver gets the parcel, then goes on
+    // Hands the data of the visible forms to the continue callback
     private fun updateReceiver() {
-        val address = receiverDirectionData.collectAddress()
-        // A null address leaves the shipment unchanged but still navigates on.
-        if (address != null) {
-            viewModel.addressData.value = address
-            viewModel.shipmentData?.receiver?.type = ReceiverType.ADDRESS
-            viewModel.shipmentData?.receiver?.data?.directionData = address
-        }
-        when {
-            viewModel.edit -> viewModel.simpleShptCoordinator.goFromAddressToSummary(true)
-            // Handed in at a CityPaq, the parcel takes no extras: straight to the summary.
-            viewModel.shipmentData?.sender?.deliveryAddress?.type == ShipmentDeliveryAddressType.CITYPAQ ->
-                viewModel.simpleShptCoordinator.goFromAddressToSummary(false)
-            else -> viewModel.simpleShptCoordinator.simpleShptNavigator.goFromAddressToExtras()
-        }
+        val delegate = userFragment
+        val data = if (delegate.configuration.personal.showView) delegate.receiverPersonalData.getCurrentUser() else null
+        val address = if (delegate.configuration.direction.showView) delegate.receiverDirectionData.collectAddress() else null
+        val contact = if (delegate.configuration.contact.showView) delegate.receiverContactData.getContact() else null
+        delegate.updateReceiverCallback(data, address, contact)
     }
 
-    override fun exitEditCancel() = viewModel.navigateToNavHost()
+    override fun exitEditCancel() {
+        viewModel.navigateToNavHost()
+    }
 
-    override fun onExitEditConfirm() = updateReceiver()
+    override fun onExitEditConfirm() {
+        updateReceiver()
+    }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_simple_shpt_address, container, false).also { binding = Binding(it) }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val binding = FragmentShipmentUserFormBinding.inflate(inflater, container, false)
+        userFragment.binding = binding
+
+        return binding.root
+    }
 
     override fun onResume() {
         super.onResume()
+
         // This event is tracked on every resume, not once per visit.
         viewModel.trackEvent("envio sencillo domicilio")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+
         hideKeyboard(view)
 
-        binding.toolbar.apply {
-            setTitle(getString(R.string.home_delivery))
-            setBackListener(SafeClickListener { handleBack() })
-            setBackVisible(true)
-            setRightActionVisible(false)
-            resetState()
+        val delegate = userFragment
+        // This must be set before the form transactions below, which use this fragment's child
+        // fragment manager.
+        delegate.fragment = this
+
+        val toolbar = delegate.binding.toolbar
+        toolbar.setBackListener(SafeClickListener { handleBack() })
+        if (delegate.showProgress) {
+            toolbar.setProgress(40)
+        } else {
+            toolbar.setBackVisible(true)
+        }
+        if (delegate.showRightAction) {
+            toolbar.setRightActionListener(SafeClickListener { delegate.cancelCallback() })
+        } else {
+            toolbar.setRightActionText("")
         }
 
-        receiverDirectionData = childFragmentManager.findFragmentById(R.id.receiver_direction_data) as? FormDirectionData
-            ?: FormDirectionData().apply {
-                arguments = bundleOf(
-                    FormDirectionData.DataFilter.DIRECTION.type to true,
-                    FormDirectionData.DataFilter.POSTALCODE.type to true,
-                    FormDirectionData.DataFilter.CITY.type to true,
-                    FormDirectionData.DataFilter.PROVINCE.type to true
-                )
-            }.also { childFragmentManager.beginTransaction().add(R.id.receiver_direction_data, it).commitNow() }
+        if (delegate.configuration.personal.showView) {
+            val personalData = FormPersonalData()
+            delegate.personalFilterBundle?.let { personalData.arguments = it }
+            delegate.receiverPersonalData = personalData
+            delegate.fragment.childFragmentManager.beginTransaction()
+                .add(R.id.receiver_personal_data, delegate.receiverPersonalData)
+                .commit()
+        }
 
-        // Both buttons start disabled and stay so until the address is valid. In edit mode the
-        // save button replaces continue; both run the same updateReceiver.
-        binding.saveButton.isEnabled = false
-        binding.continueButton.isEnabled = false
-        binding.saveButton.setOnClickListener(SafeClickListener { updateReceiver() })
-        binding.continueButton.setOnClickListener(SafeClickListener { updateReceiver() })
+        if (delegate.configuration.direction.showView) {
+            val directionData = FormDirectionData()
+            delegate.directionFilterBundle?.let { directionData.arguments = it }
+            delegate.receiverDirectionData = directionData
+            delegate.fragment.childFragmentManager.beginTransaction()
+                .add(R.id.receiver_direction_data, delegate.receiverDirectionData)
+                .commit()
+        }
+
+        if (delegate.configuration.contact.showView) {
+            val contactData = FormContactData()
+            delegate.contactFilterBundle?.let { contactData.arguments = it }
+            delegate.receiverContactData = contactData
+            delegate.fragment.childFragmentManager.beginTransaction()
+                .add(R.id.receiver_contact_data, delegate.receiverContactData)
+                .commit()
+        }
+
+        val saveButton = delegate.binding.saveButton
+        // Both buttons start disabled and stay so until the validation map is all true.
+        saveButton.show(false)
+        saveButton.isEnabled = false
+        saveButton.setSafeClickListener { updateReceiver() }
+
+        val continueButton = delegate.binding.continueButton
+        continueButton.hide(false)
+        continueButton.isEnabled = false
+        continueButton.setSafeClickListener { updateReceiver() }
+
+        if (delegate.configuration.personal.showView) {
+            // The source is removed before it is added again, so running this setup a second time
+            // on the same delegate does not register one validation source twice.
+            delegate.validationResults.removeSource(delegate.receiverPersonalData.validated)
+            // Each report replaces only its own key in the map, leaving the other sections'
+            // results as they were.
+            delegate.validationResults.addSource(delegate.receiverPersonalData.validated) { valid ->
+                delegate.validationResults.value = delegate.validationResults.value.orEmpty() + ("PERSONAL" to valid)
+            }
+        }
+
+        if (delegate.configuration.direction.showView) {
+            delegate.validationResults.removeSource(delegate.receiverDirectionData.directionValidation)
+            delegate.validationResults.addSource(delegate.receiverDirectionData.directionValidation) { valid ->
+                delegate.validationResults.value = delegate.validationResults.value.orEmpty() + ("DIRECTION" to valid)
+            }
+        }
+
+        if (delegate.configuration.contact.showView) {
+            delegate.validationResults.removeSource(delegate.receiverContactData.validated)
+            delegate.validationResults.addSource(delegate.receiverContactData.validated) { valid ->
+                delegate.validationResults.value = delegate.validationResults.value.orEmpty() + ("CONTACT" to valid)
+            }
+        }
+
+        // all() is true only when every section reports true, e.g. {PERSONAL=true,
+        // DIRECTION=false, CONTACT=true} disables both buttons until the address form reports
+        // valid.
+        observeLiveData(delegate.fragment, delegate.validationResults) { results ->
+            val valid = results.values.all { it }
+            delegate.binding.saveButton.isEnabled = valid
+            delegate.binding.continueButton.isEnabled = valid
+        }
+
+        // Sections that are not shown count as already valid
+        delegate.validationResults.value =
+            mapOf(
+                "PERSONAL" to !delegate.configuration.personal.showView,
+                "DIRECTION" to !delegate.configuration.direction.showView,
+                "CONTACT" to !delegate.configuration.contact.showView
+            )
+
+        // Cancel ends the whole shipment flow through the coordinator, not just this screen.
+        userFragment.cancelCallback = { viewModel.shipmentCoordinator.cancel() }
+
+        userFragment.goBackCallback = { data: Profile.Data?, address: Profile.Address?, contact: Profile.Contact? ->
+            val viewModel = viewModel
+            val onBack = {
+                viewModel.navigateToNavHost()
+            }
+            if (viewModel.edit) {
+                // In edit mode, only a change to the address from the stored receiver asks for
+                // confirmation. Changes to personal or contact data return without asking.
+                val oldReceiver = viewModel.shipmentData?.receiver?.data
+
+                if (different(oldReceiver?.directionData, address)) {
+                    viewModel.appDialogCoordinator.showExitEditDialog()
+                } else {
+                    onBack()
+                }
+            } else {
+                onBack()
+            }
+        }
+
+        // Only the address is used. Personal and contact data are ignored, and a null address
+        // leaves the shipment unchanged but still navigates on.
+        userFragment.updateReceiverCallback = { _, address: Profile.Address?, _ ->
+            val viewModel = viewModel
+            if (address != null) {
+                viewModel.addressData.value = address
+                viewModel.shipmentData?.receiver?.type = ReceiverType.ADDRESS
+                viewModel.shipmentData?.receiver?.data?.directionData = address
+            }
+            if (viewModel.shipmentData?.sender?.deliveryAddress?.type == ShipmentDeliveryAddressType.CITYPAQ) {
+                viewModel.simpleShptCoordinator.goFromAddressToSummary(viewModel.edit)
+            } else {
+                if (viewModel.edit) {
+                    viewModel.simpleShptCoordinator.goFromAddressToSummary(viewModel.edit)
+                } else {
+                    viewModel.simpleShptCoordinator.simpleShptNavigator.goFromAddressToExtras()
+                }
+            }
+        }
+
+        // The title is set only while the fragment has a context.
+        context?.let {
+            val sourceDescription = it.getString(R.string.home_delivery)
+            userFragment.binding.toolbar.setTitle(sourceDescription)
+        }
+        // These calls run after the toolbar setup above, so the back button is always visible and
+        // the right action always hidden, whatever showProgress and showRightAction say.
+        userFragment.binding.toolbar.setBackVisible(true)
+        userFragment.binding.toolbar.setRightActionVisible(false)
+        userFragment.binding.toolbar.resetState()
+        // In edit mode the save button replaces continue. Both run the same updateReceiver.
         if (args.edit) {
-            binding.saveButton.show(true)
-            binding.continueButton.hide(true)
-        }
-        observeLiveData(this, receiverDirectionData.directionValidation) { valid ->
-            binding.saveButton.isEnabled = valid
-            binding.continueButton.isEnabled = valid
+            userFragment.binding.saveButton.show(true)
+            userFragment.binding.continueButton.hide(true)
         }
 
-        // Every address emission refills the form.
+        // Every address emission refills the shown forms, and resets personal and contact to empty
+        // objects, so anything typed there is cleared.
         observeLiveData(this, viewModel.addressData) { data: Profile.Address ->
-            receiverDirectionData.fillAddress(data)
+            val formsDelegate = userFragment
+            if (formsDelegate.configuration.personal.showView) {
+                formsDelegate.receiverPersonalData.setUser(Profile.Data())
+            }
+            if (formsDelegate.configuration.direction.showView) {
+                formsDelegate.receiverDirectionData.fillAddress(data)
+            }
+            if (formsDelegate.configuration.contact.showView) {
+                formsDelegate.receiverContactData.showContact(Profile.Contact())
+            }
         }
+    }
+
+    override fun onDestroyCleanup() {
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 }
