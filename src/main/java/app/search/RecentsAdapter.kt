@@ -17,7 +17,6 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import es.mellania.widget.utils.shouldBeUppercased
 import es.mellania.widget.presentation.search.RecentItemAction1
 import es.mellania.widget.presentation.search.RecentItemAction2
-import android.view.LayoutInflater
 import app.nav.ViewExtensions
 import app.ui.helpers.inflateLayout
 import es.mellania.widget.R

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
-import android.view.LayoutInflater;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import es.mellania.widget.R;

@@ -5,6 +5,10 @@ import es.mellania.widget.domain.commons.PublicKeyService
 import es.mellania.widget.domain.commons.RegisterLoginSuccessService
 import es.mellania.widget.domain.register.RegisterRequestService
 
+/**
+ * Uses the same suspend convention as the login source: the Object return is the Result2 or
+ * COROUTINE_SUSPENDED.
+ */
 interface RegisterDataSource {
 
     suspend fun getRegisterPublicKey(): Result2<Exception, PublicKeyService>
@@ -16,8 +20,8 @@ interface RegisterDataSource {
     suspend fun confirmRegister(login: String, code: String): Result2<Exception, RegisterLoginSuccessService>
 
     /**
-     * prefix, phone and id are all plain Strings, so the compiler does not catch arguments passed
-     * in the wrong order.
+     * login, password and code are all plain Strings, so the compiler does not catch arguments
+     * passed in the wrong order.
      */
     suspend fun updateRegister(prefix: String, phone: String, id: String): Result2<Exception, RegisterLoginSuccessService>
 

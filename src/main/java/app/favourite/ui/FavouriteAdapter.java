@@ -23,7 +23,6 @@ import java.util.HashMap;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import android.view.LayoutInflater;
 
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;

@@ -2,7 +2,6 @@ package app.navigation.coordinator;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavOptions;

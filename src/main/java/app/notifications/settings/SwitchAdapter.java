@@ -1,6 +1,5 @@
 package app.notifications.settings;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 

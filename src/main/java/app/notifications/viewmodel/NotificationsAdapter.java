@@ -1,7 +1,6 @@
 package app.notifications.viewmodel;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;

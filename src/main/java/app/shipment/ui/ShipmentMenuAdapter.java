@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import android.view.LayoutInflater;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
-import android.view.LayoutInflater;
 
 import es.mellania.widget.R;
 import es.mellania.widget.domain.Animal.Information;

@@ -53,6 +53,11 @@ public final class SimpleShptMeasurementsViewModel extends SimpleShptBaseViewMod
 
     public SimpleShptMeasurementsViewModel(ZalviViaCoordinator simpleShptCoordinator, ReviewMeasuresCoordinator simpleShptDialogCoordinator, ShipmentCoordinator shipmentCoordinator, AppNavigationCoordinator appCoordinator, AnalyticsTracker adobeAnalyticsManager, boolean edit, DialogCoordinator appDialogCoordinator) {
         super(simpleShptCoordinator, simpleShptDialogCoordinator, shipmentCoordinator, appCoordinator, adobeAnalyticsManager);
+        Intrinsics.checkNotNullParameter(simpleShptCoordinator, "simpleShptCoordinator");
+        Intrinsics.checkNotNullParameter(simpleShptDialogCoordinator, "simpleShptDialogCoordinator");
+        Intrinsics.checkNotNullParameter(shipmentCoordinator, "shipmentCoordinator");
+        Intrinsics.checkNotNullParameter(appCoordinator, "appCoordinator");
+        Intrinsics.checkNotNullParameter(adobeAnalyticsManager, "adobeAnalyticsManager");
         Intrinsics.checkNotNullParameter(appDialogCoordinator, "appDialogCoordinator");
         this.edit = edit;
         this.appDialogCoordinator = appDialogCoordinator;

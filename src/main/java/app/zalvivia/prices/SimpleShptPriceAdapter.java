@@ -15,7 +15,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import es.mellania.widget.R;
 
-import android.view.LayoutInflater;
 
 import app.ui.binding.CellPriceBinding;
 import app.ui.helpers.UiHelpers;

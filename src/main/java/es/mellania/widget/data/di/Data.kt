@@ -26,6 +26,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Data Module contains references to all the necessary objects.
+ * Each single is built once per Koin container on first request. Listing order does not matter,
+ * because get() resolves only when an instance is created.
  */
 val dataModule = module {
     // Status source
@@ -166,10 +168,15 @@ val dataModule = module {
 
     // SHIPMENTS
     single(definition = ShipmentTrackingApiDefinition)
+    // TICKETS
     // PAQ BOOK
     single(definition = BelneroApiDefinition)
+    // PRINT
+    // RECEIPT
+    // INVOICE
     // CUSTOMS
     single(definition = CustomsApiDefinition)
+    // CIRCUIT
     // PAYMENT
     single(definition = DataModuleDefinition77)
     // MARKER points
@@ -187,8 +194,8 @@ val dataModule = module {
     // SERVICES ROOT
     single(named("Auth"), definition = DataModuleDefinition84)
 
-    // Each named OkHttpClient is a separate single, and callers must ask with the same qualifier to
-    // get this one, for example get<OkHttpClient>(named("Mulesoft")).
+    // Each named a0 is a separate single, and callers must ask with the same qualifier to get this
+    // one, for example get<a0>(named("Mulesoft")).
     single(named("Mulesoft"), definition = DataModuleDefinition85)
 
     // Definición para el cliente privado
@@ -200,8 +207,8 @@ val dataModule = module {
 
     // Definición para el cliente público
     single<OkHttpClient> {
-        // This definition has no qualifier and no header interceptor, so any get<OkHttpClient>()
-        // without a name resolves here.
+        // This definition has no qualifier and no header interceptor, so any get<a0>() without a
+        // name resolves here.
         createRetrofit(loggingInterceptor = DataModuleDefinition83(this, it))
     }
 }

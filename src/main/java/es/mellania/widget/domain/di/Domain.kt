@@ -210,7 +210,11 @@ val domainModule: Module.() -> Unit = {
     factory<GetProfilePrivateKeyUseCase> { GetProfilePrivateKeyUseCase(get()) }
     factory<PersonalDataEncryptor> { PersonalDataEncryptor() }
     factory<LoginSupport> {
-        LoginSupport()
+        // Koin fills these named arguments by each parameter's declared type. The names only have
+        // to match the LoginSupport constructor, so renaming a constructor parameter breaks this
+        // call at compile time.
+        LoginSupport(
+        )
     }
 
     // Reset Password
@@ -259,79 +263,129 @@ val domainModule: Module.() -> Unit = {
 
 
     // Delivery management
-    factory<LoadMyCodes> {
-        LoadMyCodes(get())
+    factory<LoadMyCodes> { 
+        // errorMapper is not provided by any definition in this block, so a module loaded together
+        // with this one must declare its type, or creating LoadMyCodes fails.
+        LoadMyCodes(
+            get()
+        ) 
     }
     
-    factory<MyCodesUpdateAliasUseCase> {
-        MyCodesUpdateAliasUseCase(get())
+    factory<MyCodesUpdateAliasUseCase> { 
+        // Gets a separate MyCodesUseCase from the one LoadMyCodes holds, so an alias update is
+        // visible to a later load only through state below the use case.
+        MyCodesUpdateAliasUseCase(
+            myCodesRepository = get()
+        ) 
     }
 
     factory<HistoricalLatestUseCase> {
-        HistoricalLatestUseCase(get())
+        HistoricalLatestUseCase(
+            historicalRepository = get()
+        )
     }
 
     factory<HistoricalByIdUseCase> {
-        HistoricalByIdUseCase(get())
+        HistoricalByIdUseCase(
+            historicalRepository = get()
+        )
     }
     
     factory<UpdateHistoricalAliasUseCase> {
-        UpdateHistoricalAliasUseCase(get())
+        UpdateHistoricalAliasUseCase(
+            historicalRepository = get()
+        )
     }
     
     factory<HistoricalByCodeUseCase> {
-        HistoricalByCodeUseCase(get())
+        HistoricalByCodeUseCase(
+            historicalRepository = get()
+        )
     }
     
     factory<HistoricalDocumentRequestUseCase> {
-        HistoricalDocumentRequestUseCase(get())
+        // HistoricalDocumentRequestUseCase is an import alias for DocumentRequestUseCase. The
+        // alias keeps this binding apart from any other class with that simple name.
+        HistoricalDocumentRequestUseCase(
+            documentRepository = get()
+        )
     }
 
     factory<GetAppointmentUseCase> {
-        GetAppointmentUseCase(get())
+        // The four appointment use cases each receive an appointmentRepository by type. Whether
+        // they share one repository instance depends on how that repository is defined, not on
+        // these factories.
+        GetAppointmentUseCase(
+            repository = get()
+        )
     }
     
     factory<BookAppointmentUseCase> {
-        BookAppointmentUseCase(get())
+        BookAppointmentUseCase(
+            repository = get()
+        )
     }
     
     factory<UpdateAppointmentUseCase> {
-        UpdateAppointmentUseCase(get())
+        UpdateAppointmentUseCase(
+            repository = get()
+        )
     }
     
     factory<DeleteAppointmentUseCase> {
-        DeleteAppointmentUseCase(get())
+        DeleteAppointmentUseCase(
+            repository = get()
+        )
     }
     
     // SHIPMENT DATA - Use Cases
     factory<ShipmentDataSaveUseCase> {
-        ShipmentDataSaveUseCase(get())
+        ShipmentDataSaveUseCase(
+            memoryRepository = get()
+        )
     }
     
     factory<ClearMemoryCache> {
-        ClearMemoryCache(get())
+        // A new ClearMemoryCache is built per injection, so it holds no cache of its own. Anything
+        // it clears, and anything shared with the shipment data load and save use cases, can only
+        // be reached through the shipmentDataRepository they all receive.
+        ClearMemoryCache(
+            get()
+        )
     }
     
     factory<ShipmentDataLoadUseCase> {
-        ShipmentDataLoadUseCase(get())
+        ShipmentDataLoadUseCase(
+            memoryRepository = get()
+        )
     }
     
     factory<ShipmentOfficeFormLoadUseCase> {
-        ShipmentOfficeFormLoadUseCase(get())
+        ShipmentOfficeFormLoadUseCase(
+            memoryRepository = get()
+        )
     }
     
     factory<ShipmentOfficeFormSaveUseCase> {
-        ShipmentOfficeFormSaveUseCase(get())
+        ShipmentOfficeFormSaveUseCase(
+            memoryRepository = get()
+        )
     }
     
     // ========== PAQ BOOK UseCases ==========
     
     factory<IsShipmentTypeEligible> {
-        IsShipmentTypeEligible()
+        // These eight use cases, the three under the second PAQ BOOK heading and
+        // GenerateTransactionId all take a belneRoRepository. Changing that parameter's type means
+        // updating each of them.
+        IsShipmentTypeEligible(
+        )
     }
     
     factory<CheckBelneRoAssociated> {
-        CheckBelneRoAssociated(get())
+        CheckBelneRoAssociated(
+            get()
+        )
     }
     
     factory<GetBelneRoByPhone> {
@@ -341,7 +395,9 @@ val domainModule: Module.() -> Unit = {
     }
     
     factory<GetPaqBooks> {
-        GetPaqBooks(get())
+        GetPaqBooks(
+            get()
+        )
     }
     
     factory<GetBelneRoItems> {
@@ -363,120 +419,188 @@ val domainModule: Module.() -> Unit = {
     }
     
     factory<UpdateBelneRoAlias> {
-        UpdateBelneRoAlias()
+        UpdateBelneRoAlias(
+        )
     }
 
     // ========== NOTIFICATIONS UseCases ==========
     factory<NotificationsLookupUseCase> {
-        NotificationsLookupUseCase(get())
+        // This argument is named notificationStorageUseCase, unlike notificationUseCase in the two
+        // definitions below. The name must match this constructor's parameter, and the value is
+        // still resolved only by its type.
+        NotificationsLookupUseCase(
+            notificationsRepository = get()
+        )
     }
 
     factory<NotificationsRemoveUseCase> {
-        NotificationsRemoveUseCase(get())
+        NotificationsRemoveUseCase(
+            notificationsRepository = get()
+        )
     }
 
     factory<NotificationsFetchUseCase> {
-        NotificationsFetchUseCase(get())
+        NotificationsFetchUseCase(
+            notificationsRepository = get()
+        )
     }
 
     // ========== CLOSER CARD UseCases ==========
     factory<GetBranoLor> {
-        GetBranoLor(get())
+        // StorageInteractor is declared above as a factory, so GetBranoLor, RemoveBranoLor and
+        // UpdateBranoLor each get their own interactor. Stored closer card data they all see
+        // must live in the dependency the interactor itself receives.
+        GetBranoLor(
+            branoLorRepository = get()
+        )
     }
 
     factory<RemoveBranoLor> {
-        RemoveBranoLor(get())
+        RemoveBranoLor(
+            branoLorRepository = get()
+        )
     }
 
     factory<UpdateBranoLor> {
-        UpdateBranoLor(get())
+        UpdateBranoLor(
+            branoLorRepository = get()
+        )
     }
 
     // ========== CUSTOMS UseCases ==========
     factory<CustomsStatusByShipment> {
-        CustomsStatusByShipment(get())
+        // The customs use cases all take customsDataRepository. CustomsPaymentRequest below uses a
+        // separate customsPaymentRepository, and GetShipmentPayment uses
+        // shipmentPaymentRepository, so those three dependencies are resolved independently.
+        CustomsStatusByShipment(
+            customsRepository = get()
+        )
     }
 
     factory<CustomsInfoByShipment> {
-        CustomsInfoByShipment(get())
+        CustomsInfoByShipment(
+            customsRepository = get()
+        )
     }
 
     factory<CustomsHistoryByShipment> {
-        CustomsHistoryByShipment(get())
+        CustomsHistoryByShipment(
+            customsRepository = get()
+        )
     }
 
     factory<CustomsBlockShipment> {
-        CustomsBlockShipment(get())
+        CustomsBlockShipment(
+            customsRepository = get()
+        )
     }
 
     factory<CustomsUseCase> {
-        CustomsUseCase(get())
+        CustomsUseCase(
+            get()
+        )
     }
 
     factory<CustomsByCodeAndAlias> {
-        CustomsByCodeAndAlias(get())
+        CustomsByCodeAndAlias(
+            customsRepository = get()
+        )
     }
 
     factory<CustomsByCode> {
-        CustomsByCode(get())
+        CustomsByCode(
+            repository = get()
+        )
     }
 
     factory<CustomsStatusUseCase> {
-        CustomsStatusUseCase(get())
+        CustomsStatusUseCase(
+            get()
+        )
     }
 
     factory<CustomsPaymentUpdate> {
-        CustomsPaymentUpdate(get())
+        CustomsPaymentUpdate(
+            customsRepository = get()
+        )
     }
 
     factory<GetShipmentPayment> {
-        GetShipmentPayment(get())
+        GetShipmentPayment(
+            paymentGatewayRepository = get()
+        )
     }
 
     factory<ReceiverDataUseCase> {
-        ReceiverDataUseCase(get())
+        // encryptor and errorMapper are distinct parameters, each resolved by its own declared
+        // type.
+        ReceiverDataUseCase(
+            get()
+        )
     }
 
     factory<CustomsPaymentRequest> {
-        CustomsPaymentRequest(get())
+        CustomsPaymentRequest(
+            customsRepository = get()
+        )
     }
 
     factory<BranoLorStatusUseCase> {
-        BranoLorStatusUseCase(get())
+        // This use case takes both personalDataEncryptor and encryptor. They are two separate
+        // injections. PersonalDataEncryptor is a factory here, so it is built fresh for this use
+        // case.
+        BranoLorStatusUseCase(
+            get()
+        )
     }
 
     factory<BranoLorPresenceUseCase> {
-        BranoLorPresenceUseCase(get())
+        BranoLorPresenceUseCase(
+            get()
+        )
     }
 
     factory<SaveBranoLor> {
-        SaveBranoLor(get())
+        // SaveBranoLor additionally needs mobileNumberUtil. No definition in this block provides
+        // it, so a loaded module must, or resolving SaveBranoLor fails at first use.
+        SaveBranoLor(
+            branoLorRepository = get()
+        )
     }
 
     // ==================== PAQ BOOK UseCases ====================
 
     factory<ConfigurationUseCase> {
-        ConfigurationUseCase(get())
+        // This second PAQ BOOK group binds different classes from the first one, so no definition
+        // is declared twice. Defining one of those classes again in either group would make two
+        // bindings for the same type in this module.
+        ConfigurationUseCase(
+            get()
+        )
     }
 
     factory<BelneroInit> {
-        BelneroInit(get())
+        BelneroInit(
+            configurationRepository = get()
+        )
     }
 
     factory<BelneroSettings> {
-        BelneroSettings(get())
+        BelneroSettings(
+            configurationRepository = get()
+        )
     }
 
     // Update
     factory<UpdateStatusUseCase> { UpdateStatusUseCase(get()) }
     factory<UpdateTermsUseCase> { UpdateTermsUseCase(get()) }
 
-    factory<GetSearches> { GetSearches(get(), get()) }
-    factory<SaveSearch> { SaveSearch(get(), get()) }
-    factory<DeleteSearch> { DeleteSearch(get(), get()) }
+    factory<GetSearches> {GetSearches(searchesRepository = get(), preferencesRepository = get())}
+    factory<SaveSearch> {SaveSearch(searchesRepository = get(), preferencesRepository = get())}
+    factory<DeleteSearch> {DeleteSearch(searchesRepository = get(), preferencesRepository = get())}
     factory<DeleteSearches> { DeleteSearches(get(), get()) }
 
-    factory<GetSearchSuggestions> { GetSearchSuggestions(get(), get()) }
+    factory<GetSearchSuggestions> {GetSearchSuggestions(get(), get())}
 
     factory<CheckIBAN> { CheckIBAN() }
 
@@ -484,20 +608,32 @@ val domainModule: Module.() -> Unit = {
     factory<IbanLetterConverter>{ IbanLetterConverter() }
 
     factory<AuthRepositoryHolder> {
+        // A new holder is made on each injection. Whether two holders see the same session depends
+        // on how sessionRepository is scoped, not on this factory.
         AuthRepositoryHolder(get())
     }
 
     factory<GenerateTransactionId> {
-        GenerateTransactionId()
+        GenerateTransactionId(
+        )
     }
 
     factory<AuthStatusUseCase> {
-        // The token repository is filled by type.
-        AuthStatusUseCase(get())
+        // sessionHandler and localRepository are filled by type. CheckIBAN, ReceiverDataUseCase
+        // and BranoLorStatusUseCase also take a localRepository, so all of them depend on the
+        // same type.
+        AuthStatusUseCase(
+            get()
+        )
     }
 
     factory<SyncSearches> {
-        SyncSearches(get(), get())
+        // SyncSearches takes the same storageInteractor and encryptor pair that SaveSearch does.
+        // GetSearches and DeleteSearch take only the interactor.
+        SyncSearches(
+            get(),
+            get()
+        )
     }
 
     factory<FilterShipmentRates> { FilterShipmentRates(get()) }

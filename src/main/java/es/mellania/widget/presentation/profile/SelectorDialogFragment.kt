@@ -26,7 +26,6 @@ import app.masterdata.data.SessionStore
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.Observer
-import app.analytics.TrackedEvent
 import es.mellania.widget.domain.masterdata.masterData
 import es.mellania.widget.presentation.doOnApplyWindowInsets
 import app.profile.adapter.CountryComparator

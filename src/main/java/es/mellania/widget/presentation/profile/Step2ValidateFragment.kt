@@ -142,6 +142,7 @@ class Step2ValidateFragment : ResetPassBaseFragment() {
                     withText(context.getString(R.string.recuperar_phone_validate_snack))
                     withCardColor(ContextCompat.getColor(context, R.color.color_secondary))
                     withImage(context.getDrawable(R.drawable.ic_info_rounded))
+                    withGuideline(requireView().findViewById<Barrier>(R.id.snackbar_barrier_reset))
                 }.show()
             }
             is SelectorState.Query -> {
@@ -170,6 +171,7 @@ class Step2ValidateFragment : ResetPassBaseFragment() {
                     withText(context.getString(R.string.recuperar_error_verificar_codigo))
                     withCardColor(ContextCompat.getColor(context, R.color.color_error))
                     withImage(context.getDrawable(R.drawable.ic_notif_wrong))
+                    withGuideline(requireView().findViewById<Barrier>(R.id.snackbar_barrier_reset))
                 }.show()
             }
             is SelectorState.Closed -> {

@@ -130,6 +130,7 @@ class Step4RepeatPasswordFragment : ResetPassBaseFragment(STEP_INDEX) {
                     bar.withText(bar.context.getString(es.mellania.widget.R.string.recuperar_error))
                     bar.withCardColor(ContextCompat.getColor(bar.context, es.mellania.widget.R.color.color_error))
                     bar.withImage(bar.context.getDrawable(es.mellania.widget.R.drawable.ic_notif_wrong))
+                    bar.withGuideline(requireView().findViewById<Guideline>(es.mellania.widget.R.id.snackbar_guideline_reset))
                     bar.show()
                     // Passing false keeps loginFragment on the back stack and pops only the reset
                     // screens above it.
@@ -146,6 +147,7 @@ class Step4RepeatPasswordFragment : ResetPassBaseFragment(STEP_INDEX) {
                     bar.withText(bar.context.getString(es.mellania.widget.R.string.recuperar_success))
                     bar.withCardColor(ContextCompat.getColor(bar.context, es.mellania.widget.R.color.color_secondary))
                     bar.withImage(bar.context.getDrawable(es.mellania.widget.R.drawable.ic_info_rounded))
+                    bar.withGuideline(requireView().findViewById<Guideline>(es.mellania.widget.R.id.snackbar_guideline_reset))
                     bar.show()
                     // The bar is shown before popping, while this view and its anchor still exist.
                     findNavController().popBackStack(es.mellania.widget.R.id.loginFragment, false)

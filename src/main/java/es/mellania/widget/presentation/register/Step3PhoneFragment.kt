@@ -145,6 +145,7 @@ class Step3PhoneFragment : RegisterBaseFragment(), SelectorDialogFragment.OnSele
                             withText(context.getString(R.string.register_error_servicio))
                             withCardColor(ContextCompat.getColor(context, R.color.color_error))
                             withImage(context.getDrawable(R.drawable.ic_notif_wrong))
+                            withGuideline(requireView().findViewById<Barrier>(R.id.snackbar_barrier_register))
                             show()
                         }
                     }
@@ -166,6 +167,7 @@ class Step3PhoneFragment : RegisterBaseFragment(), SelectorDialogFragment.OnSele
                             withText(context.getString(R.string.register_error_telefono))
                             withCardColor(ContextCompat.getColor(context, R.color.color_error))
                             withImage(context.getDrawable(R.drawable.ic_notif_wrong))
+                            withGuideline(requireView().findViewById<Barrier>(R.id.snackbar_barrier_register))
                             show()
                         }
                     }

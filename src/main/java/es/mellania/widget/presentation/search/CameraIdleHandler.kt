@@ -22,13 +22,31 @@ class CameraIdleHandler(private val fragment: MapSearchFragment) : () -> Unit {
                     // Bands by threshold: 12.0 gives CITYQUIT, 13.0 gives MAILQUIT, 13.2 or above
                     // gives ALLIN.
                     when {
-                        zoomValue < 11.6 -> zoomEvents.value = Event2(MapEvent.ZoomEvent(MapEvent.ZoomState.OFFICEQUIT))
+                        zoomValue < 11.6 -> zoomEvents.setValue(
+                            Event2(
+                                MapEvent.ZoomEvent(
+                                    MapEvent.ZoomState.OFFICEQUIT
+                                )
+                            )
+                        )
 
-                        zoomValue < 12.45 -> zoomEvents.value = Event2(MapEvent.ZoomEvent(MapEvent.ZoomState.CITYQUIT))
+                        zoomValue < 12.45 -> zoomEvents.setValue(
+                            Event2(
+                                MapEvent.ZoomEvent(
+                                    MapEvent.ZoomState.CITYQUIT
+                                )
+                            )
+                        )
 
-                        zoomValue < 13.2 -> zoomEvents.value = Event2(MapEvent.ZoomEvent(MapEvent.ZoomState.MAILQUIT))
+                        zoomValue < 13.2 -> zoomEvents.setValue(
+                            Event2(
+                                MapEvent.ZoomEvent(
+                                    MapEvent.ZoomState.MAILQUIT
+                                )
+                            )
+                        )
 
-                        else -> zoomEvents.value = Event2(MapEvent.ZoomEvent(MapEvent.ZoomState.ALLIN))
+                        else -> zoomEvents.setValue(Event2(MapEvent.ZoomEvent(MapEvent.ZoomState.ALLIN)))
                     }
                     println(zoom)
                     lastZoom = zoom

@@ -1,8 +1,6 @@
 package es.mellania.widget.presentation.shipment
 
 import app.ui.helpers.invokeWithListener
-import app.analytics.EventDispatcher
-import app.analytics.TrackedEvent
 
 class ShipmentSelectionFragmentCleanIxlelioAction(private val fragment: ShipmentSelectionFragment) : () -> Unit {
     override fun invoke() {

@@ -23,7 +23,7 @@ import app.usecase.shipment.ShipmentDataSaveUseCase
 import app.usecase.shipment.ShipmentOfficeFormLoadUseCase
 import app.usecase.shipment.ShipmentOfficeFormSaveUseCase
 import app.transaction.usecase.GenerateTransactionId
-// import app.ixlelio.dialogs.IxlelioDialogController
+import app.ixlelio.dialogs.IxlelioDialogController
 // import app.files.AttachmentManager
 // import app.files.IxlelioViewModel
 // import app.android.core.ui.feature.files.payment.IxlelioPaymentViewModel
@@ -55,7 +55,7 @@ class ShipmentViewModelFactory : ViewModelProvider.Factory, KoinComponent {
     // private val trackingRepository: IxlelioCoordinator by inject()
     private val sessionStore: EventDispatcher by inject()
     // private val paymentGateway: OfficeFormCoordinator by inject()
-    // private val formatter: IxlelioDialogController by inject()
+    private val formatter: IxlelioDialogController by inject()
     // private val linkBuilder: HistoricalCoordinator by inject()
     // private val mapper: MyCodesCoordinator by inject()
     // private val documentMapper: MyCodesRouter by inject()

@@ -1,10 +1,12 @@
 package es.mellania.widget.presentation.shipmentlocator
 
+import androidx.lifecycle.viewModelScope
 import app.customs.usecase.CustomsInfoByShipment
 import app.shipment.locator.ShipmentLocatorScreen
 import arrow.core.Either
 import es.mellania.widget.domain.model.customs.Circuit
 import es.mellania.widget.domain.model.customs.CustomOperation
+import kotlinx.coroutines.launch
 
 class GetCircuitTypeAction constructor(
     private val model: ShipmentLocatorViewModel
@@ -20,7 +22,11 @@ class GetCircuitTypeAction constructor(
                 if (circuit != null) {
                     // A green circuit loads its customs operation separately
                     if (circuit.color == Circuit.Color.GREEN) {
-                        getCustomOperation(model, circuit)
+                        // Launched rather than awaited, so execute returns before the green
+                        // circuit's customs operation is fetched.
+                        model.viewModelScope.launch {
+                            getCustomOperation(model, circuit)
+                        }
                     } else {
                         // Non-green circuits carry an empty customs operation.
                         model.screenState.postValue(ShipmentLocatorScreen.CircuitStateCreator(

@@ -3,8 +3,6 @@ package es.mellania.widget.presentation.shipmentlocator
 import android.view.View
 import app.nav.ActionToWebViewFragment
 import app.ui.helpers.invokeWithListener
-import app.analytics.EventDispatcher
-import app.analytics.TrackedEvent
 
 public class InitListenersLinkClickListener(public val fragment: ShipmentLocatorFragment) :
         Function1<View, Unit> {

@@ -3,8 +3,6 @@ package es.mellania.widget.presentation.shipmentlocator
 import android.os.Bundle
 import android.view.View
 import app.ui.helpers.invokeWithListener
-import app.analytics.EventDispatcher
-import app.analytics.TrackedEvent
 
 public class InitListenersViewClickListener(public val fragment: ShipmentLocatorFragment) :
         Function1<View, Unit> {

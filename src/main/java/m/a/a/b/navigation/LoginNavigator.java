@@ -1,6 +1,5 @@
 package m.a.a.b.navigation;
 
-import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;

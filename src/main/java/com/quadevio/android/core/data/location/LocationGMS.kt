@@ -20,12 +20,15 @@ class LocationGMS(
 
     /**
      * Built once on first use, so interval and priority are read at that moment and later changes
-     * are not applied. The fastest interval stays the request's own default, a sixth of the
-     * interval.
+     * are not applied.
      */
     private val locationRequest: LocationRequest by lazy {
         LocationRequest.create().apply {
+            // The fastest interval follows the interval until it has been set explicitly
+            // An interval of 60000 gives 10000 here, and toLong drops any fraction.
             interval = this@LocationGMS.interval
+            // Both mapped priorities must pass this check. A failure throws from the lazy
+            // initializer on first access.
             priority = when (this@LocationGMS.priority) {
                 Priority.PRIORITY_HIGH_ACCURACY -> LocationRequest.PRIORITY_HIGH_ACCURACY
                 Priority.PRIORITY_BALANCED_POWER_ACCURACY -> LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY
@@ -34,13 +37,17 @@ class LocationGMS(
     }
 
     private val locationCallback: LocationCallback = object : LocationCallback() {
+        // Only unavailability is published. Becoming available again changes nothing until a
+        // result arrives.
         override fun onLocationAvailability(availability: LocationAvailability?) {
+            // A status below 1000 means a location is available
             if (availability == null || !availability.isLocationAvailable) {
                 locationState.value = Result2.Left(LocationError.NoLocation)
             }
         }
 
         override fun onLocationResult(result: LocationResult) {
+            // An empty result publishes NoLocation instead of being ignored.
             when (val location = result.lastLocation) {
                 null -> locationState.value = Result2.Left(LocationError.NoLocation)
                 else -> locationState.value = Result2.Right(location)
@@ -61,6 +68,7 @@ class LocationGMS(
     }
 
     override fun startLocationUpdates() {
+        // Hands the listener registration to the API manager's handler
         locationClient.requestLocationUpdates(locationRequest, locationCallback, looper)
     }
 

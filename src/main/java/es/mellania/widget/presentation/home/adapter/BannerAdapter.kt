@@ -126,8 +126,8 @@ class BannerAdapter(
                     }
                 )
 
-                // The state text is lowercased with the device locale.
-                binding.thirdText.text = item.lastDeliveryState.state
+                // The phase text is lowercased with the device locale.
+                binding.thirdText.text = item.lastDeliveryState.phaseCode.phase
                     .lowercase(Locale.getDefault()).trimIndent()
 
                 binding.secondImage.setOnClick { itemClicked(item, BELNERO_OPTIONS) }

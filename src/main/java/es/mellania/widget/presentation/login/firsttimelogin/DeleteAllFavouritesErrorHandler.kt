@@ -4,6 +4,9 @@ import android.util.Log
 
 class DeleteAllFavouritesErrorHandler(private val viewModel: FirstTimeLoginViewModel) : (Exception) -> Unit {
 
+    /**
+     * Logs the failure, then calls onFavouritesSynced as if syncing had finished.
+     */
     override fun invoke(exception: Exception) {
 
         // toString turns a null message into the text "null" instead of failing.

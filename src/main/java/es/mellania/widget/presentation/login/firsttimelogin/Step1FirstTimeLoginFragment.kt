@@ -178,6 +178,7 @@ class Step1FirstTimeLoginFragment : BaseFragment<Outcome>(), SelectorDialogFragm
 					withText(context.getString(R.string.telephone_already_registered))
 					withCardColor(ContextCompat.getColor(context, R.color.color_error))
 					withImage(context.getDrawable(R.drawable.ic_notif_wrong))
+					withGuideline(requireView().findViewById<Barrier>(R.id.snackbar_barrier_reset))
 					show()
 				}
 			}
