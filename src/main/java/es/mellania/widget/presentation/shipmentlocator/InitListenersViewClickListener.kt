@@ -4,14 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import app.analytics.EventDispatcher
-import app.analytics.TrackedEvent
+import app.ui.helpers.invokeWithListener
 
 public class InitListenersViewClickListener(public val fragment: ShipmentLocatorFragment) :
         Function1<View, Unit> {
     public override operator fun invoke(it: View) {
         fragment.setLoading(true)
-        EventDispatcher.trackEvent(fragment.eventDispatcher, TrackedEvent("022441d377c69b124eff5b222beaa919"), null, 0)
+        invokeWithListener("022441d377c69b124eff5b222beaa919", fragment.eventDispatcher, null, 2)
         // Edit is offered only for a saved favourite. Belnero needs all three of enabled, linked
         // and available.
         val editOption = fragment.viewModel.favourite != null
