@@ -1,7 +1,8 @@
 package app.callback;
 
 /**
- * Empty interface passed to startConnection; declares no methods of its own.
+ * Passed to startConnection; told the setup's result code.
  */
 public interface StateListener {
+    void onSetupFinished(int result);
 }

@@ -2,14 +2,14 @@ package app.net;
 
 import android.content.Context;
 
-import c0.t.b.n;
+import kotlin.jvm.internal.Intrinsics;
 
-import e0.a0_2;
-import e0.b0_2;
-import e0.f0_2;
-import e0.x_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
-import h0.z_2;
+import retrofit2.Retrofit;
 
 import app.log.Logger2;
 
@@ -21,14 +21,9 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import y.g.d.j;
-import y.g.d.k;
-import y.g.d.l;
-import y.g.d.u_2;
-import y.g.d.w_2;
-import y.g.d.z.w.m_2;
-import y.g.d.z.w.o;
-import y.g.d.z.w.p;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the tracker Retrofit service with 30 s timeouts, body-level logging and credential
@@ -38,74 +33,56 @@ public class ApiClient {
     public final OperationService api;
 
     public ApiClient(Context context, String baseUrl, final String apiUser, final String apiKey) {
-        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.a_2() {
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
-            public void a(String s) {
+            public void log(String s) {
                 // Bodies are always logged by the interceptor, but lines are printed only when
                 // Logger2.level is 2.
-                if (s != null && Logger2.level == 2) {
+                if (s != null && Logger2.logLevel == 2) {
                     Logger2.log(s);
                 }
             }
         });
         HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
-        n.f(level, "level");
-        loggingInterceptor.b = level;
-        a0_2.a_2 httpClient = new a0_2.a_2();
+        Intrinsics.checkParameterIsNotNull(level, "level");
+        loggingInterceptor.setLevel(level);
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
         // Two client timeouts are each set to 30 seconds.
-        httpClient.d(30L, unit);
-        httpClient.b(30L, unit);
-        httpClient.a(loggingInterceptor);
+        httpClient.readTimeout(30L, unit);
+        httpClient.connectTimeout(30L, unit);
+        httpClient.addInterceptor(loggingInterceptor);
         // Adds the API credentials as headers to every request
-        x_2 authInterceptor = new x_2() {
+        Interceptor authInterceptor = new Interceptor() {
             @Override
-            public f0_2 a(x_2.a_2 chain) throws IOException {
-                b0_2 request = chain.m();
-                b0_2.a_2 requestBuilder = new b0_2.a_2(request);
-                requestBuilder.c("apiUser", apiUser);
-                requestBuilder.c("apiKey", apiKey);
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request request = chain.request();
+                Request.Builder requestBuilder = request.newBuilder();
+                requestBuilder.header("apiUser", apiUser);
+                requestBuilder.header("apiKey", apiKey);
                 // Copies request.c_3 and request.e_3 back unchanged, so the rebuilt request
                 // differs only by the two headers.
-                requestBuilder.e(request.c_3, request.e_3);
-                return chain.a(requestBuilder.a());
+                requestBuilder.method(request.method(), request.body());
+                return chain.proceed(requestBuilder.build());
             }
         };
-        n.f(authInterceptor, "interceptor");
-        httpClient.d_4.add(authInterceptor);
-        z_2.b retrofitBuilder = new z_2.b();
-        k gsonBuilder = new k();
+        Intrinsics.checkParameterIsNotNull(authInterceptor, "interceptor");
+        httpClient.addInterceptor(authInterceptor);
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        GsonBuilder gsonBuilder = new GsonBuilder();
         InAppResponseDeserializer deserializer = new InAppResponseDeserializer();
         // Registers the deserializer for EMMAInAppResponse on the Gson builder
-        boolean isAdapterType = deserializer instanceof u_2;
-        boolean matchRawType = true;
-        y.g.a.e.a_2.z(true);
-        if (deserializer instanceof l) {
-            gsonBuilder.d.put(EMMAInAppResponse.class, (l) deserializer);
-        }
-        y.g.d.a0.a_2 typeToken = new y.g.d.a0.a_2<>(EMMAInAppResponse.class);
-        List<y.g.d.x_2> factories = gsonBuilder.e;
-        // Exact-type matching holds only when typeToken.b equals typeToken.a, which is true for a
-        // plain class like EMMAInAppResponse.
-        boolean exactType = typeToken.b != typeToken.a ? false : matchRawType;
-        factories.add(new m_2.c(deserializer, typeToken, exactType, null));
-        if ((Object) deserializer instanceof w_2) {
-            List<y.g.d.x_2> adapterFactories = gsonBuilder.e;
-            y.g.d.a0.a_2 adapterToken = new y.g.d.a0.a_2<>(EMMAInAppResponse.class);
-            w_2 adapter = (w_2) (Object) deserializer;
-            w_2<Class> classAdapter = o.a;
-            adapterFactories.add(new p(adapterToken, adapter));
-        }
+        gsonBuilder.registerTypeAdapter(EMMAInAppResponse.class, deserializer);
         // Same date pattern that InAppResponseDeserializer sets on its own Gson, so both parse
         // dates alike.
-        gsonBuilder.h = "yyyy-MM-dd hh:mm:ss";
-        j gson = gsonBuilder.a();
-        h0.e0.a.a_2 converterFactory = new h0.e0.a.a_2(gson);
-        retrofitBuilder.d.add(converterFactory);
-        retrofitBuilder.a(baseUrl);
-        retrofitBuilder.c(new a0_2(httpClient));
+        gsonBuilder.setDateFormat("yyyy-MM-dd hh:mm:ss");
+        Gson gson = gsonBuilder.create();
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        retrofitBuilder.addConverterFactory(converterFactory);
+        retrofitBuilder.baseUrl(baseUrl);
+        retrofitBuilder.client(httpClient.build());
         // Built once; every call through api shares this client, its interceptors and its
         // converter.
-        this.api = retrofitBuilder.b().b(OperationService.class);
+        this.api = retrofitBuilder.build().create(OperationService.class);
     }
 }

@@ -3,9 +3,9 @@ package app.net;
 import app.callback.Flag;
 import app.log.Logger2;
 
-import h0.d;
-import h0.f;
-import h0.y_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import io.emma.android.model.internal.EMMAOperation;
 import io.emma.android.model.internal.EMMAOperationStatusResponse;
@@ -20,7 +20,7 @@ import java.util.List;
  * Applies a tracker response to the queue. The listener must be an EMMAOperationQueue$a, or the
  * casts throw ClassCastException.
  */
-public class OperationCallback implements f<EMMAOperationsResponse> {
+public class OperationCallback implements Callback<EMMAOperationsResponse> {
   public final Flag listener;
   public final EMMAOperation operation;
 
@@ -33,14 +33,14 @@ public class OperationCallback implements f<EMMAOperationsResponse> {
    * A transport failure passes the operation and throwable to the queue listener.
    */
   @Override
-  public void a(d<EMMAOperationsResponse> call, Throwable t) {
+  public void onFailure(Call<EMMAOperationsResponse> call, Throwable t) {
     Logger2.log("Error processing operation call");
     ((EMMAOperationQueue$a) listener).a(operation, t);
   }
 
   @Override
-  public void b(d<EMMAOperationsResponse> call, y_2<EMMAOperationsResponse> apiResponse) {
-    Object body = apiResponse.b;
+  public void onResponse(Call<EMMAOperationsResponse> call, Response<EMMAOperationsResponse> apiResponse) {
+    Object body = apiResponse.body();
     // A status of 500 or more is reported like a failure with a null throwable and returns before
     // WAITING is set. A null body skips this check.
     if (body != null && ((EMMAOperationsResponse) body).status >= 500) {

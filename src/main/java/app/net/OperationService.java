@@ -1,7 +1,7 @@
 package app.net;
 
-import h0.d;
-import h0.f0.o;
+import retrofit2.Call;
+import retrofit2.http.POST;
 
 import io.emma.android.model.internal.EMMAOperation;
 import io.emma.android.model.internal.EMMAOperationsResponse;
@@ -10,6 +10,6 @@ public interface OperationService {
     /**
      * A leading slash resolves against the host root, dropping any path in the base URL.
      */
-    @o("/ws/tracker")
-    d<EMMAOperationsResponse> postOperations(@h0.f0.a_2 EMMAOperation operation);
+    @POST("/ws/tracker")
+    Call<EMMAOperationsResponse> postOperations(@retrofit2.http.Body EMMAOperation operation);
 }

@@ -9,19 +9,19 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.util.Log;
 
-import c0.t.b.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 import java.util.Random;
 
-import v.j.b.j;
-import v.j.b.k;
-import v.j.b.l;
-import v.j.b.p;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
-import y.c.a.e;
-import y.c.a.f;
-import y.c.a.n.f.g;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public final class NotificationPoster {
     /**
@@ -30,9 +30,9 @@ public final class NotificationPoster {
      */
     public static final void showNotification(final Context context, Map<String, String> messageMap, NotificationExtras extData) {
 
-        n.e(context, "context");
-        n.e(messageMap, "messageMap");
-        n.e(extData, "extData");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(messageMap, "messageMap");
+        Intrinsics.checkNotNullParameter(extData, "extData");
 
         String messageBody = messageMap.get("message");
         String picture = messageMap.get("richPicture");
@@ -41,8 +41,8 @@ public final class NotificationPoster {
         Log.d("NOTIF", "picture = " + picture);
 
         if (messageBody != null) {
-            final p notificationManager = new p(context);
-            final l builder;
+            final NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
+            final NotificationCompat.Builder builder;
 
             // Channels exist only from Android O on. The id here must match the one passed to the
             // builder below.
@@ -53,7 +53,7 @@ public final class NotificationPoster {
                 NotificationChannel channel = new NotificationChannel("correos_channel", name, importance);
                 channel.setDescription(description);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    notificationManager.b.createNotificationChannel(channel);
+                    notificationManager.createNotificationChannel(channel);
                 }
             }
 
@@ -71,49 +71,51 @@ public final class NotificationPoster {
             PendingIntent pendingIntent = PendingIntent.getActivity(context, new Random().nextInt(), intent, 0);
 
 
-            builder = new l(context, "correos_channel");
-            builder.s.icon = es.mellania.widget.R.drawable.ic_correos;
-            builder.e("Parcelpost");
-            builder.d(messageBody);
-            builder.i = 0;
-            k bigTextStyle = new k();
-            bigTextStyle.b(messageBody);
-            builder.g(bigTextStyle);
-            builder.l = "es.mellania.widget.NOT_GROUP";
-            builder.f = pendingIntent;
-            builder.c(true);
+            builder = new NotificationCompat.Builder(context, "correos_channel");
+            builder.setSmallIcon(es.mellania.widget.R.drawable.ic_correos);
+            builder.setContentTitle("Parcelpost");
+            builder.setContentText(messageBody);
+            builder.setPriority(0);
+            NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+            bigTextStyle.bigText(messageBody);
+            builder.setStyle(bigTextStyle);
+            builder.setGroup("es.mellania.widget.NOT_GROUP");
+            builder.setContentIntent(pendingIntent);
+            builder.setAutoCancel(true);
 
             // With a picture, the notification is posted from the load callback rather than here.
             if (picture != null) {
                 try {
                     // Load the picture as a bitmap; the notification is posted once it is ready
-                    f requestManager = y.c.a.b.d(context);
-                    e requestBuilder = new e(requestManager.a, requestManager, Bitmap.class, requestManager.b).a(f.l);
-                    requestBuilder.N = picture;
-                    requestBuilder.Q = true;
-                    g target = new g() {
+                    RequestManager requestManager = Glide.with(context);
+                    RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap();
+                    requestBuilder = requestBuilder.load(picture);
+                    CustomTarget<Bitmap> target = new CustomTarget<Bitmap>() {
                                 @Override
-                                public void c(Object resource, y.c.a.n.g.b transition) {
+                                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                     Bitmap bitmap = (Bitmap) resource;
-                                    n.e(bitmap, "resource");
-                                    builder.f(bitmap);
-                                    j bigPictureStyle = new j();
-                                    bigPictureStyle.b = bitmap;
-                                    bigPictureStyle.c = null;
-                                    bigPictureStyle.d = true;
-                                    builder.g(bigPictureStyle);
+                                    Intrinsics.checkNotNullParameter(bitmap, "resource");
+                                    builder.setLargeIcon(bitmap);
+                                    NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+                                    bigPictureStyle.bigPicture(bitmap);
+                                    bigPictureStyle.bigLargeIcon(null);
+                                    builder.setStyle(bigPictureStyle);
                                     // A random id posts each message as a separate notification
                                     // instead of replacing the previous one.
-                                    notificationManager.a(new Random().nextInt(), builder.a());
+                                    notificationManager.notify(new Random().nextInt(), builder.build());
+                                }
+
+                                @Override
+                                public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
                                 }
                             };
-                    requestBuilder.x(target, null, requestBuilder, y.c.a.p.e.a);
+                    requestBuilder.into(target);
                 } catch (Exception e) {
                     Log.e("PARCELPOST_APP", "Error al cargar la imagen en la notificacion");
                 }
             } else {
 
-                notificationManager.a(new Random().nextInt(), builder.a());
+                notificationManager.notify(new Random().nextInt(), builder.build());
             }
         }
     }

@@ -27,9 +27,9 @@ public final class FactoryPools {
      * @param factory  Creates new instances of {@literal <T>} when the pool is empty.
      * @param <T>      The type of the item to be managed.
      */
-    public static <T extends Poolable> v.j.i.c<T> createPool(int poolSize,
+    public static <T extends Poolable> androidx.core.util.Pools.Pool<T> createPool(int poolSize,
                                                              Factory<T> factory) {
-        v.j.i.c<T> pool = new v.j.i.e<T>(poolSize);
+        androidx.core.util.Pools.Pool<T> pool = new androidx.core.util.Pools.SynchronizedPool<T>(poolSize);
         return new ReleasingPool<T>(pool, factory, (Resetter<T>) (Resetter) noOpResetter);
     }
 
@@ -39,12 +39,12 @@ public final class FactoryPools {
      *
      * @param <T> The type of the pooled item.
      */
-    public static final class ReleasingPool<T> implements v.j.i.c<T> {
-        public final v.j.i.c<T> pool;
+    public static final class ReleasingPool<T> implements androidx.core.util.Pools.Pool<T> {
+        public final androidx.core.util.Pools.Pool<T> pool;
         public final Factory<T> factory;
         public final Resetter<T> resetter;
 
-        public ReleasingPool(v.j.i.c<T> pool, Factory<T> factory, Resetter<T> resetter) {
+        public ReleasingPool(androidx.core.util.Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
             this.resetter = resetter;
@@ -52,18 +52,18 @@ public final class FactoryPools {
 
         // Puts an item back into the pool.
         @Override
-        public boolean a(T instance) {
+        public boolean release(T instance) {
             if (instance instanceof Poolable) {
                 ((Releasable.SafeReleasable) ((Poolable) instance).getReleasable()).released = true;
             }
             resetter.reset(instance);
-            return pool.a(instance);
+            return pool.release(instance);
         }
 
         // Takes an item from the pool, creating one if the pool is empty.
         @Override
-        public T b() {
-            T result = pool.b();
+        public T acquire() {
+            T result = pool.acquire();
             if (result == null) {
                 result = factory.create();
                 if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {

@@ -54,7 +54,7 @@ public class EventManager {
      */
     public Set<EMMAInAppMessageInterface> getInAppMessages() {
         if (this.isInitialized()) {
-            AbstractSet<EMMAInAppMessageInterface> set = this.controller.c.inAppMessageListeners;
+            AbstractSet<EMMAInAppMessageInterface> set = this.controller.c.listeners;
             return set == null ? new HashSet<>() : set;
         }
         return null;
@@ -73,7 +73,7 @@ public class EventManager {
             if (eMMAEventRequest.getToken() == null) {
                 Logger.error("Token cannot be null", null);
             } else {
-                EMMAInternalEventRequest internalRequest = new EMMAInternalEventRequest(tracker.controller.b.keyPrefix, eMMAEventRequest);
+                EMMAInternalEventRequest internalRequest = new EMMAInternalEventRequest(tracker.controller.b.device, eMMAEventRequest);
                 String token = eMMAEventRequest.getToken();
                 List<EMMADashboardEvent> dashboardEvents = tracker.dashboardEvents;
                 // Without a dashboard event list every event is treated as a rule event
@@ -98,9 +98,9 @@ public class EventManager {
                 Iterator<String> iterator = map.keySet().iterator();
                 while (iterator.hasNext()) {
                     String key = iterator.next();
-                    Objects.requireNonNull(EMMAKeysController.a());
+                    Objects.requireNonNull(EMMAKeysController.getInstance());
                     boolean reserved = false;
-                    for (String reservedKey : EMMAKeysController.c) {
+                    for (String reservedKey : EMMAKeysController.keyNames) {
                         if (key.equals(reservedKey)) {
                             reserved = true;
                             break;
@@ -118,7 +118,7 @@ public class EventManager {
                 for (Map.Entry<String, String> entry : map.entrySet()) {
                     extraInfo.put(entry.getKey(), entry.getValue());
                 }
-                tracker.trackExtraInfo(extraInfo, false);
+                tracker.updateUser(extraInfo, false);
             } catch (Exception exception) {
                 Logger.logException(exception);
             }

@@ -16,6 +16,6 @@ public class BallClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        EMMAAdBallView.d(view);
+        EMMAAdBallView.collapseBall(view);
     }
 }

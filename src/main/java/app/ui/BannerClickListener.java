@@ -25,11 +25,11 @@ public class BannerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Runs before either branch, so every click is reported whichever way the campaign opens.
-        owner.controller.c.e(5, owner.campaign);
+        owner.controller.c.trackClick(5, owner.campaign);
         // Webview campaigns and URLs that fail validation open in the in-app web view, not a
         // browser.
         if (owner.campaign.showOnWebview() || !ViewExtensions.isValidUrl(owner.campaign.getCampaignUrl())) {
-            BaseModule m = owner.controller.c.g;
+            BaseModule m = owner.controller.c.startViewController;
             EMMABannerCampaign campaign = owner.campaign;
             Activity activity = m.controller.p;
             activity.startActivity(EMMAWebViewActivity.makeIntent(activity, campaign, true));
@@ -37,7 +37,7 @@ public class BannerClickListener implements View.OnClickListener {
             owner.close();
             return;
         }
-        StartViewController viewController = owner.controller.c.g;
+        StartViewController viewController = owner.controller.c.startViewController;
         Context context = owner.getContext();
         String campaignUrl = owner.campaign.getCampaignUrl();
         Objects.requireNonNull(viewController);

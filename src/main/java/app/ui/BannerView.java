@@ -25,7 +25,10 @@ public class BannerView extends FrameLayout {
     public final Activity activity;
     public EMMAController controller;
     public ImageView imageView;
-    public EMMABannerParams params;
+    public EMMABannerParams bannerParams;
+    /** The banner's size in pixels, set before it is laid out. */
+    public float bannerWidth;
+    public float bannerHeight;
     public ViewGroup parent;
     public float startX;
     public float startY;
@@ -33,8 +36,8 @@ public class BannerView extends FrameLayout {
         @Override
         public void run() {
             imageView.setVisibility(View.VISIBLE);
-            controller.c.f(5, campaign);
-            controller.c.d(campaign);
+            controller.c.trackImpression(5, campaign);
+            controller.c.notifyShown(campaign);
             int bannerTime = campaign.getBannerTime();
             // Banner time is in seconds, so 5 schedules the close 5000 ms later; zero or less
             // keeps the banner until it is closed elsewhere.
@@ -53,14 +56,14 @@ public class BannerView extends FrameLayout {
         this.controller = controller;
         this.campaign = campaign;
         this.activity = activity;
-        this.params = params;
+        this.bannerParams = params;
     }
 
     /**
      * When a strip view exists under the root, it is taken to be child 0, so child 1 is used as
      * the content group.
      */
-    public final void attachTo(ViewGroup viewGroup, ViewGroup.LayoutParams layoutParams) {
+    public final void addToParent(ViewGroup viewGroup, ViewGroup.LayoutParams layoutParams) {
         // Skip the strip view when it occupies the first child slot
         if ((viewGroup.findViewById(R.id.emma_strip_id) != null) == false) {
             addToGroup((ViewGroup) viewGroup.getChildAt(0), viewGroup, layoutParams);
@@ -69,7 +72,7 @@ public class BannerView extends FrameLayout {
         }
     }
 
-    public final void bringChildrenToFront() {
+    public final void display() {
         int i = 0;
         while (i < parent.getChildCount()) {
             parent.getChildAt(i).bringToFront();
@@ -78,11 +81,11 @@ public class BannerView extends FrameLayout {
     }
 
     /**
-     * Uses child as parent when it or one of its direct children is a v.m.a.a_2; otherwise root
+     * Uses child as parent when it or one of its direct children is a CoordinatorLayout; otherwise root
      * becomes the parent.
      */
     public final void addToGroup(ViewGroup child, ViewGroup root, ViewGroup.LayoutParams layoutParams) {
-        boolean found = child instanceof v.m.a.a_2;
+        boolean found = child instanceof androidx.coordinatorlayout.widget.CoordinatorLayout;
         int i = 0;
         while (true) {
             if (found) {
@@ -91,7 +94,7 @@ public class BannerView extends FrameLayout {
                 found = false;
                 break;
             } else {
-                if (child.getChildAt(i) instanceof v.m.a.a_2) {
+                if (child.getChildAt(i) instanceof androidx.coordinatorlayout.widget.CoordinatorLayout) {
                     found = true;
                     break;
                 }
@@ -112,7 +115,7 @@ public class BannerView extends FrameLayout {
      * removal.
      */
     public void close() {
-        controller.c.c(campaign);
+        controller.c.notifyHidden(campaign);
         imageView.setVisibility(View.GONE);
         if (parent != null) parent.removeView(this);
     }

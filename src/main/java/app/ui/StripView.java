@@ -22,9 +22,9 @@ import io.emma.android.model.EMMAStripCampaign;
 public class StripView extends FrameLayout {
     public final Activity activity;
     public EMMAStripCampaign campaign;
-    public final EMMAController controller;
+    public final EMMAController emmaController;
     public FrameLayout container;
-    public View content;
+    public View rootChild;
     public boolean fullscreen = true;
 
     @SuppressLint("AppCompatCustomView")
@@ -89,11 +89,11 @@ public class StripView extends FrameLayout {
 
     public StripView(EMMAController controller, Activity activity, EMMAStripCampaign campaign) {
         super(activity);
-        this.controller = controller;
+        this.emmaController = controller;
         this.activity = activity;
         this.campaign = campaign;
         container = (FrameLayout) activity.findViewById(16908290);
-        content = container.getChildAt(0);
+        rootChild = container.getChildAt(0);
     }
 
     /**
@@ -105,7 +105,7 @@ public class StripView extends FrameLayout {
             activity.getWindow().clearFlags(1024);
         }
         container.removeView(this);
-        ((MarginLayoutParams) content.getLayoutParams()).topMargin = 0;
-        controller.c.c(campaign);
+        ((MarginLayoutParams) rootChild.getLayoutParams()).topMargin = 0;
+        emmaController.c.notifyHidden(campaign);
     }
 }

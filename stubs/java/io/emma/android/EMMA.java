@@ -1,9 +1,26 @@
 // Stand-in for the EMMA SDK 4.x (io.emma:eMMaSDK, not served by the registry): only the members this app calls.
 package io.emma.android;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
+import android.os.Parcel;
 import android.util.Log;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
+import app.emma.features.HmsTokenFetcher;
+import app.emma.features.ReferrerFetcher;
+import app.nav.ViewExtensions;
+import app.sdk.EventManager;
+import io.emma.android.activities.EMMAInternalPushActivity;
+import io.emma.android.controllers.EMMAController;
+import io.emma.android.controllers.EMMAKeysController;
+import io.emma.android.model.internal.EMMANotification;
 
 import io.emma.android.exceptions.EMMASessionKeyException;
 import io.emma.android.model.EMMAEventRequest;
@@ -12,20 +29,30 @@ import io.emma.android.model.EMMAPushOptions;
 
 import java.util.Map;
 
-/** Plain stand-in: no tracking backend; calls after startSession are logged, calls before it are refused. */
+/**
+ * Plain stand-in over the in-tree SDK (EventManager and its EMMAController): calls before
+ * startSession are refused; events and user info go to EventManager; once the push system is
+ * started, the SDK's own pushes (those with its push id) are shown here and open through
+ * EMMAInternalPushActivity the activity of its push options.
+ */
 public final class EMMA {
 	private static final String TAG = "EMMA";
 	private static final EMMA instance = new EMMA();
 	private Configuration configuration;
 	private boolean userTracking = true;
+	private EMMAPushOptions pushOptions;
 
 	public static EMMA getInstance() {
 		return instance;
 	}
 
+	/** Starts the session; on an install not yet attributed, the install referrer is asked for. */
 	public synchronized void startSession(Configuration configuration) {
 		this.configuration = configuration;
 		Log.d(TAG, "Starting EMMA session:" + configuration.sessionKey);
+		if (!configuration.context.getSharedPreferences("kEMMAFilesName", Context.MODE_PRIVATE).contains("referrer_click_timestamp_seconds")) {
+			new ReferrerFetcher(controller()).connectionThread.start();
+		}
 	}
 
 	private synchronized boolean started(String call) {
@@ -41,16 +68,47 @@ public final class EMMA {
 		userTracking = false;
 	}
 
+	/** Keeps the options and asks the device's push service (here Huawei's) for a token. */
 	public void startPushSystem(EMMAPushOptions options) {
-		if (started("startPushSystem")) Log.d(TAG, "Push: " + options.getActivityToOpen().getName());
+		if (!started("startPushSystem")) return;
+		Log.d(TAG, "Push: " + options.getActivityToOpen().getName());
+		pushOptions = options;
+		if (ViewExtensions.isHuaweiServicesAvailable(configuration.context)) new Thread(new HmsTokenFetcher(controller().pushManager)).start();
 	}
 
 	public void trackEvent(EMMAEventRequest request) {
-		if (started("trackEvent") && userTracking) Log.d(TAG, "Evento " + request.getToken() + " " + request.getAttributes());
+		if (started("trackEvent") && userTracking) EventManager.getInstance().trackEvent(request);
 	}
 
 	public void trackExtraUserInfo(Map<String, String> info) {
-		if (started("trackExtraUserInfo") && userTracking) Log.d(TAG, "Usuario " + info);
+		if (started("trackExtraUserInfo") && userTracking) EventManager.getInstance().trackExtraInfo(info);
+	}
+
+	/** Shows an SDK push (one with the SDK's push id) once the push system is started; false for any other message. */
+	public boolean handlePush(Context context, Map<String, String> data) {
+		String id = data.get(EMMAKeysController.getInstance().getServerValue(EMMAKeysController.ServerKey.PUSHID));
+		if (pushOptions == null || id == null || data.get("message") == null) return false;
+		EMMANotification notification = new EMMANotification.Builder(id, data.get("url"), data.get("message"), data.get("productId"), data.get("richPicture"), data.get("sound"))
+				.setActivityForOpen(pushOptions.getActivityToOpen()).setIconResource(pushOptions.getNotificationIcon()).setRawParams(data.get("params")).build();
+		Parcel parcel = Parcel.obtain();
+		notification.writeToParcel(parcel, 0);
+		Intent open = new Intent(context, EMMAInternalPushActivity.class).putExtra("eMMa_new_notification", parcel.marshall());
+		parcel.recycle();
+		String channel = pushOptions.getNotificationChannelId() != null ? pushOptions.getNotificationChannelId() : "emma_channel";
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			String name = pushOptions.getNotificationChannelName() != null ? pushOptions.getNotificationChannelName() : channel;
+			context.getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(channel, name, NotificationManager.IMPORTANCE_DEFAULT));
+		}
+		NotificationManagerCompat.from(context).notify(id.hashCode(), new NotificationCompat.Builder(context, channel)
+				.setSmallIcon(pushOptions.getNotificationIcon()).setContentText(notification.getMessage()).setAutoCancel(true)
+				.setContentIntent(PendingIntent.getActivity(context, id.hashCode(), open, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)).build());
+		return true;
+	}
+
+	private EMMAController controller() {
+		EventManager events = EventManager.getInstance();
+		if (events.controller == null) events.controller = new EMMAController(configuration.context);
+		return events.controller;
 	}
 
 	public void loginUser(String userId, String email) {
@@ -62,7 +120,7 @@ public final class EMMA {
 	}
 
 	public void checkForRichPushUrl() {
-		started("checkForRichPushUrl");
+		if (started("checkForRichPushUrl")) controller().pushManager.showRichPush();
 	}
 
 	public void getInAppMessage(EMMAInAppRequest request) {

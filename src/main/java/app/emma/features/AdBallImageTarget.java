@@ -11,7 +11,7 @@ import io.emma.android.messaging.EMMAAdBallView;
 /**
  * Ad ball image target
  */
-public final class AdBallImageTarget extends y.c.a.n.f.g {
+public final class AdBallImageTarget extends com.bumptech.glide.request.target.CustomTarget<Object> {
     public final Token token;
     public AdBallImageTarget(Token token) {
         super();
@@ -23,7 +23,7 @@ public final class AdBallImageTarget extends y.c.a.n.f.g {
      * ClassCastException.
      */
     @Override
-    public void c(Object drawable, y.c.a.n.g.b transition) {
+    public void onResourceReady(Object drawable, com.bumptech.glide.request.transition.Transition<? super Object> transition) {
         Drawable drawable2 = (Drawable) drawable;
         EMMAAdBallView.ImageLoadCallback callback = (EMMAAdBallView.ImageLoadCallback) this.token;
         if (callback.ballView.ballImage != null) {
@@ -40,5 +40,9 @@ public final class AdBallImageTarget extends y.c.a.n.f.g {
             callback.ballView.closeButton.clearAnimation();
             callback.ballView.shadowView.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
     }
 }

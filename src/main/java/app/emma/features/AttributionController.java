@@ -129,12 +129,12 @@ extends BaseModule {
         // Nothing is added when no campaign is active. The map under EVENT_ATTRIBUTES is created
         // if missing and must be a HashMap when present.
         if (jSONArray.length() > 0) {
-            EMMAKeysController keysController = EMMAKeysController.a();
+            EMMAKeysController keysController = EMMAKeysController.getInstance();
             EMMAKeysController.ServerKey key = EMMAKeysController.ServerKey.EVENT_ATTRIBUTES;
-            if (!hashMap.containsKey(keysController.b(key))) {
-                hashMap.put(EMMAKeysController.a().b(key), new HashMap<>());
+            if (!hashMap.containsKey(keysController.getServerValue(key))) {
+                hashMap.put(EMMAKeysController.getInstance().getServerValue(key), new HashMap<>());
             }
-            ((HashMap) hashMap.get(EMMAKeysController.a().b(key))).put("e_attribution_ecid", jSONArray);
+            ((HashMap) hashMap.get(EMMAKeysController.getInstance().getServerValue(key))).put("e_attribution_ecid", jSONArray);
         }
     }
 

@@ -8,6 +8,7 @@ import io.emma.android.model.AttributionCampaign;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Objects;
+import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -60,6 +61,18 @@ public class AttributionManager extends BaseModule {
         userDetails[0] = this.preferenceStore.prefs.getString("eMMa_User_Mail", "Undefined");
         userDetails[1] = this.preferenceStore.prefs.getString("eMMa_UserID", "Undefined");
         return userDetails;
+    }
+
+    /**
+     * The device's own id: a random UUID, made on the first ask and kept.
+     */
+    public String getUuid() {
+        String uuid = this.preferenceStore.prefs.getString("eMMa_UUID", null);
+        if (uuid == null) {
+            uuid = UUID.randomUUID().toString();
+            this.preferenceStore.prefs.edit().putString("eMMa_UUID", uuid).apply();
+        }
+        return uuid;
     }
 
     /**

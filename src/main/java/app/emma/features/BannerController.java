@@ -5,11 +5,11 @@ import app.ui.BannerView;
 import io.emma.android.controllers.EMMAController;
 
 /**
- * Module holding a BannerView in store, which is null until assigned.
+ * Module holding a BannerView in bannerView, which is null until assigned.
  */
 public class BannerController
 extends BaseModule {
-    public BannerView store;
+    public BannerView bannerView;
 
     public BannerController(EMMAController eMMAController) {
         super(eMMAController);

@@ -7,11 +7,12 @@ import io.emma.android.controllers.EMMAController;
  */
 public class BaseModule {
     public EMMAController controller;
+    public EMMAController emmaController;
 
     public BaseModule() {
     }
 
     public BaseModule(EMMAController eMMAController) {
-        this.controller = eMMAController;
+        this.controller = this.emmaController = eMMAController;
     }
 }

@@ -8,7 +8,7 @@ public class ComponentHolder extends BaseModule{
     /**
      * Starts null; nothing in this class assigns it.
      */
-    public StripView eventSender;
+    public StripView stripView;
 
     public ComponentHolder(EMMAController controller) {
         super(controller);

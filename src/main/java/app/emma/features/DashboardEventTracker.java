@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class DashboardEventTracker extends BaseModule {
 
-    public AtomicBoolean rulesEnabled = new AtomicBoolean(false);
+    public AtomicBoolean sessionStarted = new AtomicBoolean(false);
     public List<EMMADashboardEvent> dashboardEvents;
 
     public DashboardEventTracker(EMMAController controller) {
@@ -23,14 +23,14 @@ public class DashboardEventTracker extends BaseModule {
      */
     public void trackEvent(String eventName, Map<String, Object> params, boolean rule) {
 
-        EMMAInternalEventRequest request = new EMMAInternalEventRequest(controller.sessionManager.session, eventName, rule);
+        EMMAInternalEventRequest request = new EMMAInternalEventRequest(controller.sessionManager.device, eventName, rule);
         if (params != null) {
             request.setAttributes(params);
         }
         if ((dashboardEvents == null || dashboardEvents.contains(new EMMADashboardEvent(eventName))) || rule) {
             request.setRule(true);
         }
-        controller.eventHandler.handleEvent(request);
-        controller.requestManager.send(request);
+        controller.k.attachAttributions(request);
+        controller.a.enqueue(request);
     }
 }

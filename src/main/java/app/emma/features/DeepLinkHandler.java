@@ -129,7 +129,7 @@ public class DeepLinkHandler extends BaseModule {
     public void handleUri(Uri uri) {
         // A new EMMAController is built from context on every call. Only its k controller is used.
         EMMAController emmaController = new EMMAController(context);
-        DeepLinkActionsController deepLinkActionsController = emmaController.k;
+        AttributionController deepLinkActionsController = emmaController.k;
         Objects.requireNonNull(deepLinkActionsController);
 
         HashMap<String, String> params = new HashMap<String, String>();
@@ -148,19 +148,19 @@ public class DeepLinkHandler extends BaseModule {
             boolean isDeepLinkAttr = params.containsKey("ecid") && params.containsKey("aw") && params.containsKey("rt") && params.get("rt").equals("true");
             // A tracked link that fails isValidAttributionUri() records nothing: this branch
             // excludes it, and the click-basic check below excludes it too.
-            if (isDeepLinkAttr && !(ViewExtensions.isTrackedLink(uri.toString()) && !deepLinkActionsController.isValidAttributionUri(uri))) {
+            if (isDeepLinkAttr && !(ViewExtensions.isTrackedLink(uri.toString()) && !deepLinkActionsController.isPowlinkUrl(uri))) {
                 try {
                     AttributionCampaign aCampaign = new AttributionCampaign();
                     aCampaign.setHashSource((String) params.get("ecid"));
                     // A non-integer aw throws here before anything is tracked or stored, and the
                     // error is only logged.
                     aCampaign.setAttributionWindow(Integer.parseInt((String) params.get("aw")));
-                    deepLinkActionsController.prepareParams(params);
+                    deepLinkActionsController.removeAttributionKeys(params);
                     aCampaign.setParams(params);
-                    deepLinkActionsController.trackAttribution(aCampaign);
+                    deepLinkActionsController.sendAttributionEvent(aCampaign);
                     // The stored campaign is looked up after tracking. An existing entry keeps its
                     // original created date and gets an updated date.
-                    AttributionCampaign previousAttr = (AttributionCampaign) deepLinkActionsController.getStoredCampaigns().get(aCampaign.getHashSource());
+                    AttributionCampaign previousAttr = (AttributionCampaign) deepLinkActionsController.getCampaignMap().get(aCampaign.getHashSource());
                     if (previousAttr != null) {
                         aCampaign.setCreated(previousAttr.getCreated());
                         aCampaign.setUpdated(ViewExtensions.currentDate());
@@ -175,11 +175,11 @@ public class DeepLinkHandler extends BaseModule {
             } else {
                 boolean isClickBasic;
                 // Without an entw parameter no click event is sent.
-                isClickBasic = ViewExtensions.isTrackedLink(uri.toString()) && !deepLinkActionsController.isValidAttributionUri(uri) || !params.containsKey("entw") ? false : true;
+                isClickBasic = ViewExtensions.isTrackedLink(uri.toString()) && !deepLinkActionsController.isPowlinkUrl(uri) || !params.containsKey("entw") ? false : true;
                 if (isClickBasic) {
                     AttributionCampaign attributionCampaign = new AttributionCampaign();
                     attributionCampaign.setHashSource((String) params.get("entw"));
-                    deepLinkActionsController.prepareParams(params);
+                    deepLinkActionsController.removeAttributionKeys(params);
                     attributionCampaign.setParams(params);
                     HashMap<String, Object> metrics = new HashMap<String, Object>();
                     metrics.put("e_attribution_type", "e_click_basic");
@@ -189,7 +189,7 @@ public class DeepLinkHandler extends BaseModule {
                     if (attributionCampaignParams == null) {
                         attributionCampaignParams = new HashMap<String, String>();
                     }
-                    metrics.put("e_params", new y.g.d.j().l(attributionCampaignParams));
+                    metrics.put("e_params", new com.google.gson.Gson().toJson(attributionCampaignParams));
                     EMMAEventRequest eventRequest = new EMMAEventRequest("emma_auto_event");
                     eventRequest.setAttributes(metrics);
                     EventManager.getInstance().trackEvent(eventRequest);

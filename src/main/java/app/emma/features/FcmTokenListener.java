@@ -3,7 +3,7 @@ package app.emma.features;
 import app.log.Logger2;
 import io.emma.android.enums.EMMAPushType;
 
-public class FcmTokenListener implements y.g.a.d.q.d<y.g.c.v.q> {
+public class FcmTokenListener implements com.google.android.gms.tasks.OnCompleteListener<com.google.firebase.iid.InstanceIdResult> {
 
     public final PushManager pushManager;
 
@@ -15,12 +15,12 @@ public class FcmTokenListener implements y.g.a.d.q.d<y.g.c.v.q> {
      * Registers only when q() is true and m() is non-null; otherwise nothing is registered or
      * logged.
      */
-    @Override public void a(y.g.a.d.q.h<y.g.c.v.q> task) {
-        if (task.q()) {
-            y.g.c.v.q result = task.m();
+    @Override public void onComplete(com.google.android.gms.tasks.Task<com.google.firebase.iid.InstanceIdResult> task) {
+        if (task.isSuccessful()) {
+            com.google.firebase.iid.InstanceIdResult result = task.getResult();
             if (result != null) {
                 Logger2.log("Obtained FCM push token");
-                pushManager.registerPushToken(result.a(), EMMAPushType.FCM);
+                pushManager.registerPushToken(result.getToken(), EMMAPushType.FCM);
             }
         }
     }

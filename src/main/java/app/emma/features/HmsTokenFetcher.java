@@ -20,7 +20,7 @@ public class HmsTokenFetcher implements Runnable {
         // Catches every Throwable, errors included, so run never throws; a null or empty token is
         // skipped without registering anything.
         try {
-            String appId = y.h.a.a.a_2.a(pushManager.controller.context).b("client/app_id");
+            String appId = com.huawei.agconnect.config.AGConnectServicesConfig.fromContext(pushManager.controller.context).getString("client/app_id");
             String token = HmsInstanceId.getInstance(pushManager.controller.context).getToken(appId, "HCM");
             if (!TextUtils.isEmpty(token)) {
                 Logger2.log("Obtained HMS push token");

@@ -104,7 +104,7 @@ public class InAppMessageManager extends BaseModule implements Hook {
                 AdBallController adBalls = this.adBallController;
                 EMMAAdBallView adBallView = adBalls.adBallView;
                 if (adBallView != null) {
-                    adBallView.e();
+                    adBallView.dismiss();
                     // Dropping the reference stops a later showCampaign() from calling e() again
                     // on a view that was already removed.
                     adBalls.adBallView = null;
@@ -164,7 +164,7 @@ public class InAppMessageManager extends BaseModule implements Hook {
         parameters.put("e_inapp_type", "e_click");
         parameters.put("e_inapp_communication_id", String.valueOf(communicationID));
         parameters.put("e_inapp_campaign_id", String.valueOf(emmaCampaign.getCampaignID()));
-        this.emmaController.i.sendEvent("emma_auto_event", parameters, false);
+        this.emmaController.i.trackEvent("emma_auto_event", parameters, false);
     }
 
     /**
@@ -176,7 +176,7 @@ public class InAppMessageManager extends BaseModule implements Hook {
         parameters.put("e_inapp_type", "e_impression");
         parameters.put("e_inapp_communication_id", String.valueOf(communicationID));
         parameters.put("e_inapp_campaign_id", String.valueOf(emmaCampaign.getCampaignID()));
-        this.emmaController.i.sendEvent("emma_auto_event", parameters, false);
+        this.emmaController.i.trackEvent("emma_auto_event", parameters, false);
     }
 
     /**
@@ -208,7 +208,7 @@ public class InAppMessageManager extends BaseModule implements Hook {
                 // the new one cannot be shown.
                 BannerView previousBanner = banners.bannerView;
                 if (previousBanner != null) {
-                    previousBanner.remove();
+                    previousBanner.close();
                     banners.bannerView = null;
                 }
                 if (!ViewExtensions.isActivityAlive(banners.emmaController.p)) {
@@ -314,7 +314,7 @@ public class InAppMessageManager extends BaseModule implements Hook {
                         } else {
                             ViewGroup content = (ViewGroup) banner.activity.findViewById(android.R.id.content);
                             ViewGroup.LayoutParams fullParams = new ViewGroup.LayoutParams(-1, -1);
-                            View topView = banner.findTopView(content);
+                            View topView = banner.findToolbar(content);
                             if (banner.campaign.showOnTop()) {
                                 // A negative top offset means "sit below the top view". For
                                 // example, offsetTop -1 with a 56 px top view gives 56 px of
@@ -348,7 +348,7 @@ public class InAppMessageManager extends BaseModule implements Hook {
                                     // height, 185.625 px banner, 63 px status bar and a 100 px
                                     // offset give 1920 - 348.625 = 1571.375, so the padding is
                                     // 1571 px.
-                                    banner.setPadding(0, (int) (bottomSize.y - (banner.bannerHeight + banner.emmaController.d.getStatusBarHeight() + offsetBottom)), 0, 0);
+                                    banner.setPadding(0, (int) (bottomSize.y - (banner.bannerHeight + banner.controller.d.getStatusBarHeight() + offsetBottom)), 0, 0);
                                     banner.addToParent(content, fullParams);
                                     banner.display();
                                 }
@@ -367,7 +367,7 @@ public class InAppMessageManager extends BaseModule implements Hook {
             // removed first.
             StripView previousStrip = strips.stripView;
             if (previousStrip != null) {
-                previousStrip.remove();
+                previousStrip.dismiss();
                 strips.stripView = null;
             }
             if (!ViewExtensions.isActivityAlive(strips.emmaController.p)) {
@@ -398,7 +398,7 @@ public class InAppMessageManager extends BaseModule implements Hook {
                         TextView textView;
                         // messages wider than the screen scroll
                         if (textWidth >= screenSize.x - 52.0F) {
-                            textView = new StripView.MarqueeTextView(strip.activity);
+                            textView = new StripView.ScrollingText(strip.activity);
                             textView.setGravity(Gravity.CENTER_VERTICAL);
                             textView.setText(strip.campaign.getMessage());
                             // The scroll task starts one second after the strip is built.
@@ -419,7 +419,7 @@ public class InAppMessageManager extends BaseModule implements Hook {
                         if ((strip.activity.getWindow().getAttributes().flags & 0x400) == 0) {
                             // Records that the window was not fullscreen before the strip forced
                             // it to be.
-                            strip.wasFullscreen = false;
+                            strip.fullscreen = false;
                             strip.activity.getWindow().setFlags(1024, 1024);
                         }
                         if (strip.rootChild.getLayoutParams() == null) {
@@ -427,7 +427,7 @@ public class InAppMessageManager extends BaseModule implements Hook {
                         }
                         ((ViewGroup.MarginLayoutParams) strip.rootChild.getLayoutParams()).topMargin = strip.emmaController.d.getStatusBarHeight();
                         strip.addView(textView);
-                        strip.rootView.addView(strip, 0);
+                        strip.container.addView(strip, 0);
                         // A shown time of zero or less means no automatic dismiss is scheduled.
                         // Otherwise the dismiss runs on the main looper after that many
                         // milliseconds.
@@ -454,7 +454,7 @@ public class InAppMessageManager extends BaseModule implements Hook {
             // when no new one is shown.
             EMMAAdBallView previousAdBall = adBalls.adBallView;
             if (previousAdBall != null) {
-                previousAdBall.e();
+                previousAdBall.dismiss();
                 adBalls.adBallView = null;
             }
             if (!ViewExtensions.isActivityAlive(adBalls.emmaController.p)) {
@@ -462,7 +462,7 @@ public class InAppMessageManager extends BaseModule implements Hook {
             } else {
                 EMMAController controller = adBalls.emmaController;
                 adBalls.adBallView = new EMMAAdBallView(controller, controller.p, adBallCampaign);
-                adBalls.adBallView.f();
+                adBalls.adBallView.show();
             }
         }
     }

@@ -53,11 +53,11 @@ public class PushManager extends BaseModule {
             }
             if (!handled) {
                 pushCampaign.setCanClose(true);
-                CampaignPresenter presenter = controller.campaignController.campaignPresenter;
-                Activity activity = presenter.controller.currentActivity;
+                StartViewController presenter = controller.c.startViewController;
+                Activity activity = presenter.controller.p;
                 Intent intent = EMMAWebViewActivity.makeIntent(activity, pushCampaign, pushCampaign.getCanClose());
                 // Posted to the activity's UI thread rather than started from the calling thread.
-                activity.runOnUiThread(new LaunchActivityTask(presenter, activity, intent));
+                activity.runOnUiThread(new ActivityLauncher(presenter, activity, intent));
             }
             SharedPreferences.Editor editor = preferences.edit();
             editor.remove("eMMaNotificationUrl");
@@ -80,7 +80,7 @@ public class PushManager extends BaseModule {
         Map<String, String> params = new HashMap<>();
         if (campaignParams != null) {
             try {
-                params = (Map<String, String>) new y.g.d.j().d(campaignParams, new y.g.d.a0.a_2<HashMap<String, String>>() {}.b);
+                params = (Map<String, String>) new com.google.gson.Gson().fromJson(campaignParams, new com.google.gson.reflect.TypeToken<HashMap<String, String>>() {}.getType());
             } catch (JsonSyntaxException e) {
                 Logger2.logException(e);
             }

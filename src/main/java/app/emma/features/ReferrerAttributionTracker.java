@@ -28,10 +28,10 @@ public class ReferrerAttributionTracker extends BaseModule {
      * term or content is left out.
      */
     public void sendReferrerAttribution() {
-        y.g.d.r referrerParams = null;
+        com.google.gson.JsonObject referrerParams = null;
         Context context = controller.context;
         List<String> paramKeys = ReferrerFetcher.REFERRER_PARAM_KEYS;
-        y.g.d.r params = new y.g.d.r();
+        com.google.gson.JsonObject params = new com.google.gson.JsonObject();
         String refererId = null;
         // only campaigns whose medium is "emma" are attributed
         if ("emma".equals(context.getSharedPreferences("kEMMAFilesName", 0).getString("utm_medium", null))) {
@@ -42,28 +42,28 @@ public class ReferrerAttributionTracker extends BaseModule {
             String utmContent = context.getSharedPreferences("kEMMAFilesName", 0).getString("utm_content", null);
             Long installReferralClickTimestamp = context.getSharedPreferences("kEMMAFilesName", 0).getLong("referrer_click_timestamp_seconds", 0);
             Long installReferralBeginTimestamp = context.getSharedPreferences("kEMMAFilesName", 0).getLong("install_begin_timestamp_seconds", 0);
-            params.k(EMMAKeysController.getInstance().getServerValue(EMMAKeysController.ServerKey.REFERER_ID), refererId);
+            params.addProperty(EMMAKeysController.getInstance().getServerValue(EMMAKeysController.ServerKey.REFERER_ID), refererId);
             if (utmTerm != null) {
-                params.k(EMMAKeysController.getInstance().getServerValue(EMMAKeysController.ServerKey.UTM_TERM), utmTerm);
+                params.addProperty(EMMAKeysController.getInstance().getServerValue(EMMAKeysController.ServerKey.UTM_TERM), utmTerm);
             }
             if (utmContent != null) {
-                params.k(EMMAKeysController.getInstance().getServerValue(EMMAKeysController.ServerKey.UTM_CONTENT), utmContent);
+                params.addProperty(EMMAKeysController.getInstance().getServerValue(EMMAKeysController.ServerKey.UTM_CONTENT), utmContent);
             }
-            params.j(EMMAKeysController.getInstance().getServerValue(EMMAKeysController.ServerKey.INSTALL_CLICK_TIMESTAMP), installReferralClickTimestamp);
-            params.j(EMMAKeysController.getInstance().getServerValue(EMMAKeysController.ServerKey.INSTALL_BEGIN_TIMESTAMP), installReferralBeginTimestamp);
+            params.addProperty(EMMAKeysController.getInstance().getServerValue(EMMAKeysController.ServerKey.INSTALL_CLICK_TIMESTAMP), installReferralClickTimestamp);
+            params.addProperty(EMMAKeysController.getInstance().getServerValue(EMMAKeysController.ServerKey.INSTALL_BEGIN_TIMESTAMP), installReferralBeginTimestamp);
             referrerParams = params;
         }
         if (referrerParams == null) {
             return;
         }
 
-        final y.g.d.r payload = referrerParams;
+        final com.google.gson.JsonObject payload = referrerParams;
         // Sent after a 4000 ms delay on a new Timer thread; the session is read when the task
         // runs, not when it is scheduled.
         new Timer().schedule(new TimerTask() {
             @Override public void run() {
-                EMMAReferrerAttrRequest request = new EMMAReferrerAttrRequest(controller.sessionManager.session, payload);
-                controller.requestManager.send(request);
+                EMMAReferrerAttrRequest request = new EMMAReferrerAttrRequest(controller.sessionManager.device, payload);
+                controller.a.enqueue(request);
             }
         }, 4000);
     }
@@ -74,9 +74,9 @@ public class ReferrerAttributionTracker extends BaseModule {
      */
     public void updateUser(Map<String, Object> params, boolean forceNewUser) {
         try {
-            Map<String, Object> user = controller.deviceController.getDeviceParams();
+            Map<String, Object> user = controller.deviceController.getDeviceParameters();
             user.put(EMMAKeysController.getInstance().getServerValue(EMMAKeysController.ServerKey.TIMEZONE), TimeZone.getDefault().getID());
-            controller.sessionManager.addSessionParams(user);
+            controller.sessionManager.addLocationParams(user);
             if (params != null) {
                 for (Map.Entry<String, Object> entry : params.entrySet()) {
                     String key = entry.getKey();
@@ -93,7 +93,7 @@ public class ReferrerAttributionTracker extends BaseModule {
             int action = 4;
             Logger2.log("Updating user (ID=" + action + ") withParam:" + user.toString());
             try {
-                controller.sessionManager.storeUserParams(user);
+                controller.sessionManager.saveInternalData(user);
             } catch (JSONException e) {
                 Logger2.logException(e);
             }

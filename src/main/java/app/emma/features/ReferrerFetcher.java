@@ -66,9 +66,9 @@ public class ReferrerFetcher extends BaseModule implements StateListener {
         }
 
         EMMAKeysController.ServerKey serverKey = EMMAKeysController.ServerKey.INSTALL_CLICK_TIMESTAMP;
-        decode.put(EMMAKeysController.getInstance().serverKeys.get(serverKey), String.valueOf(referrerDetails.getInstallBeginTimestampSeconds()));
+        decode.put(EMMAKeysController.getInstance().getServerValue(serverKey), String.valueOf(referrerDetails.getInstallBeginTimestampSeconds()));
         EMMAKeysController.ServerKey serverKey2 = EMMAKeysController.ServerKey.INSTALL_BEGIN_TIMESTAMP;
-        decode.put(EMMAKeysController.getInstance().serverKeys.get(serverKey2), String.valueOf(referrerDetails.getReferrerClickTimestampSeconds()));
+        decode.put(EMMAKeysController.getInstance().getServerValue(serverKey2), String.valueOf(referrerDetails.getReferrerClickTimestampSeconds()));
 
         return decode;
     }

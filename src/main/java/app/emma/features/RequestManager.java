@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.os.Process;
 import android.telephony.TelephonyManager;
 
-import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
+import okhttp3.Response;
 import com.google.gson.Gson;
 
 import io.emma.android.controllers.EMMAController;
@@ -101,17 +101,17 @@ public class RequestManager extends BaseModule {
             Logger.debug("Restarting request failed ("+request.details.numError+")");
             // check if deviceToken is empty
 
-            if (!controller.f.getDeviceToken().equals("")) {
+            if (!controller.f.getGoogleAdId().equals("")) {
                 // Retries carry the current device token as UDID, either as a top-level parameter
                 // or inside the "json" parameter. If that JSON cannot be parsed, the request goes
                 // out unchanged.
-                if (request.details.parameters.containsKey(EMMAKeysController.a().b(UDID))) {
-                    request.details.parameters.put(EMMAKeysController.a().b(UDID), controller.f.getDeviceToken());
+                if (request.details.parameters.containsKey(EMMAKeysController.getInstance().getServerValue(UDID))) {
+                    request.details.parameters.put(EMMAKeysController.getInstance().getServerValue(UDID), controller.f.getGoogleAdId());
                 } else if (request.details.parameters.containsKey("json")) {
                     String jsonString = request.details.parameters.get("json");
                     try {
                         JSONObject json = new JSONObject(jsonString);
-                        json.put(EMMAKeysController.a().b(UDID), controller.f.getDeviceToken());
+                        json.put(EMMAKeysController.getInstance().getServerValue(UDID), controller.f.getGoogleAdId());
                         request.details.parameters.put("json", json.toString());
                     } catch (JSONException e) {
                         Logger.exception(e);
@@ -198,7 +198,7 @@ public class RequestManager extends BaseModule {
     public final void prepareAndSend(Context context, Map<String, String> id, int responseType, Map<String,
             Object> params, int idws) {
         // If user has opted out, don't track
-        if (ConfigStore.getInstance(context).prefs.getBoolean("configuration_emma_disabled_user_tracking", false)) {
+        if (ConfigStore.getInstance(context).preferences.getBoolean("configuration_emma_disabled_user_tracking", false)) {
             Logger.debug("Discarded request because user opted out tracking");
             return;
         }
@@ -206,19 +206,19 @@ public class RequestManager extends BaseModule {
         // The counter is bumped and persisted only for requests that pass the opt-out check.
         // id_request keeps this value for the request details.
         requestCounter++;
-        controller.f.prefsStore.prefs.edit().putInt("eMMa_idRequest", requestCounter).apply();
+        controller.f.preferenceStore.prefs.edit().putInt("eMMa_idRequest", requestCounter).apply();
         int id_request = requestCounter;
 
-        if (controller.f.isLoggedIn()) {
+        if (controller.f.getUserId() != null) {
             // Writes into the caller's map, so an unmodifiable map throws here; sendRequest
             // catches and logs that.
-            id.put(EMMAKeysController.a().b(SDKUSERID), String.valueOf(controller.f.prefsStore.readInt("eMMa_Internal_ID", 0)));
+            id.put(EMMAKeysController.getInstance().getServerValue(SDKUSERID), String.valueOf(controller.f.preferenceStore.readInt("eMMa_Internal_ID", 0)));
         }
         EMMARequestDetails details = new EMMARequestDetails(id, responseType, idws, id_request);
         PendingRequest request = new PendingRequest(details, params, 10);
         // Without a device token nothing is sent, and the request waits in the retry queue. A
         // request with idws 8 is dropped instead.
-        if (!controller.f.getDeviceToken().equals("")) {
+        if (!controller.f.getGoogleAdId().equals("")) {
             new SendRequestTask(request).execute();
         } else {
             queueFailedRequest(context, request);
@@ -245,7 +245,7 @@ public class RequestManager extends BaseModule {
         // Zero means not loaded yet. The stored time is read from preferences and then kept in the
         // static field.
         if (lastErrorTime == 0) {
-            lastErrorTime = controller.f.prefsStore.prefs.getLong("eMMa_LastTime_Key", 0L);
+            lastErrorTime = controller.f.preferenceStore.prefs.getLong("eMMa_LastTime_Key", 0L);
         }
         // Sends when no time is known or the known one is more than one hour old, which is 1000 *
         // 60 * 60 = 3,600,000 ms.
@@ -267,60 +267,60 @@ public class RequestManager extends BaseModule {
                 // Response type 1 makes onPostExecute read the reply as a status code.
                 requestManager.sendRequest(context, map, 1, null, 8);
 
-                controller.f.prefsStore.prefs.edit().putLong("eMMa_LastTime_Key", new Date().getTime()).apply();
+                controller.f.preferenceStore.prefs.edit().putLong("eMMa_LastTime_Key", new Date().getTime()).apply();
             }
         }
     }
 
     @SuppressWarnings("unchecked")
     public Map<String, Object> getDeviceParameters() {
-        EMMADevice device = controller.b.c;
+        EMMADevice device = controller.b.device;
         HashMap<String, Object> params = new HashMap<>();
-        params.put(EMMAKeysController.a().b(UDID), device.getUUID());
-        params.put(EMMAKeysController.a().b(UDID_TYPE), device.getUdidType());
-        params.put(EMMAKeysController.a().b(DEVICE_ID), device.getDeviceId());
+        params.put(EMMAKeysController.getInstance().getServerValue(UDID), device.getUUID());
+        params.put(EMMAKeysController.getInstance().getServerValue(UDID_TYPE), device.getUdidType());
+        params.put(EMMAKeysController.getInstance().getServerValue(DEVICE_ID), device.getDeviceId());
 
-        params.put(EMMAKeysController.a().b(DEVICE), device.getModel());
+        params.put(EMMAKeysController.getInstance().getServerValue(DEVICE), device.getModel());
         // No time zone is set, so the timestamp uses the device's default zone.
         SimpleDateFormat dateFormatGmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = new Date();
-        params.put(EMMAKeysController.a().b(TIMESTAMP), dateFormatGmt.format(date));
-        String[] customerInfo = controller.f.getCustomerInfo();
+        params.put(EMMAKeysController.getInstance().getServerValue(TIMESTAMP), dateFormatGmt.format(date));
+        String[] customerInfo = controller.f.getUserDetails();
         // "Undefined" in slot 1 means there is no customer id, so the key is left out.
         if (!customerInfo[1].equals("Undefined")) {
-            params.put(EMMAKeysController.a().b(CUSTOMER_ID), customerInfo[1]);
+            params.put(EMMAKeysController.getInstance().getServerValue(CUSTOMER_ID), customerInfo[1]);
         }
-        params.put(EMMAKeysController.a().b(APP_VERSION), device.getSoftwareInfo().getAppVersion());
-        params.put(EMMAKeysController.a().b(SDKBUILD), device.getSoftwareInfo().getSdkBuild());
-        params.put(EMMAKeysController.a().b(LANGUAGE), device.getSoftwareInfo().getLanguage());
-        params.put(EMMAKeysController.a().b(OS_VERSION), device.getFirmwareInfo().getOsVersion());
-        params.put(EMMAKeysController.a().b(OS_BUILD), device.getFirmwareInfo().getOsBuild());
+        params.put(EMMAKeysController.getInstance().getServerValue(APP_VERSION), device.getSoftwareInfo().getAppVersion());
+        params.put(EMMAKeysController.getInstance().getServerValue(SDKBUILD), device.getSoftwareInfo().getSdkBuild());
+        params.put(EMMAKeysController.getInstance().getServerValue(LANGUAGE), device.getSoftwareInfo().getLanguage());
+        params.put(EMMAKeysController.getInstance().getServerValue(OS_VERSION), device.getFirmwareInfo().getOsVersion());
+        params.put(EMMAKeysController.getInstance().getServerValue(OS_BUILD), device.getFirmwareInfo().getOsBuild());
         // Location data is optional; a failure only logs a warning.
         try {
-            controller.b.b(params);
+            controller.b.addLocationParams(params);
         }catch (Exception e) {
             Logger.warning("Cannot obtain device location data", null);
         }
         TelephonyManager manager = (TelephonyManager) controller.q.getSystemService(Context
                 .TELEPHONY_SERVICE);
         String carrierName = manager.getNetworkOperatorName();
-        params.put(EMMAKeysController.a().b(CARRIER), carrierName);
+        params.put(EMMAKeysController.getInstance().getServerValue(CARRIER), carrierName);
         // Get connection type
         ConnectivityManager connManager = (ConnectivityManager) controller.q.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if (wifi != null  &&
                 wifi.isAvailable() &&
                 wifi.getDetailedState() == NetworkInfo.DetailedState.CONNECTED) {
-            params.put(EMMAKeysController.a().b(CONNECTION), "wifi");
+            params.put(EMMAKeysController.getInstance().getServerValue(CONNECTION), "wifi");
         } else {
             // Any connected mobile network is reported as "3g". With neither Wi-Fi nor mobile
             // connected, the value is "undefined".
             NetworkInfo mobile = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             if (mobile != null && mobile.isAvailable() && mobile.getDetailedState() == NetworkInfo.DetailedState.CONNECTED) {
-                params.put(EMMAKeysController.a().b(CONNECTION), "3g");
+                params.put(EMMAKeysController.getInstance().getServerValue(CONNECTION), "3g");
             }
             else {
-                params.put(EMMAKeysController.a().b(CONNECTION), "undefined");
+                params.put(EMMAKeysController.getInstance().getServerValue(CONNECTION), "undefined");
             }
         }
 
@@ -356,8 +356,8 @@ public class RequestManager extends BaseModule {
                 if (responseJson.has("info")) {
                     // Saved as eMMa_Internal_ID, which prepareAndSend sends as SDKUSERID while
                     // logged in.
-                    int userId = responseJson.getInt(EMMAKeysController.a().b(SDKUSERID));
-                    module.controller.f.prefsStore.prefs.edit().putInt("eMMa_Internal_ID", userId).apply();
+                    int userId = responseJson.getInt(EMMAKeysController.getInstance().getServerValue(SDKUSERID));
+                    module.controller.f.preferenceStore.prefs.edit().putInt("eMMa_Internal_ID", userId).apply();
                     try {
                         EMMADeviceController deviceController = module.controller.b;
                         JSONObject info = responseJson.getJSONObject("info");
@@ -365,8 +365,8 @@ public class RequestManager extends BaseModule {
                         if (info.has("TOKEN")) {
                             info.remove("TOKEN");
                         }
-                        deviceController.a((HashMap) new Gson().fromJson(info.toString(),
-                                new InfoMapTypeToken(deviceController).getType()));
+                        deviceController.saveInternalData((HashMap) new Gson().fromJson(info.toString(),
+                                new DeviceMapType(deviceController).getType()));
                     } catch (Exception e) {
                         Logger.exception(e);
                     }
@@ -421,7 +421,7 @@ public class RequestManager extends BaseModule {
             // value means lower priority.
             Process.setThreadPriority(request.attempts);
 
-            String url = ConfigStore.getInstance(controller.q).prefs.getString("configuration_base_url",
+            String url = ConfigStore.getInstance(controller.q).preferences.getString("configuration_base_url",
                     "https://api.emma.io/ws/");
             OkHttpClient client = new OkHttpClient();
             String response;
@@ -461,7 +461,7 @@ public class RequestManager extends BaseModule {
                         .build();
                 // The body is returned whatever the HTTP status, and onPostExecute decides success
                 // from its content.
-                response = FirebasePerfOkHttpClient.execute(client.newCall(request)).body().string();
+                response = client.newCall(request).execute().body().string();
             } catch (UnknownHostException e) {
                 Logger.debug("UnknownHostException " + e.getMessage());
                 response = "TIME_OUT UHE";
@@ -560,7 +560,7 @@ public class RequestManager extends BaseModule {
                                     request.details.needToRepeat = false;
                                     break;
                                 case 13:
-                                    controller.f.prefsStore.prefs.edit().putString("dm_registration", "").apply();
+                                    controller.f.preferenceStore.prefs.edit().putString("dm_registration", "").apply();
                                     request.details.needToRepeat = false;
                                     break;
                                 default:

@@ -30,7 +30,7 @@ extends BaseModule {
             AttributionManager attributionManager = this.controller.f;
             // Per-campaign counter stored under eMMa_promoview_ plus the id, with -1 meaning never
             // shown. Example with times 3: counts 1, 2, 3 each call b, then nothing.
-            int n3 = attributionManager.preferenceStore.getInt(key, -1);
+            int n3 = attributionManager.preferenceStore.readInt(key, -1);
             n = 0;
             // Count how often the campaign was shown, up to its allowed number of times
             if (n3 != -1) {
@@ -43,7 +43,7 @@ extends BaseModule {
                 n = 1;
             }
             if (n != 0) {
-                SharedPreferences.Editor editor = this.controller.f.preferenceStore.preferences.edit();
+                SharedPreferences.Editor editor = this.controller.f.preferenceStore.prefs.edit();
                 editor.putInt(key, n3);
                 editor.apply();
                 this.controller.b(eMMACampaign);

@@ -37,7 +37,7 @@ implements Application.ActivityLifecycleCallbacks {
         this.controller = eMMAController;
         SessionTimeTracker sessionTimeTracker = eMMAController.e;
         Objects.requireNonNull(sessionTimeTracker);
-        sessionTimeTracker.startDate = new Date();
+        sessionTimeTracker.sessionStart = new Date();
     }
 
     @Override
@@ -49,7 +49,7 @@ implements Application.ActivityLifecycleCallbacks {
             DashboardEventTracker tracker = this.controller.i;
             if (!tracker.sessionStarted.get()) {
                 tracker.sessionStarted.set(true);
-                EMMAStartSessionEvent event = new EMMAStartSessionEvent(tracker.controller.b.keyPrefix);
+                EMMAStartSessionEvent event = new EMMAStartSessionEvent(tracker.controller.b.device);
                 tracker.controller.k.attachAttributions(event);
                 tracker.controller.a.enqueue(event);
             }
@@ -82,7 +82,7 @@ implements Application.ActivityLifecycleCallbacks {
         if (bl) {
             SessionTimeTracker sessionTimeTracker = this.controller.e;
             Objects.requireNonNull(sessionTimeTracker);
-            sessionTimeTracker.startDate = new Date();
+            sessionTimeTracker.sessionStart = new Date();
         }
         this.controller.p = activity;
     }
@@ -93,7 +93,7 @@ implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStarted(Activity activity) {
-        this.controller.c.refresh();
+        this.controller.c.dismissCampaign();
         Activity current = this.controller.p;
         // Screen events are on unless turned off in configuration, and none is sent while p is an
         // EMMAWebViewActivity. The name falls back to ActivityTracker when the activity has no

@@ -16,7 +16,7 @@ implements Runnable {
         if (activityTracker.resumed && activityTracker.paused) {
             activityTracker.resumed = false;
             try {
-                activityTracker.controller.e.sendSessionTime();
+                activityTracker.controller.e.recordSession();
                 this.tracker.controller.a.flush();
             }
             catch (Exception exception) {

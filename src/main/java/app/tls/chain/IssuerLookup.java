@@ -1,6 +1,6 @@
 package app.tls.chain;
 
-import c0.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.cert.X509Certificate;
 import java.util.LinkedHashMap;
@@ -14,13 +14,13 @@ public final class IssuerLookup implements IssuerFinder {
     public final Map<X500Principal, Set<X509Certificate>> issuersByPrincipal;
 
     public IssuerLookup(X509Certificate... caCerts) {
-        Intrinsics.f(caCerts, "caCerts");
+        Intrinsics.checkParameterIsNotNull(caCerts, "caCerts");
         // Insertion order is kept so lookup tries CAs in the order given; equal certificates
         // collapse into one.
         Map issuersByPrincipal = new LinkedHashMap();
         for (X509Certificate caCert : caCerts) {
             X500Principal subjectX500Principal = caCert.getSubjectX500Principal();
-            Intrinsics.b(subjectX500Principal, "caCert.subjectX500Principal");
+            Intrinsics.checkExpressionValueIsNotNull(subjectX500Principal, "caCert.subjectX500Principal");
             Object issuers = issuersByPrincipal.get(subjectX500Principal);
             if (issuers == null) {
                 issuers = new LinkedHashSet();
@@ -33,7 +33,7 @@ public final class IssuerLookup implements IssuerFinder {
 
     @Override // app.tls.chain.IssuerFinder
     public X509Certificate findIssuer(X509Certificate cert) {
-        Intrinsics.f(cert, "cert");
+        Intrinsics.checkParameterIsNotNull(cert, "cert");
         // A name match alone is not enough: several CAs can share a subject, so each candidate
         // must also have signed cert; the first that verifies, in constructor order, wins.
         Set<X509Certificate> issuerCandidates = this.issuersByPrincipal.get(cert.getIssuerX500Principal());
@@ -58,7 +58,7 @@ public final class IssuerLookup implements IssuerFinder {
 
     public boolean equals(Object obj) {
         if (obj != this) {
-            return (obj instanceof IssuerLookup) && Intrinsics.a(((IssuerLookup) obj).issuersByPrincipal, this.issuersByPrincipal);
+            return (obj instanceof IssuerLookup) && Intrinsics.areEqual(((IssuerLookup) obj).issuersByPrincipal, this.issuersByPrincipal);
         }
         return true;
     }

@@ -1,6 +1,8 @@
 package es.mellania.widget
 
 import android.app.Application
+import app.sdk.EventManager
+import app.sdk.lifecycle.ActivityTracker
 import com.google.firebase.FirebaseApp
 import es.mellania.widget.data.di.dataModule
 import es.mellania.widget.di.analyticsModule
@@ -9,6 +11,7 @@ import es.mellania.widget.di.firebaseModule
 import es.mellania.widget.domain.di.domainModule
 import es.mellania.widget.presentation.di.presentationModule
 import es.mellania.widget.presentation.navigation.base.NavigatorLifecycle
+import io.emma.android.controllers.EMMAController
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidFileProperties
@@ -27,6 +30,11 @@ class WidgetApplication : Application() {
 			modules(listOf(appModule, analyticsModule, firebaseModule, dataModule, module(moduleDeclaration = domainModule), presentationModule))
 		}
 		registerActivityLifecycleCallbacks(get<NavigatorLifecycle>())
+		// the push and analytics SDK: its parts, and its session over the activities
+		val sdk = EMMAController(this)
+		EventManager.getInstance().controller = sdk
+		registerActivityLifecycleCallbacks(ActivityTracker(sdk))
+		sdk.b.fetchAdvertisingId()
 	}
 
 	// Robolectric ends every test with onTerminate: the next Application starts its own Koin.

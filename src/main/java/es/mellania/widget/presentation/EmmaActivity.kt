@@ -2,9 +2,11 @@ package es.mellania.widget.presentation
 
 import android.app.Activity
 import android.os.Bundle
+import app.sdk.EventManager
 
 /**
- * Opened from a push: hands the push extras on to the app's start screen and closes.
+ * Opened from a push: hands the push extras on to the app's start screen and closes; a rich
+ * push's page opens in the SDK's web view.
  */
 class EmmaActivity : Activity() {
 
@@ -14,6 +16,8 @@ class EmmaActivity : Activity() {
             intent.extras?.let { launch.putExtras(it) }
             startActivity(launch)
         }
+        // an opened push with a web page (EMMAInternalPushActivity kept it) opens it over the app
+        EventManager.getInstance().controller?.pushManager?.showRichPush()
         finish()
     }
 }

@@ -108,6 +108,11 @@ public class EMMAWebViewActivity extends CommunicationActivity {
 
     private void treatStartView(EMMAWebView webView, EMMACampaign campaign) {
         webView.setInteractionClick(new EMMAWebView.InteractionListener() {
+            @Override
+            public void onClick() {
+                // a tap on the start view's content is its click
+                EMMAWebViewActivity.this.onClick(communicationId, String.valueOf(campaign.getCampaignID()));
+            }
         });
 
         // Sends an e_impression auto event with communication id 2.

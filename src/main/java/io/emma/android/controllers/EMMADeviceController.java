@@ -83,7 +83,7 @@ public class EMMADeviceController extends BaseModule {
         }
 
         public final String getGoogleAdvertisingId(Context context) throws Exception {
-            Class<?> clientClass = Class.forName("y.g.a.d.a.a.a");
+            Class<?> clientClass = Class.forName("com.google.android.gms.ads.identifier.AdvertisingIdClient");
             Object info = clientClass.getMethod("getAdvertisingIdInfo", Context.class).invoke(null, context);
             Boolean limitAdTracking = (Boolean) info.getClass().getMethod("isLimitAdTrackingEnabled", new Class[0]).invoke(info, new Object[0]);
             // A null limit flag counts as not limited. When tracking is limited this returns null,
@@ -180,10 +180,10 @@ public class EMMADeviceController extends BaseModule {
                 AttributionManager attributionManager = EMMADeviceController.this.controller.attributionManager;
                 String typeName = udidType.get();
                 // The type and the udid are written in two separate apply() calls.
-                SharedPreferences.Editor editor = attributionManager.preferences.sharedPreferences.edit();
+                SharedPreferences.Editor editor = attributionManager.preferenceStore.prefs.edit();
                 editor.putString("EMMAUdidType", typeName);
                 editor.apply();
-                SharedPreferences.Editor editor2 = EMMADeviceController.this.controller.attributionManager.preferences.sharedPreferences.edit();
+                SharedPreferences.Editor editor2 = EMMADeviceController.this.controller.attributionManager.preferenceStore.prefs.edit();
                 editor2.putString("eMMa_GoogleAID", udid);
                 editor2.apply();
                 Logger.debug("Obtained new udid:  " + udid + " type:" + udidType.get());
@@ -200,7 +200,7 @@ public class EMMADeviceController extends BaseModule {
      */
     public synchronized void saveInternalData(Map<String, ?> map) throws JSONException {
         JSONObject internalData;
-        String string = this.controller.attributionManager.preferences.sharedPreferences.getString("eMMa_Internal_Data", "");
+        String string = this.controller.attributionManager.preferenceStore.prefs.getString("eMMa_Internal_Data", "");
         if (string == null || string.isEmpty()) {
             internalData = new JSONObject();
         } else {
@@ -209,7 +209,7 @@ public class EMMADeviceController extends BaseModule {
         for (Map.Entry<String, ?> entry : map.entrySet()) {
             internalData.put(entry.getKey(), entry.getValue());
         }
-        this.controller.attributionManager.setInternalData(internalData);
+        this.controller.attributionManager.saveInternalData(internalData);
     }
 
     /**
@@ -239,14 +239,14 @@ public class EMMADeviceController extends BaseModule {
     public String getDeviceId() {
         // "Undefined" marks that no id has been computed yet. The first computed id is cached and
         // returned on later calls.
-        String string = this.controller.attributionManager.preferences.sharedPreferences.getString("eMMa_DeviceID", "Undefined");
+        String string = this.controller.attributionManager.preferenceStore.prefs.getString("eMMa_DeviceID", "Undefined");
         if (string.equals("Undefined")) {
             string = Settings.Secure.getString(this.controller.context.getContentResolver(), "android_id");
             // A null id or this specific value is replaced by the uuid.
             if (string == null || "9774d56d682e549c".equals(string)) {
                 string = getUuid();
             }
-            SharedPreferences.Editor edit = this.controller.attributionManager.preferences.sharedPreferences.edit();
+            SharedPreferences.Editor edit = this.controller.attributionManager.preferenceStore.prefs.edit();
             edit.putString("eMMa_DeviceID", string);
             edit.apply();
         }
@@ -256,7 +256,7 @@ public class EMMADeviceController extends BaseModule {
     public final void initDevice() {
         this.device.setUUID(getUuid());
         // Empty until AdvertisingIdTask has stored a type.
-        this.device.setUidType(this.controller.attributionManager.preferences.sharedPreferences.getString("EMMAUdidType", ""));
+        this.device.setUidType(this.controller.attributionManager.preferenceStore.prefs.getString("EMMAUdidType", ""));
         this.device.setDeviceId(getDeviceId());
         EMMADevice device = this.device;
         String model = Build.MODEL;
@@ -294,8 +294,8 @@ public class EMMADeviceController extends BaseModule {
     public void fetchAdvertisingId() {
         // Internal data is saved first in both branches. With a cached id, onUdidReady runs at
         // once on the caller's thread. Otherwise it runs later on the background thread.
-        String string = this.controller.attributionManager.preferences.sharedPreferences.getString("eMMa_GoogleAID", "");
-        Map<String, Object> map = this.controller.apiManager.getInternalData();
+        String string = this.controller.attributionManager.preferenceStore.prefs.getString("eMMa_GoogleAID", "");
+        Map<String, Object> map = this.controller.apiManager.getDeviceParameters();
         try {
             saveInternalData(map);
         } catch (JSONException e) {

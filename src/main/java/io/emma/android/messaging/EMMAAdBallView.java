@@ -167,7 +167,7 @@ public class EMMAAdBallView extends FrameLayout {
         LayoutParams params = new LayoutParams(ballSize,ballSize,
                 ((campaign.getHorizontalLocation() != 0 && campaign.getHorizontalLocation() == 1) ? Gravity.RIGHT : Gravity.LEFT)
                         | (campaign.getVerticalLocation() != 0 ? campaign.getVerticalLocation() == 2 ? Gravity.BOTTOM : Gravity.CENTER_VERTICAL : Gravity.TOP));
-        params.topMargin = controller.deviceMetrics.getTopOffset();
+        params.topMargin = controller.d.getStatusBarHeight();
 
         addView(ballImage, params);
 
@@ -183,7 +183,7 @@ public class EMMAAdBallView extends FrameLayout {
         // This strip covers the ball's row above the web content, and a tap on it goes to
         // BallClickListener. margin / 3 * 2 uses integer division, so a margin of 45 gives 30 and
         // a margin of 16 gives 10.
-        container.addView(containerOutside, -1, ballSize + controller.deviceMetrics.getTopOffset()
+        container.addView(containerOutside, -1, ballSize + controller.d.getStatusBarHeight()
                 + margin / 3 * 2);
 
         //adds the arrow
@@ -213,7 +213,7 @@ public class EMMAAdBallView extends FrameLayout {
 
         String imageURL = campaign.getImageURL();
 
-        Token token = new Token() {};
+        Token token = new ImageLoadCallback(this);
         try {
 
             Object requestManager = ViewExtensions.createGlideRequest(activity, imageURL);
@@ -225,7 +225,7 @@ public class EMMAAdBallView extends FrameLayout {
                 Method circleCropMethod = requestManager.getClass().getMethod("circleCrop");
                 requestBuilder = circleCropMethod.invoke(requestManager);
             } else {
-                Class<?> transformClass = Class.forName("y.c.a.n.d");
+                Class<?> transformClass = Class.forName("com.bumptech.glide.request.RequestOptions");
 
                 Method requestOptionsMethod = transformClass.getMethod("circleCropTransform");
                 Object requestOptions = requestOptionsMethod.invoke(null);
@@ -236,7 +236,7 @@ public class EMMAAdBallView extends FrameLayout {
 
             Method intoMethod;
 
-                Class<?> adBallImageTarget = Class.forName("y.c.a.n.f.i");
+                Class<?> adBallImageTarget = Class.forName("com.bumptech.glide.request.target.Target");
                 intoMethod = requestBuilder.getClass().getMethod("into", adBallImageTarget);
                 intoMethod.invoke(requestBuilder, new AdBallImageTarget(token));
             }
@@ -287,7 +287,7 @@ public class EMMAAdBallView extends FrameLayout {
             ball.animate().translationXBy(centeredX - ball.getX());
             // The ball rests margin / 3 below the top offset, over the row reserved by
             // containerOutside.
-            ball.animate().translationYBy(self.controller.deviceMetrics.getTopOffset() + self.margin / 3 - ball.getY());
+            ball.animate().translationYBy(self.controller.d.getStatusBarHeight() + self.margin / 3 - ball.getY());
             self.webView.loadUrl(self.campaign.getCampaignUrl(), true);
             // 0 is View.VISIBLE.
             self.setWebViewVisibility(0);
@@ -432,7 +432,7 @@ public class EMMAAdBallView extends FrameLayout {
         InAppMessageManager manager = controller.inAppMessageManager;
         // CopyOnWriteArraySet lets a listener unregister itself during onClose without disturbing
         // this loop.
-        CopyOnWriteArraySet<EMMAInAppMessageInterface> listeners = manager.inAppMessageListeners;
+        CopyOnWriteArraySet<EMMAInAppMessageInterface> listeners = manager.listeners;
         if (listeners != null) {
             for (EMMAInAppMessageInterface listener : listeners) {
                 if (listener != null) {
@@ -624,4 +624,14 @@ public class EMMAAdBallView extends FrameLayout {
         }
     }
 
+    /**
+     * The ball's image load: AdBallImageTarget shows the loaded image in this ball.
+     */
+    public static class ImageLoadCallback implements Token {
+        public final EMMAAdBallView ballView;
+
+        public ImageLoadCallback(EMMAAdBallView ballView) {
+            this.ballView = ballView;
+        }
+    }
 }

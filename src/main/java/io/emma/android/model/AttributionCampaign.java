@@ -9,7 +9,7 @@ import app.nav.ViewExtensions;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import y.g.d.r;
+import com.google.gson.JsonObject;
 
 /**
  * Serializable with a fixed version. Changing field types can make instances stored earlier
@@ -87,13 +87,13 @@ public class AttributionCampaign implements Serializable
     /**
      * Writes the same three keys as toJsonLegacy, so change both together. Params are not written.
      */
-    public r toJson()
+    public JsonObject toJson()
     {
-        r object = new r();
-        object.k("hash", getHashSource());
+        JsonObject object = new JsonObject();
+        object.addProperty("hash", getHashSource());
         // The date pattern has second precision and no time zone.
-        object.k("date", ViewExtensions.formatDate(getDate(), "yyyy-MM-dd HH:mm:ss"));
-        object.j("attrw", getAttributionWindow());
+        object.addProperty("date", ViewExtensions.formatDate(getDate(), "yyyy-MM-dd HH:mm:ss"));
+        object.addProperty("attrw", getAttributionWindow());
         return object;
     }
 

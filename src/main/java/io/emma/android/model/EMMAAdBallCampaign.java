@@ -89,7 +89,7 @@ public class EMMAAdBallCampaign extends EMMACampaign {
         PrefsStore prefs = new PrefsStore(context);
         // The count is stored as a string. A missing key reads as 0, and a non-numeric value
         // throws NumberFormatException.
-        return Integer.parseInt(prefs.preferences.getString(keyStored, "0"));
+        return Integer.parseInt(prefs.prefs.getString(keyStored, "0"));
     }
 
     public int getVerticalLocation() {
@@ -126,7 +126,7 @@ public class EMMAAdBallCampaign extends EMMACampaign {
     public void setTimesShowed(Context context, Integer number) {
         PrefsStore prefs = new PrefsStore(context);
         String stringNumber = number.toString();
-        SharedPreferences.Editor editor = prefs.preferences.edit();
+        SharedPreferences.Editor editor = prefs.prefs.edit();
 
         editor.putString(keyStored, stringNumber);
         // apply updates the in-memory preferences at once and writes to disk in the background.

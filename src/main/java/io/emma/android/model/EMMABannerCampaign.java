@@ -108,7 +108,7 @@ public class EMMABannerCampaign extends EMMACampaign
     {
         PrefsStore prefs = new PrefsStore(context);
         // A missing key reads as 0. A non-numeric stored value throws NumberFormatException.
-        return Integer.parseInt(prefs.preferences.getString(keyStored, "0"));
+        return Integer.parseInt(prefs.prefs.getString(keyStored, "0"));
     }
 
     public Integer incTimesShowed(Context context)
@@ -157,7 +157,7 @@ public class EMMABannerCampaign extends EMMACampaign
     {
         PrefsStore prefs = new PrefsStore(context);
         String stringNumber = number.toString();
-        SharedPreferences.Editor editor = prefs.preferences.edit();
+        SharedPreferences.Editor editor = prefs.prefs.edit();
 
         editor.putString(keyStored, stringNumber);
         editor.apply();

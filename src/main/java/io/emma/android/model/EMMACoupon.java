@@ -2,44 +2,44 @@ package io.emma.android.model;
 
 import java.util.Date;
 
-import y.g.d.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Coupon campaign whose ID is held in couponId rather than in the base campaign ID.
  */
 public class EMMACoupon extends EMMACampaign
 {
-    @b("ID")
+    @SerializedName("ID")
     private int couponId;
 
-    @b("TITLE")
+    @SerializedName("TITLE")
     private String title;
 
-    @b("MAX_REDEEM")
+    @SerializedName("MAX_REDEEM")
     private int maxRedeem;
 
-    @b("OFFER_CODE")
+    @SerializedName("OFFER_CODE")
     private String offerCode;
 
     /**
      * The begin and end dates stay null unless set.
      */
-    @b("BEGIN")
+    @SerializedName("BEGIN")
     private Date dateBegin;
 
     /**
      * Redeem counts default to 0.
      */
-    @b("CURRENT_REDEEMS")
+    @SerializedName("CURRENT_REDEEMS")
     private int currentRedemms;
 
-    @b("DESCRIPTION")
+    @SerializedName("DESCRIPTION")
     private String description;
 
-    @b("IMAGE_URL")
+    @SerializedName("IMAGE_URL")
     private String imageUrl;
 
-    @b("END")
+    @SerializedName("END")
     private Date dateEnd;
 
     public EMMACoupon()

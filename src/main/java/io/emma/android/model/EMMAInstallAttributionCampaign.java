@@ -2,7 +2,7 @@ package io.emma.android.model;
 
 import java.util.Map;
 
-import y.g.d.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only after construction, with no setters. The clickParams map is kept as passed, so outside
@@ -16,7 +16,7 @@ public class EMMAInstallAttributionCampaign {
 
     private EMMAInstallAttributionSource source;
 
-    @b("click_params")
+    @SerializedName("click_params")
     private Map<String, String> clickParams;
 
     public EMMAInstallAttributionCampaign(int id, String name, EMMAInstallAttributionSource source, Map<String, String> clickParams) {

@@ -1,6 +1,6 @@
 package io.emma.android.model;
 
-import y.g.d.y.b;
+import com.google.gson.annotations.SerializedName;
 
 public class EMMANativeAdField {
 
@@ -56,19 +56,19 @@ public class EMMANativeAdField {
         }
     }
 
-    @b("name")
+    @SerializedName("name")
     private String fieldName;
 
     /**
      * Type and subtype are kept as raw strings and converted on every getter call.
      */
-    @b("type")
+    @SerializedName("type")
     private String fieldType;
 
-    @b("value")
+    @SerializedName("value")
     private String fieldValue;
 
-    @b("subtype")
+    @SerializedName("subtype")
     private String fieldSubtype;
 
     public String getFieldName()

@@ -7,22 +7,22 @@ import io.emma.android.model.internal.EMMASessionConfigResponse;
 
 import java.util.List;
 
-import y.g.d.p;
-import y.g.d.y.b;
+import com.google.gson.JsonElement;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * EMMAResponse
  */
 public class EMMAResponse {
 
-    @b("response")
+    @SerializedName("response")
     public EMMAInAppResponse inAppResponse;
-    @b("native_ad")
+    @SerializedName("native_ad")
     public EMMANativeAdResponse nativeAdResponse;
-    @b("native_ads")
+    @SerializedName("native_ads")
     public List<EMMANativeAdResponse> nativeAdsResponse;
-    @b("data")
-    public p                  data;
+    @SerializedName("data")
+    public JsonElement                  data;
     public EMMARuleResponse         rule;
     public EMMASessionConfigResponse config;
     /**

@@ -10,7 +10,7 @@ import app.nav.ViewExtensions;
 public class EMMAFcmMessagingService extends FirebaseMessagingService {
 
     @Override
-    public void g(String message) {
+    public void onNewToken(String message) {
         // Hands the new token string to the push SDK, tagged as FCM.
         ViewExtensions.registerPushToken(getApplicationContext(), message, EMMAPushType.FCM);
     }
@@ -18,6 +18,6 @@ public class EMMAFcmMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage message) {
         // Only the t1() payload of the message is forwarded, not the RemoteMessage itself.
-        ViewExtensions.handlePushMessage(getApplicationContext(), message.t1());
+        ViewExtensions.handlePushMessage(getApplicationContext(), message.getData());
     }
 }

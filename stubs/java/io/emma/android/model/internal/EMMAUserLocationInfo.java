@@ -17,6 +17,18 @@ public class EMMAUserLocationInfo {
 		this.location = location;
 	}
 
+	public String getCity() {
+		return city;
+	}
+
+	public String getState() {
+		return state;
+	}
+
+	public String getCountry() {
+		return country;
+	}
+
 	public void setCity(String city) {
 		this.city = city;
 	}

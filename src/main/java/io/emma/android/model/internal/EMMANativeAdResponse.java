@@ -4,20 +4,20 @@ import io.emma.android.model.EMMANativeAdField;
 
 import java.util.List;
 
-import y.g.d.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * EMMANativeAdResponse
  */
 public class EMMANativeAdResponse {
 
-    @b("id")
+    @SerializedName("id")
     private String                 nativeAdTemplateId;
-    @b("can_close")
+    @SerializedName("can_close")
     private String                 canClose;
-    @b("campaign_id")
+    @SerializedName("campaign_id")
     private String                 campaignId;
-    @b("show_on")
+    @SerializedName("show_on")
     private int showOn;
     private String                 tag;
     private int times;

@@ -1,9 +1,9 @@
 package io.emma.android.model.internal;
 
-import y.g.d.r;
+import com.google.gson.JsonObject;
 
 public class EMMAReferrerAttrRequest extends EMMATransmitObject {
-    public EMMAReferrerAttrRequest(EMMADevice device, r attrData){
+    public EMMAReferrerAttrRequest(EMMADevice device, JsonObject attrData){
         setDevice(device);
         // The overrides below return constants, so these calls just copy them into the base
         // fields.
@@ -13,7 +13,7 @@ public class EMMAReferrerAttrRequest extends EMMATransmitObject {
         prepareAttributionData(attrData);
     }
 
-    public void prepareAttributionData(r attrData){
+    public void prepareAttributionData(JsonObject attrData){
         // Written straight into params with literal keys, not through setValue, so a null attrData
         // is stored rather than skipped.
         getParams().put("type", "google_referrer_api");

@@ -3,7 +3,7 @@ package io.emma.android.model.internal;
 import java.util.HashMap;
 import java.util.Map;
 
-import y.g.d.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Concrete listener response models
@@ -32,16 +32,16 @@ public class EMMARuleResponse {
     public Integer emma_show_on;
     public Integer times;
 
-    @b("IMAGE_URL")
+    @SerializedName("IMAGE_URL")
     public String imageUrl;
 
-    @b("horizontal_location")
+    @SerializedName("horizontal_location")
     public int horizontalLocation;
 
-    @b("vertical_location")
+    @SerializedName("vertical_location")
     public int verticalLocation;
 
-    @b("URL")
+    @SerializedName("URL")
     public String url;
 
     /**

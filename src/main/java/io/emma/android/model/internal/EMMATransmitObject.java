@@ -151,10 +151,10 @@ public abstract class EMMATransmitObject {
         // Null values are never stored. The key is logged instead, and any earlier value for that
         // key stays.
         if (value != null) {
-            params.put(EMMAKeysController.getInstance().serverKeys.get(key), value);
+            params.put(EMMAKeysController.getInstance().getServerValue(key), value);
         } else {
             Logger.log("Cannot assign null value for " +
-                    EMMAKeysController.getInstance().serverKeys.get(key));
+                    EMMAKeysController.getInstance().getServerValue(key));
         }
     }
 
@@ -162,7 +162,7 @@ public abstract class EMMATransmitObject {
      * Returns the value mapped with predefined key
      */
     public Object getValue(ServerKey key) {
-        return params.get(EMMAKeysController.getInstance().serverKeys.get(key));
+        return params.get(EMMAKeysController.getInstance().getServerValue(key));
     }
 
 }

@@ -57,7 +57,7 @@ public class HuaweiInstallReferrerClientWrapper implements ReferrerClient {
             public void onInstallReferrerServiceDisconnected() {
                 ReferrerFetcher fetcher = (ReferrerFetcher) listenerWrapper;
                 Logger.log("Install referrer service disconnected");
-                fetcher.handleResult(fetcher.clientWrapper.getDisconnectedCode());
+                fetcher.reportError(fetcher.referrerClient.getDisconnectedCode());
             }
         });
     }

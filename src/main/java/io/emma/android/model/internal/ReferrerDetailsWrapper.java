@@ -2,7 +2,6 @@ package io.emma.android.model.internal;
 
 import com.huawei.hms.ads.installreferrer.api.ReferrerDetails;
 
-import y.b.a.a.d;
 
 /**
  * Store-neutral referrer details. Both timestamps are in seconds, not milliseconds.
@@ -28,11 +27,11 @@ public class ReferrerDetailsWrapper {
      * Bundle.getLong returns 0 for a missing key and getString returns null, so absent fields
      * appear as 0 or null rather than failing.
      */
-    public static ReferrerDetailsWrapper createFromGoogle(d referrerDetails){
+    public static ReferrerDetailsWrapper createFromGoogle(com.android.installreferrer.api.ReferrerDetails referrerDetails){
         return new ReferrerDetailsWrapper(
-                referrerDetails.a.getString("install_referrer"),
-                referrerDetails.a.getLong("referrer_click_timestamp_seconds"),
-                referrerDetails.a.getLong("install_begin_timestamp_seconds")
+                referrerDetails.getInstallReferrer(),
+                referrerDetails.getReferrerClickTimestampSeconds(),
+                referrerDetails.getInstallBeginTimestampSeconds()
         );
     }
 

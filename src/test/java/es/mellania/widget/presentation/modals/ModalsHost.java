@@ -63,6 +63,7 @@ public final class ModalsHost {
 			KoinContextHandler.INSTANCE.get().setProperty(key, stubUrl());
 		}
 		FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder().setDatabaseUrl(stubUrl() + "firebase/").build());
+		app.emma.features.ConfigStore.getInstance(RuntimeEnvironment.getApplication()).preferences.edit().putString("configuration_base_url", stubUrl() + "ws/").commit();
 	}
 
 	/** Points the app at the stub server, marks the walkthrough as seen and starts BaseActivity. */

@@ -1,0 +1,7 @@
+// Stand-in for the EMMA SDK 4.x (io.emma:eMMaSDK, not served by the registry): the SDK's log under the name these files import.
+package app.emma.internal.logging;
+
+public final class Logger extends lib.sdk.internal.utils.Logger2 {
+	private Logger() {
+	}
+}

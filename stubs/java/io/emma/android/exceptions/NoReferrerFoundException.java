@@ -1,0 +1,8 @@
+// Stand-in for the EMMA SDK 4.x (io.emma:eMMaSDK, not served by the registry): only the members this app calls.
+package io.emma.android.exceptions;
+
+public class NoReferrerFoundException extends Exception {
+	public NoReferrerFoundException() {
+		super("No install referrer found");
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the EMMA SDK 4.x (io.emma:eMMaSDK, not served by the registry): only the members this app calls.
+package io.emma.android.model;
+
+/** Where an install attribution came from. */
+public class EMMAInstallAttributionSource {
+}
