@@ -13,6 +13,9 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
+import com.google.firebase.iid.FirebaseInstanceId;
+
+import app.emma.features.FcmTokenListener;
 import app.emma.features.HmsTokenFetcher;
 import app.emma.features.ReferrerFetcher;
 import app.nav.ViewExtensions;
@@ -68,12 +71,16 @@ public final class EMMA {
 		userTracking = false;
 	}
 
-	/** Keeps the options and asks the device's push service (here Huawei's) for a token. */
+	/** Keeps the options and asks the device's push service (Firebase with Google's services, else Huawei's) for a token. */
 	public void startPushSystem(EMMAPushOptions options) {
 		if (!started("startPushSystem")) return;
 		Log.d(TAG, "Push: " + options.getActivityToOpen().getName());
 		pushOptions = options;
-		if (ViewExtensions.isHuaweiServicesAvailable(configuration.context)) new Thread(new HmsTokenFetcher(controller().pushManager)).start();
+		if (ViewExtensions.isGoogleServicesAvailable(configuration.context)) {
+			FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new FcmTokenListener(controller().pushManager));
+		} else if (ViewExtensions.isHuaweiServicesAvailable(configuration.context)) {
+			new Thread(new HmsTokenFetcher(controller().pushManager)).start();
+		}
 	}
 
 	public void trackEvent(EMMAEventRequest request) {
