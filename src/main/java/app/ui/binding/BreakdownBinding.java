@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import es.mellania.widget.R;
 
-import v.d0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the breakdown list, both city labels and the total value under a ConstraintLayout root.
  * a() returns the root.
  */
-public final class BreakdownBinding implements a_2 {
+public final class BreakdownBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final RecyclerView recycler;
     public final TextView receiverCity;
@@ -84,7 +84,7 @@ public final class BreakdownBinding implements a_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName8));
     }
     @Override
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -10,12 +10,12 @@ import com.google.android.material.button.MaterialButton;
 import es.mellania.widget.presentation.customviews.TitleForm;
 import es.mellania.widget.presentation.customviews.ToolbarWithTextButton;
 
-import v.d0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the root and the MaterialButton are kept as fields. a() returns the root.
  */
-public final class ButtonFormBinding implements a_2 {
+public final class ButtonFormBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final MaterialButton button;
     public ButtonFormBinding(ConstraintLayout root, View header, MaterialButton button, ToolbarWithTextButton toolbar, TextView firstText, TextView secondText, TextView thirdText, TitleForm titleForm) {
@@ -23,7 +23,7 @@ public final class ButtonFormBinding implements a_2 {
         this.button = button;
     }
     @Override
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 }

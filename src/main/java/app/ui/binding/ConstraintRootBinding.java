@@ -4,18 +4,18 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import v.d0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a single ConstraintLayout, and a() returns it as the root view.
  */
-public final class ConstraintRootBinding implements a_2 {
+public final class ConstraintRootBinding implements ViewBinding {
     public final ConstraintLayout root;
     public ConstraintRootBinding(ConstraintLayout root) {
         this.root = root;
     }
     @Override
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 }

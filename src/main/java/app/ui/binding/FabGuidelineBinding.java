@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import v.d0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class FabGuidelineBinding implements a_2 {
+public final class FabGuidelineBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class FabGuidelineBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 

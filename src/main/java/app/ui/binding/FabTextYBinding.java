@@ -9,9 +9,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import es.mellania.widget.R;
 
-import v.d0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class FabTextYBinding implements a_2 {
+public final class FabTextYBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final FloatingActionButton fab;
     public final TextView tv;
@@ -44,7 +44,7 @@ public final class FabTextYBinding implements a_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
     }
     @Override
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 }

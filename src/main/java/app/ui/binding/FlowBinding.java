@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import v.d0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds six nested item bindings and a total text under a LinearLayout root. a() returns the root.
  */
-public final class FlowBinding implements a_2 {
+public final class FlowBinding implements ViewBinding {
     public final LinearLayout root;
     public final FabTextBinding firstItem;
     public final FabTextYBinding secondItem;
@@ -37,7 +37,7 @@ public final class FlowBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import v.d0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class FormBinding implements a_2 {
+public final class FormBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -55,7 +55,7 @@ public final class FormBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import v.d0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class GuidelineImageBinding implements a_2 {
+public final class GuidelineImageBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -26,7 +26,7 @@ public final class GuidelineImageBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -6,9 +6,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import v.d0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageTextBinding implements a_2 {
+public final class ImageTextBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -32,7 +32,7 @@ public final class ImageTextBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import v.d0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an image, a MaterialButton and three text views under a LinearLayout root. a() returns the
  * root.
  */
-public final class LinearButtonBinding implements a_2 {
+public final class LinearButtonBinding implements ViewBinding {
 
     public final LinearLayout root;
     public final ImageView image;
@@ -35,7 +35,7 @@ public final class LinearButtonBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -7,18 +7,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import es.mellania.widget.presentation.customviews.ToolbarWithTextButton;
 
-import v.d0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the ConstraintLayout root is kept as a field, and a() returns it.
  */
-public final class RecyclerButtonBinding implements a_2 {
+public final class RecyclerButtonBinding implements ViewBinding {
     public final ConstraintLayout root;
     public RecyclerButtonBinding(ConstraintLayout root, RecyclerView recycler, ToolbarWithTextButton button) {
         this.root = root;
     }
     @Override
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 }

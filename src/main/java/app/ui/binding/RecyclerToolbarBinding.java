@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import es.mellania.widget.presentation.customviews.Toolbar;
 
-import v.d0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a RecyclerView and a Toolbar under a ConstraintLayout root. a() returns the root.
  */
-public final class RecyclerToolbarBinding implements a_2 {
+public final class RecyclerToolbarBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final RecyclerView recycler;
     public final Toolbar toolbar;
@@ -22,7 +22,7 @@ public final class RecyclerToolbarBinding implements a_2 {
         this.toolbar = toolbar;
     }
     @Override
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -11,12 +11,12 @@ import com.google.android.material.button.MaterialButton;
 
 import es.mellania.widget.presentation.customviews.Toolbar;
 
-import v.d0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a MaterialButton and a Toolbar under a ConstraintLayout root. a() returns the root.
  */
-public final class ScrollToolbarBinding implements a_2 {
+public final class ScrollToolbarBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final MaterialButton button;
     public final Toolbar toolbar;
@@ -26,7 +26,7 @@ public final class ScrollToolbarBinding implements a_2 {
         this.toolbar = toolbar;
     }
     @Override
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -10,13 +10,13 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import es.mellania.widget.presentation.customviews.TitleForm;
 
-import v.d0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes the root and the TitleForm of a form layout. a() returns the root, and both fields are
  * set once.
  */
-public final class TitleFormBinding implements a_2 {
+public final class TitleFormBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TitleForm title;
     public TitleFormBinding(ConstraintLayout root, ConstraintLayout container, TextInputEditText firstInput, TextInputEditText secondInput, Guideline startGuideline, Guideline endGuideline, TextInputLayout firstInputLayout, TextInputLayout secondInputLayout, TitleForm title) {
@@ -24,7 +24,7 @@ public final class TitleFormBinding implements a_2 {
         this.title = title;
     }
     @Override
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -10,13 +10,13 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import es.mellania.widget.presentation.customviews.Toolbar;
 
-import v.d0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a Toolbar, two TextInputEditText fields and a MaterialButton under a ConstraintLayout
  * root. a() returns the root.
  */
-public final class ToolbarFormBinding implements a_2 {
+public final class ToolbarFormBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final Toolbar toolbar;
     public final TextInputEditText firstInput;
@@ -34,7 +34,7 @@ public final class ToolbarFormBinding implements a_2 {
         this.toolbar = toolbar;
     }
     @Override
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import es.mellania.widget.presentation.customviews.ToolbarWithTextButton;
 
-import v.d0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root, an image, a ToolbarWithTextButton and one text view. a() returns the root.
  */
-public final class ToolbarTextButtonBinding implements a_2 {
+public final class ToolbarTextButtonBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView image;
     public final ToolbarWithTextButton toolbar;
@@ -25,7 +25,7 @@ public final class ToolbarTextButtonBinding implements a_2 {
         this.text = text;
     }
     @Override
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 
