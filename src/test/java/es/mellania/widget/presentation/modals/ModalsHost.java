@@ -64,6 +64,7 @@ public final class ModalsHost {
 			KoinContextHandler.INSTANCE.get().setProperty(key, stubUrl());
 		}
 		FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder().setDatabaseUrl(stubUrl() + "firebase/").build());
+		app.emma.features.ConfigStore.getInstance(RuntimeEnvironment.getApplication()).preferences.edit().putString("configuration_base_url", stubUrl() + "ws/").commit();
 	}
 
 	/** The last BaseActivity started by laterRun, to hand it what the system hands a running activity (a new intent). */
