@@ -12,7 +12,7 @@ import m.a.a.b.navigation.ContactsNavigator;
 import app.navigation.coordinator.BranoLorCoordinator2;
 import es.mellania.widget.R;
 import es.mellania.widget.presentation.branolor.prefixSelection.BranoLorPrefixSelectionFragment;
-import es.mellania.widget.presentation.navigation.BranoLorNavigator$goToOTPScreen$1;
+import es.mellania.widget.presentation.navigation.BranoLorOtpAction;
 import es.mellania.widget.presentation.navigation.base.BaseNavigator;
 import es.mellania.widget.presentation.profile.CountryPrefix;
 import es.mellania.widget.presentation.profile.SelectorDialogFragment;
@@ -37,20 +37,20 @@ public final class BranoLorClickListener implements View.OnClickListener {
         if (i != 0) {
             if (i == 1) {
                 ContactsNavigator navigator = ((BranoLorPrefixSelectionFragment) this.target).getViewModel().branoLorNavigation.getNavigator();
-                navigator.navigate(true, new BranoLorNavigator$goToOTPScreen$1(navigator));
+                navigator.executeNavigation(true, new BranoLorOtpAction(navigator));
                 return;
             } else if (i == 2) {
                 BranoLorPrefixSelectionFragment branoLorPrefixSelectionFragment = (BranoLorPrefixSelectionFragment) this.target;
                 CountryPrefix prefix = branoLorPrefixSelectionFragment.prefix;
                 PrefixViewModel viewModel = branoLorPrefixSelectionFragment.getViewModel();
                 BranoLorCoordinator2 coordinator = viewModel.coordinator;
-                BaseNavigator branoLorNavigator = coordinator.navigator;
+                BaseNavigator branoLorNavigator = coordinator.branoLorNavigator;
                 // The selector reports back to the active child fragment. That fragment must
                 // implement SelectorDialogFragment.OnSelectedListener, or the cast throws
                 // ClassCastException.
                 Fragment activeChildFragment = branoLorNavigator.getActiveChildFragment();
                 if (activeChildFragment != null) {
-                    SelectorDialogFragment selectorDialogFragment = new SelectorDialogFragment();
+                    SelectorDialogFragment selectorDialogFragment = SelectorDialogFragment.Companion.newInstance(prefix, null, "prefix", true, "", false, false);
                     Bundle bundle = new Bundle();
                     // The current prefix is handed to the selector under the key selector_drop.
                     bundle.putParcelable("selector_drop", prefix);
@@ -58,11 +58,8 @@ public final class BranoLorClickListener implements View.OnClickListener {
                     bundle.putBoolean("new_list_style", false);
                     bundle.putBoolean("show_search_icon", false);
                     selectorDialogFragment.setArguments(bundle);
-                    selectorDialogFragment.analytics = null;
-                    selectorDialogFragment.selectorType = "prefix";
-                    selectorDialogFragment.isBranoLor = true;
                     selectorDialogFragment.setSelectorEvent((SelectorDialogFragment.OnSelectedListener) activeChildFragment);
-                    selectorDialogFragment.showDialog(activeChildFragment.getChildFragmentManager(), "MODAL_PREFIJO");
+                    selectorDialogFragment.show(activeChildFragment.getChildFragmentManager(), "MODAL_PREFIJO");
                     return;
                 }
                 return;

@@ -19,11 +19,11 @@ public final class KnowMoreRequestClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         // The view model comes from the fragment's delegate on every click; this listener keeps no
         // reference of its own.
-        RequestCardViewModel viewModel = (RequestCardViewModel) this.fragment.viewModel$delegate.getValue();
+        RequestCardViewModel viewModel = this.fragment.getViewModel();
         // The event is tracked before navigation starts.
-        viewModel.analytics.trackEvent("buscador");
-        viewModel.navigator.navigateToSearch(false,
+        viewModel.trackEvent("buscador");
+        viewModel.navigator.goToSearch(false,
                 new SearchModel(new LatLng(0.0, 0.0), null, false, null, false, false, false, SearchMode.APPOINTMENT,
-                null, 382, null));
+                null));
     }
 }

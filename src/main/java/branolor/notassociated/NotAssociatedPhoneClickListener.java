@@ -19,12 +19,12 @@ public final class NotAssociatedPhoneClickListener implements View.OnClickListen
     public final void onClick(View view) {
         // The view model is looked up through the fragment's delegate on each click rather than
         // being stored in this listener.
-        NotAssociatedPhoneViewModel viewModel = (NotAssociatedPhoneViewModel) this.fragment.viewModel$delegate.getValue();
-        viewModel.analytics.trackEvent("buscador");
+        NotAssociatedViewModel viewModel = this.fragment.getViewModel();
+        viewModel.trackEvent("buscador");
         // Search opens in APPOINTMENT mode at coordinates 0,0, with the same arguments as the
         // other closer-card search buttons.
-        viewModel.navigator.navigateToSearch(false,
+        viewModel.navigator.goToSearch(false,
                 new SearchModel(new LatLng(0.0, 0.0), null, false, null, false, false, false, SearchMode.APPOINTMENT,
-                null, 382, null));
+                null));
     }
 }

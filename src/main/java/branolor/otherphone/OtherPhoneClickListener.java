@@ -19,11 +19,11 @@ public final class OtherPhoneClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The view model is fetched from the fragment at click time, not when the listener is
         // built.
-        OtherPhoneViewModel viewModel = (OtherPhoneViewModel) this.fragment.viewModel$delegate.getValue();
-        viewModel.analytics.trackEvent("buscador");
+        OtherPhoneViewModel viewModel = this.fragment.getViewModel();
+        viewModel.trackEvent("buscador");
         // Opens search in APPOINTMENT mode, centred on 0,0, after the analytics event.
-        viewModel.navigator.navigateToSearch(false,
+        viewModel.navigator.goToSearch(false,
                 new SearchModel(new LatLng(0.0, 0.0), null, false, null, false, false, false, SearchMode.APPOINTMENT,
-                null, 382, null));
+                null));
     }
 }

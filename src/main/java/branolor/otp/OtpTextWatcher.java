@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import es.mellania.widget.presentation.branolor.otp.BranoLorOTPFragment;
 import es.mellania.widget.presentation.branolor.otp.BranoLorOTPViewModel;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 public final class OtpTextWatcher implements TextWatcher {
     public final BranoLorOTPFragment fragment;
@@ -21,7 +21,7 @@ public final class OtpTextWatcher implements TextWatcher {
         String s = String.valueOf(editable);
         // Valid only at exactly 8 characters and when r(s) is false. A null editable becomes
         // "null", which has 4 characters, so it is invalid.
-        model.codeValid.l(!StringsKt__IndentKt.r(s) && s.length() == 8);
+        model.getCodeValid().setValue(!StringsKt.isBlank(s) && s.length() == 8);
     }
 
     @Override

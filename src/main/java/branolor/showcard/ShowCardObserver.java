@@ -20,8 +20,8 @@ public final class ShowCardObserver<T> implements Observer {
     @Override
     public void onChanged(Object obj) {
         List list = (List) obj;
-        ListScreenBinding binding = this.fragment.binding;
+        ListScreenBinding binding = this.fragment.getBinding();
         // The fragment also acts as the adapter's CardSelectionListener.
-        binding.rvCards.setAdapter(new BranoLorAdapter(list, this.fragment));
+        binding.listRecyclerView.setAdapter(new BranoLorAdapter(list, this.fragment));
     }
 }

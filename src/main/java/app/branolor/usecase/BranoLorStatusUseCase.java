@@ -1,6 +1,9 @@
 package app.branolor.usecase;
 
 import app.data.remote2.BranoLorDataSource;
+import app.error.SearchFilter;
+import es.mellania.widget.domain.model.branoLor.BranoLor;
+import java.util.List;
 
 import app.usecase.FlowUseCase;
 
@@ -14,7 +17,8 @@ public final class BranoLorStatusUseCase extends FlowUseCase {
     }
 
     @Override
-    public Either execute(Object obj) {
+    @androidx.annotation.NonNull
+    public Either<SearchFilter, List<BranoLor>> execute(Object obj) {
         // Ignores its parameter and passes the repository result through unchanged, failures
         // included.
         return this.branoLorRepository.getCloserCards();

@@ -16,25 +16,25 @@ import app.faqs.binding.ItemTitleFaqsBinding;
 import app.faqs.binding.ItemTopicFaqsBinding;
 import app.faqs.binding.ItemTopicFirstFaqsBinding;
 import app.faqs.model.FaqsGroup;
-import app.ui.ViewExtensions;
+import app.nav.ViewExtensions;
 
-import c0.Unit;
-import c0.t.a.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import coil.target.ImageViewTarget;
 
 import es.mellania.widget.R;
-import es.mellania.widget.faqs.presentation.FaqsAdapter$SubjectFirstViewHolder$bind$1;
-import es.mellania.widget.faqs.presentation.FaqsAdapter$SubjectViewHolder$bind$1;
+import es.mellania.widget.faqs.presentation.SubjectFirstClickListener;
+import es.mellania.widget.faqs.presentation.SubjectClickListener;
 
 import java.util.Objects;
 
-import v.w.b.DiffUtil;
-import v.w.b.ListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
-import x.Coil;
-import x.ImageLoader;
-import x.p.ImageRequest;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 /**
  * List adapter with three row kinds: a title, the first subject and the other subjects. Pressing a
@@ -79,7 +79,7 @@ public final class FaqsAdapter extends ListAdapter<FaqsItem, RecyclerView.ViewHo
     // view types: 0 = title, 1 = first subject, 2 = subject
     @Override
     public int getItemViewType(int position) {
-        FaqsItem item = c_3.f.get(position);
+        FaqsItem item = getCurrentList().get(position);
         // Any item that is not a subject falls to 0, so onCreateViewHolder builds a title row for
         // it.
         return item instanceof FaqsItem.SubjectFirstItem ? 1 : item instanceof FaqsItem.SubjectItem ? 2 : 0;
@@ -87,7 +87,7 @@ public final class FaqsAdapter extends ListAdapter<FaqsItem, RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        FaqsItem item = c_3.f.get(position);
+        FaqsItem item = getCurrentList().get(position);
         // Each branch checks the holder type, so when an item and its holder disagree, binding is
         // skipped instead of throwing.
         if (item instanceof FaqsItem.TitleItem) {
@@ -181,19 +181,16 @@ public final class FaqsAdapter extends ListAdapter<FaqsItem, RecyclerView.ViewHo
             ImageView icon = binding.icon;
             String url = item.group.imageURL;
             Context context = icon.getContext();
-            ImageLoader imageLoader = Coil.a(context);
+            ImageLoader imageLoader = Coil.imageLoader(context);
             ImageRequest.Builder request = new ImageRequest.Builder(icon.getContext());
-            request.c_3 = url;
-            request.d = new ImageViewTarget(icon);
-            request.G = null;
-            request.H = null;
-            request.I = null;
-            imageLoader.a(request.a());
+            request.data(url);
+            request.target(new ImageViewTarget(icon));
+            imageLoader.enqueue(request.build());
             TextView subject = binding.subject;
             subject.setText(item.group.title);
             // A new listener holding this item is attached on every bind, so a press on a recycled
             // row reports its current group.
-            ViewExtensions.setClickListener(itemView, new FaqsAdapter$SubjectFirstViewHolder$bind$1(this, item));
+            ViewExtensions.setClickListener(itemView, new SubjectFirstClickListener(FaqsAdapter.this, item));
         }
     }
 
@@ -214,17 +211,14 @@ public final class FaqsAdapter extends ListAdapter<FaqsItem, RecyclerView.ViewHo
             ImageView icon = binding.icon;
             String url = item.group.imageURL;
             Context context = icon.getContext();
-            ImageLoader imageLoader = Coil.a(context);
+            ImageLoader imageLoader = Coil.imageLoader(context);
             ImageRequest.Builder request = new ImageRequest.Builder(icon.getContext());
-            request.c_3 = url;
-            request.d = new ImageViewTarget(icon);
-            request.G = null;
-            request.H = null;
-            request.I = null;
-            imageLoader.a(request.a());
+            request.data(url);
+            request.target(new ImageViewTarget(icon));
+            imageLoader.enqueue(request.build());
             TextView subject = binding.subject;
             subject.setText(item.group.title);
-            ViewExtensions.setClickListener(itemView, new FaqsAdapter$SubjectViewHolder$bind$1(this, item));
+            ViewExtensions.setClickListener(itemView, new SubjectClickListener(FaqsAdapter.this, item));
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import v.d0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a title row; getRoot returns the ConstraintLayout that holds the title text.

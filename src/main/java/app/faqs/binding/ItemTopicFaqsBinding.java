@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import v.d0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a subject row; the adapter builds it from item_topic_faqs for view type 2.

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import v.d0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of one full topic row.

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import v.d0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the same views as ItemTopicFaqsBinding, but is built from item_topic_first_faqs for the

@@ -8,10 +8,12 @@ import app.analytics.AnalyticsTracker;
 import app.analytics.PreferenceEntry;
 import app.masterdata.data.SessionStore;
 import m.a.a.b.navigation.SettingsNavigator;
-import app.navigation.views.CustomSnackbar;
+import app.navigation.views.CorreosSnackbar;
 import app.ui.helpers.UiHelpers;
 import es.mellania.widget.R;
 import es.mellania.widget.domain.LoginSuccess;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coordinator for the closer-card screens. It needs a navigator, an analytics tracker and a
@@ -28,9 +30,9 @@ public final class BranoLorCoordinator2 {
       AnalyticsTracker adobeAnalyticsManager,
       SessionStore sessionManager
   ) {
-    c0.t.b.n.e(branoLorDialogNavigator, "branoLorDialogNavigator");
-    c0.t.b.n.e(adobeAnalyticsManager, "adobeAnalyticsManager");
-    c0.t.b.n.e(sessionManager, "sessionManager");
+    Intrinsics.checkNotNullParameter(branoLorDialogNavigator, "branoLorDialogNavigator");
+    Intrinsics.checkNotNullParameter(adobeAnalyticsManager, "adobeAnalyticsManager");
+    Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
     this.branoLorNavigator = branoLorDialogNavigator;
     this.adobeAnalyticsManager = adobeAnalyticsManager;
     this.sessionManager = sessionManager;
@@ -41,7 +43,7 @@ public final class BranoLorCoordinator2 {
    * current session.
    */
   public final void sendAnalyticsEvent(String tag) {
-    c0.t.b.n.e(tag, "tag");
+    Intrinsics.checkNotNullParameter(tag, "tag");
     // The session is read twice, once for the user id and once for the logged-in flag. A missing
     // session or missing session data leaves that value null rather than failing.
     LoginSuccess userSession = sessionManager.getLoginSuccess();
@@ -65,18 +67,16 @@ public final class BranoLorCoordinator2 {
     if (fragment != null){
       // requireView() throws if the active fragment has no view yet.
       View view = fragment.requireView();
-      c0.t.b.n.d(view, "requireView()");
-      CustomSnackbar snackbar = CustomSnackbar.Companion.make(
-          CustomSnackbar.Companion,
+      Intrinsics.checkNotNullExpressionValue(view, "requireView()");
+      CorreosSnackbar snackbar = CorreosSnackbar.Companion.make(
           view,
           4000,
-          false,
-          4
+          true
       );
       // message is a string resource id, resolved through the snackbar's context.
-      UiHelpers.setStringFromResource(snackbar.context, message, "context.getString(resource)", snackbar);
-      snackbar.withCardColor(v.j.c.a_2.b(snackbar.context, R.color.color_error));
-      UiHelpers.applyDrawable(snackbar.context, R.drawable.ic_notif_wrong, snackbar);
+      UiHelpers.setStringFromResource(snackbar.getContext(), message, "context.getString(resource)", snackbar);
+      snackbar.withCardColor(ContextCompat.getColor(snackbar.getContext(), R.color.color_error));
+      UiHelpers.applyDrawable(snackbar.getContext(), R.drawable.ic_notif_wrong, snackbar);
     }
   }
 

@@ -3,14 +3,17 @@ package app.navigation.coordinator;
 import androidx.fragment.app.Fragment;
 
 import m.a.a.b.navigation.NavigatorLifecycleObserver;
-import com.quadevio.android.core.presentation.extension.FragmentExtKt$popBackStack$1;
+import com.quadevio.android.core.presentation.extension.PopBackStackAction;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FaqsCoordinator {
 
   public final NavigatorLifecycleObserver faqsNavigator;
 
   public FaqsCoordinator(NavigatorLifecycleObserver faqsNavigator) {
-    c0.t.b.n.e(faqsNavigator, "faqsNavigator");
+    Intrinsics.checkNotNullParameter(faqsNavigator, "faqsNavigator");
     this.faqsNavigator = faqsNavigator;
   }
 
@@ -19,17 +22,17 @@ public final class FaqsCoordinator {
    * activity, no manager or no fragment makes this a no-op.
    */
   public final void popBackStack() {
-    v.o.b.d activity = faqsNavigator.activityHolder.activity;
+    FragmentActivity activity = faqsNavigator.activityProvider.activity;
     Fragment fragment = null;
     if (activity != null) {
-      v.o.b.q fragmentManager = activity.q();
+      FragmentManager fragmentManager = activity.getSupportFragmentManager();
       if (fragmentManager != null){
-        fragment = fragmentManager.q;
+        fragment = fragmentManager.getPrimaryNavigationFragment();
       }
     }
     if (fragment != null) {
-      c0.t.b.n.e(fragment, "$this$popBackStack");
-      v.a0.f.Y(fragment, false, FragmentExtKt$popBackStack$1.INSTANCE, 1);
+      Intrinsics.checkNotNullParameter(fragment, "$this$popBackStack");
+      PopBackStackAction.INSTANCE.invoke(fragment);
     }
   }
 }

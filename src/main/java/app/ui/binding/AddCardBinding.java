@@ -11,9 +11,9 @@ import com.google.android.material.button.MaterialButton;
 
 import es.mellania.widget.R;
 
-import v.d0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class AddCardBinding implements a_2 {
+public final class AddCardBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -69,7 +69,7 @@ public final class AddCardBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import v.d0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class CardImageBinding implements a_2 {
+public final class CardImageBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -28,7 +28,7 @@ public final class CardImageBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import es.mellania.widget.faqs.presentation.detail.FaqDetailView;
 import es.mellania.widget.presentation.customviews.Toolbar;
 
-import v.d0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class FaqDetailBinding implements a_2 {
+public final class FaqDetailBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -29,7 +29,7 @@ public final class FaqDetailBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

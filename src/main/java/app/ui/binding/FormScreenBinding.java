@@ -12,6 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import es.mellania.widget.R;
 import es.mellania.widget.presentation.customviews.Toolbar;
 
 /**
@@ -40,6 +41,9 @@ public final class FormScreenBinding implements ViewBinding {
   @NonNull
   public final TextView tvMessage;
 
+  /** The phone's prefix, on the forms that show a phone; null on the others. */
+  public TextView tvPrefix;
+
   /**
    * Arguments are positional and types repeat. The two edit texts, the two input layouts and the
    * three trailing text views can each be swapped without a compile error, so keep this order.
@@ -65,5 +69,17 @@ public final class FormScreenBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /** The form laid out by fragment_brano_lor_form. */
+  @NonNull
+  public static FormScreenBinding bind(@NonNull View root) {
+    FormScreenBinding binding = new FormScreenBinding((ConstraintLayout) root, root.findViewById(R.id.btn_primary),
+        root.findViewById(R.id.btn_secondary), root.findViewById(R.id.et_first_field), root.findViewById(R.id.et_second_field),
+        root.findViewById(R.id.flow_form_buttons), root.findViewById(R.id.til_first_field), root.findViewById(R.id.til_second_field),
+        root.findViewById(R.id.toolbar_form), root.findViewById(R.id.tv_form_message), root.findViewById(R.id.tv_first_label),
+        root.findViewById(R.id.tv_second_label));
+    binding.tvPrefix = root.findViewById(R.id.tv_prefix);
+    return binding;
   }
 }

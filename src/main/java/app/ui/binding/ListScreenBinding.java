@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -8,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import es.mellania.widget.R;
 import es.mellania.widget.presentation.customviews.Toolbar;
 
 public final class ListScreenBinding implements ViewBinding {
@@ -37,5 +40,13 @@ public final class ListScreenBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /** The list screen laid out by fragment_list_screen. */
+  @NonNull
+  public static ListScreenBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_list_screen, parent, attachToParent);
+    return new ListScreenBinding((ConstraintLayout) root, root.findViewById(R.id.background_list), root.findViewById(R.id.rv_list),
+        root.findViewById(R.id.tv_list_header), root.findViewById(R.id.toolbar_list));
   }
 }

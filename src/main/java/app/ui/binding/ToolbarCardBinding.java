@@ -6,9 +6,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import es.mellania.widget.presentation.customviews.Toolbar;
 
-import v.d0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ToolbarCardBinding implements a_2 {
+public final class ToolbarCardBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -26,7 +26,7 @@ public final class ToolbarCardBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -32,6 +32,8 @@ public final class AccountServices {
 	private static final Map<String, String> SENT = new ConcurrentHashMap<>();
 	private static final Map<String, String> KEY_IDS = new ConcurrentHashMap<>();
 	private static List<Map<String, String>> users;
+	/** The user each device (the Firebase account in its token's claims) last signed in as. */
+	private static final Map<String, String> SIGNED_IN = new ConcurrentHashMap<>();
 
 	private AccountServices() {
 	}
@@ -57,6 +59,12 @@ public final class AccountServices {
 					|| login.equals(u.get("PREFIJO") + u.get("TELEFONO")) || login.equals(u.get("PREFIJO") + "-" + u.get("TELEFONO"))) return u;
 		}
 		return null;
+	}
+
+	/** The user the request's device signed in as, or null. */
+	static Map<String, String> signedIn(StubServer.Request req) {
+		String account = StubServer.account(req);
+		return account == null || !SIGNED_IN.containsKey(account) ? null : user("USER_ID", SIGNED_IN.get(account));
 	}
 
 	/** The code last sent to an e-mail or phone ("34-600111222"), or null. */
@@ -94,6 +102,7 @@ public final class AccountServices {
 		Map<String, String> u = byLogin(decrypt(keyId, text(body, "username")));
 		if (u == null || !u.get("PASSWORD").equals(decrypt(keyId, text(body, "pass"))))
 			return StubServer.Response.text(401, JSON, "{\"errorCode\":\"401\",\"errorMessage\":\"Usuario o contraseña incorrectos\"}");
+		if (StubServer.account(req) != null) SIGNED_IN.put(StubServer.account(req), u.get("USER_ID"));
 		return ok("{\"idToken\":\"token-" + u.get("USER_ID") + "\",\"loginSuccess\":true,\"profileSuccess\":true,\"refreshToken\":\"refresh-"
 				+ u.get("USER_ID") + "\",\"sessionData\":" + session(u) + "}");
 	}

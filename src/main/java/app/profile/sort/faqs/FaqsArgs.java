@@ -2,7 +2,7 @@ package app.profile.sort.faqs;
 
 import app.faqs.model.FaqsGroup;
 
-import c0.t.b.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.helpers.UiHelpers;
 
@@ -25,7 +25,7 @@ public final class FaqsArgs {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof FaqsArgs) && n.a(this.faqs, ((FaqsArgs) obj).faqs);
+            return (obj instanceof FaqsArgs) && Intrinsics.areEqual(this.faqs, ((FaqsArgs) obj).faqs);
         }
         return true;
     }
@@ -43,7 +43,7 @@ public final class FaqsArgs {
 
     @Override
     public String toString() {
-        StringBuilder builder = UiHelpers.newBuilder("FaqsModel(faqs=");
+        StringBuilder builder = UiHelpers.newBuilderWith("FaqsModel(faqs=");
         builder.append(this.faqs);
         builder.append(")");
         return builder.toString();

@@ -74,6 +74,11 @@ class BaseActivity : AppCompatActivity() {
 
     fun hideLoader() = (supportFragmentManager.findFragmentByTag("app_loader_dialog") as? LoaderContract)?.dismissLoader()
 
+    /** The card screens name the window after the card. */
+    fun showBranoLorShowCardTitle() {
+        title = getString(R.string.perfil_tarjeta_mas_cerca)
+    }
+
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         lifecycleScope.launch { checkForDynamicLinks(intent) }

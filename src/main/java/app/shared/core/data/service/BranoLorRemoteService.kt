@@ -18,7 +18,8 @@ interface BranoLorRemoteService {
     @GET("v1/branolor/cards/{number}")
     fun getBranoLor(@Path("number") number: String): Call<ApiBranoLorResponse.ApiBranoLor>
 
-    @PATCH("v1/branolor/cards/{code}")
+    /** Checks the one-time code sent to the phone: the card may then be saved with that phone. */
+    @PATCH("v1/branolor/otp/{code}")
     fun updateBranoLor(@Path("code") code: String, @Query("phone") phone: String): Call<Unit>
 
     @POST("v1/branolor/otp")

@@ -14,5 +14,12 @@ class FaqsProvider(val coreDataNetworkProvider: Context, val baseUrl: String) {
 
     companion object {
         lateinit var _instance: FaqsProvider
+
+        /** The shared provider, once one has been created. */
+        var instance: FaqsProvider?
+            get() = if (::_instance.isInitialized) _instance else null
+            set(value) {
+                value?.let { _instance = it }
+            }
     }
 }

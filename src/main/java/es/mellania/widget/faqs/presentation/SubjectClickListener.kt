@@ -1,6 +1,8 @@
 package es.mellania.widget.faqs.presentation
 
 import android.view.View
+import app.faqs.adapter.FaqsAdapter
+import app.faqs.adapter.FaqsItem
 
 /**
  * Click handler for the other subject items.
@@ -13,6 +15,6 @@ class SubjectClickListener(
      * The clicked view is ignored; only the subject captured at construction is sent.
      */
     override fun invoke(it: View) {
-        adapter.onSubjectClick(item.subject)
+        adapter.onFaqsPressed.invoke(item.group)
     }
 }

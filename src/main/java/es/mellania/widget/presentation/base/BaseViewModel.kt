@@ -45,6 +45,10 @@ open class BaseViewModel(
      * Cancels every coroutine started in _scope when the ViewModel is destroyed.
      */
     override fun onCleared() {
+        cancelScope()
+    }
+
+    open fun cancelScope() {
         _scope.cancel()
     }
 
@@ -62,6 +66,8 @@ open class BaseViewModel(
         )
         adobeAnalyticsManager.trackState(sessionInformation)
     }
+
+    fun trackScreen(screen: String) = trackEvent(screen)
 
     fun logTag(tag: String, args: List<String>? = null) {
         adobeAnalyticsManager.trackAction(tag, null)

@@ -47,7 +47,7 @@ class BranoLorViewModel(
             // fromAddCard says.
             getCloserCardsList.execute().fold({
                 logError("recuperar tarjeta", "tarjeta")
-                navigateToAdvertisement()
+                withContext(Dispatchers.Main) { navigateToAdvertisement() }
             }, { closerCards ->
                 withContext(Dispatchers.Main) {
                     // Only a non-null empty list counts as empty; a null result takes the else
@@ -63,20 +63,20 @@ class BranoLorViewModel(
                         // list see these cards.
                         data?.setCloserCards(closerCards)
 
-                        val baseNavigator = branoLorCoordinator.getNavigator()
+                        val baseNavigator = branoLorCoordinator.navigator
                         val baseNavigatorDestinationId =
-                            baseNavigator.getActiveFragment()?.findNavController()?.graph?.id
+                            baseNavigator.activeFragment?.findNavController()?.currentDestination?.parent?.id
                         // Without an active fragment no options are built, and the navigate call
                         // below is skipped as well.
                         val destinationArguments = baseNavigatorDestinationId?.let { the ->
-                            baseNavigator.popUpWithType(
+                            baseNavigator.clearBackStackTo(
                                 true,
                                 the,
                                 false,
                                 BaseNavigator.NavigationType.NORMAL
                             )
                         }
-                        baseNavigator.getActiveFragment()?.findNavController()?.navigate(
+                        baseNavigator.activeFragment?.findNavController()?.navigate(
                             R.id.action_branoLorFragment_to_branoLorShowCardFragment,
                             null,
                             destinationArguments
@@ -91,18 +91,18 @@ class BranoLorViewModel(
      * Reached on fetch failure, and on an empty list when not coming from add-card.
      */
     private fun navigateToAdvertisement() {
-        val baseNavigator = branoLorCoordinator.getNavigator()
+        val baseNavigator = branoLorCoordinator.navigator
         val baseNavigatorDestinationId =
-            baseNavigator.getActiveFragment()?.findNavController()?.graph?.id
+            baseNavigator.activeFragment?.findNavController()?.currentDestination?.parent?.id
         val destinationArguments = baseNavigatorDestinationId?.let { the ->
-            baseNavigator.popUpWithType(
+            baseNavigator.clearBackStackTo(
                 true,
                 the,
                 false,
                 BaseNavigator.NavigationType.NORMAL
             )
         }
-        baseNavigator.getActiveFragment()?.findNavController()?.navigate(
+        baseNavigator.activeFragment?.findNavController()?.navigate(
             R.id.action_to_branoLorAdvertisementFragment,
             null,
             destinationArguments

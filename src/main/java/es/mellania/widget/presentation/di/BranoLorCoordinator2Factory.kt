@@ -5,7 +5,7 @@ import app.masterdata.data.SessionStore
 import app.navigation.coordinator.BranoLorCoordinator2
 import kotlin.jvm.functions.Function2
 import m.a.a.b.navigation.SettingsNavigator
-import g0.a.c.i.a
+import org.koin.core.parameter.DefinitionParameters as a
 import org.koin.core.scope.Scope
 
 /**

@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.di
 
 import m.a.a.b.navigation.ContactsNavigator
-import g0.a.c.i.a
+import org.koin.core.parameter.DefinitionParameters as a
 import org.koin.core.scope.Scope
 
 object ContactsNavigatorFactory : Function2<Scope, a, ContactsNavigator> {

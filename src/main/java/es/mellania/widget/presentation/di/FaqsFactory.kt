@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.di
 
-import app.mobile.core.faqs.provider.FaqsProvider
-import app.mobile.core.faqs.repository.FaqsRepository
+import es.mellania.widget.faqs.di.FaqsProvider
+import es.mellania.widget.faqs.data.FaqsRepository
 import es.mellania.widget.presentation.profile.faqs.FaqsViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.definition.Definition

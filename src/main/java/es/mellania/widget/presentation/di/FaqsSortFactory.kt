@@ -1,6 +1,6 @@
 package es.mellania.widget.presentation.di
 
-import app.mobile.core.ui.profile.faqs.sort.FaqsSortViewModel
+import app.profile.sort.faqs.FaqsSortViewModel
 import org.koin.core.definition.Definition
 
 /**

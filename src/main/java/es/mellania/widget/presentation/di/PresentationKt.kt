@@ -11,6 +11,8 @@ import es.mellania.widget.presentation.notifications.options.NotificationsOption
 import es.mellania.widget.presentation.notifications.settings.NotificationsSettingsViewModel
 import es.mellania.widget.presentation.login.firsttimelogin.FirstTimeLoginViewModel
 import app.zalvivia.SimpleShptScope
+import branolor.BranoLorDirections
+import branolor.knowmore.RequestCardViewModel
 import app.zalvivia.measurements.SimpleShptMeasurementsViewModel
 import es.mellania.widget.presentation.walkthrough.WalkthroughViewModel
 import kotlinx.coroutines.CoroutineDispatcher
@@ -124,4 +126,30 @@ val presentationModule = module {
     factory(definition = ShipmentLocatorNavigatorDefinition)
     viewModel(definition = FavouriteViewModelDefinition)
     viewModel(definition = ModalGeneralViewModelDefinition)
+    // closer card (issue 24): its screens share the card being added and the cards read, in the scope "BranoLorScopeID"
+    factory { BranoLorCoordinatorFactory(this, it) }
+    factory { BranoLorCoordinator2Factory(this, it) }
+    factory { ContactsNavigatorFactory(this, it) }
+    factory { SettingsNavigatorFactory(this, it) }
+    scope(named<BranoLorDirections>()) {
+        scoped { CloserCardsListFactory(this, it) }
+        scoped { BranoLorFactory(this, it) }
+    }
+    viewModel { PresentationModuleFactory131(this, it) }
+    viewModel { PresentationModuleDefinition123(this, it) }
+    viewModel { PresentationModuleDefinition124(this, it) }
+    viewModel { PresentationModuleDefinition125(this, it) }
+    viewModel { PresentationModuleDefinition126(this, it) }
+    viewModel { PresentationModuleFactory127(this, it) }
+    viewModel { PresentationModuleFactory128(this, it) }
+    viewModel { PresentationModuleFactory129(this, it) }
+    viewModel { PresentationModuleFactory130(this, it) }
+    viewModel { PresentationModuleFactory132(this, it) }
+    viewModel { RequestCardViewModel(get(), get(), get()) }
+    // help (issue 24): the FAQs and a topic's questions, which share the topic chosen
+    factory { HelpNavigatorFactory(this, it) }
+    single(definition = FaqsArgsDefinition)
+    factory(definition = FaqsCoordinatorDefinition)
+    viewModel(definition = FaqsFactory)
+    viewModel(definition = FaqsSortFactory)
 }

@@ -1,8 +1,8 @@
 package es.mellania.widget.presentation.di
 
-import app.mobile.core.presentation.branolor.detail.BranoLorDetailViewModel
+import es.mellania.widget.presentation.branolor.detail.BranoLorDetailViewModel
 import es.mellania.widget.presentation.navigation.coordinator.BranoLorCoordinator
-import g0.a.c.i.a
+import org.koin.core.parameter.DefinitionParameters as a
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 

@@ -5,7 +5,7 @@ import app.common.result.StorageRepository
 import branolor.knowmore.BranoLorKnowMoreComponent
 import app.navigation.coordinator.AppNavigationCoordinator
 import es.mellania.widget.presentation.navigation.coordinator.BranoLorCoordinator
-import g0.a.c.i.a
+import org.koin.core.parameter.DefinitionParameters as a
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 

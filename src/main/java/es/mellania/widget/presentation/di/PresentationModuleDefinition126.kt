@@ -2,10 +2,10 @@ package es.mellania.widget.presentation.di
 
 import app.branolor.usecase.GetBranoLor
 import app.branolor.text.BranoLorDataViewModel
-import app.mobile.core.presentation.navigation.coordinator.BranoLorNavigationCoordinator
+import app.navigation.coordinator.BranoLorCoordinator2 as BranoLorNavigationCoordinator
 import app.navigation.coordinator.DialogCoordinator
 import es.mellania.widget.presentation.navigation.coordinator.BranoLorCoordinator
-import g0.a.c.i.a
+import org.koin.core.parameter.DefinitionParameters as a
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 

@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.di
 
 import app.analytics.AnalyticsTracker
-import app.widget.core.ui.branolor.notassociated.NotAssociatedViewModel
+import branolor.notassociated.NotAssociatedViewModel
 import app.navigation.coordinator.AppNavigationCoordinator
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

@@ -61,8 +61,12 @@ class GenericDialog : DialogFragment() {
 
     /** A screen that hears when its dialog goes away, and refreshes what it shows. */
     interface Listener {
-        fun onDialogDismiss()
-        fun refreshData()
+        fun onDialogDismiss() {}
+        fun refreshData() {}
+
+        /** The accept and cancel of a dialog that hands its buttons on to the screen. */
+        fun onAccept() {}
+        fun onCancel() {}
     }
 
     companion object {

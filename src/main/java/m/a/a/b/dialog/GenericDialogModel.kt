@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
 data class GenericDialogModel(
     val imageSource: Int? = null,
     val lottieSource: String? = null,
-    val title: String?,
+    val title: String? = null,
     val description: String? = null,
     val acceptText: String? = null,
     val cancelText: String? = null,
@@ -20,7 +20,15 @@ data class GenericDialogModel(
     val cancelable: Boolean? = false,
     val closeable: Boolean = false,
     val disposable: Boolean = false,
+    // the card scanner's camera dialog (GenericDialogFragment)
+    val message: String? = null,
+    val isCameraPermission: Boolean = false,
+    val isCancelable: Boolean = false,
+    val isFullScreen: Boolean = false,
 ) : Parcelable {
+
+    constructor(imageSource: Int?, lottieSource: String?, title: String?, description: String?, acceptText: String?, cancelText: String?, acceptEnabled: Boolean, cancelEnabled: Boolean, cancelPositive: Boolean, cancelable: Boolean?, closeable: Boolean, disposable: Boolean) :
+        this(imageSource, lottieSource, title, description, acceptText, cancelText, acceptEnabled, cancelEnabled, cancelPositive, cancelable, closeable, disposable, null)
 
     // Applies the default value of every parameter whose bit is set in mask; imageSource is always null.
     constructor(imageSource: Int?, lottieSource: String?, title: String?, description: String?, acceptText: String?, cancelText: String?, acceptEnabled: Boolean, cancelEnabled: Boolean, cancelPositive: Boolean, cancelable: Boolean?, closeable: Boolean, disposable: Boolean, mask: Int) :

@@ -59,7 +59,7 @@ public final class ModalsHost {
 	/** Starts the stub server and points Koin's URLs and the Firebase database at it. */
 	public static void pointAtStubServer() {
 		StubServer.start();
-		for (String key : new String[] {"API_URL", "MULESOFT_API_URL", "MULESOFT_API_URL_BASE", "PAYMENT_GATEWAY_BASE_URL", "API_GNOMO"}) {
+		for (String key : new String[] {"API_URL", "MULESOFT_API_URL", "MULESOFT_API_URL_BASE", "PAYMENT_GATEWAY_BASE_URL", "API_GNOMO", "FAQS_URL"}) {
 			KoinContextHandler.INSTANCE.get().setProperty(key, stubUrl());
 		}
 		FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder().setDatabaseUrl(stubUrl() + "firebase/").build());

@@ -7,17 +7,20 @@ import app.branolor.usecase.GetBranoLor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import w.b.a_2
+import app.navigation.coordinator.BranoLorCoordinator2
+import app.navigation.coordinator.DialogCoordinator
+import arrow.core.Either
+import es.mellania.widget.presentation.navigation.coordinator.BranoLorCoordinator
 
-class BranoLorAddViewModel : BaseBranoLorViewModel() {
+class BranoLorAddViewModel(navigator: BranoLorCoordinator, branoLorInteractor: GetBranoLor, branoLorNavigator: BranoLorCoordinator2, dialogCoordinator: DialogCoordinator) : BaseBranoLorViewModel(navigator, branoLorInteractor, branoLorNavigator, dialogCoordinator) {
 
     fun getBranoLorInfo(numberCard: String) {
         // Runs on the IO dispatcher; each navigator call below switches to Main through
         // withContext.
         viewModelScope.launch(Dispatchers.IO) {
             dialogCoordinator.showLoader(0)
-            when (val result = getBranoLor.execute(GetBranoLor.Request(numberCard, null))) {
-                is a_2.c -> {
+            when (val result = getBranoLor.execute(GetBranoLor.Request(numberCard))) {
+                is Either.Right -> {
                     val branoLorInfo = result.b
                     branoLorInfo?.let {
                         dialogCoordinator.hideLoader()
@@ -25,7 +28,7 @@ class BranoLorAddViewModel : BaseBranoLorViewModel() {
                         // into branoLor.
                         if (branoLorInfo.phone.isNullOrEmpty()) {
                             withContext(Dispatchers.Main) {
-                                navigator.openPhoneForm()
+                                navigator.navigateToPhone()
                             }
                         } else {
                             // All fields are copied before openCardSummary runs, so branoLor is
@@ -37,28 +40,28 @@ class BranoLorAddViewModel : BaseBranoLorViewModel() {
                             branoLor.cardHolderFirstSurname = branoLorInfo.cardHolderFirstSurname
                             branoLor.cardHolderSecondSurname = branoLorInfo.cardHolderSecondSurname
                             withContext(Dispatchers.Main) {
-                                navigator.openCardSummary()
+                                navigator.navigateToPrefixSelection()
                             }
                         }
                     }
                 }
 
-                is a_2.b -> {
+                is Either.Left -> {
                     dialogCoordinator.hideLoader()
-                    (result.b as? SearchFilter.NamedFilter)?.let {
+                    (result.a as? SearchFilter.NamedFilter)?.let {
                         // Only label "01" logs "tarjeta incorrecta"; any other label logs
                         // "consultar tarjeta"; values that are not NamedFilter log nothing.
                         when (it.label) {
                             "01" -> {
-                                logEvent("tarjeta incorrecta", "tarjeta")
+                                logError("tarjeta incorrecta", "tarjeta")
                             }
                             else -> {
-                                logEvent("consultar tarjeta", "tarjeta")
+                                logError("consultar tarjeta", "tarjeta")
                             }
                         }
                     }
                     // Shown whether or not an event was logged.
-                    errorHandler.showErrorMessage(R.string.notificaciones_error)
+                    withContext(Dispatchers.Main) { coordinator.showErrorSnackbar(R.string.notificaciones_error) }
                 }
             }
         }

@@ -5,13 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import c0.x.t.a.o.m.z0.a_2
+import org.koin.java.KoinJavaComponent
 import es.mellania.widget.common.showLastNumbersAndObfuscate
 import es.mellania.widget.presentation.configureScreen
-import es.mellania.widget.presentation.databinding.FragmentBranoLorOtpBinding
+import app.ui.binding.FragmentOtpBinding as FragmentBranoLorOtpBinding
 import es.mellania.widget.presentation.modals.GenericDialog
 import es.mellania.widget.presentation.observe
 import app.appointment.date.SafeClickListener
+import branolor.otp.ClearTextTouchListener
+import branolor.otp.OtpResendClickListener
+import branolor.otp.OtpSubmitClickListener
+import branolor.otp.OtpTextWatcher
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 // Fragmento en el que se introduce el código de verificación de la tarjeta Closer.
@@ -24,7 +28,7 @@ class BranoLorOTPFragment : Fragment(), GenericDialog.Listener {
 
     // binding is an instance of FragmentBranoLorOtpBinding.
     // viewModel is lazily initialized using Koin.
-    private val viewModel: BranoLorOTPViewModel by viewModel()
+    val viewModel: BranoLorOTPViewModel by viewModel()
     private var phoneNumber = ""
     // binding es una instancia de FragmentBranoLorOtpBinding que se utiliza para acceder y manipular las vistas de la interfaz de usuario asociadas al fragmento BranoLorOTPFragment.
     private lateinit var binding: FragmentBranoLorOtpBinding
@@ -57,12 +61,12 @@ class BranoLorOTPFragment : Fragment(), GenericDialog.Listener {
         viewModel.start()
         // This appends to the layout's current text, so it must run only once per inflated view or
         // the masked number repeats.
-        binding.tvWriteCode.text = "${binding.tvWriteCode.text} ${showLastNumbersAndObfuscate(phoneNumber)}"
+        binding.tvWriteCode.text = "${binding.tvWriteCode.text} ${phoneNumber.showLastNumbersAndObfuscate()}"
         configureScreen()
 
         binding.toolbarAdd.setNavigationClickListener(
             SafeClickListener(
-                onSafeClick = {
+                {
                     viewModel.toolbarClick.call()
                 }
             )
@@ -100,7 +104,7 @@ class BranoLorOTPFragment : Fragment(), GenericDialog.Listener {
 
     override fun onCancel() {
         // Cierra el scope de Koin de la tarjeta Closer si existe
-        a_2.h0().d("BranoLorScopeID")?.b()
+        KoinJavaComponent.getKoin().getScopeOrNull("BranoLorScopeID")?.close()
         // This runs even when no scope was found, since the safe call above only skips closing.
         viewModel.activeState.update(false)
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 
-import main.app.android.base.configureSystemUi
+import es.mellania.widget.presentation.configureScreen
 import app.ui.binding.ListScreenBinding
 import branolor.showcard.BranoLorViewModel2
 import branolor.showcard.ShowCardObserver
@@ -24,6 +24,7 @@ class BranoLorShowCardFragment : Fragment(), BranoLorAdapter.CardSelectionListen
 
     private val viewModel: BranoLorViewModel2 by viewModel()
     private var _binding: ListScreenBinding? = null
+    val binding: ListScreenBinding get() = _binding!!
 
     override fun onCardSelected() {
         viewModel.run {
@@ -74,7 +75,7 @@ class BranoLorShowCardFragment : Fragment(), BranoLorAdapter.CardSelectionListen
         super.onViewCreated(view, savedInstanceState)
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, even if
         // the fragment survives.
-        viewModel.showCards.observe(viewLifecycleOwner, ShowCardObserver(this))
+        viewModel.showCards.observe(viewLifecycleOwner, ShowCardObserver<Any>(this))
         // _binding is set in onCreateView, which always runs before this.
         _binding!!.toolbar.setSafeClickListener(SafeClickListener {
             viewModel.run {
@@ -86,7 +87,7 @@ class BranoLorShowCardFragment : Fragment(), BranoLorAdapter.CardSelectionListen
             }
         })
         (activity as? BaseActivity)?.showBranoLorShowCardTitle()
-        configureSystemUi(this)
+        configureScreen()
         heightLeftNavigationBar()
     }
 }

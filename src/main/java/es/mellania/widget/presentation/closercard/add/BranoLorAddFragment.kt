@@ -13,14 +13,14 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import es.mellania.widget.R
 import es.mellania.widget.barcodescanner.BarcodeScanKitView
-import mobile.app.widget.presentation.closercard.add.CloserCardAddViewModel
-import mobile.app.widget.presentation.databinding.FragmentCloserCardAddBinding
+import es.mellania.widget.presentation.branolor.add.BranoLorAddViewModel
+import app.ui.binding.FragmentCloserCardAddBinding
 import mobile.app.widget.presentation.dialog.GenericDialogFragment
 import m.a.a.b.dialog.GenericDialogModel
-import mobile.app.widget.presentation.enableBackPress
-import mobile.app.widget.presentation.hideKeyboard
-import mobile.app.widget.presentation.observe
-import mobile.app.widget.presentation.onSafeClick
+import es.mellania.widget.presentation.enableBackPress
+import es.mellania.widget.presentation.hideKeyboard
+import es.mellania.widget.presentation.observe
+import es.mellania.widget.presentation.setOnSafeClick
 import app.appointment.date.SafeClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -31,7 +31,7 @@ class BranoLorAddFragment :
     Fragment(),
     GenericDialogFragment.Listener {
 
-    private val viewModel: CloserCardAddViewModel by viewModel()
+    private val viewModel: BranoLorAddViewModel by viewModel()
 
     private lateinit var binding: FragmentCloserCardAddBinding
 
@@ -64,7 +64,7 @@ class BranoLorAddFragment :
         with(viewModel) {
             trackScreen("tarjeta escanear")
             // Camera permission is checked against the activity currently shown by the navigator
-            val activity = coordinator.branoLorNavigator.currentActivity()
+            val activity = coordinator.branoLorNavigator.activity
             var hasCameraPermissions = false
             // Without a current activity the permission counts as missing and the dialog is
             // requested.
@@ -143,8 +143,8 @@ class BranoLorAddFragment :
         }
 
         with(binding) {
-            toolbarAdd.setOnBackClickListener(SafeClickListener { viewModel.router.navigateBack() })
-            tvEnterDataManually.onSafeClick {
+            toolbarAdd.setOnBackClickListener(SafeClickListener { viewModel.navigator.goBack() })
+            tvEnterDataManually.setOnSafeClick {
                 viewModel.enterDataManually()
             }
         }
@@ -185,7 +185,7 @@ class BranoLorAddFragment :
         }
     }
 
-    override fun onBackClicked() = viewModel.router.navigateBack()
+    override fun onBackClicked() = viewModel.navigator.goBack()
 
     override fun onEnterDataManually() = viewModel.enterDataManually()
 }

@@ -12,23 +12,23 @@ import m.a.a.b.navigation.ContactsNavigator
  * Coordinator for navigation in the Closer Card flow.
  */
 class BranoLorCoordinator : KoinComponent {
-    private val navigator: ContactsNavigator by inject()
+    val navigator: ContactsNavigator by inject()
 
     /**
      * Does nothing when there is no active fragment.
      */
     fun goBack() {
-        navigator.getActiveFragment()?.findNavController()?.navigateUp()
+        navigator.activeFragment?.findNavController()?.navigateUp()
     }
 
     fun navigateToAdd(isLazy: Boolean) {
         // Nav options are only built when the current destination is known
-        val navOptions = navigator.getActiveFragment()?.findNavController()?.currentBackStackEntry?.destination?.id
-            ?.let { navigator.buildNavOptions(isLazy, it, false, BaseNavigator.NavigationType.NORMAL) }
+        val navOptions = navigator.activeFragment?.findNavController()?.currentBackStackEntry?.destination?.id
+            ?.let { navigator.clearBackStackTo(isLazy, it, false, BaseNavigator.NavigationType.NORMAL) }
 
         // navOptions is null when the destination is unknown; navigate then falls back to the
         // action's own options.
-        navigator.getActiveFragment()?.run {
+        navigator.activeFragment?.run {
             findNavController().navigate(
                 R.id.action_branoLorFragment_to_branoLorAddFragment,
                 null,
@@ -40,10 +40,10 @@ class BranoLorCoordinator : KoinComponent {
 
     fun navigateToKnowMore(isLazy: Boolean, species: Boolean) {
         // Nav options are only built when the current destination is known
-        val navOptions = navigator.getActiveFragment()?.findNavController()?.currentBackStackEntry?.destination?.id
-            ?.let { navigator.buildNavOptions(isLazy, it, false, BaseNavigator.NavigationType.NORMAL) }
+        val navOptions = navigator.activeFragment?.findNavController()?.currentBackStackEntry?.destination?.id
+            ?.let { navigator.clearBackStackTo(isLazy, it, false, BaseNavigator.NavigationType.NORMAL) }
 
-        navigator.getActiveFragment()?.run {
+        navigator.activeFragment?.run {
             findNavController().navigate(
                 R.id.action_branoLorFragment_to_branoLorKnowMoreFragment,
                 Bundle().apply {
@@ -61,14 +61,14 @@ class BranoLorCoordinator : KoinComponent {
      * setting.
      */
     fun navigateToPrefixSelection() {
-        navigator.getActiveFragment()?.findNavController()?.navigate(
+        navigator.activeFragment?.findNavController()?.navigate(
             R.id.action_to_branoLorPrefixSelectionFragment, null
         )
     }
 
 
     fun navigateToPhone() {
-        navigator.getActiveFragment()?.findNavController()?.navigate(
+        navigator.activeFragment?.findNavController()?.navigate(
             R.id.action_to_branoLorPhoneFragment, null
         )
     }
