@@ -59,6 +59,11 @@ public final class AccountServices {
 		return null;
 	}
 
+	/** The user whose session or sign-in came with the request's token (SessionServices), or null. */
+	static Map<String, String> signedIn(StubServer.Request req) {
+		return user("USER_ID", SessionServices.user(req));
+	}
+
 	/** The code last sent to an e-mail or phone ("34-600111222"), or null. */
 	public static String lastCode(String destination) {
 		return SENT.get(destination);
