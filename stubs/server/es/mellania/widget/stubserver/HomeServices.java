@@ -12,7 +12,7 @@ import java.util.stream.Stream;
 
 /**
  * The home screen's banners ({@code GET v1/banners?active=}): the ads of stubs/data/anuncios.csv (only the active ones when asked),
- * ordered by ORDEN, with their images on this server; the appointments of citas.csv joined to their office in oficinas.csv.
+ * ordered by ORDEN, with their images on this server; the signed-in user's appointments (AppointmentServices) joined to their office in oficinas.csv.
  * The anonymous user follows no parcels, so paqbooks is empty.
  * The nearest points ({@code GET v1/locations/pois?latitude=&longitude=&radius=}): the offices still in service, the mailboxes and the
  * CityPaq lockers of the data files within the radius (km), nearest first, with their distance in metres, and (animals=true) the
@@ -31,7 +31,7 @@ final class HomeServices {
 				.map(r -> "{\"adIdentifier\":" + StubServer.json(r.get("ID")) + ",\"adImageUrl\":" + StubServer.json(base + "banners/" + r.get("IMAGEN") + ".jpg")
 						+ ",\"clickActionUrl\":" + StubServer.json(r.get("ENLACE")) + ",\"order\":" + r.get("ORDEN") + "}")
 				.collect(Collectors.joining(","));
-		String appointments = StubServer.table("citas").stream().map(HomeServices::appointment).collect(Collectors.joining(","));
+		String appointments = AppointmentServices.booked(StubServer.account(req)).stream().map(HomeServices::appointment).collect(Collectors.joining(","));
 		return StubServer.Response.text(200, "application/json; charset=utf-8",
 				"{\"result\":{\"banners\":[" + ads + "],\"appointments\":[" + appointments + "],\"paqbooks\":[]}}");
 	}
@@ -52,7 +52,7 @@ final class HomeServices {
 		double radius = Double.parseDouble(req.query.getOrDefault("radius", "15"));
 		String offices = near(StubServer.table("oficinas").stream().filter(o -> !"1".equals(o.get("COD_ESTADO")) && !"4".equals(o.get("COD_ESTADO"))),
 				lat, lon, radius, (o, d) -> "{\"officeId\":" + StubServer.json(o.get("CODIRED")) + place(o.get("DOMICILIO"), o.get("NOMBRE_MUNICIPIO"), o.get("NOMBRE_PROVINCIA"),
-						o.get("CODIGO_POSTAL"), o.get("LAT"), o.get("LON"), d) + ",\"appointments\":" + "0".equals(o.get("COD_ESTADO"))
+						o.get("CODIGO_POSTAL"), o.get("LAT"), o.get("LON"), d) + ",\"appointments\":" + AppointmentServices.offers(o.get("CODIRED"))
 						+ ",\"timetables\":{" + days(o) + "},\"statusCode\":" + o.get("COD_ESTADO")
 						+ ",\"temporaryClosedDescription\":" + ("3".equals(o.get("COD_ESTADO")) ? StubServer.json("Cerrada temporalmente") : "null") + "}");
 		String mailboxes = near(StubServer.table("buzones").stream().filter(b -> "S".equals(b.get("ACTIVO"))), lat, lon, radius,

@@ -210,6 +210,7 @@ public final class StubServer {
 		if (p.endsWith("/v1/register") && "POST".equals(req.method)) return AccountServices.register(req);
 		if (p.endsWith("/v1/profile/addverifiedphone")) return AccountServices.addVerifiedPhone(req);
 		if (p.endsWith("/v1/termsandconditions/acceptlogin")) return AccountServices.acceptLoginTerms(req);
+		if (p.contains("/v1/appointments")) return AppointmentServices.handle(req);
 		if (p.endsWith("/v1/banners")) return HomeServices.banners(req);
 		if (p.endsWith("/v1/locations/pois")) return HomeServices.pois(req);
 		// search: suggestions, tracking, postcode areas and recent searches
