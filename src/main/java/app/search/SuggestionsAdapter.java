@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
-import android.view.LayoutInflater;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import es.mellania.widget.R;
@@ -20,6 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.nav.ViewExtensions;
+import app.ui.helpers.UiHelpers;
 
 
 /**
@@ -77,7 +77,7 @@ public final class SuggestionsAdapter extends RecyclerView.Adapter<SuggestionsAd
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Every row uses one layout, and the view type argument is ignored.
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cell_search_recents, viewGroup, false);
+        View view = UiHelpers.inflateCachedView(viewGroup, "parent", R.layout.cell_search_recents, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ViewHolder(view, this.itemClickListener);
     }
