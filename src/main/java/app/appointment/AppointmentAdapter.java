@@ -12,21 +12,21 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import c0.o.k;
-import c0.t.b.Intrinsics;
-import c0.w.IntRange;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
-import com.karumi.dexter.R;
+import es.mellania.widget.R;
 
 import es.mellania.widget.domain.Office;
 import es.mellania.widget.domain.model.appointment.AppointmentData;
-import es.mellania.widget.presentation.appointment.AppointmentAdapter$ViewHolder$bindAppointmentSummary$$inlined$apply$lambda$1;
-import es.mellania.widget.presentation.appointment.AppointmentAdapter$ViewHolder$bindAppointmentSummary$$inlined$apply$lambda$2;
+import es.mellania.widget.presentation.appointment.SummaryClickListener0;
+import es.mellania.widget.presentation.appointment.SummaryClickListener1;
 
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 import app.appointment.date.DateUtils;
 import app.nav.ViewExtensions;
@@ -50,7 +50,7 @@ public final class AppointmentAdapter extends Adapter<ViewHolder> {
 
         public AppointmentViewHolder(@NonNull View view) {
             super(view);
-            Intrinsics.e(view, "containerView");
+            Intrinsics.checkNotNullParameter(view, "containerView");
             this.containerView = view;
         }
 
@@ -84,8 +84,8 @@ public final class AppointmentAdapter extends Adapter<ViewHolder> {
      * handlers are still set.
      */
     public AppointmentAdapter(Context context2, @NonNull List<Integer> list, AppointmentData appointmentData, @NonNull OnAppointmentActionListener onAppointmentActionListener, boolean z) {
-        Intrinsics.e(list, "appointmentList");
-        Intrinsics.e(onAppointmentActionListener, "listener");
+        Intrinsics.checkNotNullParameter(list, "appointmentList");
+        Intrinsics.checkNotNullParameter(onAppointmentActionListener, "listener");
         this.context = context2;
         this.appointmentList = list;
         this.appointment = appointmentData;
@@ -107,7 +107,7 @@ public final class AppointmentAdapter extends Adapter<ViewHolder> {
         Resources resources2;
         Resources resources3;
         Resources resources4;
-        Intrinsics.e(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         AppointmentViewHolder holder = (AppointmentViewHolder) viewHolder;
         // Entries are unboxed, so a null entry in appointmentList fails here.
         int intValue = ((Number) this.appointmentList.get(i)).intValue();
@@ -116,7 +116,7 @@ public final class AppointmentAdapter extends Adapter<ViewHolder> {
         // is then set to null.
         String address = (appointmentData == null || (office = appointmentData.getOffice()) == null) ? null : office.getAddress();
         if (address != null) {
-            list = StringsKt__IndentKt.F(address, new String[]{","}, false, 0, 6);
+            list = StringsKt.split(address, new String[]{","}, false, 0);
         } else {
             list = null;
         }
@@ -131,15 +131,15 @@ public final class AppointmentAdapter extends Adapter<ViewHolder> {
                 list = null;
             }
         } else {
-            list = k.R(list, " ");
+            list = CollectionsKt.plus(list, " ");
         }
         if (intValue == 0) {
             TextView textView = (TextView) holder.findViewByIdCached(R.id.title);
-            Intrinsics.d(textView, "title");
+            Intrinsics.checkNotNullExpressionValue(textView, "title");
             Context context2 = this.context;
             textView.setText(context2 != null ? context2.getString(es.mellania.widget.R.string.where) : null);
             TextView textView2 = (TextView) holder.findViewByIdCached(es.mellania.widget.R.id.subtitle1);
-            Intrinsics.d(textView2, "subtitle1");
+            Intrinsics.checkNotNullExpressionValue(textView2, "subtitle1");
             List list2;
             // subtitle1 uses every part but the last, each followed by a comma, before the final
             // call. Example: parts A, B, C, D are cut to A, B, C above, and this loop builds
@@ -155,25 +155,25 @@ public final class AppointmentAdapter extends Adapter<ViewHolder> {
                     str = str + ((String) str2) + ",";
                 }
             }
-            textView2.setText(StringsKt__IndentKt.M(str, new IntRange(0, str.length() - 2)));
+            textView2.setText(StringsKt.substring(str, new IntRange(0, str.length() - 2)));
             TextView textView3 = (TextView) holder.findViewByIdCached(es.mellania.widget.R.id.subtitle2);
-            Intrinsics.d(textView3, "subtitle2");
+            Intrinsics.checkNotNullExpressionValue(textView3, "subtitle2");
             // k.F receives the whole list, including the part left out of subtitle1.
             if (list != null) {
-                str = (String) k.F(list);
+                str = (String) CollectionsKt.last(list);
             } else {
                 str = null;
             }
-            textView3.setText(str != null ? StringsKt__IndentKt.a0(str).toString() : null);
+            textView3.setText(str != null ? StringsKt.trim(str).toString() : null);
             ((ImageView) holder.findViewByIdCached(es.mellania.widget.R.id.left_icon)).setImageResource(es.mellania.widget.R.drawable.ic_poi_yellow);
             ImageButton imageButton = (ImageButton) holder.findViewByIdCached(R.id.right_icon);
             imageButton.setImageResource(es.mellania.widget.R.drawable.ic_edit);
             // Only the place and date cards get the edit icon and a click handler; the other two
             // hide right_icon.
-            ViewExtensions.setOnClick(imageButton, new AppointmentAdapter$ViewHolder$bindAppointmentSummary$$inlined$apply$lambda$1(holder));
+            ViewExtensions.setClickListener(imageButton, new SummaryClickListener0(AppointmentAdapter.this));
         } else if (intValue == 1) {
             TextView textView4 = (TextView) holder.findViewByIdCached(R.id.title);
-            Intrinsics.d(textView4, "title");
+            Intrinsics.checkNotNullExpressionValue(textView4, "title");
             Context context3 = this.context;
             textView4.setText((context3 == null || (resources2 = context3.getResources()) == null) ? null : resources2.getString(es.mellania.widget.R.string.when));
             AppointmentData appointmentData2 = this.appointment;
@@ -181,10 +181,10 @@ public final class AppointmentAdapter extends Adapter<ViewHolder> {
             // subtitle2 keep what a recycled holder last showed.
             if ((appointmentData2 != null ? appointmentData2.getDate() : null) != null) {
                 TextView textView5 = (TextView) holder.findViewByIdCached(es.mellania.widget.R.id.subtitle1);
-                Intrinsics.d(textView5, "subtitle1");
+                Intrinsics.checkNotNullExpressionValue(textView5, "subtitle1");
                 AppointmentData appointmentData3 = this.appointment;
                 Long date = appointmentData3 != null ? appointmentData3.getDate() : null;
-                Intrinsics.c(date);
+                Intrinsics.checkNotNull(date);
                 long longValue = date.longValue();
                 Context context4 = this.context;
                 String str3 = null;
@@ -201,13 +201,13 @@ public final class AppointmentAdapter extends Adapter<ViewHolder> {
                 }
                 textView5.setText(string + " " + dayOfMonth + " " + str3 + " " + string2);
                 TextView textView6 = (TextView) holder.findViewByIdCached(es.mellania.widget.R.id.subtitle2);
-                Intrinsics.d(textView6, "subtitle2");
+                Intrinsics.checkNotNullExpressionValue(textView6, "subtitle2");
                 Context context7 = this.context;
                 String string4;
                 if (context7 != null) {
                     AppointmentData appointmentData4 = this.appointment;
                     Long date2 = appointmentData4 != null ? appointmentData4.getDate() : null;
-                    Intrinsics.c(date2);
+                    Intrinsics.checkNotNull(date2);
                     // The at string takes the formatted time as its single format argument.
                     string4 = context7.getString(es.mellania.widget.R.string.at, new Object[]{this.dateFormatter.formatTime(date2)});
                 } else {
@@ -218,18 +218,18 @@ public final class AppointmentAdapter extends Adapter<ViewHolder> {
             ((ImageView) holder.findViewByIdCached(es.mellania.widget.R.id.left_icon)).setImageResource(es.mellania.widget.R.drawable.ic_date_card);
             ImageButton imageButton2 = (ImageButton) holder.findViewByIdCached(R.id.right_icon);
             imageButton2.setImageResource(es.mellania.widget.R.drawable.ic_edit);
-            ViewExtensions.setOnClick(imageButton2, new AppointmentAdapter$ViewHolder$bindAppointmentSummary$$inlined$apply$lambda$2(holder));
+            ViewExtensions.setClickListener(imageButton2, new SummaryClickListener1(AppointmentAdapter.this));
         } else if (intValue == 2) {
             TextView textView7 = (TextView) holder.findViewByIdCached(R.id.title);
-            Intrinsics.d(textView7, "title");
+            Intrinsics.checkNotNullExpressionValue(textView7, "title");
             Context context8 = this.context;
             textView7.setText(context8 != null ? context8.getString(es.mellania.widget.R.string.remember_that) : null);
             TextView textView8 = (TextView) holder.findViewByIdCached(es.mellania.widget.R.id.subtitle1);
-            Intrinsics.d(textView8, "subtitle1");
+            Intrinsics.checkNotNullExpressionValue(textView8, "subtitle1");
             Context context9 = this.context;
             textView8.setText(context9 != null ? context9.getString(es.mellania.widget.R.string.we_will_notify_you) : null);
             TextView textView9 = (TextView) holder.findViewByIdCached(es.mellania.widget.R.id.subtitle2);
-            Intrinsics.d(textView9, "subtitle2");
+            Intrinsics.checkNotNullExpressionValue(textView9, "subtitle2");
             // 8 removes subtitle2 from layout, while 4 below hides right_icon but keeps its space.
             // The christmas flag only changes the left icon.
             textView9.setVisibility(8);
@@ -239,31 +239,31 @@ public final class AppointmentAdapter extends Adapter<ViewHolder> {
                 ((ImageView) holder.findViewByIdCached(es.mellania.widget.R.id.left_icon)).setImageResource(es.mellania.widget.R.drawable.ic_tosend_card);
             }
             ImageButton imageButton3 = (ImageButton) holder.findViewByIdCached(R.id.right_icon);
-            Intrinsics.d(imageButton3, "right_icon");
+            Intrinsics.checkNotNullExpressionValue(imageButton3, "right_icon");
             imageButton3.setVisibility(4);
         } else if (intValue == 3) {
             TextView textView10 = (TextView) holder.findViewByIdCached(R.id.title);
-            Intrinsics.d(textView10, "title");
+            Intrinsics.checkNotNullExpressionValue(textView10, "title");
             Context context10 = this.context;
             textView10.setText(context10 != null ? context10.getString(es.mellania.widget.R.string.my_code) : null);
             TextView textView11 = (TextView) holder.findViewByIdCached(es.mellania.widget.R.id.subtitle1);
-            Intrinsics.d(textView11, "subtitle1");
+            Intrinsics.checkNotNullExpressionValue(textView11, "subtitle1");
             // Only this card sets the code view to 0, visible. Both subtitles are hidden with 8,
             // and with no appointment the code text is null.
             textView11.setVisibility(8);
             TextView textView12 = (TextView) holder.findViewByIdCached(es.mellania.widget.R.id.subtitle2);
-            Intrinsics.d(textView12, "subtitle2");
+            Intrinsics.checkNotNullExpressionValue(textView12, "subtitle2");
             textView12.setVisibility(8);
             TextView textView13 = (TextView) holder.findViewByIdCached(es.mellania.widget.R.id.code);
-            Intrinsics.d(textView13, "code");
+            Intrinsics.checkNotNullExpressionValue(textView13, "code");
             textView13.setVisibility(0);
             TextView textView14 = (TextView) holder.findViewByIdCached(es.mellania.widget.R.id.code);
-            Intrinsics.d(textView14, "code");
+            Intrinsics.checkNotNullExpressionValue(textView14, "code");
             AppointmentData appointmentData4 = this.appointment;
             textView14.setText(appointmentData4 != null ? appointmentData4.getCode() : null);
             ((ImageView) holder.findViewByIdCached(es.mellania.widget.R.id.left_icon)).setImageResource(es.mellania.widget.R.drawable.ic_code_yellow);
             ImageButton imageButton4 = (ImageButton) holder.findViewByIdCached(R.id.right_icon);
-            Intrinsics.d(imageButton4, "right_icon");
+            Intrinsics.checkNotNullExpressionValue(imageButton4, "right_icon");
             imageButton4.setVisibility(4);
         }
     }
@@ -273,7 +273,7 @@ public final class AppointmentAdapter extends Adapter<ViewHolder> {
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // All card kinds share cell_appointment_card; the view type is not used.
         View inflateLayout = UiHelpers.inflateLayout(viewGroup, "parent", es.mellania.widget.R.layout.cell_appointment_card, viewGroup, false);
-        Intrinsics.d(inflateLayout, "view");
+        Intrinsics.checkNotNullExpressionValue(inflateLayout, "view");
         return new AppointmentViewHolder(inflateLayout);
     }
 }

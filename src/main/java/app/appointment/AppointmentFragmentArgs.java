@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c0.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import es.mellania.widget.domain.model.appointment.AppointmentData;
 
@@ -14,19 +14,19 @@ import java.io.Serializable;
 
 import app.ui.helpers.UiHelpers;
 
-import v.v.f;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments: a required appointment, an editAppointmentDate flag and an optional
  * oldOfficeId. equals and hashCode cover all three.
  */
-public final class AppointmentFragmentArgs implements f {
+public final class AppointmentFragmentArgs implements NavArgs {
     public final AppointmentData appointment;
     public final boolean editAppointmentDate;
     public final String oldOfficeId;
 
     public AppointmentFragmentArgs(@NonNull AppointmentData appointmentData, boolean z, String str) {
-        Intrinsics.e(appointmentData, "appointment");
+        Intrinsics.checkNotNullParameter(appointmentData, "appointment");
         this.appointment = appointmentData;
         this.editAppointmentDate = z;
         this.oldOfficeId = str;
@@ -62,7 +62,7 @@ public final class AppointmentFragmentArgs implements f {
 
     public boolean equals(@Nullable Object obj) {
         if (this != obj) {
-            return (obj instanceof AppointmentFragmentArgs) && Intrinsics.a(this.appointment, ((AppointmentFragmentArgs) obj).appointment) && this.editAppointmentDate == ((AppointmentFragmentArgs) obj).editAppointmentDate && Intrinsics.a(this.oldOfficeId, ((AppointmentFragmentArgs) obj).oldOfficeId);
+            return (obj instanceof AppointmentFragmentArgs) && Intrinsics.areEqual(this.appointment, ((AppointmentFragmentArgs) obj).appointment) && this.editAppointmentDate == ((AppointmentFragmentArgs) obj).editAppointmentDate && Intrinsics.areEqual(this.oldOfficeId, ((AppointmentFragmentArgs) obj).oldOfficeId);
         }
         return true;
     }

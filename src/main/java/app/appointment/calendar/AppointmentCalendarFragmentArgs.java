@@ -23,7 +23,7 @@ public final class AppointmentCalendarFragmentArgs implements NavArgs {
     public final String oldOfficeId;
 
     public AppointmentCalendarFragmentArgs(AppointmentData appointment, boolean editAppointmentDate, String oldOfficeId) {
-        Intrinsics.e(appointment, "appointment");
+        Intrinsics.checkNotNullParameter(appointment, "appointment");
         this.appointment = appointment;
         this.editAppointmentDate = editAppointmentDate;
         this.oldOfficeId = oldOfficeId;
@@ -34,7 +34,7 @@ public final class AppointmentCalendarFragmentArgs implements NavArgs {
      * missing "editAppointmentDate" reads as false and a missing "oldOfficeId" reads as null.
      */
     public static final AppointmentCalendarFragmentArgs fromBundle(Bundle bundle) {
-        if (UiHelpers.hasArgument(bundle, "bundle", AppointmentCalendarFragmentArgs.class, "appointment")) {
+        if (UiHelpers.bundleHasKey(bundle, "bundle", AppointmentCalendarFragmentArgs.class, "appointment")) {
             // AppointmentData must be Parcelable or Serializable to be read back with bundle.get;
             // otherwise UnsupportedOperationException is thrown.
             if (Parcelable.class.isAssignableFrom(AppointmentData.class) || Serializable.class.isAssignableFrom(AppointmentData.class)) {
@@ -88,6 +88,6 @@ public final class AppointmentCalendarFragmentArgs implements NavArgs {
         sb.append(", editAppointmentDate=");
         sb.append(this.editAppointmentDate);
         sb.append(", oldOfficeId=");
-        return UiHelpers.appendString(sb, this.oldOfficeId, ")");
+        return UiHelpers.appendTwoStrings(sb, this.oldOfficeId, ")");
     }
 }

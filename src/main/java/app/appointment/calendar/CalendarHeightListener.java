@@ -22,12 +22,12 @@ public final class CalendarHeightListener implements View.OnLayoutChangeListener
 
     @Override
     public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Removed before acting, so later layout passes can neither change the minimum height
         // again nor repeat the work.
         view.removeOnLayoutChangeListener(this);
         ConstraintLayout calendarContainer = binding.calendarContainer;
-        Intrinsics.d(calendarContainer, "calendarContainer");
+        Intrinsics.checkNotNullExpressionValue(calendarContainer, "calendarContainer");
         calendarContainer.setMinHeight(view.getHeight());
     }
 

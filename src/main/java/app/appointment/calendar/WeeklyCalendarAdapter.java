@@ -35,11 +35,11 @@ public final class WeeklyCalendarAdapter extends ListAdapter<List<WeeklyCalendar
     public WeeklyCalendarAdapter(Function3<? super PairPosition, ? super PairPosition, ? super Integer, Unit> itemClick) {
         super(new DiffUtil.ItemCallback<List<WeeklyCalendarData>>() {
             @Override
-            public boolean a(
+            public boolean areItemsTheSame(
                 List<WeeklyCalendarData> oldItem,
                 List<WeeklyCalendarData> newItem ) {
-                Intrinsics.e(oldItem, "oldItem");
-                Intrinsics.e(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 // Rows match only when every day's clicked flag agrees at the same index. Once a
                 // mismatch sets same to false, it stays false. An empty old row counts as
                 // matching.
@@ -48,7 +48,7 @@ public final class WeeklyCalendarAdapter extends ListAdapter<List<WeeklyCalendar
                 for (Object obj : oldItem) {
                     int next = i + 1;
                     if (i < 0) {
-                        CollectionsKt.f0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     } else if (!(((WeeklyCalendarData) obj).isClicked() == newItem.get(i).isClicked()) || !same) {
                         same = false;
@@ -61,10 +61,10 @@ public final class WeeklyCalendarAdapter extends ListAdapter<List<WeeklyCalendar
             }
 
             @Override
-            public boolean b(List<WeeklyCalendarData> oldItem,
+            public boolean areContentsTheSame(List<WeeklyCalendarData> oldItem,
                             List<WeeklyCalendarData> newItem) {
-                Intrinsics.e(oldItem, "oldItem");
-                Intrinsics.e(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 // Same walk as above, but the whole WeeklyCalendarData values are compared by
                 // equality rather than just the clicked flag.
                 boolean same = true;
@@ -72,7 +72,7 @@ public final class WeeklyCalendarAdapter extends ListAdapter<List<WeeklyCalendar
                 for (Object obj : oldItem) {
                     int next = i + 1;
                     if (i < 0) {
-                        CollectionsKt.f0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     } else if (!Intrinsics.areEqual((WeeklyCalendarData) obj, newItem.get(i)) || !same) {
                         same = false;
@@ -84,7 +84,7 @@ public final class WeeklyCalendarAdapter extends ListAdapter<List<WeeklyCalendar
                 return same;
             }
         });
-        Intrinsics.e(itemClick, "itemClick");
+        Intrinsics.checkNotNullParameter(itemClick, "itemClick");
         this.itemClick = (Function3<PairPosition, PairPosition, Integer, Unit>) itemClick;
         // Starts at day 0 of week 0 until a bound clicked day replaces it.
         selected = new PairPosition(0, 0);
@@ -93,41 +93,41 @@ public final class WeeklyCalendarAdapter extends ListAdapter<List<WeeklyCalendar
     @Override
     public void onBindViewHolder(WeekViewHolder viewHolder, int position) {
         WeekViewHolder holder = viewHolder;
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         List<WeeklyCalendarData> item = getItem(position);
-        Intrinsics.d(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         // The row must hold at least seven entries; indexes 0 to 6 map to Monday through Sunday.
         List<WeeklyCalendarData> date = item;
-        Intrinsics.e(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         View itemView = holder.itemView;
         TextView mondayView = (TextView) itemView.findViewById(R.id.n_monday);
-        Intrinsics.d(mondayView, "n_monday");
+        Intrinsics.checkNotNullExpressionValue(mondayView, "n_monday");
         holder.bindDay(mondayView, date.get(0), 0, position);
         TextView tuesdayView = (TextView) itemView.findViewById(R.id.n_tuesday);
-        Intrinsics.d(tuesdayView, "n_tuesday");
+        Intrinsics.checkNotNullExpressionValue(tuesdayView, "n_tuesday");
         holder.bindDay(tuesdayView, date.get(1), 1, position);
         TextView wednesdayView = (TextView) itemView.findViewById(R.id.n_wednesday);
-        Intrinsics.d(wednesdayView, "n_wednesday");
+        Intrinsics.checkNotNullExpressionValue(wednesdayView, "n_wednesday");
         holder.bindDay(wednesdayView, date.get(2), 2, position);
         TextView thursdayView = (TextView) itemView.findViewById(R.id.n_thursday);
-        Intrinsics.d(thursdayView, "n_thursday");
+        Intrinsics.checkNotNullExpressionValue(thursdayView, "n_thursday");
         holder.bindDay(thursdayView, date.get(3), 3, position);
         TextView fridayView = (TextView) itemView.findViewById(R.id.n_friday);
-        Intrinsics.d(fridayView, "n_friday");
+        Intrinsics.checkNotNullExpressionValue(fridayView, "n_friday");
         holder.bindDay(fridayView, date.get(4), 4, position);
         TextView saturdayView = (TextView) itemView.findViewById(R.id.n_saturday);
-        Intrinsics.d(saturdayView, "n_saturday");
+        Intrinsics.checkNotNullExpressionValue(saturdayView, "n_saturday");
         holder.bindDay(saturdayView, date.get(5), 5, position);
         TextView sundayView = (TextView) itemView.findViewById(R.id.n_sunday);
-        Intrinsics.d(sundayView, "n_sunday");
+        Intrinsics.checkNotNullExpressionValue(sundayView, "n_sunday");
         holder.bindDay(sundayView, date.get(6), 6, position);
     }
 
     @Override
     public WeekViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.weekly_calendar_pager, viewGroup, false);
-        Intrinsics.d(inflate, "LayoutInflater.from(pare\u2026      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare\u2026      false\n            )");
         return new WeekViewHolder(inflate);
     }
 
@@ -135,7 +135,7 @@ public final class WeeklyCalendarAdapter extends ListAdapter<List<WeeklyCalendar
 
         public WeekViewHolder(View view) {
             super(view);
-            Intrinsics.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
         }
 
         /**
@@ -154,7 +154,7 @@ public final class WeeklyCalendarAdapter extends ListAdapter<List<WeeklyCalendar
                 if (weeklyCalendarData.isClicked()) {
                     textView.setTextColor(textView.getResources().getColor(R.color.color_surface));
                     PairPosition pairPosition = new PairPosition(dayIndex, week);
-                    Intrinsics.e(pairPosition, "<set-?>");
+                    Intrinsics.checkNotNullParameter(pairPosition, "<set-?>");
                     WeeklyCalendarAdapter.this.selected = pairPosition;
                     drawable = textView.getResources().getDrawable(R.drawable.circle_calendar);
                 } else {

@@ -3,18 +3,20 @@ package app.appointment.date;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-public final class CallbackTextWatcher implements TextWatcher {
-    public final c0.t.a.a_2 anyAction;
-    public final c0.t.a.a_2 nonEmptyAction;
+import kotlin.jvm.functions.Function0;
 
-    public CallbackTextWatcher(c0.t.a.a_2 nonEmptyAction, c0.t.a.a_2 anyAction) {
+public final class CallbackTextWatcher implements TextWatcher {
+    public final Function0 anyAction;
+    public final Function0 nonEmptyAction;
+
+    public CallbackTextWatcher(Function0 nonEmptyAction, Function0 anyAction) {
         this.nonEmptyAction = nonEmptyAction;
         this.anyAction = anyAction;
     }
 
     @Override
     public void afterTextChanged(Editable editable) {
-        c0.t.a.a_2 action;
+        Function0 action;
         boolean z = true;
         // nonEmptyAction is optional and runs only for non-empty text. anyAction runs after it on
         // every change and is called without a null check.

@@ -3,16 +3,20 @@ package app.appointment.date;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 // Removes the last character while the text has more decimals than allowed.
 public final class DecimalLimitWatcher implements TextWatcher {
-    public final c0.t.a.l<String, c0.n> afterAction;
+    public final Function1<String, Unit> afterAction;
     public final int maxDecimals;
 
     /**
      * When bit 0 of defaults is set, the passed maxDecimals is ignored and two are allowed.
      */
-    public DecimalLimitWatcher(int maxDecimals, c0.t.a.l afterAction, int defaults) {
-        c0.t.b.n.e(afterAction, "afterAction");
+    public DecimalLimitWatcher(int maxDecimals, Function1 afterAction, int defaults) {
+        Intrinsics.checkNotNullParameter(afterAction, "afterAction");
         if ((defaults & 1) != 0) {
             maxDecimals = 2;
         }
@@ -44,13 +48,13 @@ public final class DecimalLimitWatcher implements TextWatcher {
                     // becomes "1.23". The replace notifies this watcher again, which trims further
                     // while still over the limit.
                     String substring = text.substring(0, separatorIndex + decimals);
-                    c0.t.b.n.d(substring, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin…ing(startIndex, endIndex)");
                     editable.replace(0, fullLength, substring);
                 }
             }
         }
         // This runs on every change. A null editable reaches the action as the text "null".
-        c0.t.a.l<String, c0.n> action = this.afterAction;
+        Function1<String, Unit> action = this.afterAction;
         String valueOf = String.valueOf(editable);
         action.invoke(valueOf);
     }

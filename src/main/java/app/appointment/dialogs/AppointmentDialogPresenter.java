@@ -8,11 +8,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import es.mellania.widget.R;
 import es.mellania.widget.domain.model.appointment.AppointmentData;
-import es.mellania.widget.presentation.appointment.dialogs.AppointmentDialogCoordinator$showCancelDialog$1;
-import es.mellania.widget.presentation.appointment.dialogs.AppointmentDialogCoordinator$showCancelDialog$2;
+import es.mellania.widget.presentation.appointment.dialogs.AppointmentDialogCoordinatorShowCancelDialog1;
+import es.mellania.widget.presentation.appointment.dialogs.AppointmentDialogCoordinatorShowCancelDialog2;
 import es.mellania.widget.presentation.modals.GenericDialog;
 
 import java.util.Objects;
+
+import androidx.fragment.app.DialogFragment;
 
 import app.customs.loader.LoaderDialog;
 import m.a.a.b.dialog.GenericDialogModel;
@@ -26,7 +28,7 @@ public final class AppointmentDialogPresenter {
     public final AppointmentDialogNavigator navigator;
 
     public AppointmentDialogPresenter(AppointmentDialogNavigator appointmentDialogNavigator) {
-        Intrinsics.e(appointmentDialogNavigator, "appointmentDialogNavigator");
+        Intrinsics.checkNotNullParameter(appointmentDialogNavigator, "appointmentDialogNavigator");
         this.navigator = appointmentDialogNavigator;
     }
 
@@ -39,8 +41,8 @@ public final class AppointmentDialogPresenter {
         if (activeFragment != null) {
             GenericDialogModel genericDialogModel = new GenericDialogModel(null, null, activeFragment.getString(R.string.register_error_login_titulo), activeFragment.getString(R.string.something_wrong_try_again), activeFragment.getString(R.string.understood), null, false, false, false, null, false, false, 4067);
             String tag = "GenericDialog";
-            GenericDialog.Companion.newInstance$default(GenericDialog.Companion, genericDialogModel, onAccept, null, 4)
-                    .M(activeFragment.getChildFragmentManager(), tag);
+            GenericDialog.Companion.newInstance(genericDialogModel, onAccept, null)
+                    .show(activeFragment.getChildFragmentManager(), tag);
         }
     }
 
@@ -49,14 +51,14 @@ public final class AppointmentDialogPresenter {
     public static void showCancelDialog$default(AppointmentDialogPresenter presenter, AppointmentData appointmentData, Function0 acceptListener, Function0 cancelListener, int mask) {
         // Mask bit 2 replaces the given accept listener with the default one. If the bit is clear,
         // the caller's listener is kept as is.
-        Function0 onAcceptListener = (mask & 2) != 0 ? AppointmentDialogCoordinator$showCancelDialog$1.INSTANCE : acceptListener;
+        Function0 onAcceptListener = (mask & 2) != 0 ? new AppointmentDialogCoordinatorShowCancelDialog1() : acceptListener;
         // With bit 4 clear, the cancel listener is null, never the passed one.
-        AppointmentDialogCoordinator$showCancelDialog$2 onCancelListener = (mask & 4) != 0
-                ? AppointmentDialogCoordinator$showCancelDialog$2.INSTANCE : null;
-        Intrinsics.e(appointmentData, "appointmentData");
+        AppointmentDialogCoordinatorShowCancelDialog2 onCancelListener = (mask & 4) != 0
+                ? new AppointmentDialogCoordinatorShowCancelDialog2() : null;
+        Intrinsics.checkNotNullParameter(appointmentData, "appointmentData");
         AppointmentDialogNavigator appointmentDialogNavigator = presenter.navigator;
         Objects.requireNonNull(appointmentDialogNavigator);
-        Intrinsics.e(appointmentData, "appointment");
+        Intrinsics.checkNotNullParameter(appointmentData, "appointment");
         Fragment activeFragment = appointmentDialogNavigator.getActiveFragment();
         if (activeFragment != null) {
             GenericDialog.Companion companion = GenericDialog.Companion;
@@ -73,7 +75,7 @@ public final class AppointmentDialogPresenter {
             String string2 = activeFragment.getString(R.string.confirm_cancel_appointment, day, month);
             GenericDialogModel genericDialogModel = new GenericDialogModel(null, null, string, string2, activeFragment.getString(R.string.yes), activeFragment.getString(R.string.no), false, false, false, null, false, false, 4035);
             companion.newInstance(genericDialogModel, onAcceptListener, onCancelListener)
-                    .M(activeFragment.getChildFragmentManager(), "GenericDialog");
+                    .show(activeFragment.getChildFragmentManager(), "GenericDialog");
         }
     }
 
@@ -82,13 +84,13 @@ public final class AppointmentDialogPresenter {
         if (activeFragment != null) {
             // Any existing dialog under the "LoaderDialog" tag is acted on first, before a new one
             // can be added under the same tag. With show false, nothing new is added.
-            Fragment loader = activeFragment.getChildFragmentManager().I("LoaderDialog");
-            v.o.b.c dialog = (v.o.b.c) (!(loader instanceof v.o.b.c) ? null : loader);
+            Fragment loader = activeFragment.getChildFragmentManager().findFragmentByTag("LoaderDialog");
+            DialogFragment dialog = (DialogFragment) (!(loader instanceof DialogFragment) ? null : loader);
             if (dialog != null) {
-                dialog.F();
+                dialog.dismiss();
             }
             if (show) {
-                LoaderDialog.newInstance(0).M(activeFragment.getChildFragmentManager(), "LoaderDialog");
+                LoaderDialog.newInstance(0).show(activeFragment.getChildFragmentManager(), "LoaderDialog");
             }
         }
     }

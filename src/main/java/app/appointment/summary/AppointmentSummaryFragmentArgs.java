@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.ui.helpers.UiHelpers;
 
-import v.v.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Immutable navigation arguments. Both flags default to false.

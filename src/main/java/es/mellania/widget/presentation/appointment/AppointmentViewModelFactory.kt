@@ -14,6 +14,7 @@ import app.navigation.coordinator.AppNavigationCoordinator
 import app.navigation.coordinator.AppointmentCoordinator
 import org.koin.core.Koin
 import org.koin.core.KoinComponent
+import org.koin.core.context.KoinContextHandler
 import org.koin.core.inject
 
 class AppointmentViewModelFactory : ViewModelProvider.Factory, KoinComponent {
@@ -62,6 +63,6 @@ class AppointmentViewModelFactory : ViewModelProvider.Factory, KoinComponent {
      * All injected properties above resolve against this container.
      */
     override fun getKoin(): Koin {
-        return c0.x.t.a.o.m.z0.a_2.h0()
+        return KoinContextHandler.get()
     }
 }

@@ -3,15 +3,17 @@ package es.mellania.widget.presentation.appointment
 import android.util.Patterns
 import app.appointment.AppointmentViewModel
 import app.appointment.usecase.BookAppointmentUseCase
-import core.result.Result2
+import arrow.core.Either
 import es.mellania.widget.domain.model.appointment.AppointmentData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import es.mellania.widget.domain.model.appointment.BookAppointmentData
 
 internal suspend fun AppointmentViewModel.bookAppointmentRequest(appointment: AppointmentData, isEditOffice: Boolean) {
     // A missing office is sent as an empty id rather than stopping the booking.
     val officeId = appointment.office?.id.orEmpty()
     // Only the last nine characters of a valid phone number are sent
-    val phoneNumber = when (val phone = loginManager.getSession()?.sessionData?.profile?.userData?.phoneNumbers?.firstOrNull()?.phone) {
+    val phoneNumber = when (val phone = loginManager.getLoginSuccess()?.sessionData?.profile?.userData?.phoneNumbers?.firstOrNull()?.phone) {
         null, "" -> ""
         else -> if (Patterns.PHONE.matcher(phone).matches())
                     // For example, "+34600123456" becomes "600123456".
@@ -21,7 +23,7 @@ internal suspend fun AppointmentViewModel.bookAppointmentRequest(appointment: Ap
     }
 
     // An email that fails the platform address pattern is sent as empty instead of rejected.
-    val email = when (val email = loginManager.getSession()?.sessionData?.profile?.userData?.emails?.firstOrNull()?.email) {
+    val email = when (val email = loginManager.getLoginSuccess()?.sessionData?.profile?.userData?.emails?.firstOrNull()?.email) {
         null, "" -> ""
         else -> if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                     email
@@ -37,13 +39,13 @@ internal suspend fun AppointmentViewModel.bookAppointmentRequest(appointment: Ap
         officeId = officeId,
         phoneNumber = phoneNumber,
         email = email,
-        hour = time,
+        time = time,
         date = date
     )
 
-    when (val result = bookAppointmentUseCase.execute(BookAppointmentUseCase.Params(data))) {
-        is Result2.Success -> {
-            val appointmentCode = result.value?.appointment?.appointmentCode
+    when (val result = withContext(Dispatchers.IO) { bookAppointmentUseCase.execute(BookAppointmentUseCase.BookAppointmentParams(data)) }) {
+        is Either.Right -> {
+            val appointmentCode = result.b?.appointment?.appointmentCode
             // When editing the office, the new code goes to completeAppointment instead of opening
             // the detail here.
             if (isEditOffice) {
@@ -57,7 +59,7 @@ internal suspend fun AppointmentViewModel.bookAppointmentRequest(appointment: Ap
             }
         }
 
-        is Result2.Failure -> {
+        is Either.Left -> {
             viewState.setLoading(false)
             viewState.showError(callback = BookAppointmentEmptyCallback)
         }

@@ -2,20 +2,22 @@ package es.mellania.widget.presentation.appointment
 
 import app.appointment.AppointmentViewModel
 import app.appointment.usecase.GetAppointmentUseCase
-import core.result.Result2
+import arrow.core.Either
 import es.mellania.widget.domain.model.appointment.AppointmentData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 internal suspend fun AppointmentViewModel.loadCalendarDates(appointment: AppointmentData) {
     val officeId = appointment.office?.id.orEmpty()
 
-    when (val result = getAppointmentUseCase.execute(GetAppointmentUseCase.Params(officeId))) {
-        is Result2.Success -> {
+    when (val result = withContext(Dispatchers.IO) { getAppointmentUseCase.execute(GetAppointmentUseCase.GetAppointmentParams(officeId)) }) {
+        is Either.Right -> {
             viewState.setLoading(false)
             // Direct assignment must run on the main thread, unlike postValue.
-            calendarDatesLiveData.value = result.value
+            calendarDatesLiveData.value = result.b
         }
 
-        is Result2.Failure -> {
+        is Either.Left -> {
             viewState.setLoading(false)
             // Unlike the other requests, this error offers a retry that reloads the dates.
             viewState.showError(callback = { reloadCalendarDates() })

@@ -2,8 +2,10 @@ package es.mellania.widget.presentation.appointment
 
 import app.appointment.AppointmentViewModel
 import app.appointment.usecase.DeleteAppointmentUseCase
-import core.result.Result2
+import arrow.core.Either
 import es.mellania.widget.domain.model.appointment.AppointmentData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import es.mellania.widget.domain.model.appointment.DeleteAppointmentData
 
 internal suspend fun AppointmentViewModel.deleteAppointmentRequest(
@@ -18,8 +20,8 @@ internal suspend fun AppointmentViewModel.deleteAppointmentRequest(
         appointmentCode = appointmentCode,
         officeId = officeId
     )
-    when (val result = deleteAppointmentUseCase.execute(DeleteAppointmentUseCase.Params(data))) {
-        is Result2.Success -> {
+    when (val result = withContext(Dispatchers.IO) { deleteAppointmentUseCase.execute(DeleteAppointmentUseCase.DeleteAppointmentParams(data)) }) {
+        is Either.Right -> {
             viewState.setLoading(false)
             navigationCoordinator.popToHome()
             // Only a non-empty replacement code opens the detail screen; a plain deletion just
@@ -30,7 +32,7 @@ internal suspend fun AppointmentViewModel.deleteAppointmentRequest(
             }
         }
 
-        is Result2.Failure -> {
+        is Either.Left -> {
             viewState.setLoading(false)
             viewState.showError(callback = DeleteAppointmentEmptyCallback)
         }

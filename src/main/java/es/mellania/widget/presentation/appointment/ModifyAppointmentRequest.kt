@@ -2,8 +2,10 @@ package es.mellania.widget.presentation.appointment
 
 import app.appointment.AppointmentViewModel
 import app.appointment.usecase.UpdateAppointmentUseCase
-import core.result.Result2
+import arrow.core.Either
 import es.mellania.widget.domain.model.appointment.AppointmentData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import es.mellania.widget.domain.model.appointment.UpdateAppointmentData
 
 internal suspend fun AppointmentViewModel.modifyAppointmentRequest(appointment: AppointmentData) {
@@ -15,20 +17,20 @@ internal suspend fun AppointmentViewModel.modifyAppointmentRequest(appointment: 
     val data = UpdateAppointmentData(
         appointmentCode = appointmentCode,
         officeId = officeId,
-        hour = time,
+        time = time,
         date = date
     )
-    when (val response = updateAppointmentUseCase.execute(UpdateAppointmentUseCase.Params(data))) {
-        is Result2.Success -> {
+    when (val response = withContext(Dispatchers.IO) { updateAppointmentUseCase.execute(UpdateAppointmentUseCase.UpdateAppointmentParams(data)) }) {
+        is Either.Right -> {
             viewState.setLoading(false)
             // The code from the response replaces the old one and becomes null if the response has
             // none.
-            appointment.code = response.value?.appointment?.appointmentCode
+            appointment.code = response.b?.appointment?.appointmentCode
             navigationCoordinator.popToHome()
             showAppointmentDetail(appointment)
         }
 
-        is Result2.Failure -> {
+        is Either.Left -> {
             viewState.setLoading(false)
             viewState.showError(callback = ModifyAppointmentEmptyCallback)
         }

@@ -9,6 +9,6 @@ class SummaryClickListener0(private val adapter: AppointmentAdapter) : Function1
      * The clicked view is ignored; the index sent is always 0.
      */
     override fun invoke(it: android.view.View) {
-        this.adapter.listener.onSummaryClick(0)
+        this.adapter.listener.onAppointmentAction(0)
     }
 }

@@ -7,6 +7,6 @@ import app.appointment.AppointmentAdapter
 class SummaryClickListener1(private val adapter: AppointmentAdapter) : Function1<View, Unit> {
     override fun invoke(it: android.view.View) {
         // The clicked view is ignored; the index sent is always 1.
-        this.adapter.listener.onSummaryClick(1)
+        this.adapter.listener.onAppointmentAction(1)
     }
 }

@@ -127,4 +127,9 @@ val presentationModule = module {
     factory(definition = ShipmentLocatorNavigatorDefinition)
     viewModel(definition = FavouriteViewModelDefinition)
     viewModel(definition = ModalGeneralViewModelDefinition)
+    // appointments (issue 23): the appointment screens' coordinator and dialogs; their view model is scoped to appointment_navigation
+    factory(definition = HomeNavigatorFactory)
+    factory(definition = AppointmentCoordinatorFactory)
+    factory(definition = AppointmentDialogNavigatorFactory)
+    factory(definition = AppointmentDialogPresenterFactory)
 }

@@ -64,7 +64,8 @@ class MapSearchFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         appointment = args.mapModel.appointment
-        appointmentCode = args.mapModel.appointment?.appointmentCode
+        // the appointment's office before another is picked on the map: the appointment screens get it as oldOfficeId
+        appointmentCode = args.mapModel.appointment?.office?.id
         MapFieldAccessor(this).set(view.findViewById(R.id.map_search))
         view.findViewById<View>(R.id.btn_location_map).setOnClickListener { LocationButtonHandler(this)(it) }
         view.findViewById<View>(R.id.btn_codPostal_map).setOnClickListener {

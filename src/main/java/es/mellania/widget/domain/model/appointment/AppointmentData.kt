@@ -3,4 +3,5 @@ package es.mellania.widget.domain.model.appointment
 import es.mellania.widget.domain.Office
 import java.io.Serializable
 
-data class AppointmentData(val appointmentId: Long? = null, var office: Office? = null, val appointmentCode: String? = null) : Serializable
+/** An appointment at an office: its day and time (epoch millis), its office and, once booked, its code. */
+data class AppointmentData(var date: Long? = null, var office: Office? = null, var code: String? = null) : Serializable

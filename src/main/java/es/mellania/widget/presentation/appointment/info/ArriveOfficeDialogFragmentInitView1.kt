@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.appointment.info
 
 import android.view.View
-import app.common.core.presentation.appointment.info.ArriveOfficeDialogFragment
+import es.mellania.widget.presentation.appointment.info.ArriveOfficeDialogFragment
 
 internal class ArriveOfficeDialogFragmentInitView1(
     private val fragment: ArriveOfficeDialogFragment,

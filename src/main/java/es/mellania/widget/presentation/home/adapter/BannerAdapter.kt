@@ -17,7 +17,7 @@ import app.ui.binding.ImagesBinding
 import app.core.ui.common.formatPaqbookCode
 import app.core.ui.common.getCapitalizedText
 import app.core.ui.common.setOnClick
-import app.util.date.DateUtils
+import app.appointment.date.DateUtils
 import com.bumptech.glide.Glide
 import es.mellania.widget.R
 import es.mellania.widget.presentation.home.adapter.BannerAdapter.BannerEvent.*
@@ -102,9 +102,9 @@ class BannerAdapter(
                     // the "today" and "yesterday" labels; any other day is formatted as a date.
                     date?.time?.let {
                         when {
-                            DateUtils.isSameDayOffset(it, 0) -> itemView.context.getString(R.string.today)
-                            DateUtils.isSameDayOffset(it, -1) -> itemView.context.getString(R.string.yesterday)
-                            else -> DateUtils.formatDate(it, "dd MMM yyyy")
+                            DateUtils.INSTANCE.isSameDayAfter(it, 0) -> itemView.context.getString(R.string.today)
+                            DateUtils.INSTANCE.isSameDayAfter(it, -1) -> itemView.context.getString(R.string.yesterday)
+                            else -> DateUtils.INSTANCE.format(it, "dd MMM yyyy")
                                 .replace(".", "")
                                 .getCapitalizedText()
                         }
