@@ -92,7 +92,7 @@ public class AppointmentScreensTest {
 		// next week's Monday has no place left: others took its slots
 		LocalDate monday = LocalDate.now().with(java.time.DayOfWeek.MONDAY).plusWeeks(1);
 		for (String time : "09:00,09:30,10:00,10:30,11:00,11:30,12:00,12:30,16:00,16:30,17:00,17:30".split(",")) AppointmentServices.book("otros", OFFICE, monday.toString(), time);
-		signIn("marta.sanz@example.com", "Marta_2023");
+		signIn("luis.perez@example.com", "Luis#1234");
 		openAppointment();
 		click(R.id.btn_continue_appointment);
 		ViewPager2 weeks = calendar();
