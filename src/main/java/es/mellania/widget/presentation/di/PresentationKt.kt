@@ -155,4 +155,9 @@ val presentationModule = module {
     factory(definition = FaqsCoordinatorDefinition)
     viewModel(definition = FaqsFactory)
     viewModel(definition = FaqsSortFactory)
+    // appointments (issue 23): the appointment screens' coordinator and dialogs; their view model is scoped to appointment_navigation
+    factory(definition = HomeNavigatorFactory)
+    factory(definition = AppointmentCoordinatorFactory)
+    factory(definition = AppointmentDialogNavigatorFactory)
+    factory(definition = AppointmentDialogPresenterFactory)
 }
