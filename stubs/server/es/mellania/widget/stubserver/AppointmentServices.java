@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 /**
- * The appointment API (cita previa), the appointments of each signed-in user (the account in the token's claims) kept in
+ * The appointment API (cita previa), the appointments of each signed-in user (the user whose session or sign-in came with the token) kept in
  * memory for the run:
  * <ul>
  * <li>{@code GET v1/appointments/calendar?officeId=}: the office's days from tomorrow on, as its agenda in citas.csv offers
@@ -40,8 +40,8 @@ public final class AppointmentServices {
 	static synchronized StubServer.Response handle(StubServer.Request req) {
 		String office = req.query.getOrDefault("officeId", "");
 		if (req.path.endsWith("/calendar")) return calendar(office);
-		String account = StubServer.account(req);
-		if (account == null) return error(401, "Inicia sesión para pedir cita");
+		String account = SessionServices.user(req);
+		if (account.isEmpty()) return error(401, "Inicia sesión para pedir cita");
 		JsonObject body = req.body.length == 0 ? new JsonObject() : GSON.fromJson(new String(req.body, StandardCharsets.UTF_8), JsonObject.class);
 		if ("POST".equals(req.method)) {
 			String code = book(account, text(body, "officeId"), text(body, "appointmentDate"), text(body, "appointmentTime"));

@@ -31,7 +31,7 @@ final class HomeServices {
 				.map(r -> "{\"adIdentifier\":" + StubServer.json(r.get("ID")) + ",\"adImageUrl\":" + StubServer.json(base + "banners/" + r.get("IMAGEN") + ".jpg")
 						+ ",\"clickActionUrl\":" + StubServer.json(r.get("ENLACE")) + ",\"order\":" + r.get("ORDEN") + "}")
 				.collect(Collectors.joining(","));
-		String appointments = AppointmentServices.booked(StubServer.account(req)).stream().map(HomeServices::appointment).collect(Collectors.joining(","));
+		String appointments = AppointmentServices.booked(SessionServices.user(req)).stream().map(HomeServices::appointment).collect(Collectors.joining(","));
 		return StubServer.Response.text(200, "application/json; charset=utf-8",
 				"{\"result\":{\"banners\":[" + ads + "],\"appointments\":[" + appointments + "],\"paqbooks\":[]}}");
 	}
