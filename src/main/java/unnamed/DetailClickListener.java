@@ -15,15 +15,15 @@ import es.mellania.widget.presentation.modals.EditAliasType;
 import es.mellania.widget.presentation.navigation.base.BaseNavigator;
 import es.mellania.widget.presentation.shipment.mycodes.DetailBottomDialogFragment;
 import es.mellania.widget.presentation.shipment.mycodes.MyCodesViewModel;
-import es.mellania.widget.presentation.shipment.mycodes.MyCodesViewModel$showEditAlias$1;
-import es.mellania.widget.presentation.shipment.mycodes.dialogs.MyCodesDialogCoordinator$showEditAliasDialog$2;
-import es.mellania.widget.presentation.shipment.mycodes.dialogs.MyCodesDialogNavigator$showEditAliasDialog$$inlined$let$lambda$1;
-import es.mellania.widget.presentation.shipment.mycodes.dialogs.MyCodesDialogNavigator$showEditAliasDialog$2$2;
+import es.mellania.widget.presentation.shipment.mycodes.ShowEditAliasKt;
+import es.mellania.widget.presentation.shipment.mycodes.dialogs.MyCodesDialogCoordinatorEditAliasAccept;
+import es.mellania.widget.presentation.shipment.mycodes.dialogs.MyCodesDialogNavigatorEditAliasAccept;
+import es.mellania.widget.presentation.shipment.mycodes.dialogs.MyCodesDialogNavigatorEditAliasDismiss;
 
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 /**
  * Acts on a DetailBottomDialogFragment target, with the variant choosing the action. Variant 0
@@ -51,7 +51,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 MyCodesViewModel viewModel = detailBottomDialogFragment.getViewModel();
                 List<Pair<String, String>> extras = ViewExtensions.listOf(new Pair<>("tipo_envio", "formulario"));
                 viewModel.analytics.trackAction("reutilizar", extras);
-                BaseNavigator navigator = viewModel.navigation.navigator;
+                BaseNavigator navigator = viewModel.navigation.myCodesNavigator;
                 Fragment activeFragment = navigator.getActiveFragment();
                 Context context;
                 String template;
@@ -63,7 +63,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     template = null;
                 }
                 if (template != null) {
-                    deeplink = StringsKt__IndentKt.B(template, "{reuseMode}", "true", false, 4);
+                    deeplink = StringsKt.replace(template, "{reuseMode}", "true", false);
                 }
                 // The active fragment is looked up again here. Navigation only happens if a
                 // fragment is active at this point.
@@ -83,15 +83,15 @@ public final class DetailClickListener implements View.OnClickListener {
         String code = detailBottomDialogFragment.code;
         String alias = detailBottomDialogFragment.alias;
         MyCodesRouter myCodesRouter = viewModel.router;
-        MyCodesViewModel$showEditAlias$1 onAccept = new MyCodesViewModel$showEditAlias$1(viewModel, code);
+        kotlin.jvm.functions.Function1<String, kotlin.Unit> onAccept = ShowEditAliasKt.showEditAlias(viewModel, code);
         BaseNavigator baseNavigator = myCodesRouter.navigator;
-        MyCodesDialogCoordinator$showEditAliasDialog$2 dialogOnAccept = new MyCodesDialogCoordinator$showEditAliasDialog$2(onAccept);
+        MyCodesDialogCoordinatorEditAliasAccept dialogOnAccept = new MyCodesDialogCoordinatorEditAliasAccept(onAccept);
         Fragment activeFragment = baseNavigator.getActiveFragment();
         // If no fragment is active, no dialog is shown and the click has no visible effect.
         if (activeFragment != null) {
             ViewExtensions.showEditAliasDialog(activeFragment, EditAliasType.SHIPMENT, alias,
-                    new MyCodesDialogNavigator$showEditAliasDialog$$inlined$let$lambda$1(alias, dialogOnAccept),
-                    MyCodesDialogNavigator$showEditAliasDialog$2$2.INSTANCE);
+                    new MyCodesDialogNavigatorEditAliasAccept(alias, dialogOnAccept),
+                    MyCodesDialogNavigatorEditAliasDismiss.INSTANCE);
         }
     }
 }

@@ -22,6 +22,10 @@ object ViewExtensions {
     @JvmStatic
     fun padToTwoDigits(number: String): String = number.padStart(2, '0')
 
+    /** The analytics' extra data of a tap, as Java callers build it. */
+    @JvmStatic
+    fun <T> listOf(vararg items: T): List<T> = items.toList()
+
     @JvmStatic
     fun setClickListener(view: View, action: (View) -> Unit) = view.setOnClickListener(action)
 

@@ -10,7 +10,7 @@ public final class MyCodesCoordinator {
   public final AddressNavigator myCodesNavigator;
 
   public MyCodesCoordinator(AddressNavigator myCodesNavigator) {
-    c0.t.b.n.e(myCodesNavigator, "myCodesNavigator");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(myCodesNavigator, "myCodesNavigator");
     this.myCodesNavigator = myCodesNavigator;
   }
 }

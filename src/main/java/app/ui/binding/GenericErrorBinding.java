@@ -10,9 +10,9 @@ import com.google.android.material.button.MaterialButton;
 
 import es.mellania.widget.R;
 
-import v.d0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class GenericErrorBinding implements a_2 {
+public final class GenericErrorBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -66,7 +66,7 @@ public final class GenericErrorBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -7,7 +7,7 @@ import arrow.core.Either
 
 class MyCodesByIdUseCase(
     private val myCodesRepository: MyCodesDataSource,
-) : FlowUseCase() {
+) : FlowUseCase<Any?, Any?>() {
     class MyCodesByIdParams(
         val code: String
     )
@@ -21,7 +21,7 @@ class MyCodesByIdUseCase(
          */
         return if (params is MyCodesByIdParams) {
             myCodesRepository.getMyCodeDetail(
-                id = params.code
+                params.code
             )
         } else {
             Either.Left(SearchFilter.NameFilter(""))

@@ -94,6 +94,7 @@ public final class AccountServices {
 		Map<String, String> u = byLogin(decrypt(keyId, text(body, "username")));
 		if (u == null || !u.get("PASSWORD").equals(decrypt(keyId, text(body, "pass"))))
 			return StubServer.Response.text(401, JSON, "{\"errorCode\":\"401\",\"errorMessage\":\"Usuario o contraseña incorrectos\"}");
+		NotificationServices.signedIn(req, u.get("USER_ID"));
 		return ok("{\"idToken\":\"token-" + u.get("USER_ID") + "\",\"loginSuccess\":true,\"profileSuccess\":true,\"refreshToken\":\"refresh-"
 				+ u.get("USER_ID") + "\",\"sessionData\":" + session(u) + "}");
 	}

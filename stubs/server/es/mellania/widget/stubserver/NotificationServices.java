@@ -45,6 +45,18 @@ final class NotificationServices {
 		if (account != null && m.find()) SESSIONS.put(account, m.group(1));
 	}
 
+	/** A sign-in with the request's token: later calls with it are the user's. */
+	static void signedIn(StubServer.Request req, String user) {
+		String account = StubServer.account(req);
+		if (account != null) SESSIONS.put(account, user);
+	}
+
+	/** The app's user of the session that came with the request's sign-in token (else the token's account, or ""). */
+	static String user(StubServer.Request req) {
+		String account = StubServer.account(req);
+		return SESSIONS.getOrDefault(account == null ? "" : account, account == null ? "" : account);
+	}
+
 	private static boolean[] push(StubServer.Request req) {
 		String account = StubServer.account(req);
 		String user = SESSIONS.getOrDefault(account == null ? "" : account, account == null ? "" : account);

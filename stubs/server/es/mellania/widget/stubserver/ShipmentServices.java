@@ -50,6 +50,11 @@ public final class ShipmentServices {
 		return new ArrayList<>(SHIPMENTS);
 	}
 
+	/** A payment the gateway takes for transaction (the burofax's registration makes one): its shipmentCode and payment.amount. */
+	static synchronized void order(String transaction, JsonObject order) {
+		TRANSACTIONS.put(transaction, order);
+	}
+
 	static StubServer.Response rates(StubServer.Request req) {
 		JsonObject body = body(req);
 		JsonObject measures = body.getAsJsonObject("measures");

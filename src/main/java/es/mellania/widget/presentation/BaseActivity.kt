@@ -74,6 +74,12 @@ class BaseActivity : AppCompatActivity() {
 
     fun hideLoader() = (supportFragmentManager.findFragmentByTag("app_loader_dialog") as? LoaderContract)?.dismissLoader()
 
+    // shipment screens (issue 20): the bottom bar marks the tab they belong to, and the host's loader goes once they show
+    fun selectTab(index: Int) = listOf(R.id.tab_home, R.id.tab_shipment, R.id.tab_profile)
+        .forEachIndexed { i, id -> findViewById<View>(id).isSelected = i == index }
+
+    fun hideProgress() = hideLoader()
+
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         lifecycleScope.launch { checkForDynamicLinks(intent) }

@@ -53,6 +53,7 @@ import app.usecase.historical.HistoricalLatestUseCase
 import app.usecase.historical.UpdateHistoricalAliasUseCase
 import app.usecase.mycodes.LoadMyCodes
 import app.usecase.mycodes.MyCodesUpdateAliasUseCase
+import app.usecase.mycodes.MyCodesByIdUseCase
 import app.usecase.notifications.NotificationsFetchUseCase
 import app.usecase.notifications.NotificationsLookupUseCase
 import app.usecase.notifications.NotificationsRemoveUseCase
@@ -266,6 +267,8 @@ val domainModule: Module.() -> Unit = {
     factory<MyCodesUpdateAliasUseCase> {
         MyCodesUpdateAliasUseCase(get())
     }
+
+    factory<MyCodesByIdUseCase> { MyCodesByIdUseCase(get()) }
 
     factory<HistoricalLatestUseCase> {
         HistoricalLatestUseCase(get())

@@ -5,4 +5,8 @@ import android.util.AttributeSet
 
 /** The screens' top bar with their title. */
 open class Toolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    androidx.appcompat.widget.Toolbar(context, attrs)
+    androidx.appcompat.widget.Toolbar(context, attrs) {
+
+    /** The back arrow's tap. */
+    fun setOnBackClickListener(listener: OnClickListener) = setNavigationOnClickListener(listener)
+}

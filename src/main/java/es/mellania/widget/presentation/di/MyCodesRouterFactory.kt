@@ -2,7 +2,7 @@ package es.mellania.widget.presentation.di
 
 import app.mycodes.navigation.MyCodesNavigator
 import app.mycodes.navigation.MyCodesRouter
-import g0.a.c.i.a
+import org.koin.core.parameter.DefinitionParameters as a
 import org.koin.core.scope.Scope
 
 object MyCodesRouterFactory : Function2<Scope, a, MyCodesRouter> {

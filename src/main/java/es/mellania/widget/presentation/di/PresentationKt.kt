@@ -124,4 +124,9 @@ val presentationModule = module {
     factory(definition = ShipmentLocatorNavigatorDefinition)
     viewModel(definition = FavouriteViewModelDefinition)
     viewModel(definition = ModalGeneralViewModelDefinition)
+    // codes (issue 20): the office forms' pre-registration codes
+    factory(definition = AddressNavigatorFactory)
+    factory(definition = MyCodesNavigatorFactory)
+    factory(definition = MyCodesRouterFactory)
+    factory(definition = MyCodesCoordinatorFactory)
 }

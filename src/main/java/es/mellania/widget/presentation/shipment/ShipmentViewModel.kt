@@ -54,6 +54,9 @@ class ShipmentViewModel(
         navigation.navigator.activeFragment?.findNavController()?.navigateUp()
     }
 
+    /** Back from the user's codes to the hub, whose card opens them again. */
+    fun loadCodes() = navigation.goToShipment()
+
     fun selectType(type: ShipmentType) {
         selectedType.value = type
     }

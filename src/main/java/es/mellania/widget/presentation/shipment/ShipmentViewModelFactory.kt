@@ -16,7 +16,7 @@ import app.usecase.historical.HistoricalByIdUseCase
 import app.usecase.historical.HistoricalLatestUseCase
 import app.usecase.historical.UpdateHistoricalAliasUseCase
 import app.usecase.mycodes.LoadMyCodes
-// import app.usecase.mycodes.MyCodesByIdUseCase
+import app.usecase.mycodes.MyCodesByIdUseCase
 import app.usecase.mycodes.MyCodesUpdateAliasUseCase
 import app.usecase.shipment.ShipmentDataLoadUseCase
 import app.usecase.shipment.ShipmentDataSaveUseCase
@@ -27,19 +27,19 @@ import app.transaction.usecase.GenerateTransactionId
 // import app.files.AttachmentManager
 // import app.files.IxlelioViewModel
 // import app.android.core.ui.feature.files.payment.IxlelioPaymentViewModel
-// import app.mycodes.navigation.MyCodesRouter
+import app.mycodes.navigation.MyCodesRouter
 // import app.android.core.ui.feature.officeform.OfficeFormSummaryViewModel
 import app.navigation.coordinator.AppNavigationCoordinator
 // import app.navigation.coordinator.IxlelioCoordinator
 // import app.navigation.coordinator.HistoricalCoordinator
-// import app.navigation.coordinator.MyCodesCoordinator
+import app.navigation.coordinator.MyCodesCoordinator
 // import app.navigation.coordinator.OfficeFormCoordinator
 import app.navigation.coordinator.ShipmentCoordinator
 import app.navigation.coordinator.ZalviViaCoordinator
 import es.mellania.widget.domain.shipping.GetShipmentEventListUseCase
 import es.mellania.widget.presentation.base.BaseViewModel
 // import es.mellania.widget.presentation.shipment.historical.HistoricalViewModel
-// import es.mellania.widget.presentation.shipment.mycodes.MyCodesViewModel
+import es.mellania.widget.presentation.shipment.mycodes.MyCodesViewModel
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 import org.koin.core.qualifier.StringQualifier
@@ -57,8 +57,8 @@ class ShipmentViewModelFactory : ViewModelProvider.Factory, KoinComponent {
     // private val paymentGateway: OfficeFormCoordinator by inject()
     // private val formatter: IxlelioDialogController by inject()
     // private val linkBuilder: HistoricalCoordinator by inject()
-    // private val mapper: MyCodesCoordinator by inject()
-    // private val documentMapper: MyCodesRouter by inject()
+    private val mapper: MyCodesCoordinator by inject()
+    private val documentMapper: MyCodesRouter by inject()
     private val pricingSource: ZalviViaCoordinator by inject()
     private val bannerSource: AppNavigationCoordinator by inject()
     private val eventSource: GetShipmentOffice by inject()
@@ -80,7 +80,7 @@ class ShipmentViewModelFactory : ViewModelProvider.Factory, KoinComponent {
 
     private val codesReader: LoadMyCodes by inject()
     private val codesLoader: MyCodesUpdateAliasUseCase by inject()
-    // private val codesFilter: MyCodesByIdUseCase by inject()
+    private val codesFilter: MyCodesByIdUseCase by inject()
     private val historyCache: UpdateHistoricalAliasUseCase by inject()
     // private val eventMapper: AttachmentManager by inject()
 
@@ -160,15 +160,15 @@ class ShipmentViewModelFactory : ViewModelProvider.Factory, KoinComponent {
             //     // several view models. Each is resolved once per factory.
             //     HistoricalViewModel(historyReader,timelineSource, historyLoader, historyFilter, historyCache, historySorter, scheduler,shipmentEventUseCase, eventMapper,linkBuilder, appConfig, sessionStore)
             // }
-            // modelClass.isAssignableFrom(
-            //     MyCodesViewModel::class.java
-            // ) -> {
-            //     MyCodesViewModel(codesReader, codesLoader,
-            //         codesFilter, scheduler, mapper, documentMapper ,codesParser,
-            //         appConfig,
-            //         localeProvider
-            //         )
-            // }
+            modelClass.isAssignableFrom(
+                MyCodesViewModel::class.java
+            ) -> {
+                MyCodesViewModel(codesReader, codesLoader,
+                    codesFilter, scheduler, mapper, documentMapper ,codesParser,
+                    appConfig,
+                    localeProvider
+                    )
+            }
 
             else -> throw IllegalArgumentException("ViewModel not found")
         }

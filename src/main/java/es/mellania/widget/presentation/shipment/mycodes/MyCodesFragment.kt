@@ -14,9 +14,9 @@ import app.core.ui.base.databinding.FragmentShipmentCodeBinding
 import app.ui.binding.GenericErrorBinding
 import app.ui.binding.LottieRootBinding
 import app.appointment.date.SafeClickListener
-import app.core.ui.base.observe
+import es.mellania.widget.presentation.observe
 import app.core.ui.base.result.Result
-import app.core.ui.base.setOnSafeClickListener
+import es.mellania.widget.presentation.setSafeClickListener as setOnSafeClickListener
 import app.core.ui.base.setupNavigation
 import app.core.ui.base.setupToolbar
 import com.airbnb.lottie.LottieAnimationView
@@ -130,7 +130,7 @@ class MyCodesFragment : ShipmentBaseFragment(), CustomTab.SelectorListener {
                     dismissLoader()
                     // A null list leaves all three panels as they were. Only the loader is
                     // dismissed.
-                    result.data.mycodes?.let {
+                    result.data.codes.let {
                         // An empty list does not reach submitList, so the adapter keeps its old
                         // items while the list is hidden.
                         if (it.isEmpty()) {
@@ -180,7 +180,7 @@ class MyCodesFragment : ShipmentBaseFragment(), CustomTab.SelectorListener {
             shipmentViewModel.loadCodes()
         })
         binding.vCodesError.buttonErrorGeneric.setOnSafeClickListener { myCodesViewModel.loadCodes() }
-        binding.customTabCodes.setSelectorListener(this)
+        binding.customTabCodes.selectorListener = this
     }
 
     override fun onLeftSelected() {
@@ -195,7 +195,7 @@ class MyCodesFragment : ShipmentBaseFragment(), CustomTab.SelectorListener {
         myCodesViewModel.codesResult.value = Result.Success(myCodesViewModel.filterCodes(myCodesViewModel.codesResponse, TabCodesType.EXPIRED))
     }
 
-    override fun onViewDestroyed() {}
+    fun onViewDestroyed() {}
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -1,6 +1,6 @@
 package es.mellania.widget.presentation.shipment.mycodes
 
-import app.result.Resource
+import app.result.Result2 as Resource
 import kotlinx.coroutines.launch
 
 /**
