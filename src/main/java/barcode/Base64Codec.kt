@@ -5,6 +5,9 @@ import app.common.result.fold
 import app.mappers.toFavouriteList
 import app.mappers.toFavourites
 import app.mappers.toRegisterLoginSuccess
+import app.mobile.widget.mapper.UserProfile
+import app.mobile.widget.mapper.toProfile
+import es.mellania.widget.domain.LoginSuccess
 import es.mellania.widget.domain.FavouriteSharedPreferences
 import es.mellania.widget.domain.PublicKeyApp
 import es.mellania.widget.domain.RegisterLoginSuccess
@@ -40,4 +43,8 @@ object Base64Codec {
 
     @JvmStatic
     fun toRegisterLoginSuccess(service: RegisterLoginSuccessService): RegisterLoginSuccess = service.toRegisterLoginSuccess()
+
+    /** The session's profile as a shipment's sender. */
+    @JvmStatic
+    fun toProfile(profile: LoginSuccess.SessionData.Profile): UserProfile = profile.toProfile()
 }

@@ -6,13 +6,13 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
-import v.r.b0_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Stores a Boolean in the validated map of a ShipmentReceiverDelegate, with one key per variant: 0
  * PERSONAL, 1 DIRECTION, 2 CONTACT. Any other variant throws NullPointerException.
  */
-public final class ReceiverCheckObserver<T> implements b0_2 {
+public final class ReceiverCheckObserver implements Observer<Object> {
     public final int variant;
     public final Object target;
 
@@ -22,7 +22,7 @@ public final class ReceiverCheckObserver<T> implements b0_2 {
     }
 
     @Override // v.r.b0_2
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         Map personalValues;
         Map directionValues;
         int i = this.variant;
@@ -30,7 +30,7 @@ public final class ReceiverCheckObserver<T> implements b0_2 {
             if (i != 1) {
                 if (i == 2) {
                     Boolean bool = (Boolean) t;
-                    Map contactValues = ((ShipmentReceiverDelegate) this.target).validated.d();
+                    Map contactValues = ((ShipmentReceiverDelegate) this.target).getValidationState().getValue();
                     // When validated.d() gives null, a new LinkedHashMap is started so keys keep
                     // their insertion order.
                     if (contactValues == null) {
@@ -41,7 +41,7 @@ public final class ReceiverCheckObserver<T> implements b0_2 {
                     // CONTACT entry writes nothing.
                     if (!Intrinsics.areEqual((Boolean) contactValues.get("CONTACT"), bool)) {
                         contactValues.put("CONTACT", bool);
-                        ((ShipmentReceiverDelegate) this.target).validated.l(contactValues);
+                        ((ShipmentReceiverDelegate) this.target).getValidationState().setValue(contactValues);
                         return;
                     }
                     return;
@@ -49,7 +49,7 @@ public final class ReceiverCheckObserver<T> implements b0_2 {
                 throw null;
             }
             Boolean bool2 = (Boolean) t;
-            Map current = ((ShipmentReceiverDelegate) this.target).validated.d();
+            Map current = ((ShipmentReceiverDelegate) this.target).getValidationState().getValue();
             if (current == null) {
                 directionValues = new LinkedHashMap();
             } else {
@@ -59,13 +59,13 @@ public final class ReceiverCheckObserver<T> implements b0_2 {
                 // The existing map is changed in place, and that same instance is then passed to
                 // validated.l.
                 directionValues.put("DIRECTION", bool2);
-                ((ShipmentReceiverDelegate) this.target).validated.l(directionValues);
+                ((ShipmentReceiverDelegate) this.target).getValidationState().setValue(directionValues);
                 return;
             }
             return;
         }
         Boolean bool3 = (Boolean) t;
-        Map current = ((ShipmentReceiverDelegate) this.target).validated.d();
+        Map current = ((ShipmentReceiverDelegate) this.target).getValidationState().getValue();
         if (current == null) {
             personalValues = new LinkedHashMap();
         } else {
@@ -73,7 +73,7 @@ public final class ReceiverCheckObserver<T> implements b0_2 {
         }
         if (!Intrinsics.areEqual((Boolean) personalValues.get("PERSONAL"), bool3)) {
             personalValues.put("PERSONAL", bool3);
-            ((ShipmentReceiverDelegate) this.target).validated.l(personalValues);
+            ((ShipmentReceiverDelegate) this.target).getValidationState().setValue(personalValues);
         }
     }
 }

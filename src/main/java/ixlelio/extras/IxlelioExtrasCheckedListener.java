@@ -2,11 +2,11 @@ package ixlelio.extras;
 
 import android.widget.CompoundButton;
 
-import c0.t.b.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.helpers.UiHelpers;
 
-import es.mellania.widget.presentation.shipment.ixlelio.IxlelioBaseFragment;
+import es.mellania.widget.presentation.shipment.burofax.IxlelioBaseFragment;
 import es.mellania.widget.presentation.shipment.ixlelio.extras.IxlelioExtrasFragment;
 
 /**
@@ -21,7 +21,7 @@ public final class IxlelioExtrasCheckedListener implements CompoundButton.OnChec
 
     @Override
     public final void onCheckedChanged(CompoundButton view, boolean checked) {
-        n.d(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         // Only react to changes made by the user, not to programmatic ones
         if (view.isPressed()) {
             IxlelioBaseFragment fragment = this.extrasFragment;

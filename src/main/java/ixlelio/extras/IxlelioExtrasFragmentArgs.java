@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import app.ui.helpers.UiHelpers;
 
-import v.v.f;
+import androidx.navigation.NavArgs;
 
-public final class IxlelioExtrasFragmentArgs implements f {
+public final class IxlelioExtrasFragmentArgs implements NavArgs {
     public final boolean clearPdf;
     public final boolean reuseMode;
 

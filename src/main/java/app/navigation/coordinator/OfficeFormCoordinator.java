@@ -18,8 +18,8 @@ public final class OfficeFormCoordinator {
 
   public OfficeFormCoordinator(NotificationsNavigator officeFormNavigator,
       ShipmentCoordinator shipmentCoordinator) {
-    c0.t.b.n.e(officeFormNavigator, "officeFormNavigator");
-    c0.t.b.n.e(shipmentCoordinator, "shipmentCoordinator");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(officeFormNavigator, "officeFormNavigator");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shipmentCoordinator, "shipmentCoordinator");
     this.officeFormNavigator = officeFormNavigator;
     this.shipmentCoordinator = shipmentCoordinator;
     this.currentState = OfficeFormState.SENDER_FORM;
@@ -33,11 +33,11 @@ public final class OfficeFormCoordinator {
     final NotificationsNavigator navigator = this.officeFormNavigator;
     Fragment fragment = navigator.getActiveFragment();
     if (fragment != null) {
-      UiHelpers.navigateUp(fragment, "$this$findNavController", fragment,
+      UiHelpers.navigateBack(fragment, "$this$findNavController", fragment,
           "NavHostFragment.findNavController(this)");
     }
     OfficeFormState currentState = this.currentState;
-    c0.t.b.n.e(currentState, "$this$prev");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentState, "$this$prev");
     OfficeFormState officeFormState;
     // Previous state, keyed on the enum's declaration order
     switch (currentState.ordinal()) {

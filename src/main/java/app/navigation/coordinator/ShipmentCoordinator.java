@@ -75,6 +75,17 @@ public final class ShipmentCoordinator {
   }
 
   /**
+   * Starts a burofax at its sender, over the hub (back from the sender returns to the choice).
+   * Does nothing without an active fragment.
+   */
+  public final void goToIxlelio() {
+    Fragment fragment = navigator.getActiveFragment();
+    if (fragment != null) {
+      NavHostFragment.findNavController(fragment).navigate(R.id.action_to_ixlelio);
+    }
+  }
+
+  /**
    * Shipments other than the simple one are prepared on the web: opens its page in the browser.
    * Does nothing without an active fragment.
    */

@@ -17,47 +17,47 @@ import app.ui.binding.PaymentBreakdownBinding;
 
 import ixlelio.breakdown.holder.BreakdownViewHolder;
 
-import v.w.b.n;
-import v.w.b.t_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
-import w.b.h;
+import arrow.core.Try;
 
 /**
  * Shows one price breakdown row per Breakdown item.
  */
-public final class IxlelioBreakdownAdapter extends t_2 {
+public final class IxlelioBreakdownAdapter extends ListAdapter<Breakdown, RecyclerView.ViewHolder> {
     public IxlelioBreakdownAdapter() {
-        super(new n.d<Breakdown>() {
+        super(new DiffUtil.ItemCallback<Breakdown>() {
             @Override
-            public boolean a(Breakdown oldItem, Breakdown newItem) {
-                c0.t.b.n.e(oldItem, "oldItem");
-                c0.t.b.n.e(newItem, "newItem");
+            public boolean areItemsTheSame(Breakdown oldItem, Breakdown newItem) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
                 // Items with the same id count as the same row, even if their other fields
                 // changed.
-                return c0.t.b.n.a(oldItem.getId(), newItem.getId());
+                return kotlin.jvm.internal.Intrinsics.areEqual(oldItem.getId(), newItem.getId());
             }
 
             @Override
-            public boolean b(Breakdown oldItem, Breakdown newItem) {
-                c0.t.b.n.e(oldItem, "oldItem");
-                c0.t.b.n.e(newItem, "newItem");
+            public boolean areContentsTheSame(Breakdown oldItem, Breakdown newItem) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
                 // Compares whole items, so two items with the same id can still differ here.
-                return c0.t.b.n.a(oldItem, newItem);
+                return kotlin.jvm.internal.Intrinsics.areEqual(oldItem, newItem);
             }
         });
     }
 
     @Override
-    public void i(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BreakdownViewHolder viewHolder = (BreakdownViewHolder) holder;
-        c0.t.b.n.e(viewHolder, "holder");
-        Breakdown breakdown = c_3.f.get(position);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Breakdown breakdown = getItem(position);
         // A null item leaves whatever text the recycled row already showed.
         if (breakdown != null) {
-            c0.t.b.n.e(breakdown, "data");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(breakdown, "data");
             PaymentBreakdownBinding binding = viewHolder.binding;
-            TextView titleTextView = binding.titleText;
-            c0.t.b.n.d(titleTextView, "tvBreakdownTitle");
+            TextView titleTextView = binding.tvBreakdownTitle;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(titleTextView, "tvBreakdownTitle");
             titleTextView.setText(breakdown.getName());
             Float price = breakdown.getTotalPrice();
             // Two decimals, rounded up. For example, 12.341 gives "12.35" and 5 gives "5.00". The
@@ -65,24 +65,24 @@ public final class IxlelioBreakdownAdapter extends t_2 {
             DecimalFormat decimalFormat = new DecimalFormat("0.00");
             decimalFormat.setRoundingMode(RoundingMode.UP);
             // A price that cannot be formatted (e.g. a missing one) is shown as "0"
-            h outcome;
+            Try outcome;
             try {
-                outcome = new h.b<>(decimalFormat.format(price));
+                outcome = new Try.Success<>(decimalFormat.format(price));
             } catch (Throwable throwable) {
-                outcome = new h.a_2(throwable);
+                outcome = new Try.Failure(throwable);
             }
             String output;
-            if (outcome instanceof h.a_2) {
+            if (outcome instanceof Try.Failure) {
                 output = "0";
-            } else if (outcome instanceof h.b) {
-                String it = (String) ((h.b) outcome).a;
-                c0.t.b.n.d(it, "it");
+            } else if (outcome instanceof Try.Success) {
+                String it = (String) ((Try.Success) outcome).getValue();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                 output = it;
             } else {
                 throw new NoWhenBranchMatchedException();
             }
-            TextView valueTextView = binding.valueText;
-            c0.t.b.n.d(valueTextView, "tvBreakdownValue");
+            TextView valueTextView = binding.tvBreakdownValue;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(valueTextView, "tvBreakdownValue");
             // The euro sign follows with no space, as in "12.35€". The fallback gives "0€", not
             // "0.00€".
             valueTextView.setText(output + "€");
@@ -90,10 +90,10 @@ public final class IxlelioBreakdownAdapter extends t_2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder k(ViewGroup parent, int viewType) {
-        c0.t.b.n.e(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         PaymentBreakdownBinding binding = PaymentBreakdownBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        c0.t.b.n.d(binding, "CellPaymentBreakdownBind…      false\n            )");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "CellPaymentBreakdownBind…      false\n            )");
         return new BreakdownViewHolder(binding);
     }
 }

@@ -2,7 +2,7 @@ package ixlelio.breakdown.holder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.t.b.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.PaymentBreakdownBinding;
 
@@ -13,8 +13,8 @@ public final class BreakdownViewHolder extends RecyclerView.ViewHolder {
     public final PaymentBreakdownBinding binding;
 
     public BreakdownViewHolder(PaymentBreakdownBinding _binding) {
-        super(_binding.root);
-        n.e(_binding, "binding");
+        super(_binding.getRoot());
+        Intrinsics.checkNotNullParameter(_binding, "binding");
         this.binding = _binding;
     }
 }

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import app.ui.helpers.UiHelpers;
 
-import v.v.f;
+import androidx.navigation.NavArgs;
 
-public final class IxlelioSenderFragmentArgs implements f {
+public final class IxlelioSenderFragmentArgs implements NavArgs {
     public final boolean editMode;
 
     public IxlelioSenderFragmentArgs() {

@@ -39,7 +39,7 @@ final class BurofaxServices {
 		if (pdf.length > 2_000_000) return error("21", "El documento supera los 2 MB");
 		int pages = 0;
 		for (Matcher m = PAGE.matcher(text); m.find(); ) pages++;
-		if (pages == 0) return error("20", "El documento no tiene páginas");
+		if (pages == 0) return error("23", "El documento no tiene páginas");
 		double base = 0, perPage = 0;
 		for (Map<String, String> row : StubServer.table("burofax")) {
 			if (row.get("ID").equals("base")) base = Double.parseDouble(row.get("PRECIO")) * 1.21;

@@ -2,15 +2,15 @@ package app.ixlelio.summary.args;
 
 import android.os.Bundle;
 
-import c0.t.b.n;
+import kotlin.jvm.internal.Intrinsics;
 
-import v.v.f;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the summary screen. Edit mode is true both from the no-argument
  * constructor and when the bundle has no "editMode" key, so only an explicit false turns it off.
  */
-public final class IxlelioSummaryFragmentArgs implements f {
+public final class IxlelioSummaryFragmentArgs implements NavArgs {
     public final boolean editMode;
 
     public IxlelioSummaryFragmentArgs() {
@@ -22,7 +22,7 @@ public final class IxlelioSummaryFragmentArgs implements f {
     }
 
     public static final IxlelioSummaryFragmentArgs fromBundle(Bundle bundle) {
-        n.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(IxlelioSummaryFragmentArgs.class.getClassLoader());
         // Edit mode is on unless the bundle says otherwise
         boolean editMode = bundle.containsKey("editMode") ? bundle.getBoolean("editMode") : true;

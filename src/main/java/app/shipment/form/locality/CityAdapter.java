@@ -18,10 +18,10 @@ import es.mellania.widget.domain.model.LocationCityItem;
 
 import app.main.core.ui.binding.CellDropLocalityBinding;
 
-import v.w.b.n;
-import v.w.b.t_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
-public final class CityAdapter extends t_2<LocationCityItem, CityAdapter.CityViewHolder> {
+public final class CityAdapter extends ListAdapter<LocationCityItem, CityAdapter.CityViewHolder> {
 
     public final Function2<LocationCityItem, View, Unit> itemViewClicked;
 
@@ -30,14 +30,14 @@ public final class CityAdapter extends t_2<LocationCityItem, CityAdapter.CityVie
      * two items for the same city that differ only in getSelected() pass a() but fail b().
      */
     public CityAdapter(Function2<? super LocationCityItem, ? super View, Unit> itemViewClicked) {
-        super(new n.d<LocationCityItem>() {
+        super(new DiffUtil.ItemCallback<LocationCityItem>() {
             @Override
-            public boolean a(LocationCityItem oldItem, LocationCityItem newItem) {
+            public boolean areItemsTheSame(LocationCityItem oldItem, LocationCityItem newItem) {
                 return Intrinsics.areEqual(oldItem.getLocationCity(), newItem.getLocationCity());
             }
 
             @Override
-            public boolean b(LocationCityItem oldItem, LocationCityItem newItem) {
+            public boolean areContentsTheSame(LocationCityItem oldItem, LocationCityItem newItem) {
                 return Intrinsics.areEqual(oldItem, newItem);
             }
         });
@@ -47,8 +47,8 @@ public final class CityAdapter extends t_2<LocationCityItem, CityAdapter.CityVie
     }
 
     @Override
-    public void i(CityViewHolder holder, int position) {
-        LocationCityItem item = c_3.f.get(position);
+    public void onBindViewHolder(CityViewHolder holder, int position) {
+        LocationCityItem item = getItem(position);
         // A null item is skipped, so the holder keeps whatever it showed before.
         if (item != null) {
             holder.setValue(item);
@@ -56,7 +56,7 @@ public final class CityAdapter extends t_2<LocationCityItem, CityAdapter.CityVie
     }
 
     @Override
-    public CityViewHolder k(ViewGroup parent, int viewType) {
+    public CityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView adds the row to the parent itself.
         CellDropLocalityBinding binding = CellDropLocalityBinding.inflate(
                 LayoutInflater.from(parent.getContext()),
@@ -95,7 +95,7 @@ public final class CityAdapter extends t_2<LocationCityItem, CityAdapter.CityVie
                 iconImage.setVisibility(View.VISIBLE);
                 TextView textView = binding.textCellLocality;
                 textView.setTypeface(Typeface.DEFAULT_BOLD);
-                textView.setTextColor(v.j.c.a_2.b(textView.getContext(), R.color.color_on_background));
+                textView.setTextColor(androidx.core.content.ContextCompat.getColor(textView.getContext(), R.color.color_on_background));
             }
 
             // Listen view events

@@ -3,6 +3,8 @@ package app.shipment.form.watchers
 import app.error.SearchFilter
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.masterdata.data.SessionStore
 import app.result.Result2
 import arrow.core.Either
@@ -16,7 +18,7 @@ class DirectionsViewModel(
 ) : ViewModel() {
     val locationCitiesResult = MutableLiveData<Result2<List<LocationCity>>>()
 
-    private suspend fun getCityByPostalCode(postalCode: String) {
+    fun getCityByPostalCode(postalCode: String) = viewModelScope.launch {
         when (val locationCitiesResponse = getLocationCitiesByPostalCode.run(GetLocationCitiesByPostalCode.PostalCodeParams(postalCode))) {
             is Either.Right -> {
                 val data = locationCitiesResponse.b

@@ -35,6 +35,11 @@ fun Fragment.hideKeyboard(view: View) {
     (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
 }
 
+/** Hides the keyboard the view's window shows. */
+fun View.hideKeyboard() {
+    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(windowToken, 0)
+}
+
 /** A click listener that ignores a second tap within a second. */
 fun View.setSafeClickListener(action: (View) -> Unit) = setOnClickListener(SafeClickListener(action))
 

@@ -7,4 +7,7 @@ data class IxlelioResponse(
     val code: String?,
     val paymentXml: String?,
     val paymentData: Payment?
-)
+) {
+    /** The payment's transaction, once the user goes on to pay. */
+    var transactionId: String = ""
+}

@@ -1,9 +1,10 @@
 package es.mellania.widget.domain.model
 
 /**
- * Sender and receiver of a burofax being prepared.
+ * Sender, receiver and PDF of a burofax being prepared.
  */
-data class ShipmentData(
+data class ShipmentData @JvmOverloads constructor(
     var senderData: ShipmentUserData?,
-    var receiverData: ShipmentUserData?
+    var receiverData: ShipmentUserData?,
+    var attachment: Attachment? = null
 )

@@ -13,7 +13,7 @@ import es.mellania.widget.R
  * Toolbar of the shipment steps: back, title, info and a right action, over a bar with the
  * percentage of the flow done. While editing from the summary the bar shows the flow completed.
  */
-class ShipmentToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+open class ShipmentToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
 
     private val back: View
     private val title: TextView

@@ -39,6 +39,18 @@ class SummaryUser @JvmOverloads constructor(context: Context, attrs: AttributeSe
     fun setupDirection(address: String?, number: String?, postalCode: String?, city: String?) =
         setupDirection(line(address, number, postalCode, city))
 
+    /** A burofax's or an office form's person: name, phone and email. */
+    fun setContactData(name: String?, phonePrefix: String?, phoneNumber: String?, email: String?) =
+        setupUserData(name, phonePrefix, phoneNumber, email)
+
+    fun setContact(name: String?, phone: String?, mobile: String?, email: String?) = setContactData(name, phone, mobile, email)
+
+    /** A burofax's or an office form's person's address. */
+    fun setAddressData(address: String?, number: String?, postalCode: String?, city: String?) =
+        setupDirection(address, number, postalCode, city)
+
+    fun setAddress(address: String?, number: String?, postalCode: String?, city: String?) = setAddressData(address, number, postalCode, city)
+
     /** "Calle Mayor 5, 28013 Madrid", or null without an address. */
     private fun line(address: String?, number: String?, postalCode: String?, city: String?): String? =
         address?.takeIf { it.isNotEmpty() }?.let { listOfNotNull(it, number).joinToString(" ") + ", " + listOfNotNull(postalCode, city).joinToString(" ") }

@@ -12,7 +12,7 @@ object OfficeFormCoordinatorFactory : Function2<Scope, DefinitionParameters, Off
    */
   override fun invoke(p1: Scope, p2: DefinitionParameters): OfficeFormCoordinator =
     OfficeFormCoordinator(
-      notificationsNavigator = p1.get(),
-      shipmentCoordinator = p1.get(),
+      p1.get(),
+      p1.get(),
     )
 }

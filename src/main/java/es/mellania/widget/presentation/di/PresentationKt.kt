@@ -1,6 +1,12 @@
 package es.mellania.widget.presentation.di
 
 import m.a.a.b.navigation.ShopNavigator
+import app.mobile.core.ui.services.office.form.receiver.ReceiverFormViewModel
+import app.mobile.core.ui.services.office.form.sender.SenderFormViewModel
+import es.mellania.widget.presentation.shipment.dialogs.ShipmentDialogCoordinator
+import es.mellania.widget.presentation.shipment.ixlelio.directions.receiver.ReceiverViewModel
+import es.mellania.widget.presentation.shipment.ixlelio.directions.sender.SenderViewModel
+import es.mellania.widget.presentation.shipment.ixlelio.extras.ShipmentExtrasViewModel
 import app.appointment.date.NetworkStatusViewModel
 import app.notifications.viewmodel.NotificationsViewModel
 import app.navigation.coordinator.ServiceCoordinator
@@ -37,8 +43,8 @@ val presentationModule = module {
     factory(definition = PaymentNavigatorFactory)
     factory(definition = NavigatorCoordinatorFactory)
 
-    // viewModel { SenderFormViewModel() }
-    // viewModel { ReceiverFormViewModel() }
+    viewModel { SenderFormViewModel() }
+    viewModel { ReceiverFormViewModel() }
     // viewModel { IxlelioReuseViewModel(get(), get(), get(), get(), get()) }
 
     // One coordinator, with its ShopNavigator, is shared by every view model that injects it.
@@ -132,4 +138,13 @@ val presentationModule = module {
     factory(definition = MyCodesNavigatorFactory)
     factory(definition = MyCodesRouterFactory)
     factory(definition = MyCodesCoordinatorFactory)
+    // burofax and office form (issue 20): one burofax is prepared at a time, so its coordinator and step are one
+    factory { IxlelioNavigatorFactory(this, it) }
+    single { IxlelioCoordinatorFactory(this, it) }
+    factory { OfficeFormCoordinatorFactory(this, it) }
+    factory(definition = AttachmentManagerDefinition)
+    factory { ShipmentDialogCoordinator(get()) }
+    viewModel { ShipmentExtrasViewModel(get(), get(), get(), get(), get()) }
+    viewModel { SenderViewModel() }
+    viewModel { ReceiverViewModel() }
 }

@@ -13,8 +13,8 @@ class IxlelioShipmentSuccessAction(
         // Options are built before navigating so the clear target is the success screen.
         val clearOptions = navigator
             .clearBackStackTo(
-                shouldClear = clearBackStack,
-                desiredDest = R.id.ixlelioSucceededFragment
+                clearBackStack,
+                R.id.ixlelioSucceededFragment
             )
         navigator.activeFragment?.findNavController()?.navigate(
             R.id.action_to_ixlelioSucceededFragment,

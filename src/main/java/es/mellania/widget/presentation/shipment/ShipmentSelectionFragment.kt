@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.navigation.navGraphViewModels
 import es.mellania.widget.R
+import app.mobile.widget.presentation.shipment.officeform.OfficeFormViewModel
 import es.mellania.widget.presentation.customviews.CardButtonOption
 import es.mellania.widget.presentation.shipment.ShipmentViewModel.ShipmentType
 
@@ -26,7 +27,7 @@ class ShipmentSelectionFragment : ShipmentBaseFragment() {
 
     val viewModel get() = shipmentViewModel
     val cleanupViewModel get() = shipmentViewModel
-    val officeFormViewModel by navGraphViewModels<ShipmentViewModel>(R.id.shipment_navigation, ShipmentSelectionFragmentOfficeFormViewModelFactoryProvider)
+    val officeFormViewModel by navGraphViewModels<OfficeFormViewModel>(R.id.shipment_navigation, ShipmentSelectionFragmentOfficeFormViewModelFactoryProvider)
     val trackingListener get() = analytics
     val analyticsScreen get() = analytics
 

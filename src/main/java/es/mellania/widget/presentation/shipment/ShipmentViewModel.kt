@@ -63,6 +63,10 @@ class ShipmentViewModel(
 
     fun isZalviVia() = selectedType.value == ShipmentType.ZALVIVIA
 
+    fun isIxlelio() = selectedType.value == ShipmentType.IXLELIO
+
+    fun isOfficeForm() = selectedType.value == ShipmentType.OFFICE_FORM
+
     fun resetShipment() {
         drafts.setShipmentData(null)
         ixlelioData.value = null
@@ -80,6 +84,7 @@ class ShipmentViewModel(
     }
 
     fun onOfficeFormCleared() {
+        officeFormData.value = null
         if (selectedType.value == ShipmentType.OFFICE_FORM) selectedType.value = null
     }
 

@@ -23,17 +23,17 @@ import app.usecase.shipment.ShipmentDataSaveUseCase
 import app.usecase.shipment.ShipmentOfficeFormLoadUseCase
 import app.usecase.shipment.ShipmentOfficeFormSaveUseCase
 import app.transaction.usecase.GenerateTransactionId
-// import app.ixlelio.dialogs.IxlelioDialogController
+import app.ixlelio.dialogs.IxlelioDialogController
 // import app.files.AttachmentManager
-// import app.files.IxlelioViewModel
-// import app.android.core.ui.feature.files.payment.IxlelioPaymentViewModel
+import app.files.IxlelioViewModel
+import app.widget.lib.presentation.shipment.ixlelio.payment.IxlelioPaymentViewModel
 import app.mycodes.navigation.MyCodesRouter
-// import app.android.core.ui.feature.officeform.OfficeFormSummaryViewModel
+import app.mobile.widget.presentation.shipment.officeform.OfficeFormViewModel
 import app.navigation.coordinator.AppNavigationCoordinator
-// import app.navigation.coordinator.IxlelioCoordinator
+import app.navigation.coordinator.IxlelioCoordinator
 // import app.navigation.coordinator.HistoricalCoordinator
 import app.navigation.coordinator.MyCodesCoordinator
-// import app.navigation.coordinator.OfficeFormCoordinator
+import app.navigation.coordinator.OfficeFormCoordinator
 import app.navigation.coordinator.ShipmentCoordinator
 import app.navigation.coordinator.ZalviViaCoordinator
 import es.mellania.widget.domain.shipping.GetShipmentEventListUseCase
@@ -51,11 +51,11 @@ import org.koin.core.qualifier.StringQualifier
  */
 class ShipmentViewModelFactory : ViewModelProvider.Factory, KoinComponent {
     private val shipmentSource: ShipmentCoordinator by inject()
-    // The burofax, office form, history and codes pieces join with their screens.
-    // private val trackingRepository: IxlelioCoordinator by inject()
+    // The history pieces join with their screens.
+    private val trackingRepository: IxlelioCoordinator by inject()
     private val sessionStore: EventDispatcher by inject()
-    // private val paymentGateway: OfficeFormCoordinator by inject()
-    // private val formatter: IxlelioDialogController by inject()
+    private val paymentGateway: OfficeFormCoordinator by inject()
+    private val formatter: IxlelioDialogController by inject()
     // private val linkBuilder: HistoricalCoordinator by inject()
     private val mapper: MyCodesCoordinator by inject()
     private val documentMapper: MyCodesRouter by inject()
@@ -113,46 +113,46 @@ class ShipmentViewModelFactory : ViewModelProvider.Factory, KoinComponent {
                 )
             }
 
-            // The burofax, office form, history and codes view models join with their screens:
-            // modelClass.isAssignableFrom(
-            //     OfficeFormSummaryViewModel::class.java
-            // ) -> {
-            //     OfficeFormSummaryViewModel(
-            //         localeProvider,
-            //         formatter,
-            //         eventSource,
-            //         statusCache,
-            //         paymentGateway,
-            //         bannerSource,
-            //         sessionStore, appConfig
-            //     )
-            // }
+            modelClass.isAssignableFrom(
+                OfficeFormViewModel::class.java
+            ) -> {
+                OfficeFormViewModel(
+                    localeProvider,
+                    formatter,
+                    eventSource,
+                    statusCache,
+                    paymentGateway,
+                    bannerSource,
+                    sessionStore, appConfig
+                )
+            }
 
-            // modelClass.isAssignableFrom(
-            //     IxlelioViewModel::class.java
-            // ) -> {
-            //     IxlelioViewModel(
-            //         resultStore,
-            //         localeProvider,
-            //         stateSource,
-            //         formatter,
-            //         trackingRepository,
-            //         sessionStore,
-            //         appConfig, analyticsTracker
-            //     )
-            // }
+            modelClass.isAssignableFrom(
+                IxlelioViewModel::class.java
+            ) -> {
+                IxlelioViewModel(
+                    resultStore,
+                    localeProvider,
+                    stateSource,
+                    formatter,
+                    trackingRepository,
+                    sessionStore,
+                    appConfig, analyticsTracker
+                )
+            }
 
-            // modelClass.isAssignableFrom(
-            //     IxlelioPaymentViewModel::class.java
-            // ) -> {
-            //     // This is the only view model that takes the qualified gateway URL.
-            //     IxlelioPaymentViewModel(
-            //         detailSource,
-            //         gatewayBaseUrl,
-            //         formatter,
-            //         trackingRepository, appConfig
-            //     )
-            // }
+            modelClass.isAssignableFrom(
+                IxlelioPaymentViewModel::class.java
+            ) -> {
+                // This is the only view model that takes the qualified gateway URL.
+                IxlelioPaymentViewModel(
+                    detailSource,
+                    gatewayBaseUrl,
+                    formatter,
+                    trackingRepository, appConfig
+                )
+            }
+            // The history view model joins with its screens:
             // modelClass.isAssignableFrom(
             //     HistoricalViewModel::class.java
             // ) -> {

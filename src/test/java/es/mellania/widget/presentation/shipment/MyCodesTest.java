@@ -18,6 +18,7 @@ import es.mellania.widget.presentation.modals.ModalsHost;
 import es.mellania.widget.presentation.profile.ProfileFragment;
 import es.mellania.widget.presentation.shipment.mycodes.DetailBottomDialogFragment;
 import es.mellania.widget.presentation.shipment.mycodes.MyCodesFragment;
+import es.mellania.widget.presentation.shipment.officeForm.OfficeFormSummaryFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,18 +29,18 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MyCodesTest {
 
-	/** Job 78: the codes by tab (in progress, expired), a code's detail, and its alias, which the server keeps. */
+	/** Job 78: the codes by tab (in progress, expired), a code's detail, its alias (which the server keeps), and the code sent again. */
 	@Test
 	public void theCodesShowByTabAndACodeTakesANewAlias() throws java.io.IOException {
-		BaseActivity activity = signedIn("luis.perez@example.com", "Luis#1234");
+		BaseActivity activity = signedIn("marta.sanz@example.com", "Marta_2023");
 		MyCodesFragment codes = codes(activity);
 		RecyclerView list = codes.requireView().findViewById(R.id.rvCodes);
-		waitFor(() -> titles(list).equals("Libros para Marta"));
+		waitFor(() -> titles(list).equals("Libros para Luis"));
 
 		codes.requireView().findViewById(R.id.rightSelector).performClick();
 		waitFor(() -> titles(list).equals("FO280130000025D"));
 		codes.requireView().findViewById(R.id.leftSelector).performClick();
-		waitFor(() -> titles(list).equals("Libros para Marta"));
+		waitFor(() -> titles(list).equals("Libros para Luis"));
 
 		list.getChildAt(0).performClick();
 		DetailBottomDialogFragment detail = ModalsHost.await(() -> {
@@ -50,18 +51,30 @@ public class MyCodesTest {
 		detail.requireView().findViewById(R.id.btn_code_detail_alias).performClick();
 		AlertDialog alias = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		EditText input = ModalsHost.await(() -> findEditText(alias.getWindow().getDecorView()));
-		assertEquals("Libros para Marta", input.getText().toString());
-		input.setText("Regalo para Marta");
+		assertEquals("Libros para Luis", input.getText().toString());
+		input.setText("Regalo para Luis");
 		alias.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitFor(() -> titles(list).equals("Regalo para Marta"));
-		assertEquals("Regalo para Marta", ((TextView) detail.requireView().findViewById(R.id.tv_code_detail_alias)).getText().toString());
+		waitFor(() -> titles(list).equals("Regalo para Luis"));
+		assertEquals("Regalo para Luis", ((TextView) detail.requireView().findViewById(R.id.tv_code_detail_alias)).getText().toString());
 
 		// the server kept it: back on the hub, the codes open again with it
 		detail.dismiss();
 		activity.onBackPressed();
 		waitFor(() -> ModalsHost.current(activity) instanceof ShipmentFragment);
-		RecyclerView again = codes(activity).requireView().findViewById(R.id.rvCodes);
-		waitFor(() -> titles(again).equals("Regalo para Marta"));
+		MyCodesFragment reopened = codes(activity);
+		RecyclerView again = reopened.requireView().findViewById(R.id.rvCodes);
+		waitFor(() -> titles(again).equals("Regalo para Luis"));
+
+		// sent again: the code's sender and receiver fill the office form's summary (its deep link)
+		again.getChildAt(0).performClick();
+		DetailBottomDialogFragment reuse = ModalsHost.await(() -> {
+			Fragment shown = reopened.getChildFragmentManager().findFragmentByTag("DETALLE_CODIGO");
+			return shown != null && shown.getView() != null ? (DetailBottomDialogFragment) shown : null;
+		});
+		reuse.requireView().findViewById(R.id.btn_code_detail_reuse).performClick();
+		waitFor(() -> ModalsHost.current(activity) instanceof OfficeFormSummaryFragment && ModalsHost.current(activity).getView() != null);
+		OfficeFormSummaryFragment summary = (OfficeFormSummaryFragment) ModalsHost.current(activity);
+		waitFor(() -> summary.binding.getReceiverSummary().getBinding().tvUserName.getText().toString().startsWith("Luis Pérez"));
 	}
 
 	/** Signed out, the codes' card leads to the sign-in instead. */

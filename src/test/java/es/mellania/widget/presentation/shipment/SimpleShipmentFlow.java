@@ -233,12 +233,16 @@ final class SimpleShipmentFlow {
 	 * client sees those addresses as it would while loading them. Gives the gateway's answer page.
 	 */
 	static String pay(SimpleShptPaymentFragment payment) throws java.io.IOException {
-		android.webkit.WebView web = payment.binding.getWebView();
+		return pay(payment.binding.getWebView(), payment.getWebViewClient());
+	}
+
+	/** The same on any payment screen's web view and client. */
+	static String pay(android.webkit.WebView web, android.webkit.WebViewClient client) throws java.io.IOException {
 		String form = shadowOf(web).getLastLoadedUrl();
 		String ticketPage = refresh(http(form, "card=4000000000000002"));
-		payment.getWebViewClient().shouldInterceptRequest(web, request(ticketPage));
+		client.shouldInterceptRequest(web, request(ticketPage));
 		String answer = http(ticketPage, null);
-		payment.getWebViewClient().shouldOverrideUrlLoading(web, request(refresh(answer)));
+		client.shouldOverrideUrlLoading(web, request(refresh(answer)));
 		ModalsHost.idle();
 		return answer;
 	}

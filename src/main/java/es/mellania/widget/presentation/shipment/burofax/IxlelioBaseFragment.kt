@@ -7,12 +7,12 @@ import androidx.navigation.navGraphViewModels
 import es.mellania.widget.R
 import es.mellania.widget.presentation.modals.GenericCancelDialog
 import es.mellania.widget.presentation.shipment.ShipmentViewModelFactory
-import helpers.ui.common.extensions.invokeWithListener
+import app.ui.helpers.invokeWithListener
 import app.analytics.EventDispatcher
 import m.a.a.b.dialog.GenericDialogModel
 import app.customs.loader.LoaderDialog
 import app.files.IxlelioViewModel
-import mobile.client.app.presentation.shipment.burofax.payment.BurofaxPaymentViewModel
+import app.widget.lib.presentation.shipment.ixlelio.payment.IxlelioPaymentViewModel as BurofaxPaymentViewModel
 import org.koin.android.ext.android.inject
 
 /**
@@ -23,17 +23,17 @@ open class IxlelioBaseFragment : Fragment() {
 
     // Shared dependencies
 
-    protected val analytics: EventDispatcher by inject()
+    val analytics: EventDispatcher by inject()
 
     /**
      * Scoped to the shipment_navigation graph, so every fragment in that graph shares one instance
      * that lives while the graph is on the back stack.
      */
-    protected val ixlelioViewModel: IxlelioViewModel by navGraphViewModels(R.id.shipment_navigation) {
+    val ixlelioViewModel: IxlelioViewModel by navGraphViewModels(R.id.shipment_navigation) {
         ShipmentViewModelFactory()
     }
 
-    protected val ixlelioPaymentViewModel: BurofaxPaymentViewModel by navGraphViewModels(R.id.shipment_navigation) {
+    val ixlelioPaymentViewModel: BurofaxPaymentViewModel by navGraphViewModels(R.id.shipment_navigation) {
         ShipmentViewModelFactory()
     }
 
@@ -78,7 +78,7 @@ open class IxlelioBaseFragment : Fragment() {
         }
     }
 
-    protected fun showCancelDialog() {
+    fun showCancelDialog() {
         val dialogData = GenericDialogModel(
             title = getString(R.string.cancel_progress),
             description = getString(R.string.sure_to_eliminate_proccess),

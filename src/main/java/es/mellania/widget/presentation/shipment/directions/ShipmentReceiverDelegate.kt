@@ -14,12 +14,12 @@ import es.mellania.widget.presentation.shipment.forms.FormDirectionData
 import es.mellania.widget.presentation.shipment.forms.FormPersonalData
 import mobile.app.android.base.databinding.FragmentShipmentReceiverFormBinding
 import m.a.a.b.dialog.GenericDialogModel
-import mobile.app.android.base.hideKeyboard
-import mobile.app.android.base.observeLiveData
-import mobile.app.android.base.setSafeClickListener
+import es.mellania.widget.presentation.hideKeyboard
+import es.mellania.widget.presentation.observeLiveData
+import es.mellania.widget.presentation.setSafeClickListener
 import app.appointment.date.SafeClickListener
-import mobile.app.android.base.view.visibility.hideIf
-import mobile.app.android.base.view.visibility.showIf
+import app.ui.common.base.view.visibility.hide as hideIf
+import app.ui.common.base.view.visibility.show as showIf
 import unnamed.ReceiverCheckObserver
 
 /**
@@ -153,8 +153,8 @@ class ShipmentReceiverDelegate {
                 // with the same name.
                 updateReceiver.invoke(
                     receiverPersonalData.currentUser,
-                    receiverDirectionData.address,
-                    receiverContactData.contact
+                    receiverDirectionData.getAddress(),
+                    receiverContactData.getContact()
                 )
             }
         }
@@ -165,8 +165,8 @@ class ShipmentReceiverDelegate {
             setSafeClickListener {
                 updateReceiver.invoke(
                     receiverPersonalData.currentUser,
-                    receiverDirectionData.address,
-                    receiverContactData.contact
+                    receiverDirectionData.getAddress(),
+                    receiverContactData.getContact()
                 )
             }
         }
@@ -209,9 +209,9 @@ class ShipmentReceiverDelegate {
         GenericCancelDialog.newInstance(
             GenericDialogModel(
                 title = title,
-                subtitle = subtitle,
-                optionPositive = optionPositive,
-                optionNegative = optionNegative,
+                description = subtitle,
+                acceptText = optionPositive,
+                cancelText = optionNegative,
                 cancelable = false
             ),
             positiveCallback,
@@ -283,16 +283,16 @@ class ShipmentReceiverDelegate {
         address: Profile.Address?,
         contact: Profile.Contact?
     ) {
-        receiverPersonalData.fillForm(data ?: Profile.Data())
-        receiverDirectionData.fillDirection(address ?: Profile.Address())
+        receiverPersonalData.setUser(data ?: Profile.Data())
+        receiverDirectionData.fillAddress(address ?: Profile.Address())
         receiverContactData.showContact(contact ?: Profile.Contact())
     }
 
     private fun exitEditFlow() {
         exitEditFlow.invoke(
             receiverPersonalData.currentUser,
-            receiverDirectionData.address,
-            receiverContactData.contact
+            receiverDirectionData.getAddress(),
+            receiverContactData.getContact()
         )
     }
 

@@ -22,9 +22,9 @@ import es.mellania.widget.presentation.shipment.forms.FormDirectionData
 import es.mellania.widget.presentation.shipment.forms.FormPersonalData
 import mobile.app.android.base.databinding.FragmentShipmentSenderFormBinding
 import m.a.a.b.dialog.GenericDialogModel
-import mobile.app.android.base.hideKeyboard as hideKeyboardFromView
-import mobile.app.android.base.observeValues
-import mobile.app.android.base.setSafeClickListener
+import es.mellania.widget.presentation.hideKeyboard as hideKeyboardFromView
+import es.mellania.widget.presentation.observeLiveData as observeValues
+import es.mellania.widget.presentation.setSafeClickListener
 import app.appointment.date.SafeClickListener
 import app.ui.visibility.ViewVisibilityUtils
 
@@ -119,7 +119,7 @@ class ShipmentSenderDelegate {
                 setLeftButtonDrawable(resources.getDrawable(R.drawable.ic_close, null))
                 setLeftActionListener(
                     SafeClickListener(
-                        onSafeClick = {
+                        {
                             submitSender()
                         },
                     ),
@@ -128,7 +128,7 @@ class ShipmentSenderDelegate {
             } else {
                 setLeftActionListener(
                     SafeClickListener(
-                        onSafeClick = {
+                        {
                             onGoBack()
                         },
                     ),
@@ -143,7 +143,7 @@ class ShipmentSenderDelegate {
                     // onRestartShipment, and declining does nothing.
                     setRightActionListener(
                         SafeClickListener(
-                            onSafeClick = {
+                            {
                                 val dialogModel = GenericDialogModel(
                                     title = getFragmentString(R.string.cancel_progress),
                                     description =
@@ -168,7 +168,7 @@ class ShipmentSenderDelegate {
                 if (showUpdateAction) {
                     setLeftActionListener(
                         SafeClickListener(
-                            onSafeClick = {
+                            {
                                 submitSender()
                             },
                         ),
@@ -256,7 +256,7 @@ class ShipmentSenderDelegate {
         // This runs after the forms, listeners and validation sources are in place.
         onStartShipment()
         // All three keys match the keys written by update, and each starts as false.
-        validationState.l(
+        validationState.setValue(
             mapOf(
                 "PERSONAL" to false,
                 "DIRECTION" to false,
@@ -271,7 +271,7 @@ class ShipmentSenderDelegate {
         // Aspects that have not reported yet stay absent.
         val map = value?.toMutableMap() ?: mutableMapOf()
         map[aspect] = hasChanged
-        l(map)
+        setValue(map)
     }
 
     /**
@@ -409,7 +409,7 @@ class ShipmentSenderDelegate {
     open fun fillForms(user: Data?, address: Address?, contact: Contact?) {
         // Null inputs are replaced by empty domain objects, so each form always receives a
         // non-null value.
-        personalData.fillForm(user ?: Data())
+        personalData.setUser(user ?: Data())
         directionData.fillAddress(address ?: Address())
         contactData.showContact(contact ?: Contact())
     }

@@ -71,7 +71,7 @@ class CitiesResultObserver(
                 formData.binding.etDataProvince.setText(province.name)
             }
         // Handle error state: inform the user and clear dependent fields
-        } else if (result is Result2.Failure) {
+        } else if (result is Result2.Error) {
             // Failure clears the city and province text as well as disabling them; loading only
             // disables them.
             formData.binding.etDataPostalcode.setBackgroundResource(R.drawable.postalcode_ko_background)
@@ -80,9 +80,9 @@ class CitiesResultObserver(
             formData.binding.etDataProvince.isEnabled = false
             formData.binding.etDataProvince.setText("")
             val snackBar = CorreosSnackbar.make(formData.binding.root, duration = 4000)
-            snackBar.setText(snackBar.context.getString(R.string.shipment_locality_error))
+            snackBar.withText(snackBar.context.getString(R.string.shipment_locality_error))
             snackBar.withCardColor(ContextCompat.getColor(snackBar.context, R.color.color_error))
-            snackBar.applyDrawable(ContextCompat.getDrawable(snackBar.context, R.drawable.ic_notif_wrong))
+            snackBar.withImage(ContextCompat.getDrawable(snackBar.context, R.drawable.ic_notif_wrong)).show()
         // Show loading indicator while waiting for service response
         } else if (result == Result2.Loading) {
             // The fields stay disabled until a success result enables them again.

@@ -6,6 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.core.widget.doAfterTextChanged
+import androidx.core.widget.doOnTextChanged
+import androidx.lifecycle.Observer
+import app.shipment.form.watchers.DirectionsViewModel
+import app.ui.binding.FormDirectionBinding
+import es.mellania.widget.domain.model.LocationCity
+import es.mellania.widget.domain.model.LocationCityItem
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -17,7 +23,7 @@ import es.mellania.widget.domain.Profile
 /**
  * An address in Spain: street, number, floor and door, postal code, city and province. The
  * arguments mark which parts are mandatory (keys of [DataFilter]); a postal code, when given, has 5
- * digits.
+ * digits, and its localities are looked up to pick the city.
  */
 class FormDirectionData : Fragment() {
 
@@ -46,6 +52,36 @@ class FormDirectionData : Fragment() {
         address.value?.let { show(it) }
         fields.values.forEach { it.doAfterTextChanged { address.value = read() } }
         address.value = read()
+        // The localities of a postal code typed are looked up: one is picked among them, or the code is wrong.
+        binding = FormDirectionBinding(view)
+        binding.etDataPostalcode.doAfterTextChanged(PostalCodeAfterTextListener(binding, this))
+        binding.etDataPostalcode.doOnTextChanged(PostalCodeTextChangedListener(binding, this))
+        viewModel.locationCitiesResult.observe(viewLifecycleOwner, Observer(CitiesResultObserver(this)))
+    }
+
+    lateinit var binding: FormDirectionBinding
+
+    /** The lookup of the localities of the postal code typed. */
+    val viewModel: DirectionsViewModel by lazy(DirectionsViewModelProvider(this, null, null))
+
+    /** The locality chosen among those of the postal code. */
+    lateinit var localitySelected: LocationCityItem
+
+    /** The city the form was filled with, chosen again when its postal code has it. */
+    var savedCityName: String? = null
+
+    /** Set to leave the next change of the postal code without a lookup. */
+    var ignoreNextChange = false
+
+    /** What the postal code field holds. */
+    val formState = MutableLiveData<FormState>()
+
+    data class FormState(val postalCode: String? = null)
+
+    /** The city (and its province) of a locality chosen. */
+    fun selectLocationCity(city: LocationCity) {
+        set(R.id.et_direction_city, city.cityName)
+        set(R.id.et_direction_province, city.provinceName)
     }
 
     private fun hint(view: View, container: Int, text: Int, filter: DataFilter) {
@@ -58,8 +94,12 @@ class FormDirectionData : Fragment() {
     /** The same, as the user forms' delegate asks for it. */
     fun getAddress(): Profile.Address? = collectAddress()
 
+    /** Whether the address is complete, as the sender and receiver forms watch it. */
+    val validated: LiveData<Boolean> get() = directionValidation
+
     /** Shows address in the form (kept until the form is shown). */
     fun fillAddress(value: Profile.Address) {
+        savedCityName = value.city
         address.value = value
         if (view != null) show(value)
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import es.mellania.widget.R
 import es.mellania.widget.domain.model.LocationCityItem
-import app.widget.core.presentation.onClick
+import es.mellania.widget.presentation.setSafeClickListener as onClick
 import app.shipment.form.locality.CityAdapter
 import m.a.a.b.decoration.ItemDividerDecoration
 

@@ -77,7 +77,7 @@ class LocalityDialogFragment(private val locationCities: List<LocationCityItem>,
     private fun initView(locationCities: List<LocationCityItem>) {
         binding.run {
             context?.run {
-                binding.toolbar.s(SafeClickListener { dismiss() })
+                binding.toolbar.setNavigationOnClickListener(SafeClickListener { dismiss() })
                 rvLocation.layoutManager = LinearLayoutManager(requireContext())
                 val drawable = resources.getDrawable(R.drawable.divider_location, null)
                 rvLocation.addItemDecoration(ItemDividerDecoration(drawable))

@@ -13,15 +13,15 @@ class LoadUserAction(
      * profile, so nothing is filled in.
      */
     fun run() {
-        val loginSuccess = viewModel.sessionStore.loginSuccess()
+        val loginSuccess = viewModel.sessionStore.getLoginSuccess()
         val profile = loginSuccess?.sessionData?.profile?.let { Base64Codec.toProfile(it) }
         if (profile != null) {
             // Existing shipment data is kept; the profile only fills in a new one
             val shipmentData = viewModel.shipmentData.value ?: ShipmentData(
                 ShipmentUserData(
                     profile.data,
-                    address = profile.address,
-                    contact = profile.contact
+                    directionData = profile.address,
+                    privacyData = profile.contact
                 ),
                 null
             )

@@ -4,22 +4,22 @@ import android.util.Base64
 import android.util.Base64OutputStream
 import android.util.Log
 import androidx.fragment.app.DialogFragment
-import app.ui.helpers.UiHelpers
-import common.result.Result
+import app.ui.helpers.invokeWithListener
+import arrow.core.Either
 import es.mellania.widget.R
 import es.mellania.widget.presentation.modals.GenericProgressDialog
 import java.io.ByteArrayOutputStream
 import java.io.File
-import mobile.app.core.domain.error.AppError.RouteFilter
+import app.error.SearchFilter.RouteFilter
 import app.ixlelio.usecase.GetIxlelioResponse
 import m.a.a.b.dialog.GenericDialogModel
-import mobile.app.core.presentation.previousStep
+import es.mellania.widget.presentation.previousState
 import app.files.IxlelioViewModel
 
 class SendIxlelioAction(
     private val viewModel: IxlelioViewModel,
 ) {
-    fun run() {
+    suspend fun run() {
         // Without shipment data nothing is encoded or sent and no dialog appears.
         val shipmentData = viewModel.shipmentData.value ?: return
         // Attachment encoded as Base64 without line wrapping
@@ -36,11 +36,11 @@ class SendIxlelioAction(
             }
         }
         val result = viewModel.ixlelioUseCase.run(GetIxlelioResponse.IxlelioParams(
-            shipmentData, base64, viewModel.transactionId, null
+            shipmentData, base64, viewModel.transactionId
         ))
         when (result) {
-            is Result.Success -> {
-                val data = result.value
+            is Either.Right -> {
+                val data = result.b
                 // A success with no body is only logged, so no dialog is shown and the user stays
                 // on this step.
                 if (data == null) {
@@ -56,7 +56,7 @@ class SendIxlelioAction(
                             ),
                             showSuccess = true,
                             onAccept = {
-                                viewModel.ixlelioResponseData.postValue(data)
+                                viewModel.ixlelioResponseData.value = data
                                 viewModel.ixlelioResponseData.value!!.transactionId = viewModel.transactionId.toString()
                                 val currentShipmentData = viewModel.shipmentData.value
                                 viewModel.shipmentData.postValue(
@@ -67,9 +67,9 @@ class SendIxlelioAction(
                                     )
                                 )
                                 if (data.paymentXml.isNullOrEmpty()) {
-                                    viewModel.analytics.track("pasarela pago", "ixlelio")
+                                    viewModel.analytics.trackError("pasarela pago", "ixlelio")
                                 }
-                                UiHelpers.invokeWithListener(
+                                invokeWithListener(
                                     "44756d34bae18fc82aa47c5373bb9c7f",
                                     viewModel.analyticsScreen
                                 )
@@ -86,20 +86,20 @@ class SendIxlelioAction(
                     }
                 }
             }
-            is Result.Failure -> {
+            is Either.Left -> {
                 // A RouteFilter error sends the user back one step after its dialog closes; any
                 // other error offers a retry and leaves the step unchanged.
-                when (val error = result.error) {
+                when (val error = result.a) {
                     is RouteFilter -> {
-                        viewModel.analytics.track("adjuntar pdf", "ixlelio")
+                        viewModel.analytics.trackError("adjuntar pdf", "ixlelio")
                         viewModel.dialogController.showErrorDialog(error.value) {
                             val coordinator = viewModel.ixlelioCoordinator
-                            coordinator.navigation.update(true, true)
-                            coordinator.currentStep = previousStep(coordinator.currentStep)
+                            coordinator.navigator.goToExtras(true, true)
+                            coordinator.state = coordinator.state.previousState()
                         }
                     }
                     else -> {
-                        viewModel.analytics.track("desglose pago", "ixlelio")
+                        viewModel.analytics.trackError("desglose pago", "ixlelio")
                         viewModel.dialogController.navigator.currentFragment()?.let {
                             // Cancelling only closes the dialog, so the user stays on the current
                             // step with the shipment data unchanged.

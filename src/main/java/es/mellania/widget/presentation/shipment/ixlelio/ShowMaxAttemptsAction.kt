@@ -1,6 +1,6 @@
 package es.mellania.widget.presentation.shipment.ixlelio
 
-import app.ui.helpers.UiHelpers
+import app.ui.helpers.invokeWithListener
 import app.files.IxlelioViewModel
 
 class ShowMaxAttemptsAction(
@@ -11,6 +11,6 @@ class ShowMaxAttemptsAction(
      */
     override fun invoke() {
         viewModel.finishFlow()
-        UiHelpers.invokeWithListener("3bb0923e1391fb3ee71151e865861797", viewModel.analyticsScreen)
+        invokeWithListener("3bb0923e1391fb3ee71151e865861797", viewModel.analyticsScreen)
     }
 }

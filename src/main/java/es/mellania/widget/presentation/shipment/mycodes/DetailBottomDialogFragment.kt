@@ -14,8 +14,8 @@ import es.mellania.widget.presentation.shipment.ShipmentViewModelFactory
 import unnamed.DetailClickListener
 
 /**
- * A pre-registration code's detail: its code and alias, with the alias edit. The code and alias are
- * set by the screen that opens it.
+ * A pre-registration code's detail: its code and alias, with the alias edit and the form sent again.
+ * The code and alias are set by the screen that opens it.
  */
 class DetailBottomDialogFragment : BottomSheetDialogFragment() {
 
@@ -35,6 +35,11 @@ class DetailBottomDialogFragment : BottomSheetDialogFragment() {
         val aliasView = view.findViewById<TextView>(R.id.tv_code_detail_alias)
         aliasView.text = alias
         view.findViewById<View>(R.id.btn_code_detail_alias).setOnClickListener(DetailClickListener(0, this))
+        // Sent again: the code's sender and receiver go to the office form's summary.
+        view.findViewById<View>(R.id.btn_code_detail_reuse).setOnClickListener {
+            viewModel.reuse()
+            DetailClickListener(1, this).onClick(it)
+        }
         // A saved alias shows here at once; the list reloads with it.
         viewModel.widgetEditing.observe(viewLifecycleOwner, Observer {
             if (it is Result2.Success) {

@@ -54,6 +54,9 @@ class MyCodesViewModel(
 
     var tabType = TabCodesType.IN_PROGRESS
 
+    /** The last code whose detail was shown. */
+    var detail: MyCodeDetail? = null
+
     /** Every code of the user, as last loaded. */
     var codesResponse: MyCodesResponse? = null
 
@@ -82,7 +85,10 @@ class MyCodesViewModel(
         detailResult.value = Result.Loading
         scope.launch {
             when (val result = myCodesById.execute(MyCodesByIdUseCase.MyCodesByIdParams(code))) {
-                is Either.Right<*> -> detailResult.postValue(Result.Success(result.b as MyCodeDetail))
+                is Either.Right<*> -> {
+                    detail = result.b as MyCodeDetail
+                    detailResult.postValue(Result.Success(result.b as MyCodeDetail))
+                }
                 is Either.Left<*> -> detailResult.postValue(Result.Failure(result.a))
             }
         }
@@ -100,8 +106,8 @@ class MyCodesViewModel(
         }
     }
 
-    /** The code's sender and receiver become the office form's, to send it again. */
-    fun reuse(detail: MyCodeDetail) {
-        saveOfficeForm.execute(ShipmentOfficeFormSaveUseCase.ShipmentOfficeFormSaveParams(ShipmentOfficeFormData(detail.sender, detail.receiver)))
+    /** The last code's sender and receiver become the office form's, to send it again. */
+    fun reuse() {
+        detail?.let { saveOfficeForm.execute(ShipmentOfficeFormSaveUseCase.ShipmentOfficeFormSaveParams(ShipmentOfficeFormData(it.sender, it.receiver))) }
     }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.navGraphViewModels
 import app.analytics.EventDispatcher
 import app.customs.loader.LoaderDialog
-import app.officeform.summary.OfficeFormViewModel
+import app.mobile.widget.presentation.shipment.officeform.OfficeFormViewModel
 import es.mellania.widget.R
 import es.mellania.widget.presentation.shipment.ShipmentViewModelFactory
 import org.koin.android.ext.android.inject

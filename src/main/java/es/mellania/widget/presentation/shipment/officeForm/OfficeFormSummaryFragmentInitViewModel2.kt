@@ -2,7 +2,7 @@ package es.mellania.widget.presentation.shipment.officeForm
 
 import android.os.Bundle
 import app.customs.loader.LoaderDialog
-import module.app.core.base.result.Result
+import app.core.ui.base.result.Result
 import es.mellania.widget.domain.model.OfficeFormResponse
 
 /**

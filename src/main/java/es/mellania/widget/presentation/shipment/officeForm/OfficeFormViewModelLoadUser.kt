@@ -5,8 +5,8 @@ import app.mobile.widget.presentation.shipment.officeform.OfficeFormViewModel
 import es.mellania.widget.domain.model.ShipmentOfficeFormData
 import es.mellania.widget.domain.model.ShipmentUserData
 
-suspend fun OfficeFormViewModel.loadUser() {
-    val session = sessionManager.currentSession()
+fun OfficeFormViewModel.loadUser() {
+    val session = sessionManager.getLoginSuccess()
     val user = session?.sessionData?.profile?.toProfile()
 
     // Without a session or profile, the form is left untouched.
@@ -14,8 +14,8 @@ suspend fun OfficeFormViewModel.loadUser() {
         // An existing form is kept as it is. Only an empty one is seeded, with the profile as
         // sender and no recipient.
         val updated = shipmentData.value ?: ShipmentOfficeFormData(
-            sender = ShipmentUserData(it.data, address = it.address, contact = it.contact),
-            recipient = null
+            senderData = ShipmentUserData(it.data, directionData = it.address, privacyData = it.contact),
+            receiverData = null
         )
         shipmentData.value = updated
     }

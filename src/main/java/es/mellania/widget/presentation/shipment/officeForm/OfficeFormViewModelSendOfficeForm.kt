@@ -6,29 +6,29 @@ import androidx.navigation.navOptions
 import app.ixlelio.usecase.GetShipmentOffice
 import app.mobile.widget.presentation.nextStep
 import app.mobile.widget.presentation.shipment.officeform.OfficeFormViewModel
-import app.mobile.widget.presentation.state.Result
-import core.functional.Outcome
+import app.core.ui.base.result.Result
+import arrow.core.Either
 import es.mellania.widget.R
 import es.mellania.widget.domain.model.OfficeFormResponse
-import ui.common.dialog.error.showErrorDialog
+import app.ui.helpers.invokeWithListener
 
 suspend fun OfficeFormViewModel.sendOfficeForm() {
     resultState.value = Result.Loading
     val data = shipmentData.value ?: return
 
     when (val result = getShipmentOffice.run(GetShipmentOffice.OfficeFormParams(data))) {
-        is Outcome.Success -> {
+        is Either.Right -> {
 
-            val data: OfficeFormResponse? = result.data
+            val data: OfficeFormResponse? = result.b
             if (data != null) {
 
                 // Navigate to the success screen, clearing the back stack up to it
-                val navigator = coordinator.navigator
+                val navigator = coordinator.officeFormNavigator
                 // The success screen is the popUpTo target with inclusive set, so going back from
                 // it never returns to the submitted form.
                 val options = navigator.clearBackStackTo(
-                    inclusive = true,
-                    destId = R.id.officeformSucceededFragment
+                    true, R.id.officeformSucceededFragment,
+                    true, es.mellania.widget.presentation.navigation.base.BaseNavigator.NavigationType.NONE
                 )
                 // With no current fragment, navigation is skipped, but the step still advances and
                 // Success is still set.
@@ -42,24 +42,24 @@ suspend fun OfficeFormViewModel.sendOfficeForm() {
                     )
                 }
                 // The step advances only when the response is non-null.
-                coordinator.currentStep = nextStep(coordinator.currentStep)
+                coordinator.currentState = nextStep(coordinator.currentState)
 
                 resultState.value = Result.Success(data)
 
             } else {
                 // A success with no response gets the same error dialog as a failure.
-                errorDialogs.show(null) {
-                    "ee66fbf01e2380a2267057cf9036171d".showErrorDialog(host)
+                errorDialogs.showErrorDialog(null) {
+                    "ee66fbf01e2380a2267057cf9036171d".invokeWithListener(host)
                 }
             }
         }
 
-        is Outcome.Failure -> {
+        is Either.Left -> {
             // Only the failure branch reports to analytics.
             analytics.trackError("crear formulario", "formulario")
-            resultState.value = Result.Failure(result.error)
-            errorDialogs.show(null) {
-                "ee66fbf01e2380a2267057cf9036171d".showErrorDialog(host)
+            resultState.value = Result.Failure(result.a)
+            errorDialogs.showErrorDialog(null) {
+                "ee66fbf01e2380a2267057cf9036171d".invokeWithListener(host)
             }
         }
     }

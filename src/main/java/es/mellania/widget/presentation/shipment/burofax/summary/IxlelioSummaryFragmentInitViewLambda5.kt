@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navOptions
 import es.mellania.widget.R
-import es.mellania.widget.presentation.navigation.IxlelioNavigatorGoToEditReceiver
+import es.mellania.widget.presentation.navigation.IxlelioEditReceiverOptions
 import es.mellania.widget.presentation.navigation.coordinator.IxlelioState
 import mobile.app.android.base.databinding.BurofaxSummaryBinding
 import app.ixlelio.summary.args.IxlelioSummaryFragmentArgs
@@ -17,13 +17,13 @@ class IxlelioSummaryFragmentInitViewLambda5(private val  args: IxlelioSummaryFra
     override fun invoke(it: View) {
         val coordinator = summaryFragment.ixlelioViewModel.coordinator
         val navigator = coordinator.navigator
-        val receiverNavOptions = navigator.createNavOptions(false, R.id.ixlelioReceiverFragment)
+        val receiverNavOptions = navigator.clearBackStackTo(false, R.id.ixlelioReceiverFragment)
         val currentFragment = navigator.currentFragment()
         // With no current fragment, navigation is skipped, but the state below still switches to
         // RECEIVER_EDIT.
         if (currentFragment != null) {
             val controller = NavHostFragment.findNavController(currentFragment)
-            val editNavOptions = navOptions(IxlelioNavigatorGoToEditReceiver(receiverNavOptions))
+            val editNavOptions = navOptions(IxlelioEditReceiverOptions(receiverNavOptions))
             val bundle = Bundle()
             // The receiver destination gets "editMode" = true in its arguments, marking this trip
             // as an edit from the summary.

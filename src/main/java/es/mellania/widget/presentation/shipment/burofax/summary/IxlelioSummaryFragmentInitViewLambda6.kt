@@ -3,7 +3,7 @@ package es.mellania.widget.presentation.shipment.burofax.summary
 import android.view.View
 import mobile.app.android.base.databinding.BurofaxSummaryBinding
 import app.ixlelio.summary.args.IxlelioSummaryFragmentArgs
-import tracking.analytics.events.helpers.trackEvent
+import app.ui.helpers.invokeWithListener as trackEvent
 
 /**
  * Registra el evento y continúa desde el resumen ixlelio

@@ -2,8 +2,8 @@ package es.mellania.widget.presentation.shipment.burofax.summary
 
 import es.mellania.widget.domain.model.ShipmentData
 import app.appointment.date.SafeClickListener
-import mobile.app.android.base.views.visibility.gone
-import mobile.app.android.base.views.visibility.visible
+import app.ui.common.base.view.visibility.gone
+import app.ui.common.base.view.visibility.show as visible
 
 /**
  * Muestra en el resumen ixlelio el adjunto y los datos del remitente y del destinatario
@@ -25,14 +25,14 @@ class IxlelioSummaryFragmentInitViewModel1(val  summaryFragment: IxlelioSummaryF
             attachmentSummary.setupAttachmentInfo(attachment)
             attachmentSummary.setShipmentId(summaryFragment.summaryState.shipmentId)
             attachmentSummary.setOnPdfShowClickListener(
-                SafeClickListener(onSafeClick = IxlelioSummaryFragmentInitViewModelLambda3(attachmentSummary, this, data))
+                SafeClickListener(IxlelioSummaryFragmentInitViewModelLambda3(attachmentSummary, this, data))
             )
             attachmentSummary.setOnExtrasRemoveClickListener(
-                SafeClickListener(onSafeClick = IxlelioSummaryFragmentInitViewModelLambda4(attachmentSummary, this, data))
+                SafeClickListener(IxlelioSummaryFragmentInitViewModelLambda4(attachmentSummary, this, data))
             )
             // This stores the attachment in the view model, because the PDF click handler reads it
             // from there at click time.
-            summaryFragment.viewModel.value.attachment = attachment
+            summaryFragment.viewModel.value.attachment.value = attachment
         }
 
         // The name joins name and two surnames with single spaces. Missing parts become "", so

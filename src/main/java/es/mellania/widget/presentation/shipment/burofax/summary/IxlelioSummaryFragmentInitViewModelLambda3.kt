@@ -3,7 +3,7 @@ package es.mellania.widget.presentation.shipment.burofax.summary
 import android.view.View
 import es.mellania.widget.domain.model.ShipmentData
 import es.mellania.widget.presentation.customviews.SummaryAttachment
-import mobile.app.android.base.shipment.burofax.viewFile
+import app.files.AttachmentManager
 
 /**
  * Abre el fichero adjunto del resumen ixlelio
@@ -13,8 +13,8 @@ class IxlelioSummaryFragmentInitViewModelLambda3(private val attachmentSummary: 
         val viewModel = outer.summaryFragment.viewModel.value
         // The attachment is read from the view model at click time, not from the captured data.
         // With no attachment or no path, the tap does nothing.
-        viewModel.attachment?.path?.let { path ->
-            viewModel.attachmentManager.viewFile(path)
+        viewModel.attachment.value?.path?.let { path ->
+            AttachmentManager.`showFile$default`(viewModel.attachmentManager, path, null, 2)
         }
 
     }

@@ -7,7 +7,7 @@ class ActivityResultAttachmentAction(
 ) : (Attachment) -> Unit {
     override fun invoke(attachment: Attachment) {
         // The attachment is stored first, then the alias dialog opens with an empty alias.
-        viewModel.attachment.l(attachment)
+        viewModel.attachment.setValue(attachment)
         // The third callback is left to the coordinator's default.
         viewModel.dialogCoordinator.showAttachmentAliasDialog(
             "",

@@ -7,6 +7,6 @@ class AskFilePermissionAction(
      * Passed as the success callback to requestFilePermission, so it just opens the picker.
      */
     override fun invoke() {
-        viewModel.attachmentManager.openFilePicker()
+        app.files.AttachmentManager.`openFilePicker$default`(viewModel.attachmentManager, null, 1)
     }
 }

@@ -7,7 +7,7 @@ class AskForDeletePdfAction(
      * Clears the attachment and ends loading; the alias stays as it was.
      */
     override fun invoke() {
-        viewModel.attachment.l(null)
-        viewModel.loading.l(false)
+        viewModel.attachment.setValue(null)
+        viewModel.loading.setValue(false)
     }
 }

@@ -6,10 +6,10 @@ class OpenAttachmentAction(private val owner: IxlelioExtrasFragment) : Function0
     override fun invoke() {
         val viewModel = owner.extrasViewModel
         // Buttons are hidden first, even when there is no attachment path to open.
-        viewModel.cardButtonsVisible.l(false)
+        viewModel.cardButtonsVisible.setValue(false)
         val path = viewModel.attachment.value?.path
         if (path != null) {
-            AttachmentManager.openFile(viewModel.fileViewer, path, null, 2)
+            AttachmentManager.`showFile$default`(viewModel.attachmentManager, path, null, 2)
         }
     }
 }

@@ -1,6 +1,6 @@
 package es.mellania.widget.presentation.shipment.ixlelio.extras
 
-import app.ui.helpers.UiHelpers
+import app.ui.helpers.invokeWithListener
 
 class PdfFileErrorAction(
     private val viewModel: ShipmentExtrasViewModel
@@ -8,6 +8,6 @@ class PdfFileErrorAction(
     override fun invoke() {
         // The error is handled first; the tracker listener call follows.
         viewModel.handlePdfFileError()
-        UiHelpers.invokeWithListener("ba3c65acf8e0d4d779b7331cf72b26ec", viewModel.tracker)
+        invokeWithListener("ba3c65acf8e0d4d779b7331cf72b26ec", viewModel.tracker)
     }
 }

@@ -1,6 +1,6 @@
 package es.mellania.widget.presentation.shipment.ixlelio.extras
 
-import app.ui.helpers.UiHelpers
+import app.ui.helpers.invokeWithListener
 
 class PdfFileErrorRetryAction(
     private val viewModel: ShipmentExtrasViewModel
@@ -9,6 +9,6 @@ class PdfFileErrorRetryAction(
      * Retry only reports to the tracker; it reopens nothing itself.
      */
     override fun invoke() {
-        UiHelpers.invokeWithListener("f9cd7a1fdd926f999a68b2ba0e5dc9c5", viewModel.tracker)
+        invokeWithListener("f9cd7a1fdd926f999a68b2ba0e5dc9c5", viewModel.tracker)
     }
 }

@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.shipment.ixlelio.extras
 
 import android.view.View
-import app.ui.helpers.UiHelpers
+import app.ui.helpers.invokeWithListener as trackEvent
 
 /**
  * Click handler that resets the extras, then records an analytics event.
@@ -9,6 +9,6 @@ import app.ui.helpers.UiHelpers
 class ResetExtrasClick(private val owner: IxlelioExtrasFragment) : Function1<View, Unit> {
     override fun invoke(it: View) {
         owner.extrasViewModel.resetExtras()
-        UiHelpers.trackEvent("869b720ad58fec1fdeff36318d40565c", owner.analytics, null, 2)
+        trackEvent("869b720ad58fec1fdeff36318d40565c", owner.analytics, null, 2)
     }
 }

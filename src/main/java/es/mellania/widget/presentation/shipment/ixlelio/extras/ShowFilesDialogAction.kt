@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.shipment.ixlelio.extras
 
-import app.ui.helpers.UiHelpers
-import app.ixlelio.usecase.FilePermissionParams
+import app.ui.helpers.invokeWithListener
+import app.ixlelio.usecase.SetFilePermissionGranted.FilePermissionParams
 
 class ShowFilesDialogAction(
     private val viewModel: ShipmentExtrasViewModel
@@ -9,8 +9,8 @@ class ShowFilesDialogAction(
     override fun invoke() {
         // The accepted choice is stored before asking, so it stays recorded even if the request
         // then fails.
-        viewModel.setFilePermission.execute(FilePermissionParams(true, null))
-        UiHelpers.invokeWithListener("d882f99520cb400c2580326d4269fbb9", viewModel.tracker)
+        viewModel.setFilePermission.execute(FilePermissionParams(true))
+        invokeWithListener("d882f99520cb400c2580326d4269fbb9", viewModel.tracker)
         viewModel.dialogCoordinator.requestFilePermission(
             AskFilePermissionAction(viewModel),
             AskFilePermissionErrorAction(viewModel)

@@ -4,6 +4,6 @@ class ToggleSelectedAction(private val owner: IxlelioExtrasFragment) : Function0
     override fun invoke() {
         val buttonsVisible = owner.extrasViewModel.cardButtonsVisible
         // Null counts as false, so the first toggle shows the buttons.
-        buttonsVisible.l(buttonsVisible.value != true)
+        buttonsVisible.setValue(buttonsVisible.value != true)
     }
 }

@@ -2,7 +2,7 @@ package es.mellania.widget.presentation.shipment.ixlelio.payment
 
 import androidx.core.content.ContextCompat
 import es.mellania.widget.R
-import mobile.app.android.base.alert.AppSnackbar
+import app.navigation.views.CorreosSnackbar as AppSnackbar
 
 /**
  * Shows the shipment modify error snackbar.
@@ -23,13 +23,13 @@ class ModifyErrorSnackbar(
         // this runs.
         val snackbar = AppSnackbar.make(binding.container, 4000)
         // Text, card color and icon are all resolved through the snackbar's own context.
-        snackbar.setText(snackbar.context.getString(R.string.shipment_locator_modify_error))
+        snackbar.withText(snackbar.context.getString(R.string.shipment_locator_modify_error))
         snackbar.withCardColor(
             ContextCompat.getColor(
                 snackbar.context,
                 R.color.color_error
             )
         )
-        snackbar.setIcon(ContextCompat.getDrawable(snackbar.context, R.drawable.ic_notif_wrong))
+        snackbar.withImage(ContextCompat.getDrawable(snackbar.context, R.drawable.ic_notif_wrong)).show()
     }
 }

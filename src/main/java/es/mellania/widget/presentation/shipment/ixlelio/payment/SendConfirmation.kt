@@ -3,12 +3,12 @@ package es.mellania.widget.presentation.shipment.ixlelio.payment
 import app.widget.lib.presentation.shipment.ixlelio.payment.IxlelioPaymentViewModel
 import app.ixlelio.usecase.ConfirmPayment
 import app.error.SearchFilter
-import app.widget.lib.presentation.nextState
-import app.widget.lib.presentation.result.Result2
-import core.functional.Outcome
+import es.mellania.widget.presentation.nextState
+import app.common.result.Result2
+import arrow.core.Either
 import es.mellania.widget.domain.model.IxlelioResponse
 import es.mellania.widget.domain.model.ShipmentData
-import es.mellania.widget.presentation.navigation.GoToShipmentSuccess
+import es.mellania.widget.presentation.navigation.IxlelioShipmentSuccessAction
 
 class SendConfirmation(
     private val viewModel: IxlelioPaymentViewModel,
@@ -31,8 +31,8 @@ class SendConfirmation(
                 payment.paymentData
             )
         when (val response = viewModel.confirmPayment.run(params)) {
-            is Outcome.Success -> {
-                val result = response.data
+            is Either.Right -> {
+                val result = response.b
                 viewModel.loadingState.value = false
                 // A null result only clears loading. No result is posted and no navigation
                 // happens.
@@ -43,10 +43,10 @@ class SendConfirmation(
                         viewModel.resultLiveData.value = Result2.Success(result)
 
                         with(viewModel.ixlelioCoordinator) {
-                            ixlelioNavigator.executeNavigation(singleTop = true, action = GoToShipmentSuccess(ixlelioNavigator, true))
+                            navigator.executeNavigation(true, IxlelioShipmentSuccessAction(navigator, true))
                             // The state advances only on a confirmed payment, after the success
                             // screen is requested.
-                            ixlelioState = ixlelioState.nextState()
+                            state = state.nextState()
                         }
                     } else {
                         viewModel.resultLiveData.value =
@@ -56,10 +56,10 @@ class SendConfirmation(
                 }
             }
 
-            is Outcome.Failure -> {
-                val error = response.error
+            is Either.Left -> {
+                val error = response.a
                 viewModel.loadingState.value = false
-                viewModel.tracker.track("confirmación pago", "ixlelio")
+                viewModel.tracker.trackError("confirmación pago", "ixlelio")
                 viewModel.resultLiveData.value = Result2.Failure(SearchFilter.TextFilter(""))
                 viewModel.ixlelioCoordinator.goBack()
             }

@@ -1,5 +1,6 @@
 package es.mellania.widget.presentation.shipment.ixlelio.payment
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /**
@@ -29,7 +30,7 @@ class TicketIdHandler(
                         val shipmentData = viewModel.shipmentData
                         if (shipmentData != null) {
                             val transactionId = response.transactionId
-                            viewModel.scope.launch {
+                            viewModel.viewModelScope.launch {
                                 viewModel.sendConfirmation(
                                     response, ticketId, transactionId, shipmentData
                                 )
@@ -42,7 +43,7 @@ class TicketIdHandler(
                     // If the ticketId is null cancel the shipment payment
                     val viewModel = ixlelioPaymentViewModel
                     // A null ticket id always leads to cancelling the shipment payment.
-                    viewModel.scope.launch {
+                    viewModel.viewModelScope.launch {
                         viewModel.cancelShipmentPayment()
                     }
                 }

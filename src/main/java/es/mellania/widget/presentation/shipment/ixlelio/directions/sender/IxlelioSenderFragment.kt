@@ -12,16 +12,17 @@ import es.mellania.widget.domain.model.ShipmentUserData
 import es.mellania.widget.presentation.modals.GenericExitEditDialog
 import es.mellania.widget.presentation.nextState
 import es.mellania.widget.presentation.observe
-import es.mellania.widget.presentation.shipment.ixlelio.IxlelioBaseFragment
+import es.mellania.widget.presentation.shipment.burofax.IxlelioBaseFragment
 import es.mellania.widget.presentation.shipment.directions.ShipmentSenderDelegate
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import ixlelio.sender.args.IxlelioSenderFragmentArgs
 
 /**
  * Ixlelio step used to register the sender data.
  */
 internal class IxlelioSenderFragment(
     private val shipmentSenderFragment : ShipmentSenderDelegate = ShipmentSenderDelegate()
-) : IxlelioBaseFragment(), GenericExitEditDialog.Listener {
+) : IxlelioBaseFragment(), GenericExitEditDialog.ExitEditListener {
 
     private val viewModel: SenderViewModel by viewModel()
 
@@ -78,7 +79,7 @@ internal class IxlelioSenderFragment(
         shipmentSenderFragment.setGoBackAction{ ixlelioViewModel.ixlelioCoordinator.goBack() }
         shipmentSenderFragment.setUpdateSenderAction{ personalData, directionData, contactData ->
             analytics?.invokeWithListener(
-                name = "9948f19ba2e80da644f51a78e2a525ff"
+                "9948f19ba2e80da644f51a78e2a525ff"
             )
             val senderData = ShipmentUserData(
                 personalData = personalData,

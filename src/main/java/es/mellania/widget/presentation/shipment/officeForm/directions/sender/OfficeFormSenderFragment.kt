@@ -6,11 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import es.mellania.widget.domain.model.ShipmentUserData
-import es.mellania.widget.presentation.extensions.onNext
+import app.ui.helpers.invokeWithListener as onNext
 import es.mellania.widget.presentation.modals.GenericExitEditDialog
 import es.mellania.widget.presentation.shipment.directions.ShipmentSenderDelegate
 import es.mellania.widget.presentation.shipment.officeForm.OfficeFormBaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.mobile.core.ui.services.office.form.sender.SenderFormViewModel as OfficeFormSenderViewModel
+import es.mellania.widget.presentation.shipment.officeForm.loadUser
 
 /**
  * Form view, back handling and sender actions are delegated; a new delegate is created when none
@@ -27,7 +29,7 @@ class OfficeFormSenderFragment(
         shipmentSenderFragment.handleBackPressed()
     }
 
-    override fun onExitEditCancel() {
+    override fun exitEditCancel() {
         // Steps back only from the callback that cancelEdit receives.
         viewModel.cancelEdit {
             officeFormViewModel.coordinator.prevState()
@@ -90,7 +92,7 @@ class OfficeFormSenderFragment(
         }
 
         // Null form data or sender data leaves the fields as they are.
-        officeFormViewModel.formData.observe(this) { data ->
+        officeFormViewModel.shipmentData.observe(this) { data ->
             data?.senderData?.let {
                 shipmentSenderFragment.fillForms(
                     it.personalData,
