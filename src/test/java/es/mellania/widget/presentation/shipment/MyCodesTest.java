@@ -32,7 +32,7 @@ public class MyCodesTest {
 	/** Job 78: the codes by tab (in progress, expired), a code's detail, its alias (which the server keeps), and the code sent again. */
 	@Test
 	public void theCodesShowByTabAndACodeTakesANewAlias() throws java.io.IOException {
-		BaseActivity activity = signedIn("marta.sanz@example.com", "Marta_2023");
+		BaseActivity activity = signedIn("pablo.mora@example.com", "Pablo*2024");
 		MyCodesFragment codes = codes(activity);
 		RecyclerView list = codes.requireView().findViewById(R.id.rvCodes);
 		waitFor(() -> titles(list).equals("Libros para Luis"));
