@@ -80,6 +80,11 @@ class BaseActivity : AppCompatActivity() {
     fun showBranoLorShowCardTitle() {
         title = getString(R.string.perfil_tarjeta_mas_cerca)
     }
+    // shipment screens (issue 20): the bottom bar marks the tab they belong to, and the host's loader goes once they show
+    fun selectTab(index: Int) = listOf(R.id.tab_home, R.id.tab_shipment, R.id.tab_profile)
+        .forEachIndexed { i, id -> findViewById<View>(id).isSelected = i == index }
+
+    fun hideProgress() = hideLoader()
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)

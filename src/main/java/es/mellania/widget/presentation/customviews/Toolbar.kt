@@ -11,4 +11,6 @@ open class Toolbar @JvmOverloads constructor(context: Context, attrs: AttributeS
     fun setNavigationClickListener(listener: OnClickListener) = setNavigationOnClickListener(listener)
 
     fun setSafeClickListener(listener: OnClickListener) = setNavigationOnClickListener(listener)
+    /** The back arrow's tap. */
+    fun setOnBackClickListener(listener: OnClickListener) = setNavigationOnClickListener(listener)
 }

@@ -234,13 +234,17 @@ final class SimpleShipmentFlow {
 	 * thread, the return page's navigation on the main one. Gives the gateway's answer page.
 	 */
 	static String pay(SimpleShptPaymentFragment payment) throws Exception {
-		android.webkit.WebView web = payment.binding.getWebView();
+		return pay(payment.binding.getWebView(), payment.getWebViewClient());
+	}
+
+	/** The same on any payment screen's web view and client; the engine asks for pages on its own thread, as Android's does. */
+	static String pay(android.webkit.WebView web, android.webkit.WebViewClient client) throws Exception {
 		String form = shadowOf(web).getLastLoadedUrl();
 		String ticketPage = refresh(http(form, "card=4000000000000002"));
-		onTheEnginesThread(() -> payment.getWebViewClient().shouldInterceptRequest(web, request(ticketPage)));
+		onTheEnginesThread(() -> client.shouldInterceptRequest(web, request(ticketPage)));
 		String answer = http(ticketPage, null);
-		onTheEnginesThread(() -> payment.getWebViewClient().shouldInterceptRequest(web, request(refresh(answer))));
-		payment.getWebViewClient().shouldOverrideUrlLoading(web, request(refresh(answer)));
+		onTheEnginesThread(() -> client.shouldInterceptRequest(web, request(refresh(answer))));
+		client.shouldOverrideUrlLoading(web, request(refresh(answer)));
 		ModalsHost.idle();
 		return answer;
 	}
