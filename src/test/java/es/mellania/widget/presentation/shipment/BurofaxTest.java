@@ -35,7 +35,7 @@ public class BurofaxTest {
 	 * registered with its code and the hub shows no draft.
 	 */
 	@Test
-	public void aBurofaxWithItsPdfIsPaidAndRegistered() throws java.io.IOException {
+	public void aBurofaxWithItsPdfIsPaidAndRegistered() throws Exception {
 		BurofaxFlow flow = new BurofaxFlow();
 		IxlelioSummaryFragment summary = flow.summarised();
 		assertNotNull(ModalsHost.find(summary.requireView(), "Contrato"));

@@ -85,8 +85,6 @@ class OfficeFormViewModel(
         super.onCleared()
     }
 
-    fun trackScreen(screen: String) = trackEvent(screen)
-
     fun setAlias(alias: String) {
         this.alias.value = alias
     }

@@ -60,8 +60,6 @@ class MyCodesViewModel(
     /** Every code of the user, as last loaded. */
     var codesResponse: MyCodesResponse? = null
 
-    fun trackScreen(screen: String) = trackEvent(screen)
-
     fun loadCodes() {
         codesResult.value = Result.Loading
         scope.launch { fetchCodes() }
