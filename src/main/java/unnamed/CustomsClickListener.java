@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.core.shared.ui.customs.navigation.CustomsNavigation;
-import app.core.shared.ui.scope.CustomsScope;
+import app.navigation.coordinator.ReturnCoordinator;
+import es.mellania.widget.presentation.customs.CustomsScope;
 
 import com.quadevio.android.core.data.map.model.LatLng;
 
@@ -20,6 +20,11 @@ import es.mellania.widget.presentation.search.SearchMode;
 import es.mellania.widget.presentation.search.SearchModel;
 
 import org.koin.core.scope.Scope;
+import org.koin.core.Koin;
+import org.koin.core.qualifier.TypeQualifier;
+import org.koin.java.KoinJavaComponent;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Click handler for CustomsSelectionFragment. Kind 0 opens customs search, 1 customs history and 2
@@ -37,24 +42,24 @@ public final class CustomsClickListener implements View.OnClickListener {
                 if (i != 2) {
                     throw null;
                 }
-                Fragment fragment = CustomsSelectionFragment.findViewModel((CustomsSelectionFragment) this.target).navigation.navigator.getActiveFragment();
+                Fragment fragment = CustomsSelectionFragment.findViewModel((CustomsSelectionFragment) this.target).customsCoordinator.navigator.getActiveFragment();
                 if (fragment != null) {
-                    c0.t.b.n.f(fragment, "$this$findNavController");
+                    Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
                     NavController controller = NavHostFragment.findNavController(fragment);
-                    c0.t.b.n.b(controller, "NavHostFragment.findNavController(this)");
-                    controller.g(R.id.action_customsSelectionFragment_to_customsHowWorksFragment, new Bundle(), null);
+                    Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
+                    controller.navigate(R.id.action_customsSelectionFragment_to_customsHowWorksFragment, new Bundle(), null);
                     return;
                 }
                 return;
             }
             CustomsViewModel viewModel = CustomsSelectionFragment.findViewModel((CustomsSelectionFragment) this.target);
             if (viewModel.isLogged()) {
-                Fragment historyFragment = viewModel.navigation.navigator.getActiveFragment();
+                Fragment historyFragment = viewModel.customsCoordinator.navigator.getActiveFragment();
                 if (historyFragment != null) {
-                    c0.t.b.n.f(historyFragment, "$this$findNavController");
+                    Intrinsics.checkParameterIsNotNull(historyFragment, "$this$findNavController");
                     NavController historyController = NavHostFragment.findNavController(historyFragment);
-                    c0.t.b.n.b(historyController, "NavHostFragment.findNavController(this)");
-                    historyController.g(R.id.action_customsSelectionFragment_to_customsHistoricalFragment, new Bundle(), null);
+                    Intrinsics.checkExpressionValueIsNotNull(historyController, "NavHostFragment.findNavController(this)");
+                    historyController.navigate(R.id.action_customsSelectionFragment_to_customsHistoricalFragment, new Bundle(), null);
                     return;
                 }
                 return;
@@ -67,19 +72,19 @@ public final class CustomsClickListener implements View.OnClickListener {
         CustomsViewModel viewModel = CustomsSelectionFragment.findViewModel((CustomsSelectionFragment) this.target);
         if (viewModel.isLogged()) {
             // mark the shared customs flow (created on demand) as started from customs
-            g0.a.c.a_2 koin = c0.x.t.a.o.m.z0.a_2.h0();
-            g0.a.c.j.c qualifier = new g0.a.c.j.c(c0.t.b.p.a(CustomsScope.class));
+            Koin koin = KoinJavaComponent.getKoin();
+            TypeQualifier qualifier = new TypeQualifier(Reflection.getOrCreateKotlinClass(CustomsScope.class));
             // The scope id used for the lookup must match the id used when creating it, or a
             // second scope would be made.
-            Scope scope = koin.a.d("CustomsFlowScopeID");
-            ((CustomsFlow) (scope == null ? g0.a.c.a_2.c(koin, "CustomsFlowScopeID", qualifier, null, 4) : scope)
-                    .c(c0.t.b.p.a(CustomsFlow.class), null, null)).setFromCustoms(true);
-            CustomsNavigation navigation = viewModel.navigation;
+            Scope scope = koin.getScopeOrNull("CustomsFlowScopeID");
+            ((CustomsFlow) (scope == null ? koin.getOrCreateScope("CustomsFlowScopeID", qualifier, null) : scope)
+                    .get(Reflection.getOrCreateKotlinClass(CustomsFlow.class), null, null)).setFromCustoms(true);
+            ReturnCoordinator navigation = viewModel.customsCoordinator;
             // The "buscador" event is tracked before routing, so it is recorded even if navigate
             // throws.
-            navigation.analytics.track("buscador");
+            navigation.adobeAnalyticsManager.trackAction("buscador", null);
             // The search opens in SearchMode.CUSTOMS at position (0.0, 0.0).
-            navigation.router.navigate(false, new SearchModel(new LatLng(0.0d, 0.0d), null, false, null, false, false, false, SearchMode.CUSTOMS, null, 382, null));
+            navigation.appCoordinator.goToSearch(false, new SearchModel(new LatLng(0.0d, 0.0d), null, false, null, false, false, false, SearchMode.CUSTOMS, null));
             return;
         }
         viewModel.requestLogin(bool);

@@ -4,7 +4,9 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import c0.t.b.n;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import es.mellania.widget.R;
 import es.mellania.widget.domain.ShippingEvent;
@@ -13,9 +15,9 @@ import es.mellania.widget.presentation.customs.CustomsFirstTimeFragment;
 import es.mellania.widget.presentation.customs.CustomsViewModel;
 import es.mellania.widget.presentation.navigation.base.BaseNavigator;
 
-import v.v.j;
-import v.v.o;
-import v.v.u_2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavOptions;
 
 import app.ui.helpers.UiHelpers;
 
@@ -35,18 +37,18 @@ public final class CustomsFirstTimeClickListener implements View.OnClickListener
         CustomsViewModel viewModel = CustomsFirstTimeFragment.accessViewModel(this.fragment);
         // The tap is tracked before validation, so every tap is recorded, including ones stopped
         // by the required-data check.
-        viewModel.tracker.track("customs", "true");
+        viewModel.tracker.trackAction("customs", CollectionsKt.listOf(new Pair<>("customs", "true")));
         if (!viewModel.hasRequiredData()) {
             // Missing data only raises the flag for the screen to show. No navigation happens.
             viewModel.setShowDataRequired(Boolean.TRUE);
             return;
         }
         ShippingEvent shippingEvent = viewModel.event;
-        u_2 navOptions = null;
+        NavOptions navOptions = null;
         // Once the required data is present, the event must be set. A null event ends the tap by
         // throwing instead of navigating.
         if (shippingEvent == null) {
-            n.m("event");
+            Intrinsics.throwUninitializedPropertyAccessException("event");
             throw null;
         }
         ShippingEventReceiver receiver = shippingEvent.getReceiver();
@@ -57,11 +59,11 @@ public final class CustomsFirstTimeClickListener implements View.OnClickListener
             // navOptions stays null when there is no current fragment, controller or destination.
             // The navigation below still runs, with null options.
             if (current != null) {
-                j navController = UiHelpers.findNavGraph(current, "$this$findNavController", current, "NavHostFragment.findNavController(this)");
+                NavBackStackEntry navController = UiHelpers.currentGraph(current, "$this$findNavController", current, "NavHostFragment.findNavController(this)");
                 if (navController != null) {
-                    o destination = navController.b;
+                    NavDestination destination = navController.getDestination();
                     if (destination != null) {
-                        navOptions = baseNavigator.buildNavOptions(true, destination.c, false, BaseNavigator.NavigationType.NORMAL);
+                        navOptions = baseNavigator.clearBackStackTo(true, destination.getId(), false, BaseNavigator.NavigationType.NORMAL);
                     }
                 }
             }
@@ -79,11 +81,11 @@ public final class CustomsFirstTimeClickListener implements View.OnClickListener
             BaseNavigator baseNavigator = viewModel.customsCoordinator.navigator;
             Fragment current = baseNavigator.currentFragment();
             if (current != null) {
-                j navController = UiHelpers.findNavGraph(current, "$this$findNavController", current, "NavHostFragment.findNavController(this)");
+                NavBackStackEntry navController = UiHelpers.currentGraph(current, "$this$findNavController", current, "NavHostFragment.findNavController(this)");
                 if (navController != null) {
-                    o destination = navController.b;
+                    NavDestination destination = navController.getDestination();
                     if (destination != null) {
-                        navOptions = baseNavigator.buildNavOptions(true, destination.c, false, BaseNavigator.NavigationType.NORMAL);
+                        navOptions = baseNavigator.clearBackStackTo(true, destination.getId(), false, BaseNavigator.NavigationType.NORMAL);
                     }
                 }
             }

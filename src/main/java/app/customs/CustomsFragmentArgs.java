@@ -3,14 +3,14 @@ package app.customs;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import c0.t.b.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import es.mellania.widget.domain.ShippingEvent;
 import es.mellania.widget.domain.model.customs.CustomType;
 
 import java.io.Serializable;
 
-import v.v.f;
+import androidx.navigation.NavArgs;
 
 import app.ui.helpers.UiHelpers;
 
@@ -18,12 +18,12 @@ import app.ui.helpers.UiHelpers;
  * Arguments for the customs screen. shippingEvent is optional and may be null. customType is never
  * null and defaults to PENDING_PROCESSING, as the no-argument constructor does.
  */
-public final class CustomsFragmentArgs implements f {
+public final class CustomsFragmentArgs implements NavArgs {
     public final ShippingEvent shippingEvent;
     public final CustomType customType;
 
     public CustomsFragmentArgs(ShippingEvent shippingEvent, CustomType customType) {
-        n.e(customType, "customType");
+        Intrinsics.checkNotNullParameter(customType, "customType");
         this.shippingEvent = shippingEvent;
         this.customType = customType;
     }
@@ -37,7 +37,7 @@ public final class CustomsFragmentArgs implements f {
             if (Parcelable.class.isAssignableFrom(ShippingEvent.class) || Serializable.class.isAssignableFrom(ShippingEvent.class)) {
                 shippingEvent = (ShippingEvent) bundle.get("shippingEvent");
             } else {
-                throw new UnsupportedOperationException(UiHelpers.classNameWithSuffix(ShippingEvent.class, new StringBuilder(),
+                throw new UnsupportedOperationException(UiHelpers.appendClassNameOnly(ShippingEvent.class, new StringBuilder(),
                         " must implement Parcelable or Serializable or must be an Enum."));
             }
         } else {
@@ -52,7 +52,7 @@ public final class CustomsFragmentArgs implements f {
                     throw new IllegalArgumentException("Argument \"customType\" is marked as non-null but was passed a null value.");
                 }
             } else {
-                throw new UnsupportedOperationException(UiHelpers.classNameWithSuffix(CustomType.class, new StringBuilder(),
+                throw new UnsupportedOperationException(UiHelpers.appendClassNameOnly(CustomType.class, new StringBuilder(),
                         " must implement Parcelable or Serializable or must be an Enum."));
             }
         } else {
@@ -70,7 +70,7 @@ public final class CustomsFragmentArgs implements f {
         if (this != obj) {
             if (obj instanceof CustomsFragmentArgs) {
                 CustomsFragmentArgs other = (CustomsFragmentArgs) obj;
-                if (!n.a(this.shippingEvent, other.shippingEvent) || !n.a(this.customType, other.customType)) {
+                if (!Intrinsics.areEqual(this.shippingEvent, other.shippingEvent) || !Intrinsics.areEqual(this.customType, other.customType)) {
                     return false;
                 }
             } else {

@@ -10,23 +10,24 @@ import app.nav.DispatcherPair;
 import app.navigation.coordinator.DialogCoordinator;
 import app.navigation.coordinator.ErrorSnackbarCoordinator;
 import app.navigation.coordinator.ReturnCoordinator;
-import app.client.core.presentation.state.Result;
+import app.result.Result2;
+import arrow.core.Either;
 
 import es.mellania.widget.domain.model.customs.CustomsShipment;
 import es.mellania.widget.presentation.customs.CustomsBaseViewModel;
-import es.mellania.widget.presentation.customs.historical.CustomsHistoricalViewModel$callGetCustomsHistorical$1;
+import es.mellania.widget.presentation.customs.historical.CallGetCustomsHistoricalAction;
 
-import app.holder.c;
+import org.koin.core.KoinComponent;
 
 import java.util.List;
 
-import v.r.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Shows the customs history. Loading starts in the constructor, so observers of procedures get a
  * value without asking for one.
  */
-public final class CustomsHistoricalViewModel extends CustomsBaseViewModel implements c {
+public final class CustomsHistoricalViewModel extends CustomsBaseViewModel implements KoinComponent {
 
     public final ErrorSnackbarCoordinator customsDialogCoordinator;
     public final CustomsUseCase getCustomsHistorical;
@@ -34,7 +35,7 @@ public final class CustomsHistoricalViewModel extends CustomsBaseViewModel imple
     public final CustomsStatusUseCase deleteAllCustomsProcesses;
     public final CustomsByCode deleteCustomsProcess;
 
-    public final a0_2<Result<List<CustomsShipment>>> procedures = new a0_2<>();
+    public final MutableLiveData<Result2<List<CustomsShipment>>> procedures = new MutableLiveData<>();
 
     public CustomsShipment selectedCustomsShipment;
 
@@ -60,24 +61,24 @@ public final class CustomsHistoricalViewModel extends CustomsBaseViewModel imple
     }
 
     private void callGetCustomsHistorical() {
-        c0.x.t.a.o.m.z0.a_2.G0(scope, null, null, new CustomsHistoricalViewModel$callGetCustomsHistorical$1(this, null), 3,
-                null);
+        kotlinx.coroutines.BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (coroutineScope, continuation) -> new CallGetCustomsHistoricalAction(this).invoke(continuation));
     }
 
     // Loads the customs history and publishes it as empty, success or failure.
     public static final void updateHistorical(final CustomsHistoricalViewModel viewModel) {
-        w.b.a_2 result = FlowUseCase.execute$default(viewModel.getCustomsHistorical, null, 1, null);
-        if (result instanceof w.b.a_2.c) {
-            List<CustomsShipment> shipments = (List<CustomsShipment>) ((w.b.a_2.c) result).b;
+        Either result = (Either) viewModel.getCustomsHistorical.execute(null);
+        if (result instanceof Either.Right) {
+            List<CustomsShipment> shipments = (List<CustomsShipment>) ((Either.Right) result).getB();
             // An empty list is published as Result.Empty, not as a Success with no items, so
             // observers can tell "nothing yet" apart from a list.
             if (shipments.isEmpty()) {
-                viewModel.procedures.m(Result.Empty.INSTANCE);
+                viewModel.procedures.postValue((Result2) Result2.Empty.INSTANCE);
             } else {
-                viewModel.procedures.m(new Result.Success<>(shipments));
+                viewModel.procedures.postValue(new Result2.Success<>(shipments));
             }
-        } else if (result instanceof w.b.a_2.b) {
-            viewModel.procedures.m(new Result.Failure(new SearchFilter.NamedFilter(null, null, 3)));
+        } else if (result instanceof Either.Left) {
+            viewModel.procedures.postValue((Result2) new Result2.Error(new SearchFilter.NamedFilter()));
             viewModel.logError("recuperar historico", "aduanas");
         }
     }

@@ -31,7 +31,7 @@ public final class CustomsHowWorksAdapter extends ListAdapter<ListRow, RecyclerV
         public final SingleTextBinding binding;
 
         public DescriptionViewHolder(SingleTextBinding binding) {
-            super(binding.root);
+            super(binding.rootView);
             this.binding = binding;
         }
     }

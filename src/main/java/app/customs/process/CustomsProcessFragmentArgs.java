@@ -2,11 +2,11 @@ package app.customs.process;
 
 import android.os.Bundle;
 
-import v.v.f;
+import androidx.navigation.NavArgs;
 
 import app.ui.helpers.UiHelpers;
 
-public final class CustomsProcessFragmentArgs implements f {
+public final class CustomsProcessFragmentArgs implements NavArgs {
     public final boolean reloadInformation;
 
     public CustomsProcessFragmentArgs() {

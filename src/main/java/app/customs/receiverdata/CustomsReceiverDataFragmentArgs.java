@@ -2,7 +2,7 @@ package app.customs.receiverdata;
 
 import android.os.Bundle;
 
-import v.v.f;
+import androidx.navigation.NavArgs;
 
 import app.ui.helpers.UiHelpers;
 
@@ -10,7 +10,7 @@ import app.ui.helpers.UiHelpers;
  * Holds a single flag for the receiver-data screen. A bundle without the isInFlow key yields
  * false.
  */
-public final class CustomsReceiverDataFragmentArgs implements f {
+public final class CustomsReceiverDataFragmentArgs implements NavArgs {
     public final boolean isInFlow;
 
     public CustomsReceiverDataFragmentArgs() {
@@ -48,6 +48,6 @@ public final class CustomsReceiverDataFragmentArgs implements f {
     @Override // java.lang.Object
     public String toString() {
         StringBuilder builder = UiHelpers.newBuilder("CustomsReceiverDataFragmentArgs(isInFlow=");
-        return UiHelpers.appendBooleanAndToString(builder, this.isInFlow, ")");
+        return UiHelpers.appendBooleanString(builder, this.isInFlow, ")");
     }
 }

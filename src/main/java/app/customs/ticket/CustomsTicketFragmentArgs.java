@@ -2,11 +2,11 @@ package app.customs.ticket;
 
 import android.os.Bundle;
 
-import v.v.f;
+import androidx.navigation.NavArgs;
 
 import app.ui.helpers.UiHelpers;
 
-public final class CustomsTicketFragmentArgs implements f {
+public final class CustomsTicketFragmentArgs implements NavArgs {
     public final boolean paymentNotConfirmed;
 
     public CustomsTicketFragmentArgs() {

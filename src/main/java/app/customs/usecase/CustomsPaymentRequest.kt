@@ -9,7 +9,7 @@ import arrow.core.Either as Result2
 class CustomsPaymentRequest(private var customsRepository: CustomsDataSource):
         FlowUseCase<Any, CustomsPaymentRequest.Request>() {
 
-    class Request (val bank: String, val account: String, val holder: String, val reference: String, val type: String)
+    class Request (val bank: String, val account: String, val holder: String, val reference: String, val type: String?, val extra: Any? = null)
 
     override fun execute(params: Request?): Result2<SearchFilter, Any> {
         /**

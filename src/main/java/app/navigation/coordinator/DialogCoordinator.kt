@@ -1,8 +1,10 @@
 package app.navigation.coordinator
 
 import es.mellania.widget.R
+import es.mellania.widget.presentation.BaseActivity
 import es.mellania.widget.presentation.modals.GenericDialog
 import es.mellania.widget.presentation.modals.GenericExitEditDialog
+import es.mellania.widget.presentation.navigation.ShowLoaderAction
 import m.a.a.b.dialog.GenericDialogModel
 import m.a.a.b.navigation.AliasDialogNavigator
 
@@ -28,5 +30,12 @@ class DialogCoordinator(val navigator: AliasDialogNavigator) {
                 )
             ).show(it.childFragmentManager, "GenericDialog")
         }
+    }
+
+    /** The app's loader over the screen, of the given kind, until hideLoader. */
+    fun showLoader(type: Int) = ShowLoaderAction(navigator, type)()
+
+    fun hideLoader() {
+        (navigator.activity as? BaseActivity)?.hideLoader()
     }
 }

@@ -33,7 +33,7 @@ public final class ReturnCoordinator {
     Fragment fragment = navigator.getActiveFragment();
 
     if (fragment != null) {
-      UiHelpers.navigateUp(fragment, "$this$findNavController", fragment,
+      UiHelpers.navigateBack(fragment, "$this$findNavController", fragment,
           "NavHostFragment.findNavController(this)");
     }
   }

@@ -130,6 +130,12 @@ public final class ShipmentServices {
 		return json("{\"status\":" + paid + "}");
 	}
 
+	/** Whether the gateway paid the ticket of this transaction, made for this shipment (the customs payment confirmation asks). */
+	static synchronized boolean paid(String ticket, String transaction, String shipmentCode) {
+		JsonObject order = TRANSACTIONS.get(transaction);
+		return Boolean.TRUE.equals(TICKETS.get(ticket)) && order != null && str(order, "shipmentCode").equals(shipmentCode);
+	}
+
 	/** The postal code of the office or CityPaq a parcel is handed in at, or null. */
 	static String origin(String place) {
 		for (Map<String, String> o : StubServer.table("oficinas"))

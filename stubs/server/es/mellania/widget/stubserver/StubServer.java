@@ -229,6 +229,7 @@ public final class StubServer {
 		if (p.endsWith("/v1/payment/xml")) return ShipmentServices.paymentForm(req);
 		if (p.contains("/gateway/pay/") || p.contains("/gateway/response/")) return ShipmentServices.gateway(req);
 		if (p.endsWith("/v1/shipments/burofax/paymentconfirmation")) return ShipmentServices.confirm(req);
+		if (p.contains("/formalities/customs/") || p.contains("/customsformalities/")) return CustomsServices.handle(req);
 		Matcher m = BANNER.matcher(p);
 		if (m.matches() && Integer.parseInt(m.group(1)) >= 1 && Integer.parseInt(m.group(1)) <= 8) return banner(Integer.parseInt(m.group(1)));
 		return Response.text(404, "text/plain; charset=utf-8", "No encontrado: " + req.path);

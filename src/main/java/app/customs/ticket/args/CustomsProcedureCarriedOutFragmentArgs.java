@@ -2,11 +2,11 @@ package app.customs.ticket.args;
 
 import android.os.Bundle;
 
-import v.v.f;
+import androidx.navigation.NavArgs;
 
 import app.ui.helpers.UiHelpers;
 
-public final class CustomsProcedureCarriedOutFragmentArgs implements f {
+public final class CustomsProcedureCarriedOutFragmentArgs implements NavArgs {
     public final boolean showStateButton;
 
     public CustomsProcedureCarriedOutFragmentArgs() {

@@ -74,6 +74,11 @@ class BaseActivity : AppCompatActivity() {
 
     fun hideLoader() = (supportFragmentManager.findFragmentByTag("app_loader_dialog") as? LoaderContract)?.dismissLoader()
 
+    // customs: an inner screen offers the way back on the action bar, where the app has one; a screen of its own takes it away
+    fun showBackButton() = supportActionBar?.setDisplayHomeAsUpEnabled(true)
+
+    fun setupActivity() = supportActionBar?.setDisplayHomeAsUpEnabled(false)
+
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         lifecycleScope.launch { checkForDynamicLinks(intent) }

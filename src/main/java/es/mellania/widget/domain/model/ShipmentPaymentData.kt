@@ -11,7 +11,7 @@ data class ShipmentPaymentData(
     val shipmentCode: String?,
     val transactionId: String?,
     val type: String?,
-    val sender: ShipmentUserData?,
+    val sender: ShipmentUserData? = null,
     val receiver: ReceiverData?,
     val paymentData: CustomsPayment?,
 )

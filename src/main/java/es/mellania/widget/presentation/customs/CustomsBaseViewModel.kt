@@ -15,8 +15,8 @@ import kotlinx.coroutines.withContext
 import org.koin.core.KoinComponent
 
 abstract class CustomsBaseViewModel(
-    protected val customsCoordinator: ReturnCoordinator,
-    protected val appDialogCoordinator: DialogCoordinator? = null,
+    @JvmField val customsCoordinator: ReturnCoordinator,
+    @JvmField val appDialogCoordinator: DialogCoordinator? = null,
     coroutineProvider: DispatcherPair = DispatcherPair(Dispatchers.Main, Dispatchers.IO)
 ) : BaseViewModel(coroutineProvider), KoinComponent {
 
@@ -48,23 +48,23 @@ abstract class CustomsBaseViewModel(
     fun navigateToShipmentLocator() {
         // The customs scope is closed before leaving, so its data does not outlive the flow.
         clearDataScope()
-        val currentFragment = customsCoordinator.navigator.getCurrentFragment()
+        val currentFragment = customsCoordinator.navigator.currentFragment()
         // Passing false keeps the shipment locator itself on the stack and pops only the screens
         // above it. With no current fragment, nothing happens.
         currentFragment?.findNavController()?.popBackStack(R.id.shipmentLocatorFragment, false)
     }
 
     fun showCancelDialog() {
-        val dialogNavigator = appDialogCoordinator?.dialogNavigator
-        val activity = dialogNavigator?.getActivity()
+        val dialogNavigator = appDialogCoordinator?.navigator
+        val activity = dialogNavigator?.activity
         // With no dialog coordinator or activity, the cancel dialog is silently skipped.
         if (activity != null) {
             GenericDialog.newInstance(
                 getCancelCustomsDataDialogModel(activity),
-                onConfirmAction = {
+                onAccept = {
                     navigateToShipmentLocator()
                 },
-                onCancelAction = {}
+                onCancel = {}
             ).show(activity.supportFragmentManager, "CancelDialog")
             Log.d("PARCEL_APP", "MAINTENANCE :: show dialog")
         }

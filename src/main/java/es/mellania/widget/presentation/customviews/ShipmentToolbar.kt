@@ -117,4 +117,13 @@ class ShipmentToolbar @JvmOverloads constructor(context: Context, attrs: Attribu
     fun showText(show: Boolean) {
         title.isVisible = show
     }
+
+    // the customs screens' forms: closing the procedure, its steps done, and the bar's title and action
+    fun setOnCloseClickListener(listener: OnClickListener) = setRightActionListener(listener)
+    fun setLeftClickListener(listener: OnClickListener) = setOnBackClickListener(listener)
+    fun setRightFirstClickListener(listener: OnClickListener) = setRightActionListener(listener)
+    fun setFinishSettings(finished: Boolean) = setCompleted(finished)
+    fun setMessageSuccess(success: Boolean) = showText(success)
+    val titleTextView: TextView get() = title
+    val rightFirstButton: TextView get() = rightAction
 }

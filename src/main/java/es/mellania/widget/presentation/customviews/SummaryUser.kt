@@ -24,7 +24,7 @@ class SummaryUser @JvmOverloads constructor(context: Context, attrs: AttributeSe
         address: String? = null, number: String? = null, postalCode: String? = null, city: String? = null
     ) {
         binding.tvUserName.text = listOfNotNull(name, line(address, number, postalCode, city)).joinToString("\n")
-        binding.tvUserPhone.text = if (phoneNumber.isNullOrEmpty()) "" else "+${phonePrefix.orEmpty()} $phoneNumber"
+        binding.tvUserPhone.text = if (phoneNumber.isNullOrEmpty()) "" else listOfNotNull(phonePrefix?.let { "+$it" }, phoneNumber).joinToString(" ")
         binding.tvUserEmail.text = email.orEmpty()
     }
 
@@ -36,8 +36,18 @@ class SummaryUser @JvmOverloads constructor(context: Context, attrs: AttributeSe
         binding.tvDirectionName.text = description.orEmpty()
     }
 
-    fun setupDirection(address: String?, number: String?, postalCode: String?, city: String?) =
+    fun setupDirection(address: String?, number: String? = null, postalCode: String? = null, city: String? = null) =
         setupDirection(line(address, number, postalCode, city))
+
+    // the customs screens' forms: their receiver can be edited from its title, and waits for its data
+    fun setManualInput(editable: Boolean) = setEditable(editable)
+    fun setOnTitleClickListener(listener: OnClickListener) = binding.ivUserTitle.setOnClickListener(listener)
+    fun setPersonalData(name: String?, phonePrefix: String?, phoneNumber: String?, email: String?) = setupUserData(name, phonePrefix, phoneNumber, email)
+    fun setUserData(fullName: String?, phonePrefix: String?, phoneNumber: String?, email: String?) = setupUserData(fullName, phonePrefix, phoneNumber, email)
+    fun setAddressData(addressA: String?, postalCode: String? = null, city: String? = null) = setupDirection(addressA, null, postalCode, city)
+    fun setLoading(loading: Boolean) {
+        isVisible = !loading
+    }
 
     /** "Calle Mayor 5, 28013 Madrid", or null without an address. */
     private fun line(address: String?, number: String?, postalCode: String?, city: String?): String? =

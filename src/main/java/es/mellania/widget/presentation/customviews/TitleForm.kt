@@ -1,6 +1,7 @@
 package es.mellania.widget.presentation.customviews
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
@@ -14,4 +15,8 @@ class TitleForm @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
 
     fun setOnFormClickListener(listener: OnClickListener) = setOnClickListener(listener)
+    fun setClickListener(listener: OnClickListener) = setOnClickListener(listener)
+
+    /** An icon at the end of the title, such as the one to edit the section. */
+    fun setRightIcon(icon: Drawable) = setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, icon, null)
 }

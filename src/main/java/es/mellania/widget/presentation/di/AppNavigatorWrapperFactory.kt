@@ -3,7 +3,7 @@ package es.mellania.widget.presentation.di
 import kotlin.jvm.functions.Function2
 import m.a.a.b.navigation.AppNavigatorWrapper
 import m.a.a.b.navigation.LoginNavigator
-import g0.a.c.i.a
+import org.koin.core.parameter.DefinitionParameters as a
 import org.koin.core.scope.Scope
 
 /**

@@ -2,7 +2,7 @@ package es.mellania.widget.presentation.di
 
 import es.mellania.widget.domain.model.customs.CustomsFlow
 import kotlin.jvm.functions.Function2
-import g0.a.c.i.a
+import org.koin.core.parameter.DefinitionParameters as a
 import org.koin.core.scope.Scope
 
 /**

@@ -1,6 +1,6 @@
 package es.mellania.widget.presentation.di
 
-import app.mobile.core.ui.customs.howworks.CustomsHowWorksViewModel
+import app.customs.howworks.HowWorksViewModel as CustomsHowWorksViewModel
 import org.koin.core.definition.Definition
 
 /**

@@ -1,6 +1,6 @@
 package es.mellania.widget.presentation.di
 
-import app.mobile.core.ui.customs.ticket.CustomsTicketViewModel
+import es.mellania.widget.presentation.customs.ticket.CustomsTicketViewModel
 import org.koin.core.definition.Definition
 
 /**

@@ -1,6 +1,6 @@
 package es.mellania.widget.presentation.di
 
-import app.widget.core.ui.customs.security.SecurityWatcher
+import es.mellania.widget.presentation.customs.security.SecurityWatcher
 import app.navigation.coordinator.ReturnCoordinator
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

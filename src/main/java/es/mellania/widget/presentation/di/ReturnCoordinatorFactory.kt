@@ -5,7 +5,7 @@ import app.navigation.coordinator.AppNavigationCoordinator
 import app.navigation.coordinator.ReturnCoordinator
 import kotlin.jvm.functions.Function2
 import m.a.a.b.navigation.AppNavigatorWrapper
-import g0.a.c.i.a
+import org.koin.core.parameter.DefinitionParameters as a
 import org.koin.core.scope.Scope
 
 /**

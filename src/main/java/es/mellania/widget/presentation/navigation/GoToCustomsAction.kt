@@ -7,7 +7,7 @@ import es.mellania.widget.R
 import es.mellania.widget.domain.ShippingEvent
 import es.mellania.widget.domain.model.customs.CustomType
 import java.io.Serializable
-import main.app.core.presentation.navigation.AppNavigator
+import es.mellania.widget.presentation.navigation.base.BaseNavigator as AppNavigator
 
 /**
  * Navigates to the customs screen with the type fixed to PENDING_PROCESSING and no shipping event.

@@ -3,7 +3,7 @@ package es.mellania.widget.presentation.navigation
 import android.net.Uri
 import androidx.navigation.fragment.findNavController
 import es.mellania.widget.R
-import main.app.core.presentation.navigation.AppNavigator
+import es.mellania.widget.presentation.navigation.base.BaseNavigator as AppNavigator
 
 class GoToCustomsInfoAction(
     private val navigator: AppNavigator

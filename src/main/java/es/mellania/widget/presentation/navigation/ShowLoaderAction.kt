@@ -10,7 +10,7 @@ class ShowLoaderAction(
     override fun invoke() {
         // Nothing happens while navigator.activity is null; each call builds a new LoaderDialog.
         navigator.activity?.apply {
-            LoaderDialog.newInstance(type).M(this.q(), "app_loader_dialog")
+            LoaderDialog.newInstance(type).show(this.supportFragmentManager, "app_loader_dialog")
         }
     }
 

@@ -30,7 +30,11 @@ class ShipmentFragment : ShipmentBaseFragment() {
                 CardButtonListener(1, null, callback, null, null, null, null, null, null))
         ))
         // The managed shipments, codes, history and customs cards join as their screens come in.
-        view.findViewById<RecyclerView>(R.id.rv_shipment_manage).adapter = ShipmentMenuAdapter(emptyList())
+        view.findViewById<RecyclerView>(R.id.rv_shipment_manage).adapter = ShipmentMenuAdapter(listOf(
+            OptionSection(getString(R.string.shipment_customs_title), getString(R.string.shipment_customs_description),
+                ContextCompat.getDrawable(requireContext(), R.drawable.ic_customs_box),
+                CardButtonListener(4, null, callback, null, null, null, null, null, null))
+        ))
         shipmentViewModel.initViewModel(InitViewModelCallback(this))
     }
 

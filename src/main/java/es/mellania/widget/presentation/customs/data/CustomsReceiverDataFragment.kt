@@ -9,15 +9,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.navigation.fragment.navArgs
 import app.customs.receiverdata.CustomsReceiverDataFragmentArgs
-import app.core.ui.presentation.databinding.FragmentCustomsReceiverDataBinding
-import app.core.ui.presentation.forms.generic.fields.FormGenericFieldsFragment
-import app.core.ui.presentation.isValidEmail
-import app.core.ui.presentation.observe
-import app.core.ui.presentation.observeSafeClick
-import app.core.ui.presentation.onRegister
-import app.core.ui.presentation.sanitize
+import app.ui.binding.FragmentCustomsReceiverDataBinding
+import es.mellania.widget.presentation.shipment.directions.genericfield.FormGenericFieldsFragment
+import es.mellania.widget.presentation.isValidEmail
+import es.mellania.widget.presentation.observe
+import es.mellania.widget.presentation.setSafeClickListener as observeSafeClick
+import es.mellania.widget.presentation.bindToLifecycle as onRegister
+import es.mellania.widget.presentation.customs.sanitize
 import app.appointment.date.SafeClickListener
-import app.core.ui.presentation.views.visibility.show
+import es.mellania.widget.presentation.customs.show
 import es.mellania.widget.R
 import es.mellania.widget.domain.Profile
 import es.mellania.widget.domain.model.customs.ReceiverName
@@ -27,7 +27,7 @@ import es.mellania.widget.presentation.shipment.directions.genericfield.FormGene
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class CustomsReceiverDataFragment : Fragment(), GenericExitEditDialog.Listener {
+class CustomsReceiverDataFragment : Fragment(), GenericExitEditDialog.ExitEditListener {
     /**
      * The view model is created lazily, so args is read only on first access, once the navigation
      * arguments are attached. isInFlow is passed to its constructor, so one instance is bound to
@@ -41,6 +41,12 @@ class CustomsReceiverDataFragment : Fragment(), GenericExitEditDialog.Listener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentCustomsReceiverDataBinding.inflate(layoutInflater)
+        binding.tbCustomsProcess.setTitle(getString(R.string.customs_receiver_data_title))
+        binding.tbCustomsProcess.setProgress(75)
+        binding.tbCustomsProcess.setRightActionText(getString(R.string.cancel))
+        binding.tbCustomsProcess.setRightActionVisible(true)
+        binding.tbCustomsReceiverData.setTitle(getString(R.string.customs_receiver_data_title))
+        binding.tbCustomsReceiverData.showProgress(false)
 
         return binding.root
     }
@@ -223,6 +229,8 @@ class CustomsReceiverDataFragment : Fragment(), GenericExitEditDialog.Listener {
         binding.tbCustomsReceiverData.observeSafeClick {
             viewModel.onBackPressed()
         }
+        // Leaving without the changes goes back.
+        observe(viewModel.exitEvent) { viewModel.closeScope() }
 
         binding.save.observeSafeClick {
             viewModel.onSaveButtonPressed()
@@ -253,7 +261,7 @@ class CustomsReceiverDataFragment : Fragment(), GenericExitEditDialog.Listener {
         super.onResume()
 
         // Tracked on every resume, so returning to this screen records it again.
-        viewModel.trackScreen("aduanas destinatario")
+        viewModel.trackEvent("aduanas destinatario")
     }
 
     override fun onDestroyView() {
@@ -263,11 +271,11 @@ class CustomsReceiverDataFragment : Fragment(), GenericExitEditDialog.Listener {
     /**
      * Confirming the exit dialog fires the exit event. Cancelling leaves the screen as it is.
      */
-    override fun onExitAccepted() {
+    override fun exitEditCancel() {
         viewModel.exitEvent.call()
     }
 
-    override fun onExitCancelled() {}
+    override fun onExitEditConfirm() {}
 
     class ConfigAddressViewLambda(
         private val fragment: CustomsReceiverDataFragment,

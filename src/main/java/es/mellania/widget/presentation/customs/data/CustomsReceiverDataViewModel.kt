@@ -7,13 +7,17 @@ import es.mellania.widget.R
 import es.mellania.widget.common.different
 import es.mellania.widget.domain.model.customs.CustomsShipment
 import es.mellania.widget.domain.model.customs.ReceiverData
-import es.mellania.widget.domain.usecase.customs.UpdateReceiverInfo
+import app.customs.usecase.ReceiverDataUseCase as UpdateReceiverInfo
+import app.appointment.date.SingleLiveEvent
+import arrow.core.Either
 import es.mellania.widget.presentation.customs.CustomsBaseViewModel
 import es.mellania.widget.presentation.isValidPhone
 import es.mellania.widget.presentation.navigation.base.BaseNavigator
-import es.mellania.widget.presentation.navigation.coordinator.AppDialogCoordinator
-import es.mellania.widget.presentation.navigation.coordinator.CustomsCoordinator
+import app.navigation.coordinator.DialogCoordinator as AppDialogCoordinator
+import app.navigation.coordinator.ReturnCoordinator as CustomsCoordinator
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.core.KoinComponent
 
 class CustomsReceiverDataViewModel(
@@ -30,15 +34,18 @@ class CustomsReceiverDataViewModel(
      * the back check can compare the two. With no scope, editing starts from an empty
      * ReceiverData.
      */
-    private val receiverData = data?.receiverData?.copy() ?: ReceiverData()
+    val receiverData = data?.receiverData?.copy() ?: ReceiverData()
     private var nameValidated = false
-    private var surnameValidated = false
+    var surnameValidated = false
     private var phoneValidated = false
-    private var emailValidated = false
-    private var documentNumberValidated = false
+    var emailValidated = false
+    var documentNumberValidated = false
 
-    private val _receiver = MutableLiveData(data?.receiverData)
-    private val _enableSave = MutableLiveData<Boolean>()
+    val receiverLiveData = MutableLiveData(data?.receiverData ?: ReceiverData())
+    val saveEnabledLiveData = MutableLiveData<Boolean>()
+
+    /** The user leaves the screen without saving. */
+    val exitEvent = SingleLiveEvent<Unit>()
 
     fun onBackPressed() {
         // Any difference between the loaded receiver and the working copy counts as unsaved
@@ -50,9 +57,9 @@ class CustomsReceiverDataViewModel(
         }
     }
 
-    private fun updateSaveEnabled() {
+    fun updateSaveEnabled() {
         // Save is enabled only when all five field flags are true.
-        _enableSave.value = nameValidated && surnameValidated && phoneValidated && emailValidated && documentNumberValidated
+        saveEnabledLiveData.value = nameValidated && surnameValidated && phoneValidated && emailValidated && documentNumberValidated
     }
     fun onSaveButtonPressed() {
         //receiverData nameCompleted en un solo parametro name
@@ -62,18 +69,18 @@ class CustomsReceiverDataViewModel(
 
         scope.launch {
             showLoader()
-            when (val response = updateReceiverInfo(code, receiverData)) {
-                is w.b.a.c -> {
+            when (val response = updateReceiverInfo.execute(UpdateReceiverInfo.ReceiverDataParams().also { it.customsCode = code; it.receiverData = receiverData })) {
+                is Either.Right -> {
                     hideLoader()
                     // The shared shipment is replaced only on success, so after a failed save the
                     // back check still sees the edits.
                     data?.receiverData = receiverData
-                    navigateAfterSave()
+                    withContext(Dispatchers.Main) { navigateAfterSave() }
                 }
-                is w.b.a.b -> {
+                is Either.Left -> {
                     logError("editar destinatario", "aduanas")
                     hideLoader()
-                    appDialogCoordinator?.showGenericError()
+                    withContext(Dispatchers.Main) { appDialogCoordinator?.showDialog() }
                 }
             }
         }
@@ -89,7 +96,7 @@ class CustomsReceiverDataViewModel(
             // Null when there is no active fragment or destination, and navigate then uses default
             // options.
             val navOptions = navigator.getActiveFragment()?.findNavController()?.currentDestination?.let {
-                navigator.getNavOptions(true, it.id, false, BaseNavigator.NavigationType.NORMAL)
+                navigator.clearBackStackTo(true, it.id, false, BaseNavigator.NavigationType.NORMAL)
             }
             navigator.getActiveFragment()?.findNavController()?.navigate(
                 R.id.action_customsReceiverDataFragment_to_customsProcessFragment,
@@ -112,4 +119,9 @@ class CustomsReceiverDataViewModel(
         updateSaveEnabled()
     }
 
+    /** The address form's check: the save state is worked out again. */
+    fun validateAddress(valid: Boolean) = updateSaveEnabled()
+
+    /** Leaving the procedure from its toolbar is confirmed first. */
+    fun onClosePressed() = showCancelDialog()
 }

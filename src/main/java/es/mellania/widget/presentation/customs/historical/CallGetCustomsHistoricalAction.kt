@@ -1,5 +1,7 @@
 package es.mellania.widget.presentation.customs.historical
 
+import app.customs.historical.CustomsHistoricalViewModel
+
 class CallGetCustomsHistoricalAction(
     private val viewModel: CustomsHistoricalViewModel
 ) {
@@ -8,7 +10,7 @@ class CallGetCustomsHistoricalAction(
      */
     suspend operator fun invoke() {
         viewModel.showLoader()
-        viewModel.updateHistorical()
+        CustomsHistoricalViewModel.updateHistorical(viewModel)
         viewModel.hideLoader()
     }
 }

@@ -1,5 +1,7 @@
 package es.mellania.widget.presentation.customs.historical
 
+import app.customs.historical.CustomsHistoricalViewModel
+
 /**
  * This dismiss handler leaves the list and the selected shipment unchanged.
  */

@@ -7,7 +7,7 @@ import es.mellania.widget.domain.model.customs.CustomsShipment
 /**
  * Clear taps go to the holder's adapter, passing the item captured at construction.
  */
-class CustomsHistoricalClearClick(private val viewHolder: CustomsHistoricalAdapter.CustomHistoricalVH,
+class CustomsHistoricalClearClick(private val viewHolder: CustomsHistoricalAdapter.CustomsHistoricalViewHolder,
                                   private val item: CustomsShipment
 ) : ((View) -> Unit) {
     override fun invoke(view: View) {

@@ -7,7 +7,7 @@ import es.mellania.widget.domain.model.customs.CustomsShipment
 /**
  * Routes edit taps to the holder's adapter with the item captured at construction.
  */
-class CustomsHistoricalEditClick(private val viewHolder: CustomsHistoricalAdapter.CustomHistoricalVH,
+class CustomsHistoricalEditClick(private val viewHolder: CustomsHistoricalAdapter.CustomsHistoricalViewHolder,
                                  private val item: CustomsShipment
 ) : ((View) -> Unit) {
     override fun invoke(view: View) {

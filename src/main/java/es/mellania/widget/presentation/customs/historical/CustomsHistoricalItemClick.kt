@@ -8,7 +8,7 @@ import es.mellania.widget.domain.model.customs.CustomsShipment
  * Captures the item at bind time, so a rebound view holder needs a new listener.
  */
 class CustomsHistoricalItemClick(
-    private val viewHolder: CustomsHistoricalAdapter.CustomHistoricalVH,
+    private val viewHolder: CustomsHistoricalAdapter.CustomsHistoricalViewHolder,
     private val item: CustomsShipment
 ) : ((View) -> Unit) {
     override fun invoke(view: View) {

@@ -1,6 +1,8 @@
 package es.mellania.widget.presentation.customs.historical
 
-import core.result.Result
+import app.customs.historical.CustomsHistoricalViewModel
+
+import arrow.core.Either as Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,19 +11,19 @@ class DeleteAllProcessesAction(
 ) {
     suspend operator fun invoke() {
         viewModel.showLoader()
-        when (val result = viewModel.deleteAllProcessesUseCase.execute()) {
-            is Result.Success -> {
+        when (viewModel.deleteAllCustomsProcesses.execute(null) as Result<*, *>) {
+            is Result.Right -> {
                 // The list is reloaded only on success, so the screen reflects the deletion.
-                viewModel.updateHistorical()
+                CustomsHistoricalViewModel.updateHistorical(viewModel)
             }
 
-            is Result.Failure -> {
+            is Result.Left -> {
                 viewModel.logError(
-                    operation = "limpiar todos envios", module = "aduanas"
+                    errorType = "limpiar todos envios", featureType = "aduanas"
                 )
                 // The dialog is shown on the main dispatcher, whatever context the caller runs on.
                 withContext(Dispatchers.Main) {
-                    viewModel.appDialogCoordinator?.showGenericError()
+                    viewModel.appDialogCoordinator?.showDialog()
                 }
 
             }

@@ -1,6 +1,8 @@
 package es.mellania.widget.presentation.customs.historical
 
-import core.result.Result
+import app.customs.historical.CustomsHistoricalViewModel
+
+import arrow.core.Either as Result
 import app.customs.usecase.CustomsByCode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,22 +14,22 @@ class DeleteOneProcessAction(
         viewModel.showLoader()
         // With no selected shipment or code, nothing is deleted and no error is shown. The loader
         // still shows and hides.
-        viewModel.selectedShipment?.shipmentData?.code?.let { code ->
-            when (val result =
-                viewModel.customsByCode.execute(request = CustomsByCode.Request(code = code))) {
-                is Result.Success -> {
-                    viewModel.updateHistorical()
+        viewModel.selectedCustomsShipment?.shipmentData?.code?.let { code ->
+            when (
+                viewModel.deleteCustomsProcess.execute(CustomsByCode.Request(code = code)) as Result<*, *>) {
+                is Result.Right -> {
+                    CustomsHistoricalViewModel.updateHistorical(viewModel)
                 }
 
-                is Result.Failure -> {
+                is Result.Left -> {
                     viewModel.logError(
-                        operation = "borrar envio",
-                        module = "aduanas"
+                        errorType = "borrar envio",
+                        featureType = "aduanas"
                     )
                     // The dialog is shown on the main dispatcher, whatever context the caller runs
                     // on.
                     withContext(Dispatchers.Main) {
-                        viewModel.appDialogCoordinator?.showGenericError()
+                        viewModel.appDialogCoordinator?.showDialog()
                     }
                 }
             }

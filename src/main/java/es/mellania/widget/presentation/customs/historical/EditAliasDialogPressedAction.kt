@@ -1,8 +1,11 @@
 package es.mellania.widget.presentation.customs.historical
 
-import core.result.Result
+import app.customs.historical.CustomsHistoricalViewModel
+
+import arrow.core.Either as Result
 import app.customs.usecase.CustomsByCodeAndAlias
-import es.mellania.widget.presentation.state.Result2
+import app.result.Result2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import es.mellania.widget.R
 
@@ -13,19 +16,19 @@ class EditAliasDialogPressedAction(
     suspend operator fun invoke() {
         viewModel.showLoader()
 
-        when (val result = viewModel.customsByCodeAndAlias.execute(
-            request = CustomsByCodeAndAlias.Request(
-                code = viewModel.selectedShipment?.shipmentData?.code ?: "",
+        when (viewModel.editCustomsAlias.execute(
+            CustomsByCodeAndAlias.Request(
+                code = viewModel.selectedCustomsShipment?.shipmentData?.code ?: "",
                 alias = alias
             )
-        )) {
-            is Result.Success -> {
+        ) as Result<*, *>) {
+            is Result.Right -> {
                 // If the state is not Success, the list is empty. Only entries whose code equals
                 // the selected code get the new alias. For example, with codes A and B and B
                 // selected, only B changes.
-                val updatedList = (viewModel.shipmentsState.value as? Result2.Success)?.data.orEmpty()
+                val updatedList = (viewModel.procedures.value as? Result2.Success)?.data.orEmpty()
                     .map {
-                        if (viewModel.selectedShipment?.shipmentData?.code == it.shipmentData?.code) {
+                        if (viewModel.selectedCustomsShipment?.shipmentData?.code == it.shipmentData?.code) {
                             it.copy(
                                 shipmentData = it.shipmentData?.copy(
                                     alias = alias
@@ -37,20 +40,20 @@ class EditAliasDialogPressedAction(
                     }
 
                 // An empty list is published as Result2.Empty instead of an empty Success.
-                viewModel.shipmentsState.value = if (updatedList.isEmpty())
+                viewModel.procedures.postValue(if (updatedList.isEmpty())
                     Result2.Empty
                 else
-                    Result2.Success(data = updatedList)
+                    Result2.Success(data = updatedList))
             }
 
-            is Result.Failure -> {
+            is Result.Left -> {
                 viewModel.logError(
-                    operation = "cambiar alias historico",
-                    module = "aduanas"
+                    errorType = "cambiar alias historico",
+                    featureType = "aduanas"
                 )
                 // The error message is shown on the main dispatcher given by appDispatchers.
-                withContext(viewModel.appDispatchers.main) {
-                    viewModel.errorNotifier.show(R.string.edit_alias_error)
+                withContext(Dispatchers.Main) {
+                    viewModel.customsDialogCoordinator.showErrorSnackbar(R.string.edit_alias_error)
                 }
             }
         }

@@ -1,5 +1,7 @@
 package es.mellania.widget.presentation.customs.historical
 
+import app.customs.historical.CustomsHistoricalViewModel
+
 import kotlinx.coroutines.launch
 
 class ViewCreatedAcceptAllAction(

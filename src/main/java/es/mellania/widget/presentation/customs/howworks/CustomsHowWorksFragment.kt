@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.customs.howworks.CustomsHowWorksAdapter
-import app.customs.howworks.CustomsHowWorksViewModel
-import app.nav.observe
+import app.customs.howworks.HowWorksViewModel as CustomsHowWorksViewModel
+import es.mellania.widget.presentation.observeLiveData as observe
 import app.nav.setupFragment
 import app.ui.binding.ToolbarListBinding
 import es.mellania.widget.R
@@ -34,11 +34,11 @@ class CustomsHowWorksFragment : Fragment() {
         setupFragment(this)
 
         (activity as? BaseActivity)?.showBackButton()
-        binding!!.toolbar.setOnBackClickListener(SafeClickListener {
+        binding!!.toolbar.setNavigationOnClickListener(SafeClickListener {
             viewModel.closeScope()
         })
         binding!!.recyclerView.adapter = CustomsHowWorksAdapter()
-        observe(this, viewModel.pages) {
+        observe(this, viewModel.data) {
             (binding!!.recyclerView.adapter as? CustomsHowWorksAdapter)?.submitList(it)
 
         }

@@ -9,18 +9,18 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.core.shared.base.databinding.CustomsCarriedOutBinding
-import app.core.shared.base.formatForDisplay
-import app.core.shared.base.injectDependencies
+import app.ui.binding.CustomsCarriedOutBinding
+import es.mellania.widget.presentation.customs.formatForDisplay
+import es.mellania.widget.presentation.bindToLifecycle as injectDependencies
 import app.customs.ticket.args.CustomsProcedureCarriedOutFragmentArgs
-import app.core.shared.base.observe
-import app.core.shared.base.result.Result
-import app.core.shared.base.setSafeClick
-import app.core.shared.base.toCountryName
+import es.mellania.widget.presentation.observe
+import app.result.Result2 as Result
+import es.mellania.widget.presentation.setSafeClickListener as setSafeClick
+import es.mellania.widget.presentation.customs.toCountryName
 import app.appointment.date.PriceFormatter
 import app.appointment.date.SafeClickListener
-import app.core.shared.base.utils.visibility.isVisible
-import app.core.shared.base.views.AppSnackbar
+import app.shared.core.presentation.extensions.view.show as isVisible
+import app.navigation.views.CorreosSnackbar as AppSnackbar
 import es.mellania.widget.R
 import es.mellania.widget.domain.model.customs.CustomsShipment
 import es.mellania.widget.presentation.BaseActivity
@@ -96,8 +96,8 @@ class CustomsProcedureCarriedOutFragment : Fragment(), GenericInputDialog.Listen
                 val modifiedTitle = getString(R.string.do_you_want_to_modify_an_alias_to_this_shipment)
                 // Offers to modify the current alias, or to add one when the shipment has none
                 viewModel.customsShipment.shipmentData?.alias?.let { alias ->
-                    viewModel.dialogNavigator?.showInputDialog(modifiedTitle, alias)
-                } ?: viewModel.dialogNavigator?.showInputDialog(title, "")
+                    viewModel.dialogNavigator?.showAliasDialog(requireContext(), childFragmentManager, modifiedTitle, alias)
+                } ?: viewModel.dialogNavigator?.showAliasDialog(requireContext(), childFragmentManager, title, "")
             },
         )
         binding.vCustomsProcessError.buttonErrorGeneric.setSafeClick {
@@ -112,7 +112,7 @@ class CustomsProcedureCarriedOutFragment : Fragment(), GenericInputDialog.Listen
             // The options are built from the current destination's id. They are null when there is
             // no current destination, and navigate then uses default options.
             val navOptions = navigator.currentFragment()?.findNavController()?.currentDestination?.let { destination ->
-                navigator.buildNavOptions(false, destination.id, false, BaseNavigator.NavigationType.NORMAL)
+                navigator.clearBackStackTo(false, destination.id, false, BaseNavigator.NavigationType.NORMAL)
             }
             navigator.currentFragment()?.let { fragment ->
                 fragment.findNavController().navigate(
@@ -230,12 +230,12 @@ class CustomsProcedureCarriedOutFragment : Fragment(), GenericInputDialog.Listen
                 // Only Success and Failure change panel visibility. Any other result state leaves
                 // the current panel as it is.
                 setProcessErrorVisible(false)
-            } else if (result is Result.Failure) {
+            } else if (result is Result.Error) {
                 setProcessErrorVisible(true)
             }
         }
         observe(viewModel.paymentResult) { result: Result<Boolean> ->
-            if (result is Result.Failure) {
+            if (result is Result.Error) {
                 // Only failures produce feedback here. A successful payment result changes nothing
                 // on screen.
                 context?.getString(R.string.get_file_error)?.let { message ->
@@ -263,7 +263,7 @@ class CustomsProcedureCarriedOutFragment : Fragment(), GenericInputDialog.Listen
      * The entered alias goes straight to the view model. Dismissing the dialog without input does
      * nothing.
      */
-    override fun onAliasEntered(data: String) {
+    override fun onInputAccepted(data: String) {
         viewModel.onEditAliasDialogPressed(data)
     }
 
@@ -271,5 +271,5 @@ class CustomsProcedureCarriedOutFragment : Fragment(), GenericInputDialog.Listen
         super.onDestroyView()
     }
 
-    override fun onDialogDismissed() {}
+    override fun onInputCancelled() {}
 }

@@ -4,9 +4,9 @@ import es.mellania.widget.R
 import es.mellania.widget.domain.model.customs.Circuit
 
 import app.customs.process.ContinueClickListener
-import app.shared.lib.core.result.Resource
+import app.common.result.Result2 as Resource
 import app.appointment.date.SafeClickListener
-import app.shared.lib.core.view.visibility.hide
+import app.shared.core.presentation.extensions.view.hide
 
 class CircuitResultObserver(private val owner: CustomsProcessFragment) :
     (Resource<Circuit>) -> Unit {
@@ -15,7 +15,7 @@ class CircuitResultObserver(private val owner: CustomsProcessFragment) :
         when (result) {
             is Resource.Success -> {
                 // Ordinal 0 is the green circuit
-                when (result.data.color?.ordinal) {
+                when (result.value.color?.ordinal) {
                     // The green circuit shows the content, hides the alert header, and lets the
                     // receiver be edited unless the fragment is read-only.
                     0 -> {
@@ -27,7 +27,7 @@ class CircuitResultObserver(private val owner: CustomsProcessFragment) :
                         owner.binding.receiverSummary.setManualInput(!owner.isReadOnly)
                         owner.binding.receiverSummary.setOnTitleClickListener(
                             SafeClickListener(
-                                onSafeClick = GreenCircuitTitleClick(owner)
+                                GreenCircuitTitleClick(owner)
                             )
                         )
                         owner.binding.continueButton.setText(owner.getString(R.string.to_continue))

@@ -10,7 +10,7 @@ class CustomsInfoNavigationClick(private val owner: CustomsProcessFragment) : (V
     override fun invoke(it: View) {
         // Does nothing when the navigation host has no current fragment; navigates with no
         // arguments.
-        owner.viewModel.navigation.host.currentFragment()?.let { fragment ->
+        owner.viewModel.customsCoordinator.navigator.currentFragment()?.let { fragment ->
             fragment.findNavController().navigate(
                 R.id.action_customsProcessFragment_to_customsInfoFragment,
                 null

@@ -3,8 +3,8 @@ package es.mellania.widget.presentation.customs.process
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import es.mellania.widget.R
-import mobile.app.core.base.dpToPx
-import mobile.app.core.base.ui.view.show
+import app.nav.dpToPx
+import app.shared.core.presentation.extensions.view.show
 
 /**
  * The second value (blocked) wins over the first: it shows the blocked text and disables

@@ -15,9 +15,9 @@ import app.customs.usecase.CustomsStatusByShipment
 import app.error.SearchFilter
 import app.navigation.coordinator.DialogCoordinator
 import app.navigation.coordinator.ReturnCoordinator
-import main.app.core.ui.state.Result
+import app.common.result.Result2 as Result
 import org.koin.core.KoinComponent
-import util.result.Result2
+import arrow.core.Either as Result2
 
 /**
  * Loads a shipment's customs status and then its circuit, exposing both as LiveData results for
@@ -39,6 +39,7 @@ class CustomsProcessViewModel(
     var alertVisibilityLiveData = MutableLiveData<Pair<Boolean, Boolean>>()
 
     // Shipment shared by the customs flow, if its scope is open
+    @JvmField
     var customsShipment: CustomsShipment? =
         getKoin().getScopeOrNull("CustomsDataScopeID")?.getOrNull<CustomsShipment>()
 
@@ -50,30 +51,30 @@ class CustomsProcessViewModel(
         val code = customsShipment?.shipmentData?.code.orEmpty()
         // Called from loadCustomsShipment only after the shipment fields are updated, so the code
         // read here is the refreshed one.
-        when (val result = getCircuitUseCase.execute(CustomsInfoByShipment.Request(code, null))) {
-            is Result2.Success -> {
-                val data = result.data
+        when (val result = getCircuitUseCase.execute(CustomsInfoByShipment.Request(code))) {
+            is Result2.Right -> {
+                val data = result.b as? Circuit
                 // Hides the loader shown in loadCustomsShipment; both branches hide it before
                 // publishing.
                 hideLoader()
                 if (data != null) {
-                    this.circuitLiveData.value = Result.Success(data)
+                    this.circuitLiveData.postValue(Result.Success(data))
                     // The year is compared as a string; four-digit years sort the same as numbers,
                     // so "2021" < "2022".
                     val isBeforeMazo2022 =
                         (Calendar.getInstance().get(Calendar.YEAR).toString()
                             .compareTo("2022") < 0) && (data.color == Circuit.Color.GREEN)
                     val paid = customsShipment?.payment?.status?.id == 3 && data.color == Circuit.Color.GREEN
-                    alertVisibilityLiveData.value = Pair(isBeforeMazo2022, paid)
+                    alertVisibilityLiveData.postValue(Pair(isBeforeMazo2022, paid))
                 } else {
-                    circuitLiveData.value = Result.Failure(SearchFilter.TextFilter("Circuit"))
+                    circuitLiveData.postValue(Result.Failure(SearchFilter.TextFilter("Circuit")))
                 }
             }
 
-            is Result2.Failure -> {
+            is Result2.Left -> {
                 logError("obtener circuito", "aduanas")
                 hideLoader()
-                circuitLiveData.value = Result.Failure(SearchFilter.TextFilter("Circuit"))
+                circuitLiveData.postValue(Result.Failure(SearchFilter.TextFilter("Circuit")))
             }
         }
     }
@@ -82,9 +83,9 @@ class CustomsProcessViewModel(
         scope.launch {
             showLoader()
             val code = customsShipment?.shipmentData?.code.orEmpty()
-            when (val result = customsShipmentUseCase.execute(CustomsStatusByShipment.Request(code, null))) {
-                is Result2.Success -> {
-                    val data = result.data
+            when (val result = customsShipmentUseCase.execute(CustomsStatusByShipment.Request(code))) {
+                is Result2.Right -> {
+                    val data = result.b as? CustomsShipment
                     if (data != null) {
                         // Updates the existing customsShipment in place rather than replacing it;
                         // nothing is written when it is null.
@@ -106,30 +107,30 @@ class CustomsProcessViewModel(
                         customsShipment?.senderData = data.senderData
 
                         customsShipment?.let { shipment ->
-                            customsShipmentLiveData.value = Result.Success(shipment)
+                            customsShipmentLiveData.postValue(Result.Success(shipment))
                         }
 
                         // The circuit request waits for this shipment response, so the two calls
                         // run one after the other.
                         getCircuitType()
                     } else {
-                        customsShipmentLiveData.value =
-                            Result.Failure(SearchFilter.TextFilter("CustomsShipment"))
+                        customsShipmentLiveData.postValue(
+                            Result.Failure(SearchFilter.TextFilter("CustomsShipment")))
                     }
                 }
 
-                is Result2.Failure -> {
+                is Result2.Left -> {
                     logError("solicitar informacion envio", "aduanas")
                     hideLoader()
-                    customsShipmentLiveData.value =
-                        Result.Failure(SearchFilter.TextFilter("CustomsShipment"))
+                    customsShipmentLiveData.postValue(
+                        Result.Failure(SearchFilter.TextFilter("CustomsShipment")))
                 }
             }
         }
     }
 
     fun navigateToReceiverData(isInFlow: Boolean) {
-        (coordinator.fragmentHolder.getCurrentFragment())?.apply {
+        (customsCoordinator.navigator.currentFragment())?.apply {
             findNavController().navigate(
                 R.id.action_customsProcessFragment_to_customsReceiverDataFragment,
                 Bundle().apply { putBoolean("isInFlow", isInFlow) },
@@ -138,5 +139,9 @@ class CustomsProcessViewModel(
         }
     }
 
+    /** A shipment in another circuit starts its procedure with the receiver's data. */
+    fun startProcess() = navigateToReceiverData(true)
 
+    /** Leaving the procedure is confirmed first. */
+    fun cancelProcess() = showCancelDialog()
 }

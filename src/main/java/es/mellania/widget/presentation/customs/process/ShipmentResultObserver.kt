@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import es.mellania.widget.R
 import es.mellania.widget.domain.model.customs.CustomsShipment
 
-import app.shared.lib.core.nullIfBlank
-import app.shared.lib.core.nullToEmpty
-import app.shared.lib.core.result.Resource
+import es.mellania.widget.presentation.customs.nullIfBlank
+import kotlin.text.orEmpty as nullToEmpty
+import app.common.result.Result2 as Resource
 import app.history.ui.breakdown.adapter.BreakdownAdapter
 
 import java.math.RoundingMode
@@ -24,7 +24,7 @@ class ShipmentResultObserver(private val owner: CustomsProcessFragment) :
         // failure, only the error state is shown.
         when (result) {
             is Resource.Success -> {
-                val shipment = result.data
+                val shipment = result.value
                 with(owner.binding.senderSummary) {
                     setManualInput(false)
                     setPersonalData(
@@ -35,7 +35,7 @@ class ShipmentResultObserver(private val owner: CustomsProcessFragment) :
                     val address = shipment.senderData?.address?.nullIfBlank()?.trim()
                     // The sender's country is shown in the population slot.
                     val area = shipment.senderData?.country.nullToEmpty().nullIfBlank()?.trim()
-                    setAddressData(address, population = area)
+                    setupDirection(address, city = area)
                 }
                 with(owner.binding.receiverSummary) {
                     setManualInput(false)
@@ -47,7 +47,7 @@ class ShipmentResultObserver(private val owner: CustomsProcessFragment) :
                     val address = shipment.receiverData?.address?.nullIfBlank()?.trim() ?: ""
                     val postCode = shipment.receiverData?.postalCode
                     val population = shipment.receiverData?.city?.nullIfBlank()?.trim()
-                    setAddressData(address, postalOrPostOfficeCode = postCode, population = population)
+                    setupDirection(address, postalCode = postCode, city = population)
                 }
                 with(owner.binding.shipmentSummary) {
                     // The code row always comes first. Quantity, weight and description rows
@@ -113,13 +113,13 @@ class ShipmentResultObserver(private val owner: CustomsProcessFragment) :
                     decimalFormat.roundingMode = RoundingMode.DOWN
                     val totalAmount = try {
                         // A null amount makes `format` throw, and the catch turns that into "0".
-                        decimalFormat.format(result.data.payment?.totalAmount)
+                        decimalFormat.format(result.value.payment?.totalAmount)
                     } catch (exception: Throwable) {
                         "0"
                     }
                     tvTotal.text = owner.getString(R.string.cost_eur).format(totalAmount)
-                    tvSenderCity.text = result.data.senderData?.country.nullToEmpty()
-                    tvReceiverCity.text = result.data.receiverData?.country.nullToEmpty()
+                    tvSenderCity.text = result.value.senderData?.country.nullToEmpty()
+                    tvReceiverCity.text = result.value.receiverData?.country.nullToEmpty()
                     // The list is only set up while the fragment has a context. Each success
                     // result creates a new adapter in place of the old one.
                     if (owner.context != null) {
@@ -128,7 +128,7 @@ class ShipmentResultObserver(private val owner: CustomsProcessFragment) :
                             LinearLayoutManager(recycler.context, RecyclerView.VERTICAL, false)
                         recycler.isNestedScrollingEnabled = false
                         recycler.adapter = owner.breakdownAdapter
-                        owner.breakdownAdapter?.submitList(result.data.payment?.breakdown)
+                        owner.breakdownAdapter?.submitList(result.value.payment?.breakdown)
                     }
                 }
             }

@@ -1,8 +1,8 @@
 package es.mellania.widget.presentation.customs.ticket
 
 import app.customs.usecase.CustomsPaymentRequest
-import app.core.widget.presentation.customs.ticket.CustomsTicketViewModel
-import common.result.Result2
+import app.files.AttachmentManager
+import arrow.core.Either as Result2
 import es.mellania.widget.R
 import es.mellania.widget.domain.model.DocumentType
 import es.mellania.widget.domain.model.customs.CustomsShipment
@@ -26,8 +26,8 @@ suspend fun CustomsTicketViewModel.showPaymentTicket(
             null
         )
     )) {
-        is Result2.Success -> {
-            val base64Data = result.value
+        is Result2.Right -> {
+            val base64Data = result.b as? String
             // The file name is the customs document type, an underscore, then the shipment code.
             val fileName = "${DocumentType.CUSTOMS.type}_${customs.shipmentData?.code}"
             val mediaType = ".pdf"
@@ -35,16 +35,16 @@ suspend fun CustomsTicketViewModel.showPaymentTicket(
             // If the request succeeds but returns no data, nothing is saved, opened or reported.
             // Only the loader is hidden.
             if (base64Data != null) {
-                when (val saved = fileManager.saveFile(base64Data, fileName, mediaType)) {
-                    is Result2.Success -> fileManager.openFile(saved.value)
-                    is Result2.Failure -> messageHandler.showMessage(R.string.get_file_error)
+                when (val saved = fileManager.saveBase64File(base64Data, fileName, mediaType)) {
+                    is Result2.Right -> AttachmentManager.`showFile$default`(fileManager, saved.b, null, 2)
+                    is Result2.Left -> messageHandler.showErrorSnackbar(R.string.get_file_error)
                 }
             }
             hideLoader()
         }
-        is Result2.Failure -> {
-            trackError("solicitar factura", "aduanas")
-            messageHandler.showMessage(
+        is Result2.Left -> {
+            logError("solicitar factura", "aduanas")
+            messageHandler.showErrorSnackbar(
                 R.string.get_file_error
             )
             hideLoader()

@@ -4,18 +4,38 @@ import es.mellania.widget.data.network.model.ApiCustomsRequest
 import es.mellania.widget.data.network.model.ApiCustomsResponse
 import es.mellania.widget.domain.model.customs.Circuit
 import es.mellania.widget.domain.model.customs.CustomOperation
+import es.mellania.widget.domain.model.BreakdownSimple
+import es.mellania.widget.domain.model.customs.CustomsPayment
 import es.mellania.widget.domain.model.customs.CustomsShipment
 import es.mellania.widget.domain.model.customs.ReceiverData
 import es.mellania.widget.domain.model.customs.ReceiverName
+import es.mellania.widget.domain.model.customs.SenderData
 import es.mellania.widget.domain.model.customs.ShipmentData
 
 fun ReceiverData.toApiRequest(): ApiCustomsRequest.ApiCustomsInfo =
     ApiCustomsRequest.ApiCustomsInfo(nameObject?.name, nameObject?.surname, idCardNumber, phone, email, address, city, postalCode)
 
+/**
+ * The receiver's name comes whole; its name and surname apart are left for the receiver to confirm.
+ */
 fun ApiCustomsResponse.ApiCustomsDetail.toCustoms(): CustomsShipment =
     CustomsShipment(
-        ShipmentData(code, alias),
-        receiver?.let { ReceiverData(ReceiverName(it.name, it.surname), it.idCardNumber, it.phone, it.email, it.address, it.city, it.postalCode) }
+        ShipmentData(code, alias, shipment?.quantity, shipment?.totalWeight, shipment?.description, shipment?.value),
+        receiver?.let {
+            ReceiverData(
+                fullName = it.fullName, address = it.address, postalCode = it.postalCode, country = it.country,
+                city = it.city, idCardNumber = it.idCardNumber, phone = it.phone, email = it.email
+            )
+        },
+        payment?.let { p ->
+            CustomsPayment(
+                p.totalAmount,
+                p.breakdown?.map { BreakdownSimple(it.id, it.name, it.totalPrice) },
+                p.status?.let { CustomsPayment.PaymentStatus(it.id, it.description, it.paymentDate) },
+                p.invoiceNumber
+            )
+        },
+        sender?.let { SenderData(it.fullName, it.address, it.country) }
     )
 
 /**
