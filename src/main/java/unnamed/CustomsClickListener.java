@@ -77,7 +77,7 @@ public final class CustomsClickListener implements View.OnClickListener {
             // The scope id used for the lookup must match the id used when creating it, or a
             // second scope would be made.
             Scope scope = koin.getScopeOrNull("CustomsFlowScopeID");
-            ((CustomsFlow) (scope == null ? koin.getOrCreateScope("CustomsFlowScopeID", qualifier, null) : scope)
+            ((CustomsFlow) (scope == null ? koin.getOrCreateScope("CustomsFlowScopeID", qualifier) : scope)
                     .get(Reflection.getOrCreateKotlinClass(CustomsFlow.class), null, null)).setFromCustoms(true);
             ReturnCoordinator navigation = viewModel.customsCoordinator;
             // The "buscador" event is tracked before routing, so it is recorded even if navigate

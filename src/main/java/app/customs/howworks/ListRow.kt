@@ -5,16 +5,16 @@ package app.customs.howworks
  */
 sealed class ListRow {
     data class Item(
-        val idImage: Int,
-        val idTitle: Int,
-        val idDescription: Int,
+        @JvmField val idImage: Int,
+        @JvmField val idTitle: Int,
+        @JvmField val idDescription: Int,
     ) : ListRow()
     data class ItemSmallTop(
-        val idImage: Int,
-        val idTitle: Int,
-        val idDescription: Int,
+        @JvmField val idImage: Int,
+        @JvmField val idTitle: Int,
+        @JvmField val idDescription: Int,
     ) : ListRow()
     data class Description(
-        val idDescription: Int
+        @JvmField val idDescription: Int
     ) : ListRow()
 }

@@ -17,9 +17,9 @@ public final class ReturnCoordinator {
 
   public ReturnCoordinator(AppNavigatorWrapper navigator, AppNavigationCoordinator appCoordinator,
       AnalyticsTracker adobeAnalyticsManager) {
-    c0.t.b.n.e(navigator, "navigator");
-    c0.t.b.n.e(appCoordinator, "appCoordinator");
-    c0.t.b.n.e(adobeAnalyticsManager, "adobeAnalyticsManager");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appCoordinator, "appCoordinator");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adobeAnalyticsManager, "adobeAnalyticsManager");
     this.navigator = navigator;
     this.appCoordinator = appCoordinator;
     this.adobeAnalyticsManager = adobeAnalyticsManager;

@@ -16,7 +16,7 @@ import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
 import app.appointment.date.PriceFormatter;
-import app.databinding.CellPaymentBreakdownBinding;
+import app.ui.binding.PaymentBreakdownBinding;
 import app.mycodes.holder.BindingViewHolder;
 import app.ui.helpers.UiHelpers;
 
@@ -47,7 +47,7 @@ final public class BreakdownAdapter extends ListAdapter<BreakdownSimple, Binding
     public void onBindViewHolder(BindingViewHolder holder, int position) {
         BreakdownSimple data = super.getItem(position);
         if (data != null) {
-            CellPaymentBreakdownBinding binding = holder.binding;
+            PaymentBreakdownBinding binding = holder.binding;
             // Prices are truncated to two decimals, not rounded
             DecimalFormat format = new DecimalFormat("0.00");
             // DOWN truncates toward zero, so 12.349 becomes "12.34" and -1.239 becomes "-1.23".
@@ -57,7 +57,7 @@ final public class BreakdownAdapter extends ListAdapter<BreakdownSimple, Binding
             TextView textView = binding.tvBreakdownTitle;
             textView.setText(data.getName());
             TextView valueView = binding.tvBreakdownValue;
-            Context it = holder.binding.root.getContext();
+            Context it = holder.binding.rootView.getContext();
             String format1 = it.getString(R.string.cost_eur);
             // The formatted price is the single argument of the cost_eur format string.
             UiHelpers.formatIntoTextView(new Object[]{PriceFormatter.INSTANCE.formatPrice(price)}, 1, format1, "java.lang.String.format(this, *args)", valueView);
@@ -66,7 +66,7 @@ final public class BreakdownAdapter extends ListAdapter<BreakdownSimple, Binding
 
     @Override
     public BindingViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        CellPaymentBreakdownBinding binding = CellPaymentBreakdownBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        PaymentBreakdownBinding binding = PaymentBreakdownBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         return new BindingViewHolder(binding);
     }
 }

@@ -11,6 +11,8 @@ fun String.sanitize(): String = replace(Regex("\\p{Cntrl}"), "").replace(Regex("
 
 fun String.nullIfBlank(): String? = takeIf { it.isNotBlank() }
 
+fun String?.nullToEmpty(): String = orEmpty()
+
 /** Names and addresses in capitals, as the service keeps them, shown with a capital per word. */
 fun String.formatForDisplay(): String =
     sanitize().lowercase(LOCALE).split(" ").joinToString(" ") { word -> word.replaceFirstChar { it.titlecase(LOCALE) } }

@@ -12,7 +12,7 @@ import es.mellania.widget.R
 import es.mellania.widget.domain.ShippingEvent
 import es.mellania.widget.domain.model.customs.CustomsShipment
 import es.mellania.widget.domain.model.customs.ShipmentData
-import es.mellania.widget.presentation.isValidPhone
+import es.mellania.widget.presentation.isPhoneValid as isValidPhone
 
 /**
  * The customs entry: what the user can do with customs (procedures need a session), and the

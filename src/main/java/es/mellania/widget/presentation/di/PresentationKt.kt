@@ -11,6 +11,9 @@ import es.mellania.widget.presentation.notifications.options.NotificationsOption
 import es.mellania.widget.presentation.notifications.settings.NotificationsSettingsViewModel
 import es.mellania.widget.presentation.login.firsttimelogin.FirstTimeLoginViewModel
 import app.zalvivia.SimpleShptScope
+import app.nav.navigation.CustomsNavigator
+import es.mellania.widget.presentation.customs.CustomsDataScope
+import es.mellania.widget.presentation.customs.CustomsScope
 import app.zalvivia.measurements.SimpleShptMeasurementsViewModel
 import app.shipment.form.watchers.DirectionsViewModel
 import es.mellania.widget.presentation.walkthrough.WalkthroughViewModel
@@ -127,4 +130,18 @@ val presentationModule = module {
     factory(definition = ShipmentLocatorNavigatorDefinition)
     viewModel(definition = FavouriteViewModelDefinition)
     viewModel(definition = ModalGeneralViewModelDefinition)
+    // customs (issue 22): the entry, the procedure's screens, and the scopes of the procedure open and of the search opened from customs
+    factory { AppNavigatorWrapperFactory(this, it) }
+    factory { ReturnCoordinatorFactory(this, it) }
+    factory { CustomsNavigator() }
+    scope<CustomsDataScope> { scoped { CustomsShipmentFactory(this, it) } }
+    scope<CustomsScope> { scoped { CustomsFlowFactory(this, it) } }
+    viewModel(definition = PresentationModuleFactory133)
+    viewModel(definition = PresentationModuleFactory134)
+    viewModel(definition = PresentationModuleFactory135)
+    viewModel(definition = PresentationModuleFactory136)
+    viewModel(definition = CustomsReceiverDataFactory)
+    viewModel(definition = CustomsPaymentGatewayFactory)
+    viewModel(definition = CustomsHistoricalFactory)
+    viewModel(definition = CustomsHowWorksFactory)
 }

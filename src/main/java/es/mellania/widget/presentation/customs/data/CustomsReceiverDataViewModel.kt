@@ -11,7 +11,7 @@ import app.customs.usecase.ReceiverDataUseCase as UpdateReceiverInfo
 import app.appointment.date.SingleLiveEvent
 import arrow.core.Either
 import es.mellania.widget.presentation.customs.CustomsBaseViewModel
-import es.mellania.widget.presentation.isValidPhone
+import es.mellania.widget.presentation.isPhoneValid as isValidPhone
 import es.mellania.widget.presentation.navigation.base.BaseNavigator
 import app.navigation.coordinator.DialogCoordinator as AppDialogCoordinator
 import app.navigation.coordinator.ReturnCoordinator as CustomsCoordinator
@@ -69,7 +69,7 @@ class CustomsReceiverDataViewModel(
 
         scope.launch {
             showLoader()
-            when (val response = updateReceiverInfo.execute(UpdateReceiverInfo.ReceiverDataParams().also { it.customsCode = code; it.receiverData = receiverData })) {
+            when (val response = updateReceiverInfo.execute(UpdateReceiverInfo.ReceiverDataParams().also { it.customsCode = code; it.receiverData = receiverData }) as Either<*, *>) {
                 is Either.Right -> {
                     hideLoader()
                     // The shared shipment is replaced only on success, so after a failed save the
@@ -89,16 +89,16 @@ class CustomsReceiverDataViewModel(
     // Inside the flow the summary comes next; otherwise go back to the process screen and ask it to reload.
     private fun navigateAfterSave() {
         if (isInFlow) {
-            customsCoordinator.navigator.getActiveFragment()?.findNavController()
+            customsCoordinator.navigator.activeFragment?.findNavController()
                 ?.navigate(R.id.action_customsReceiverDataFragment_to_SummaryFragment)
         } else {
             val navigator = customsCoordinator.navigator
             // Null when there is no active fragment or destination, and navigate then uses default
             // options.
-            val navOptions = navigator.getActiveFragment()?.findNavController()?.currentDestination?.let {
+            val navOptions = navigator.activeFragment?.findNavController()?.currentDestination?.let {
                 navigator.clearBackStackTo(true, it.id, false, BaseNavigator.NavigationType.NORMAL)
             }
-            navigator.getActiveFragment()?.findNavController()?.navigate(
+            navigator.activeFragment?.findNavController()?.navigate(
                 R.id.action_customsReceiverDataFragment_to_customsProcessFragment,
                 Bundle().apply { putBoolean("reloadInformation", true) },
                 navOptions

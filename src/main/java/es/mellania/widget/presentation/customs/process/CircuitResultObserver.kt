@@ -4,7 +4,7 @@ import es.mellania.widget.R
 import es.mellania.widget.domain.model.customs.Circuit
 
 import app.customs.process.ContinueClickListener
-import app.common.result.Result2 as Resource
+import app.result.Resource
 import app.appointment.date.SafeClickListener
 import app.shared.core.presentation.extensions.view.hide
 
@@ -15,7 +15,7 @@ class CircuitResultObserver(private val owner: CustomsProcessFragment) :
         when (result) {
             is Resource.Success -> {
                 // Ordinal 0 is the green circuit
-                when (result.value.color?.ordinal) {
+                when (result.data.color?.ordinal) {
                     // The green circuit shows the content, hides the alert header, and lets the
                     // receiver be edited unless the fragment is read-only.
                     0 -> {

@@ -15,7 +15,7 @@ import app.customs.usecase.CustomsStatusByShipment
 import app.error.SearchFilter
 import app.navigation.coordinator.DialogCoordinator
 import app.navigation.coordinator.ReturnCoordinator
-import app.common.result.Result2 as Result
+import app.result.Resource as Result
 import org.koin.core.KoinComponent
 import arrow.core.Either as Result2
 

@@ -7,8 +7,8 @@ import es.mellania.widget.R
 import es.mellania.widget.domain.model.customs.CustomsShipment
 
 import es.mellania.widget.presentation.customs.nullIfBlank
-import kotlin.text.orEmpty as nullToEmpty
-import app.common.result.Result2 as Resource
+import es.mellania.widget.presentation.customs.nullToEmpty
+import app.result.Resource
 import app.history.ui.breakdown.adapter.BreakdownAdapter
 
 import java.math.RoundingMode
@@ -24,7 +24,7 @@ class ShipmentResultObserver(private val owner: CustomsProcessFragment) :
         // failure, only the error state is shown.
         when (result) {
             is Resource.Success -> {
-                val shipment = result.value
+                val shipment = result.data
                 with(owner.binding.senderSummary) {
                     setManualInput(false)
                     setPersonalData(
@@ -113,13 +113,13 @@ class ShipmentResultObserver(private val owner: CustomsProcessFragment) :
                     decimalFormat.roundingMode = RoundingMode.DOWN
                     val totalAmount = try {
                         // A null amount makes `format` throw, and the catch turns that into "0".
-                        decimalFormat.format(result.value.payment?.totalAmount)
+                        decimalFormat.format(result.data.payment?.totalAmount)
                     } catch (exception: Throwable) {
                         "0"
                     }
                     tvTotal.text = owner.getString(R.string.cost_eur).format(totalAmount)
-                    tvSenderCity.text = result.value.senderData?.country.nullToEmpty()
-                    tvReceiverCity.text = result.value.receiverData?.country.nullToEmpty()
+                    tvSenderCity.text = result.data.senderData?.country.nullToEmpty()
+                    tvReceiverCity.text = result.data.receiverData?.country.nullToEmpty()
                     // The list is only set up while the fragment has a context. Each success
                     // result creates a new adapter in place of the old one.
                     if (owner.context != null) {
@@ -128,7 +128,7 @@ class ShipmentResultObserver(private val owner: CustomsProcessFragment) :
                             LinearLayoutManager(recycler.context, RecyclerView.VERTICAL, false)
                         recycler.isNestedScrollingEnabled = false
                         recycler.adapter = owner.breakdownAdapter
-                        owner.breakdownAdapter?.submitList(result.value.payment?.breakdown)
+                        owner.breakdownAdapter?.submitList(result.data.payment?.breakdown)
                     }
                 }
             }
