@@ -21,6 +21,8 @@ sealed class SearchFilter(val value: String? = null) {
     object NoToken : SearchFilter()
     object Cancelled : SearchFilter()
     object PermissionFailure : SearchFilter()
+    /** A file over the size allowed. */
+    object SizeFilter : SearchFilter()
     class RequestFilter : SearchFilter()
     class TextFilter(value: String?) : SearchFilter(value)
     class GroupFilter(value: String?) : SearchFilter(value)

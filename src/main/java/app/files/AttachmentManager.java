@@ -33,8 +33,8 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import w.b.a_2;
-import w.b.h;
+import arrow.core.Either;
+import arrow.core.Try;
 
 import app.error.SearchFilter;
 
@@ -163,8 +163,8 @@ public final class AttachmentManager {
    * The extension is appended verbatim and must include its dot: "a" + ".pdf" gives
    * ".../PostalFiles/a.pdf". An existing file is overwritten.
    */
-  public final a_2<SearchFilter, String> saveBase64File(String base64, String fileName, String extension) {
-    a_2 result;
+  public final Either<SearchFilter, String> saveBase64File(String base64, String fileName, String extension) {
+    Either result;
     try {
       File externalFilesDir = this.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
       // getExternalFilesDir returns null when shared storage is unavailable, which is reported as
@@ -177,9 +177,9 @@ public final class AttachmentManager {
           return writeBase64ToFile(base64, createFile(extension != null ? path + extension : path));
         }
       }
-      result = new a_2.b<>(SearchFilter.FlagFilter.INSTANCE);
+      result = new Either.Left<>(SearchFilter.FlagFilter.INSTANCE);
     } catch (Exception e) {
-      result = new a_2.b<>(new SearchFilter.GroupFilter(e.getMessage()));
+      result = new Either.Left<>(new SearchFilter.GroupFilter(e.getMessage()));
     }
     return result;
   }
@@ -261,7 +261,7 @@ public final class AttachmentManager {
     if (activityResult.requestCode == 1 && activityResult.resultCode == -1) {
       Uri uri = activityResult.data;
       if (uri != null) {
-        a_2 sizeCheck;
+        Either sizeCheck;
         if (Objects.equals(uri.getScheme(), "content")) {
           Activity activity = this.navigatorLifecycle.activity;
           ContentResolver contentResolver = activity != null ? activity.getContentResolver() : null;
@@ -279,17 +279,17 @@ public final class AttachmentManager {
                 // An empty cursor counts as over the limit and is reported as SizeFilter.
                 withinLimit = false;
               }
-              sizeCheck = new a_2.c<>(withinLimit);
+              sizeCheck = new Either.Right<>(withinLimit);
             }
           } else {
-            sizeCheck = new a_2.b<>(new SearchFilter.GroupFilter("error open cursor for " + uri));
+            sizeCheck = new Either.Left<>(new SearchFilter.GroupFilter("error open cursor for " + uri));
           }
         } else {
-          sizeCheck = new a_2.b<>(new SearchFilter.GroupFilter("error " + uri + " scheme is not content"));
+          sizeCheck = new Either.Left<>(new SearchFilter.GroupFilter("error " + uri + " scheme is not content"));
         }
-        if (sizeCheck instanceof a_2.c) {
-          if ((Boolean) ((a_2.c) sizeCheck).b) {
-            a_2 copyResult;
+        if (sizeCheck instanceof Either.Right) {
+          if ((Boolean) ((Either.Right) sizeCheck).getB()) {
+            Either copyResult;
             try {
               // Queries the provider a second time for name and size. A missing size makes
               // Float.parseFloat throw, and the catch below reports that.
@@ -309,30 +309,30 @@ public final class AttachmentManager {
                 attachment.setPath(path);
                 // FileOutputStream truncates, so a file with the same name is overwritten.
                 copyUriToFile(uri, createFile(path));
-                copyResult = new a_2.c<>(attachment);
+                copyResult = new Either.Right<>(attachment);
               } else {
-                copyResult = new a_2.b<>(SearchFilter.FlagFilter.INSTANCE);
+                copyResult = new Either.Left<>(SearchFilter.FlagFilter.INSTANCE);
               }
             } catch (Exception e) {
-              copyResult = new a_2.b<>(new SearchFilter.GroupFilter(e.getMessage()));
+              copyResult = new Either.Left<>(new SearchFilter.GroupFilter(e.getMessage()));
             }
-            if (copyResult instanceof a_2.c) {
-              lVar.invoke((Attachment) ((a_2.c) copyResult).b);
+            if (copyResult instanceof Either.Right) {
+              lVar.invoke((Attachment) ((Either.Right) copyResult).getB());
             } else {
-              if (!(copyResult instanceof a_2.b)) {
+              if (!(copyResult instanceof Either.Left)) {
                 // Only the two result kinds are expected; any other subtype throws.
                 throw new NoWhenBranchMatchedException();
               }
-              lVar2.invoke((SearchFilter) ((a_2.b) copyResult).b);
+              lVar2.invoke((SearchFilter) ((Either.Left) copyResult).getA());
             }
           } else {
             lVar2.invoke(SearchFilter.SizeFilter.INSTANCE);
           }
         } else {
-          if (!(sizeCheck instanceof a_2.b)) {
+          if (!(sizeCheck instanceof Either.Left)) {
             throw new NoWhenBranchMatchedException();
           }
-          lVar2.invoke((SearchFilter) ((a_2.b) sizeCheck).b);
+          lVar2.invoke((SearchFilter) ((Either.Left) sizeCheck).getA());
         }
       }
     } else {
@@ -340,29 +340,29 @@ public final class AttachmentManager {
     }
   }
 
-  public final a_2<SearchFilter, String> writeBase64ToFile(String base64, File file) {
-    h writeResult;
+  public final Either<SearchFilter, String> writeBase64ToFile(String base64, File file) {
+    Try writeResult;
     // The stream is closed even when decoding or writing fails. Flag 0 is Base64.DEFAULT. Any
     // failure is reported with the fixed message and the exception is not passed on.
     try (FileOutputStream outputStream = new FileOutputStream(file)) {
       outputStream.write(Base64.decode(base64, 0));
-      writeResult = new h.b<>(file.getPath());
+      writeResult = new Try.Success<>(file.getPath());
     } catch (Throwable e) {
-      writeResult = new h.a_2(e);
+      writeResult = new Try.Failure(e);
     }
-    a_2 result;
-    if (writeResult instanceof h.a_2) {
-      result = new a_2.b<>(new SearchFilter.GroupFilter("error openInputStream for base64"));
+    Either result;
+    if (writeResult instanceof Try.Failure) {
+      result = new Either.Left<>(new SearchFilter.GroupFilter("error openInputStream for base64"));
     } else {
-      if (!(writeResult instanceof h.b)) {
+      if (!(writeResult instanceof Try.Success)) {
         throw new NoWhenBranchMatchedException();
       }
-      result = new a_2.c<>((String) ((h.b) writeResult).a);
+      result = new Either.Right<>((String) ((Try.Success) writeResult).getValue());
     }
     return result;
   }
 
-  public final a_2<SearchFilter, String> copyUriToFile(Uri uri, File file) throws FileNotFoundException {
+  public final Either<SearchFilter, String> copyUriToFile(Uri uri, File file) throws FileNotFoundException {
     Activity activity = this.navigatorLifecycle.activity;
     ContentResolver contentResolver;
     InputStream inputStream;
@@ -372,9 +372,9 @@ public final class AttachmentManager {
     } else {
       inputStream = null;
     }
-    a_2 result;
+    Either result;
     if (inputStream != null) {
-      h copyResult;
+      Try copyResult;
       try (FileOutputStream outputStream = new FileOutputStream(file)) {
         // The whole content is held in memory before writing. Initial capacity is 8192 or
         // available(), whichever is larger.
@@ -385,20 +385,20 @@ public final class AttachmentManager {
           buffer.write(chunk, 0, read);
         }
         outputStream.write(buffer.toByteArray());
-        copyResult = new h.b<>(file.getPath());
+        copyResult = new Try.Success<>(file.getPath());
       } catch (Throwable e) {
-        copyResult = new h.a_2(e);
+        copyResult = new Try.Failure(e);
       }
-      if (copyResult instanceof h.a_2) {
-        result = new a_2.b<>(new SearchFilter.GroupFilter("error openInputStream for " + uri));
+      if (copyResult instanceof Try.Failure) {
+        result = new Either.Left<>(new SearchFilter.GroupFilter("error openInputStream for " + uri));
       } else {
-        if (!(copyResult instanceof h.b)) {
+        if (!(copyResult instanceof Try.Success)) {
           throw new NoWhenBranchMatchedException();
         }
-        result = new a_2.c<>((String) ((h.b) copyResult).a);
+        result = new Either.Right<>((String) ((Try.Success) copyResult).getValue());
       }
     } else {
-      result = new a_2.b<>(new SearchFilter.GroupFilter("error openInputStream for " + uri));
+      result = new Either.Left<>(new SearchFilter.GroupFilter("error openInputStream for " + uri));
     }
     return result;
   }

@@ -22,6 +22,11 @@ class CustomsCarriedOutBinding(val root: View) {
     val btnShowBill: Button = root.findViewById(R.id.btn_show_bill)
     val btnShowShipmentState: Button = root.findViewById(R.id.btn_show_shipment_state)
 
+    init {
+        tbCustomsProcessFinished.showProgress(false)
+        tbCustomsProcessFinished.setRightActionText(root.context.getString(R.string.customs_alias))
+    }
+
     class ErrorBinding(val root: View) {
         val buttonErrorGeneric: Button = root.findViewById(R.id.button_error_generic)
     }

@@ -144,4 +144,7 @@ val presentationModule = module {
     viewModel(definition = CustomsPaymentGatewayFactory)
     viewModel(definition = CustomsHistoricalFactory)
     viewModel(definition = CustomsHowWorksFactory)
+    viewModel(definition = CustomsTicketFactory)
+    viewModel(definition = CustomsProcessCarriedOutFactory)
+    factory(definition = AttachmentManagerDefinition)
 }

@@ -32,9 +32,11 @@ import es.mellania.widget.presentation.customs.howworks.CustomsHowWorksFragment;
 import es.mellania.widget.presentation.customs.info.CustomsInfoFragment;
 import es.mellania.widget.presentation.customs.payment.CustomsPaymentGatewayFragment;
 import es.mellania.widget.presentation.customs.payment.CustomsPaymentSummaryFragment;
+import es.mellania.widget.presentation.customs.procedurecarriedout.CustomsProcedureCarriedOutFragment;
 import es.mellania.widget.presentation.customs.process.CustomsProcessFragment;
 import es.mellania.widget.presentation.customs.security.CustomsSecurityFragment;
 import es.mellania.widget.presentation.customs.selection.CustomsSelectionFragment;
+import es.mellania.widget.presentation.customs.ticket.CustomsTicketFragment;
 import es.mellania.widget.presentation.login.LoginFragment;
 import es.mellania.widget.presentation.modals.GenericInputDialog;
 import es.mellania.widget.presentation.modals.ModalsHost;
@@ -66,7 +68,8 @@ public class CustomsScreensTest {
 
 	/**
 	 * Jobs 88–91, 93–97: from the locator of a shipment held in customs, through the identity check, the receiver's data and the
-	 * payment summary to a payment the gateway accepts; its ticket goes back to the locator, and the customs history lists it.
+	 * payment summary to a payment the gateway accepts; its ticket opens the receipt (a PDF) and goes back to the locator, and
+	 * the customs history lists it.
 	 */
 	@Test
 	public void aShipmentInCustomsIsPaidFromItsLocator() throws java.io.IOException {
@@ -100,6 +103,17 @@ public class CustomsScreensTest {
 		CustomsPaymentGatewayFragment gateway = screen(CustomsPaymentGatewayFragment.class);
 		ShipmentServices.nextPaymentSucceeds();
 		assertTrue(pay(gateway).contains("Pago aceptado"));
+		CustomsTicketFragment ticket = screen(CustomsTicketFragment.class);
+		assertEquals(activity.getString(R.string.customs_ticket_paid), text(ticket.requireView(), R.id.tv_customs_ticket_message));
+		tap(ticket.requireView().findViewById(R.id.btn_customs_ticket_receipt));
+		java.io.File receipt = new java.io.File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "PostalFiles/CUSTOMS_UC100000001CN.pdf");
+		waitFor(() -> receipt.length() > 0);
+		assertTrue(new String(java.nio.file.Files.readAllBytes(receipt.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+		tap(ticket.requireView().findViewById(R.id.btn_customs_ticket_finish));
+		screen(ShipmentLocatorFragment.class);
+
+		RecyclerView history = openHistory();
+		waitFor(() -> row(history, "UC100000001CN") != null);
 	}
 
 	/** Job 90: an identity that is not the receiver's stays on the check, with the screen's own message. */
@@ -114,6 +128,96 @@ public class CustomsScreensTest {
 		waitFor(message::isShown);
 		assertEquals(activity.getString(R.string.customs_security_wrong_identity), message.getText().toString());
 		assertTrue(current() instanceof CustomsSecurityFragment);
+	}
+
+	/** Job 95: a payment the gateway declines is not confirmed, and its ticket says so. */
+	@Test
+	public void aDeclinedPaymentIsNotConfirmed() throws java.io.IOException {
+		CustomsFirstTimeFragment firstTime = toCustoms("UC100000008CN");
+		tap(firstTime.requireView().findViewById(R.id.cb_customs_first_time_conditions));
+		tap(firstTime.requireView().findViewById(R.id.btn_customs_first_time_start));
+		CustomsProcessFragment process = identify("Nuria Castro León", "41001", "678901234");
+		tap(process.requireView().findViewById(R.id.btn_continue_customs_process));
+		CustomsReceiverDataFragment receiver = screen(CustomsReceiverDataFragment.class);
+		View next = receiver.requireView().findViewById(R.id.btn_customs_receiver_continue);
+		waitFor(() -> field(receiver.requireView(), "Apellidos*") != null);
+		field(receiver.requireView(), "Nombre*").setText("Nuria");
+		field(receiver.requireView(), "Apellidos*").setText("Castro León");
+		waitFor(next::isEnabled);
+		tap(next);
+		tap(screen(CustomsPaymentSummaryFragment.class).requireView().findViewById(R.id.btn_customs_payment_summary_pay));
+		assertTrue(pay(screen(CustomsPaymentGatewayFragment.class)).contains("Pago denegado"));
+		CustomsTicketFragment ticket = screen(CustomsTicketFragment.class);
+		assertEquals(activity.getString(R.string.customs_ticket_not_paid), text(ticket.requireView(), R.id.tv_customs_ticket_message));
+		assertFalse(ticket.requireView().findViewById(R.id.btn_customs_ticket_receipt).isShown());
+	}
+
+	/** Jobs 92, 99: the start's link opens the customs information; a paid shipment's locator opens its procedure carried out, with its payment. */
+	@Test
+	public void aPaidShipmentShowsItsProcedureCarriedOut() {
+		CustomsFirstTimeFragment firstTime = toCustoms("UC100000006CN");
+		tap(firstTime.requireView().findViewById(R.id.tv_customs_first_time_info));
+		screen(CustomsInfoFragment.class);
+		activity.getOnBackPressedDispatcher().onBackPressed();
+		screen(CustomsFirstTimeFragment.class);
+
+		activity.findViewById(R.id.tab_home).performClick();
+		CustomsProcedureCarriedOutFragment carriedOut = toCustoms("UC100000005CN", CustomsProcedureCarriedOutFragment.class);
+		waitFor(() -> carriedOut.requireView().findViewById(R.id.btn_show_bill).isShown());
+		assertFalse(carriedOut.requireView().findViewById(R.id.btn_show_shipment_state).isShown());
+		assertNotNull(ModalsHost.find(carriedOut.requireView(), activity.getString(R.string.customs_shipment_paid_state)));
+		assertNotNull(ModalsHost.find(carriedOut.requireView(), "Sara Romero Díaz"));
+		activity.getOnBackPressedDispatcher().onBackPressed();
+		screen(ShipmentLocatorFragment.class);
+	}
+
+	/** Jobs 88, 97–99: the hub's customs card opens the selection; how it works; the history, signed in: an alias, a procedure, one deleted, then all. */
+	@Test
+	public void theHistoryListsRenamesAndDeletesTheProcedures() {
+		for (String[] shipment : new String[][] {{"UC100000006CN", "Pablo Mora Vidal", "50001"}, {"UC100000007CN", "Pablo Mora Vidal", "50001"}}) {
+			CustomsFirstTimeFragment firstTime = toCustoms(shipment[0]);
+			if (!((android.widget.CheckBox) firstTime.requireView().findViewById(R.id.cb_customs_first_time_conditions)).isChecked())
+				tap(firstTime.requireView().findViewById(R.id.cb_customs_first_time_conditions));
+			tap(firstTime.requireView().findViewById(R.id.btn_customs_first_time_start));
+			identify(shipment[1], shipment[2], "667890123");
+			activity.findViewById(R.id.tab_home).performClick();
+			screen(es.mellania.widget.presentation.home.HomeFragment.class);
+		}
+		CustomsSelectionFragment selection = openSelection();
+		tap(selection.requireView().findViewById(R.id.card_customs_how_works));
+		RecyclerView steps = screen(CustomsHowWorksFragment.class).requireView().findViewById(R.id.list_container);
+		waitFor(() -> steps.getAdapter() != null && steps.getAdapter().getItemCount() == 7);
+		activity.getOnBackPressedDispatcher().onBackPressed();
+
+		RecyclerView history = openHistory();
+		waitFor(() -> row(history, "UC100000006CN") != null && row(history, "UC100000007CN") != null);
+		tap(row(history, "UC100000006CN").findViewById(R.id.edit));
+		View alias = ModalsHost.await(() -> {
+			for (Fragment f : current().getChildFragmentManager().getFragments())
+				if (f instanceof GenericInputDialog && f.getView() != null) return f.getView();
+			return null;
+		});
+		((EditText) alias.findViewById(R.id.et_input_dialog)).setText("Zapatillas");
+		alias.findViewById(R.id.btn_input_dialog_accept).performClick();
+		waitFor(() -> row(history, "Zapatillas") != null);
+
+		tap(row(history, "Zapatillas"));
+		CustomsProcedureCarriedOutFragment carriedOut = screen(CustomsProcedureCarriedOutFragment.class);
+		waitFor(() -> "Zapatillas".equals(((TextView) carriedOut.requireView().findViewById(R.id.tv_toolbar_title)).getText().toString()));
+		tap(carriedOut.requireView().findViewById(R.id.btn_show_shipment_state));
+		screen(ShipmentLocatorFragment.class);
+		activity.getOnBackPressedDispatcher().onBackPressed();
+		screen(CustomsProcedureCarriedOutFragment.class);
+		activity.getOnBackPressedDispatcher().onBackPressed();
+
+		RecyclerView list = screen(CustomsHistoricalFragment.class).requireView().findViewById(R.id.rv_customs_historical);
+		waitFor(() -> row(list, "UC100000007CN") != null);
+		tap(row(list, "UC100000007CN").findViewById(R.id.clear));
+		confirm();
+		waitFor(() -> row(list, "UC100000007CN") == null && row(list, "Zapatillas") != null);
+		tap(current().requireView().findViewById(R.id.tv_toolbar_right_action));
+		confirm();
+		waitFor(() -> current().requireView().findViewById(R.id.tv_customs_historical_empty).isShown());
 	}
 
 	/**

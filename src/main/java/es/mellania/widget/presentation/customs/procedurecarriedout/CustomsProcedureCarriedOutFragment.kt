@@ -207,7 +207,7 @@ class CustomsProcedureCarriedOutFragment : Fragment(), GenericInputDialog.Listen
                             // have a price.
                             result.data.payment?.breakdown?.forEach { breakdown ->
                                 breakdown.name?.let { name ->
-                                    add(Pair(name, "${PriceFormatter.formatPrice(PriceFormatter.formatAmount(breakdown.totalPrice))} €"))
+                                    add(Pair(name, "${PriceFormatter.INSTANCE.formatPrice(PriceFormatter.INSTANCE.formatAmount(breakdown.totalPrice))} €"))
                                 }
                             }
                             val totalFormat = DecimalFormat("0.00")

@@ -1,6 +1,7 @@
 package es.mellania.widget.presentation.customs.procedurecarriedout
 
 import androidx.lifecycle.MutableLiveData
+import androidx.navigation.fragment.findNavController
 import app.customs.usecase.CustomsByCodeAndAlias
 import app.customs.usecase.CustomsPaymentRequest
 import app.customs.usecase.CustomsStatusByShipment
@@ -11,6 +12,7 @@ import app.navigation.coordinator.DialogCoordinator
 import app.navigation.coordinator.ReturnCoordinator
 import app.result.Result2
 import arrow.core.Either
+import es.mellania.widget.R
 import es.mellania.widget.domain.model.DocumentType
 import es.mellania.widget.domain.model.customs.CustomsShipment
 import es.mellania.widget.presentation.customs.CustomsBaseViewModel
@@ -103,8 +105,12 @@ class CustomsProcessCarriedOutViewModel(
         }
     }
 
-    /** Back leaves the procedure for the shipment's locator. */
-    fun resetCustomsProcess() = navigateToShipmentLocator()
+    /** Back leaves the procedure for the shipment's locator, or for the screen it was opened from. */
+    fun resetCustomsProcess() {
+        clearDataScope()
+        val controller = customsCoordinator.navigator.currentFragment()?.findNavController() ?: return
+        if (!controller.popBackStack(R.id.shipmentLocatorFragment, false)) controller.navigateUp()
+    }
 
     companion object {
         const val PAID = 2
