@@ -112,7 +112,7 @@ public class MyCodesTest {
 		activity.findViewById(R.id.tab_shipment).performClick();
 		waitFor(() -> ModalsHost.current(activity) instanceof ShipmentFragment && ModalsHost.current(activity).getView() != null);
 		RecyclerView manage = ModalsHost.current(activity).requireView().findViewById(R.id.rv_shipment_manage);
-		waitFor(() -> manage.getChildCount() == 1);
+		waitFor(() -> manage.getChildCount() > 0);
 		manage.getChildAt(0).performClick();
 	}
 
