@@ -165,7 +165,7 @@ public class CustomsScreensTest {
 		CustomsProcedureCarriedOutFragment carriedOut = toCustoms("UC100000005CN", CustomsProcedureCarriedOutFragment.class);
 		waitFor(() -> carriedOut.requireView().findViewById(R.id.btn_show_bill).isShown());
 		assertFalse(carriedOut.requireView().findViewById(R.id.btn_show_shipment_state).isShown());
-		assertNotNull(ModalsHost.find(carriedOut.requireView(), activity.getString(R.string.customs_shipment_paid_state)));
+		waitFor(() -> ModalsHost.find(carriedOut.requireView(), activity.getString(R.string.customs_shipment_paid_state)) != null);
 		assertNotNull(ModalsHost.find(carriedOut.requireView(), "Sara Romero Díaz"));
 		activity.getOnBackPressedDispatcher().onBackPressed();
 		screen(ShipmentLocatorFragment.class);
