@@ -156,13 +156,15 @@ class ShipmentSenderViewModel(
             if (profile == null) return es.mellania.widget.R.string.shpt_sender_error_missing
             val address = profile.address
             val mandatory = if (isCompany) {
-                listOf(profile.company?.name, profile.company?.nif, profile.company?.personName)
+                listOf(profile.company?.name, profile.company?.nif)
             } else {
-                listOf(profile.particular?.name, profile.particular?.surname1, profile.particular?.nif)
+                listOf(profile.particular?.name, profile.particular?.surname1)
             } + listOf(address?.address, address?.postalCode, address?.city, profile.contact?.email)
             return when {
                 mandatory.any { it.isNullOrBlank() } -> es.mellania.widget.R.string.shpt_sender_error_missing
-                !IdDocument.isValid(if (isCompany) profile.company?.nif else profile.particular?.nif, isCompany) ->
+                // A person's NIF is not asked for; when one is given it must be right.
+                !(isCompany && IdDocument.isValid(profile.company?.nif, true) || !isCompany &&
+                    (profile.particular?.nif.isNullOrBlank() || IdDocument.isValid(profile.particular?.nif))) ->
                     es.mellania.widget.R.string.shpt_sender_error_nif
                 !POSTAL_CODE.matches(address?.postalCode.orEmpty()) -> es.mellania.widget.R.string.shpt_sender_error_postal_code
                 !Patterns.EMAIL_ADDRESS.matcher(profile.contact?.email.orEmpty()).matches() -> es.mellania.widget.R.string.shpt_sender_error_email

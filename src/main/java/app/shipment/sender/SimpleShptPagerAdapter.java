@@ -5,7 +5,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import es.mellania.widget.presentation.shipment.zalvivia.sender.SimpleShptSenderDataFragment;
+import es.mellania.widget.presentation.shipment.directions.company.CompanyFragment;
+import es.mellania.widget.presentation.shipment.directions.personal.ParticularFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +20,7 @@ public final class SimpleShptPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public Fragment createFragment(int position) {
-        return SimpleShptSenderDataFragment.Companion.newInstance(position == 1);
+        return position == 1 ? new CompanyFragment() : new ParticularFragment();
     }
 
     @Override

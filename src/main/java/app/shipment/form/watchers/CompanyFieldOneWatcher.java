@@ -24,7 +24,7 @@ public final class CompanyFieldOneWatcher implements TextWatcher {
     }
 
     @Override public void afterTextChanged(Editable editable) {
-        FormCompanyData.CompanyData companyDataTemp = companyData.companyData.d();
+        FormCompanyData.CompanyData companyDataTemp = companyData.companyData.getValue();
         // A null editable is stored as an empty string, so this watcher never writes null into its
         // slot.
         String text = editable != null ? editable.toString() : null;
@@ -35,7 +35,7 @@ public final class CompanyFieldOneWatcher implements TextWatcher {
         if(companyDataTemp != null) {
             // Mask 6 is binary 110, so parameters two and three are defaulted and only the text in
             // the first position is applied.
-            companyData.companyData.l(FormCompanyData.CompanyData.copy(
+            companyData.companyData.setValue(FormCompanyData.CompanyData.copy(
                     companyDataTemp,
                     text,
                     null,
@@ -44,7 +44,7 @@ public final class CompanyFieldOneWatcher implements TextWatcher {
         } else {
             // With no current value, a new instance is built from the text alone under the same
             // mask 6.
-            companyData.companyData.l(new FormCompanyData.CompanyData(
+            companyData.companyData.setValue(new FormCompanyData.CompanyData(
                     text, null, null, 6));
         }
     }

@@ -18,7 +18,10 @@ class Profile {
         val name: String? = null,
         val nif: String? = null,
         val personName: String? = null
-    ) : Serializable
+    ) : Serializable {
+        /** The contact person, as the company's data form reads it. */
+        val contactPerson: String? get() = personName
+    }
 
     data class Address(
         val address: String? = null,

@@ -21,6 +21,8 @@ import branolor.BranoLorDirections
 import branolor.knowmore.RequestCardViewModel
 import app.zalvivia.measurements.SimpleShptMeasurementsViewModel
 import app.shipment.form.watchers.DirectionsViewModel
+import app.common.shared.core.burofax.configuration.company.CompanyViewModel
+import app.core.shared.base.shipment.directions.particular.ParticularViewModel
 import es.mellania.widget.presentation.walkthrough.WalkthroughViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -74,6 +76,9 @@ val presentationModule = module {
     viewModel { SimpleShptAddressViewModelDefinition(this, it) }
     // the user forms of the shipment steps: the contact form's countries
     viewModel { DirectionsViewModel(get(), get()) }
+    // the data forms of a person and of a company (the simple shipment's sender pages)
+    factory { ParticularViewModel() }
+    viewModel { CompanyViewModel() }
     viewModel { PresentationModuleDefinition121(this, it) }
     viewModel { PresentationModuleDefinition122(this, it) }
     factory { IxlelioNavigator2Factory(this, it) }

@@ -112,18 +112,24 @@ final class SimpleShipmentFlow {
 		return ((Fragment) sender.summaryView()).requireView();
 	}
 
-	/** Fills the person's page: name, surname, NIF, address and email. */
-	void person(SimpleShptSenderFragment sender, String name, String nif, String postalCode, String email) {
+	/** Fills the person's page: name, surname, address and email. */
+	void person(SimpleShptSenderFragment sender, String name, String postalCode, String email) {
 		View page = senderPage(sender);
-		type(page, R.id.et_sender_name, name);
-		type(page, R.id.et_sender_surname1, "García");
-		type(page, R.id.et_sender_nif, nif);
-		type(page, R.id.et_sender_address, "Calle Mayor");
-		type(page, R.id.et_sender_number, "5");
-		type(page, R.id.et_sender_postal_code, postalCode);
-		type(page, R.id.et_sender_city, "Madrid");
-		type(page, R.id.et_sender_province, "Madrid");
-		type(page, R.id.et_contact_email, email);
+		waitFor(() -> page.findViewById(R.id.et_data_name) != null && page.findViewById(R.id.et_email_data) != null);
+		type(page, R.id.et_data_name, name);
+		type(page, R.id.et_data_surname1, "García");
+		address(page, "Calle Mayor", postalCode, email);
+	}
+
+	/** Fills a sender page's address (in Madrid) and email. */
+	static void address(View page, String street, String postalCode, String email) {
+		type(page, R.id.et_direction_address, street);
+		type(page, R.id.et_direction_number, "5");
+		type(page, R.id.et_direction_postal_code, postalCode);
+		type(page, R.id.et_direction_city, "Madrid");
+		type(page, R.id.et_direction_province, "Madrid");
+		type(page, R.id.et_email_data, email);
+		ModalsHost.idle();
 	}
 
 	/** A valid person as sender, then on to where the parcel is handed in. */
@@ -133,8 +139,8 @@ final class SimpleShipmentFlow {
 
 	/** A valid person as the sender on its screen, then on to where the parcel is handed in. */
 	SimpleShptSenderSelectorFragment sentFrom(SimpleShptSenderFragment sender) {
-		person(sender, "Ana", "12345678Z", "28013", "ana@example.com");
-		tap(sender.requireView().findViewById(R.id.b_sender_continue));
+		person(sender, "Ana", "28013", "ana@example.com");
+		tap(senderPage(sender).findViewById(R.id.continue_button));
 		return screen(SimpleShptSenderSelectorFragment.class);
 	}
 
@@ -171,7 +177,7 @@ final class SimpleShipmentFlow {
 		View form = receiver.requireView();
 		type(form, R.id.et_personal_name, name);
 		type(form, R.id.et_personal_surname1, "López");
-		type(form, R.id.et_contact_email, email);
+		type(form, R.id.et_email_data, email);
 	}
 
 	/** Hands the parcel in at the nearest office, names the receiver, then on to where it goes. */

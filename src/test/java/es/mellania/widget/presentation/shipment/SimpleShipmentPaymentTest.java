@@ -82,10 +82,10 @@ public class SimpleShipmentPaymentTest {
 		tap(summary.requireView().findViewById(R.id.btn_summary_edit_sender));
 		SimpleShptSenderFragment sender = flow.screen(SimpleShptSenderFragment.class);
 		View page = flow.senderPage(sender);
-		waitFor(() -> "Ana".equals(text(page, R.id.et_sender_name)));
-		assertEquals(View.VISIBLE, sender.requireView().findViewById(R.id.b_sender_save_changes).getVisibility());
-		type(page, R.id.et_sender_name, "Ana María");
-		tap(sender.requireView().findViewById(R.id.b_sender_save_changes));
+		waitFor(() -> "Ana".equals(text(page, R.id.et_data_name)));
+		assertEquals(View.VISIBLE, page.findViewById(R.id.save_button).getVisibility());
+		type(page, R.id.et_data_name, "Ana María");
+		tap(page.findViewById(R.id.save_button));
 		SimpleShptSummaryFragment again = flow.screen(SimpleShptSummaryFragment.class);
 		assertTrue(text(again.binding.getSummarySender(), R.id.tv_user_name).startsWith("Ana María García"));
 

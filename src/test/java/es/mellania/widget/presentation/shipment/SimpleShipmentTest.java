@@ -76,13 +76,11 @@ public class SimpleShipmentTest {
 	@Test
 	public void thePersonSendingIsKeptAndLeadsToWhereTheParcelIsHandedIn() {
 		SimpleShptSenderFragment sender = flow.measured();
-		flow.senderPage(sender);
-		tap(sender.requireView().findViewById(R.id.b_sender_continue));
-		assertEquals("Rellena los campos obligatorios del remitente.", text(sender.requireView(), R.id.tv_sender_error));
-		assertTrue(flow.current() instanceof SimpleShptSenderFragment);
+		View page = flow.senderPage(sender);
+		assertFalse(page.findViewById(R.id.continue_button).isEnabled());
 
-		flow.person(sender, "Ana", "12345678Z", "28013", "ana@example.com");
-		tap(sender.requireView().findViewById(R.id.b_sender_continue));
+		flow.person(sender, "Ana", "28013", "ana@example.com");
+		tap(page.findViewById(R.id.continue_button));
 		flow.screen(SimpleShptSenderSelectorFragment.class);
 		assertEquals(SenderType.PARTICULAR, data().getSender().getType());
 		assertEquals("Ana", data().getSender().getData().getPersonalData().getName());
@@ -111,15 +109,14 @@ public class SimpleShipmentTest {
 		waitFor(() -> sender.binding().vpContainer.getCurrentItem() == 1);
 		View page = flow.senderPage(sender);
 		assertEquals(View.VISIBLE, sender.requireView().findViewById(R.id.footer).getVisibility());
-		assertEquals(View.GONE, page.findViewById(R.id.et_sender_surname1).getVisibility());
-		type(page, R.id.et_sender_name, "Talleres Ruiz SL");
-		type(page, R.id.et_sender_nif, "B12345674");
-		type(page, R.id.et_sender_contact_person, "Marta Ruiz");
-		type(page, R.id.et_sender_address, "Calle Toledo");
-		type(page, R.id.et_sender_postal_code, "28005");
-		type(page, R.id.et_sender_city, "Madrid");
-		type(page, R.id.et_contact_email, "pedidos@example.com");
-		tap(sender.requireView().findViewById(R.id.b_sender_continue));
+		waitFor(() -> page.findViewById(R.id.et_company_name) != null && page.findViewById(R.id.et_email_data) != null);
+		type(page, R.id.et_company_name, "Talleres Ruiz SL");
+		type(page, R.id.et_company_contact_person, "Marta Ruiz");
+		SimpleShipmentFlow.address(page, "Calle Toledo", "28013", "pedidos@example.com");
+		type(page, R.id.et_company_nif, "B1234567");
+		assertFalse(page.findViewById(R.id.continue_button).isEnabled());
+		type(page, R.id.et_company_nif, "B12345674");
+		tap(page.findViewById(R.id.continue_button));
 		flow.screen(SimpleShptSenderSelectorFragment.class);
 		assertEquals(SenderType.COMPANY, data().getSender().getType());
 		assertEquals("Marta Ruiz", data().getSender().getData().getCompanyData().getPersonName());
@@ -153,7 +150,7 @@ public class SimpleShipmentTest {
 		View next = receiver.requireView().findViewById(R.id.b_receiver_continue);
 		flow.receiver(receiver, "Luis", "luis@");
 		assertFalse(next.isEnabled());
-		type(receiver.requireView(), R.id.et_contact_email, "luis@example.com");
+		type(receiver.requireView(), R.id.et_email_data, "luis@example.com");
 		assertTrue(next.isEnabled());
 		tap(next);
 		flow.screen(SimpleShptReceiverSelectorFragment.class);

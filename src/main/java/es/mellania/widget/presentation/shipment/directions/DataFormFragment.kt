@@ -13,7 +13,7 @@ import app.ixlelio.configuration.ProfileDataModel
  * Base for the profile data forms; subclasses supply the view model and the state, view and
  * observer hooks run from onViewCreated.
  */
-internal abstract class DataFormFragment : Fragment(), IxlelioSummaryView {
+abstract class DataFormFragment : Fragment(), IxlelioSummaryView {
     protected var listener: DataFormListener? = null
 
     enum class Type {

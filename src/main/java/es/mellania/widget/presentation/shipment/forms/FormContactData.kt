@@ -84,6 +84,9 @@ class FormContactData  (private val withTitle: Boolean = true) : Fragment() {
      * Null until showContact has run or contact data has been set.
      */
     fun getContact(): Profile.Contact? = _contactData.value?.let {Profile.Contact(it.email,it.prefix,it.phone)}
+
+    /** The same, as the data forms read it. */
+    fun getProfile(): Profile.Contact? = getContact()
     /**
      * A missing map entry counts as not required. With no arguments both fields are optional.
      */
@@ -93,6 +96,9 @@ class FormContactData  (private val withTitle: Boolean = true) : Fragment() {
      * Touches binding, so call this only after onCreateView; before that the lateinit property
      * throws.
      */
+    /** Shows contact in the form, as the company's data form asks for it. */
+    fun fillContact(contact: Profile.Contact) = showContact(contact)
+
     fun showContact(contact: Profile.Contact){
         val phonePrefix = contact.phonePrefix
         // Looks up the country by id or by dial prefix in the master data

@@ -27,9 +27,9 @@ import es.mellania.widget.domain.Profile
  */
 class FormDirectionData : Fragment() {
 
-    private val address = MutableLiveData<Profile.Address>()
+    private val addressValue = MutableLiveData<Profile.Address>()
 
-    val directionValidation: LiveData<Boolean> = Transformations.map(address) { value ->
+    val directionValidation: LiveData<Boolean> = Transformations.map(addressValue) { value ->
         filled(DataFilter.DIRECTION, value.address) && filled(DataFilter.POSTALCODE, value.postalCode) &&
             filled(DataFilter.CITY, value.city) && filled(DataFilter.PROVINCE, value.province) &&
             (value.postalCode.isNullOrEmpty() || POSTAL_CODE.matches(value.postalCode))
@@ -49,9 +49,9 @@ class FormDirectionData : Fragment() {
         hint(view, R.id.til_direction_postal_code, R.string.shpt_address_postal_code, DataFilter.POSTALCODE)
         hint(view, R.id.til_direction_city, R.string.shpt_address_city, DataFilter.CITY)
         hint(view, R.id.til_direction_province, R.string.shpt_address_province, DataFilter.PROVINCE)
-        address.value?.let { show(it) }
-        fields.values.forEach { it.doAfterTextChanged { address.value = read() } }
-        address.value = read()
+        addressValue.value?.let { show(it) }
+        fields.values.forEach { it.doAfterTextChanged { addressValue.value = read() } }
+        addressValue.value = read()
         // The localities of a postal code typed are looked up: one is picked among them, or the code is wrong.
         binding = FormDirectionBinding(view)
         binding.etDataPostalcode.doAfterTextChanged(PostalCodeAfterTextListener(binding, this))
@@ -89,10 +89,14 @@ class FormDirectionData : Fragment() {
     }
 
     /** What the form holds, or null before it is shown. */
-    fun collectAddress(): Profile.Address? = address.value
+    fun collectAddress(): Profile.Address? = addressValue.value
 
     /** The same, as the user forms' delegate asks for it. */
     fun getAddress(): Profile.Address? = collectAddress()
+
+    /** The same, as the person's data form reads it. */
+    @get:JvmName("address")
+    val address: Profile.Address? get() = collectAddress()
 
     /** Whether the address is complete, as the sender and receiver forms watch it. */
     val validated: LiveData<Boolean> get() = directionValidation
@@ -100,7 +104,7 @@ class FormDirectionData : Fragment() {
     /** Shows address in the form (kept until the form is shown). */
     fun fillAddress(value: Profile.Address) {
         savedCityName = value.city
-        address.value = value
+        addressValue.value = value
         if (view != null) show(value)
     }
 

@@ -99,6 +99,13 @@ public final class FormPersonalData extends Fragment {
     throw null;
   }
 
+  /**
+   * Shows user in the form, as the person's data form asks for it.
+   */
+  public final void fillForm(Profile.Data user) {
+    setUser(user);
+  }
+
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");

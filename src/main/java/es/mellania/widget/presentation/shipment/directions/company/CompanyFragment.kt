@@ -127,7 +127,7 @@ class CompanyFragment : DataFormFragment() {
                 putBoolean(FormCompanyData.DataFilter.NIF.type, true)
             }
             // The tag given here is what restoreState uses to find this form again.
-            childFragmentManager.beginTransaction()
+            this@CompanyFragment.childFragmentManager.beginTransaction()
                 .add(R.id.f_company_data, this, "companyDataFragment")
                 .commit()
             companyForm = this
@@ -139,7 +139,7 @@ class CompanyFragment : DataFormFragment() {
                 putBoolean(FormDirectionData.DataFilter.CITY.type, true)
                 putBoolean(FormDirectionData.DataFilter.PROVINCE.type, true)
             }
-            childFragmentManager.beginTransaction()
+            this@CompanyFragment.childFragmentManager.beginTransaction()
                 .add(R.id.f_address_data, this, "addressDataFragment")
                 .commit()
             addressForm = this
@@ -148,7 +148,7 @@ class CompanyFragment : DataFormFragment() {
             arguments = Bundle().apply {
                 putBoolean(FormContactData.DataFilter.EMAIL.type, true)
             }
-            childFragmentManager.beginTransaction()
+            this@CompanyFragment.childFragmentManager.beginTransaction()
                 .add(R.id.f_contact_data, this, "contactDataFragment")
                 .commit()
             contactForm = this

@@ -11,15 +11,15 @@ import es.mellania.widget.presentation.shipment.forms.FormContactData
 import es.mellania.widget.presentation.shipment.forms.FormDirectionData
 import es.mellania.widget.presentation.shipment.forms.FormPersonalData
 import org.koin.android.ext.android.inject
-import app.core.shared.base.observe
-import app.core.shared.base.onClick
+import es.mellania.widget.presentation.observe
+import es.mellania.widget.presentation.setSafeClickListener as onClick
 import app.core.shared.base.databinding.FragmentParticularBinding
 import app.ixlelio.configuration.DataFormViewModel
 import app.core.shared.base.shipment.directions.ProfileDataForm
 import app.ixlelio.configuration.ProfileDataModel
 import app.core.shared.base.shipment.directions.particular.ParticularViewModel
-import app.core.shared.base.ui.view.hide
-import app.core.shared.base.ui.view.show
+import app.ui.common.base.view.visibility.hide
+import app.ui.common.base.view.visibility.show
 
 internal class ParticularFragment : DataFormFragment(), ProfileDataForm {
 
@@ -33,6 +33,10 @@ internal class ParticularFragment : DataFormFragment(), ProfileDataForm {
     private var personalFragment: FormPersonalData? = null
     private var addressFragment: FormDirectionData? = null
     private var contactFragment: FormContactData? = null
+
+    override fun setupViews() = initViewModel()
+
+    override fun observeViewModel() = initListeners()
 
     override fun initListeners() {
         // Each form reports its own validation flag. The view model stores it and then

@@ -19,7 +19,9 @@ import es.mellania.widget.domain.model.ZalviViaSender
 import es.mellania.widget.presentation.customviews.ShipmentToolbar
 import es.mellania.widget.presentation.modals.GenericExitEditDialog
 import es.mellania.widget.presentation.observe
+import es.mellania.widget.presentation.shipment.forms.FormContactData
 import es.mellania.widget.presentation.shipment.forms.FormPersonalDniData
+import androidx.core.os.bundleOf
 import es.mellania.widget.presentation.shipment.zalvivia.SimpleShptBaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -46,7 +48,7 @@ class SimpleShptReceiverFragment : SimpleShptBaseFragment(), GenericExitEditDial
     lateinit var binding: Binding
 
     var personalData: FormPersonalDniData? = null
-    var contactData: SimpleShptContactForm? = null
+    var contactData: FormContactData? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,8 +86,11 @@ class SimpleShptReceiverFragment : SimpleShptBaseFragment(), GenericExitEditDial
             binding.deliveryPoint.text = getString(R.string.shpt_receiver_delivery_point, it)
         }
         personalData = childFragmentManager.findFragmentByTag("personalDataFragment") as? FormPersonalDniData
-        contactData = (childFragmentManager.findFragmentById(R.id.f_contact_data) as? SimpleShptContactForm)
-            ?: SimpleShptContactForm().also { childFragmentManager.beginTransaction().add(R.id.f_contact_data, it).commitNow() }
+        contactData = (childFragmentManager.findFragmentById(R.id.f_contact_data) as? FormContactData)
+            ?: FormContactData().also {
+                it.arguments = bundleOf(FormContactData.DataFilter.EMAIL.type to true)
+                childFragmentManager.beginTransaction().add(R.id.f_contact_data, it).commitNow()
+            }
         contactData?.let { observe(it.validated, ContactValidatedListener(this)) }
 
         binding.bContinue.setOnClickListener(SafeClickListener(GoToSelectorClickListener(this)))

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
@@ -16,19 +15,22 @@ import app.shipment.sender.ShipmentSenderViewModel
 import app.shipment.sender.SimpleShptPagerAdapter
 import app.shipment.sender.SimpleShptSenderFragmentArgs
 import app.shipment.sender.SimpleShptSenderListener
+import app.ixlelio.configuration.ProfileDataModel
 import es.mellania.widget.R
 import es.mellania.widget.presentation.customviews.CustomTab
 import es.mellania.widget.presentation.customviews.ShipmentToolbar
 import es.mellania.widget.presentation.modals.GenericExitEditDialog
+import es.mellania.widget.presentation.shipment.directions.DataFormFragment
 import es.mellania.widget.presentation.shipment.zalvivia.SimpleShptBaseFragment
 import org.koin.core.parameter.parametersOf
 import unnamed.SenderDataObserver
 
 /**
- * The sender of the simple shipment, as a person or a company, each on its page; continuing keeps
- * it and goes on to where the parcel is handed in (or back to the summary when editing).
+ * The sender of the simple shipment, as a person or a company, each on its page (the data forms);
+ * a page's continue keeps it and goes on to where the parcel is handed in, its save goes back to
+ * the summary when editing.
  */
-class SimpleShptSenderFragment : SimpleShptBaseFragment(), GenericExitEditDialog.ExitEditListener {
+class SimpleShptSenderFragment : SimpleShptBaseFragment(), GenericExitEditDialog.ExitEditListener, DataFormFragment.DataFormListener {
 
     class Binding(root: View) {
         val progress: ShipmentToolbar = root.findViewById(R.id.toolbar_sender)
@@ -37,8 +39,6 @@ class SimpleShptSenderFragment : SimpleShptBaseFragment(), GenericExitEditDialog
         val pager: ViewPager2 get() = vpContainer
         val error: TextView = root.findViewById(R.id.tv_sender_error)
         val footer: TextView = root.findViewById(R.id.footer)
-        val bContinue: Button = root.findViewById(R.id.b_sender_continue)
-        val bSaveChanges: Button = root.findViewById(R.id.b_sender_save_changes)
     }
 
     private val args: SimpleShptSenderFragmentArgs by navArgs()
@@ -83,10 +83,6 @@ class SimpleShptSenderFragment : SimpleShptBaseFragment(), GenericExitEditDialog
         binding.vpContainer.isUserInputEnabled = false
         binding.vpContainer.adapter = SimpleShptPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
         binding.tab.selectorListener = SimpleShptSenderListener(this)
-        binding.bContinue.isVisible = !viewModel.edit
-        binding.bSaveChanges.isVisible = viewModel.edit
-        binding.bContinue.setOnClickListener(SafeClickListener(SenderClickListener1(this)))
-        binding.bSaveChanges.setOnClickListener(SafeClickListener(SenderClickListener1(this)))
 
         viewModel.rightTabSelected.observe(viewLifecycleOwner, Observer { isCompany ->
             if (isCompany) binding.tab.selectRight() else binding.tab.selectLeft()
@@ -94,10 +90,6 @@ class SimpleShptSenderFragment : SimpleShptBaseFragment(), GenericExitEditDialog
         })
         viewModel.particular.observe(viewLifecycleOwner, SenderDataObserver(0, this))
         viewModel.company.observe(viewLifecycleOwner, SenderDataObserver(1, this))
-        viewModel.saving.observe(viewLifecycleOwner, Observer { saving ->
-            SenderContactEdit(this)(saving)
-            SenderCompanyEdit(this)(saving)
-        })
         viewModel.error.observe(viewLifecycleOwner, Observer { error ->
             binding.error.isVisible = error != null
             binding.error.text = error?.let { getString(it) }
@@ -105,12 +97,23 @@ class SimpleShptSenderFragment : SimpleShptBaseFragment(), GenericExitEditDialog
         viewModel.currentPercent.observe(viewLifecycleOwner, Observer(SenderProgress(this)))
     }
 
-    /** A page shows what the view model holds for it once its view is there. */
+    /** A page shows what the view model holds for it once its view is there, and its save button when editing. */
     fun onPageReady() {
         if (view == null) return
         viewModel.particular.value?.let { getSummaryView()?.setProfileData(it) }
         viewModel.company.value?.let { getSecondarySummaryView()?.setProfileData(it) }
+        SenderContactEdit(this)(viewModel.edit)
+        SenderCompanyEdit(this)(viewModel.edit)
     }
+
+    override fun onTypeSelected(type: DataFormFragment.Type) = onPageReady()
+
+    /** Back on a page leaves as the toolbar's back does. */
+    override fun onDataReady(data: ProfileDataModel) = handleBack()
+
+    /** A page's continue or save: its data are checked and kept. */
+    override fun onDataSaved(data: ProfileDataModel) =
+        viewModel.validateAndRun(run = { viewModel.confirmSend() }, currentProfile = data)
 
     override fun handleBack() = viewModel.handleBack(summaryView()?.getProfileData()) { viewModel.navigateToNavHost() }
 
