@@ -10,7 +10,7 @@ public final class ScreenCoordinator {
   public final HelpNavigator navigator;
 
   public ScreenCoordinator(HelpNavigator navigator) {
-    c0.t.b.n.e(navigator, "navigator");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
     this.navigator = navigator;
   }
 }

@@ -10,7 +10,7 @@ public final class SimpleCoordinator {
   public final ReceiptNavigator navigator;
 
   public SimpleCoordinator(ReceiptNavigator navigator) {
-    c0.t.b.n.e(navigator, "navigator");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
     this.navigator = navigator;
   }
 }

@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation
 
 import androidx.lifecycle.ViewModelStoreOwner
-import app.shared.core.ui.HomeViewModel
+import es.mellania.widget.presentation.home.HomeViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier

@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.di
 
-import common.android.network.connectivity.monitor.ConnectivityMonitor
-import g0.a.c.i.a
+import es.mellania.widget.presentation.navigation.base.NavigatorLifecycle as ConnectivityMonitor
+import org.koin.core.parameter.DefinitionParameters as a
 import org.koin.core.scope.Scope
 
 object ConnectivityMonitorFactory : Function2<Scope, a, ConnectivityMonitor> {

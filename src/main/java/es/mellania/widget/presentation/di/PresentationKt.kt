@@ -180,4 +180,11 @@ val presentationModule = module {
     viewModel { ShipmentExtrasViewModel(get(), get(), get(), get(), get()) }
     viewModel { SenderViewModel() }
     viewModel { ReceiverViewModel() }
+    // the typed navigators (issue 25) that no definition above gives, and the coordinators that hold them
+    factory { CardNavigatorFactory(this, it) }
+    factory(definition = OrdersNavigatorFactory)
+    factory { ReceiptNavigatorFactory(this, it) }
+    factory(definition = ScreenCoordinatorFactory)
+    factory { SimpleCoordinatorFactory(this, it) }
+    factory { PresentationModuleDefinition117(this, it) }
 }

@@ -1,6 +1,6 @@
 package es.mellania.widget.presentation.di
 
-import app.mobile.core.presentation.shipment.ixlelio.headers.ShipmentHeaders
+import app.ui.zalvivia.ShipmentHeaders
 import org.koin.core.parameter.DefinitionParameters
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope

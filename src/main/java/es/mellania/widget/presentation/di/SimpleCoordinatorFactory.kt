@@ -11,5 +11,5 @@ object SimpleCoordinatorFactory : Function2<Scope, DefinitionParameters, SimpleC
    * fail.
    */
   override fun invoke(p1: Scope, p2: DefinitionParameters): SimpleCoordinator =
-    SimpleCoordinator(navigator = p1.get())
+    SimpleCoordinator(p1.get())
 }

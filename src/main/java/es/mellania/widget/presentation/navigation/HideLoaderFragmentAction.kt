@@ -1,14 +1,14 @@
 package es.mellania.widget.presentation.navigation
 
 import androidx.fragment.app.Fragment
-import v.o.b.c
+import androidx.fragment.app.DialogFragment as c
 
 /**
  * Nothing happens when the fragment is not a c; no exception.
  */
 class HideLoaderFragmentAction(private val fragment: Fragment) : () -> Unit {
     override fun invoke() {
-        (fragment as? c)?.F()
+        (fragment as? c)?.dismiss()
     }
 
 }

@@ -1,6 +1,6 @@
 package com.quadevio.android.core.navigation.di
 
-import com.quadevio.android.core.navigation.ConnectivityMonitor
+import es.mellania.widget.presentation.navigation.base.NavigatorLifecycle as ConnectivityMonitor
 
 class CoreNavigationProvider private constructor() {
 
