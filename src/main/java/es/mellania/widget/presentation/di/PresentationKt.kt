@@ -19,6 +19,9 @@ import es.mellania.widget.presentation.login.firsttimelogin.FirstTimeLoginViewMo
 import app.zalvivia.SimpleShptScope
 import branolor.BranoLorDirections
 import branolor.knowmore.RequestCardViewModel
+import app.nav.navigation.CustomsNavigator
+import es.mellania.widget.presentation.customs.CustomsDataScope
+import es.mellania.widget.presentation.customs.CustomsScope
 import app.zalvivia.measurements.SimpleShptMeasurementsViewModel
 import app.shipment.form.watchers.DirectionsViewModel
 import es.mellania.widget.presentation.walkthrough.WalkthroughViewModel
@@ -187,4 +190,20 @@ val presentationModule = module {
     factory(definition = ScreenCoordinatorFactory)
     factory { SimpleCoordinatorFactory(this, it) }
     factory { PresentationModuleDefinition117(this, it) }
+    // customs (issue 22): the entry, the procedure's screens, and the scopes of the procedure open and of the search opened from customs
+    factory { AppNavigatorWrapperFactory(this, it) }
+    factory { ReturnCoordinatorFactory(this, it) }
+    factory { CustomsNavigator() }
+    scope<CustomsDataScope> { scoped { CustomsShipmentFactory(this, it) } }
+    scope<CustomsScope> { scoped { CustomsFlowFactory(this, it) } }
+    viewModel(definition = PresentationModuleFactory133)
+    viewModel(definition = PresentationModuleFactory134)
+    viewModel(definition = PresentationModuleFactory135)
+    viewModel(definition = PresentationModuleFactory136)
+    viewModel(definition = CustomsReceiverDataFactory)
+    viewModel(definition = CustomsPaymentGatewayFactory)
+    viewModel(definition = CustomsHistoricalFactory)
+    viewModel(definition = CustomsHowWorksFactory)
+    viewModel(definition = CustomsTicketFactory)
+    viewModel(definition = CustomsProcessCarriedOutFactory)
 }

@@ -4,9 +4,9 @@ import es.mellania.widget.R
 import es.mellania.widget.domain.model.customs.Circuit
 
 import app.customs.process.ContinueClickListener
-import app.shared.lib.core.result.Resource
+import app.result.Resource
 import app.appointment.date.SafeClickListener
-import app.shared.lib.core.view.visibility.hide
+import app.shared.core.presentation.extensions.view.hide
 
 class CircuitResultObserver(private val owner: CustomsProcessFragment) :
     (Resource<Circuit>) -> Unit {
@@ -27,7 +27,7 @@ class CircuitResultObserver(private val owner: CustomsProcessFragment) :
                         owner.binding.receiverSummary.setManualInput(!owner.isReadOnly)
                         owner.binding.receiverSummary.setOnTitleClickListener(
                             SafeClickListener(
-                                onSafeClick = GreenCircuitTitleClick(owner)
+                                GreenCircuitTitleClick(owner)
                             )
                         )
                         owner.binding.continueButton.setText(owner.getString(R.string.to_continue))

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import es.mellania.widget.R
 import es.mellania.widget.domain.model.customs.CustomsShipment
 
-import app.shared.lib.core.nullIfBlank
-import app.shared.lib.core.nullToEmpty
-import app.shared.lib.core.result.Resource
+import es.mellania.widget.presentation.customs.nullIfBlank
+import es.mellania.widget.presentation.customs.nullToEmpty
+import app.result.Resource
 import app.history.ui.breakdown.adapter.BreakdownAdapter
 
 import java.math.RoundingMode
@@ -35,7 +35,7 @@ class ShipmentResultObserver(private val owner: CustomsProcessFragment) :
                     val address = shipment.senderData?.address?.nullIfBlank()?.trim()
                     // The sender's country is shown in the population slot.
                     val area = shipment.senderData?.country.nullToEmpty().nullIfBlank()?.trim()
-                    setAddressData(address, population = area)
+                    setupDirection(address, city = area)
                 }
                 with(owner.binding.receiverSummary) {
                     setManualInput(false)
@@ -47,7 +47,7 @@ class ShipmentResultObserver(private val owner: CustomsProcessFragment) :
                     val address = shipment.receiverData?.address?.nullIfBlank()?.trim() ?: ""
                     val postCode = shipment.receiverData?.postalCode
                     val population = shipment.receiverData?.city?.nullIfBlank()?.trim()
-                    setAddressData(address, postalOrPostOfficeCode = postCode, population = population)
+                    setupDirection(address, postalCode = postCode, city = population)
                 }
                 with(owner.binding.shipmentSummary) {
                     // The code row always comes first. Quantity, weight and description rows

@@ -1,0 +1,5 @@
+package es.mellania.widget.presentation
+
+import app.core.common.ui.isValidEmail
+
+fun isValidEmail(email: String): Boolean = email.isValidEmail()
