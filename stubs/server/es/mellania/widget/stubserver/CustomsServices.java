@@ -51,7 +51,7 @@ final class CustomsServices {
 		String[] parts = req.path.split("/");
 		String last = parts[parts.length - 1];
 		String p = req.path.toLowerCase(Locale.ROOT);
-		Map<String, String> history = HISTORY.computeIfAbsent(SessionServices.user(req), a -> new LinkedHashMap<>());
+		Map<String, String> history = HISTORY.computeIfAbsent(Objects.toString(StubServer.account(req), ""), a -> new LinkedHashMap<>());
 		if (p.endsWith("/history/shipments")) {
 			if ("DELETE".equals(req.method)) history.clear();
 			JsonArray list = new JsonArray();
