@@ -7,18 +7,18 @@ import androidx.constraintlayout.widget.Guideline;
 
 import es.mellania.widget.presentation.customviews.IconDescription;
 
-import v.d0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Only the ConstraintLayout root is kept as a field, and a() returns it.
+ * Only the ConstraintLayout root is kept as a field, and getRoot() returns it.
  */
-public final class IconDescriptionBinding implements a_2 {
+public final class IconDescriptionBinding implements ViewBinding {
     public final ConstraintLayout root;
     public IconDescriptionBinding(ConstraintLayout root, Guideline startGuideline, Guideline endGuideline, IconDescription firstIcon, IconDescription secondIcon, IconDescription thirdIcon) {
         this.root = root;
     }
     @Override
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 }

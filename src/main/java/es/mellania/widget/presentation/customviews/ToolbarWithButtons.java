@@ -22,7 +22,7 @@ public final class ToolbarWithButtons extends Toolbar {
     public final View coachmarkBackground;
 
     public ToolbarWithButtons(Context context, AttributeSet attributeSet) {
-        super(context, attributeSet, 0);
+        super(context, attributeSet);
         // A missing id leaves the field null; a view of another type fails the cast.
         View firstView = findViewById(R.id.ivRightFirst_toolbar);
         this.rightFirstButton = (ImageView) firstView;

@@ -1,0 +1,12 @@
+package app.nav
+
+import es.mellania.widget.R
+
+/**
+ * The attribute sets that the custom views read from their layouts.
+ */
+object StyleableIds {
+    /** ToolbarWithButtons: 0 the first right button's icon, 1 whether it shows, 2 and 3 the same for the second. */
+    @JvmField
+    val panelAttrs: IntArray = R.styleable.ToolbarWithButtons
+}
