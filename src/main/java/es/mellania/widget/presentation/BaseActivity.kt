@@ -85,6 +85,10 @@ class BaseActivity : AppCompatActivity() {
         .forEachIndexed { i, id -> findViewById<View>(id).isSelected = i == index }
 
     fun hideProgress() = hideLoader()
+    // customs: an inner screen offers the way back on the action bar, where the app has one; a screen of its own takes it away
+    fun showBackButton() = supportActionBar?.setDisplayHomeAsUpEnabled(true)
+
+    fun setupActivity() = supportActionBar?.setDisplayHomeAsUpEnabled(false)
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)

@@ -33,7 +33,10 @@ class ShipmentFragment : ShipmentBaseFragment() {
         view.findViewById<RecyclerView>(R.id.rv_shipment_manage).adapter = ShipmentMenuAdapter(listOf(
             OptionSection(getString(R.string.codes_title), getString(R.string.codes_card_description),
                 ContextCompat.getDrawable(requireContext(), R.drawable.ic_shipment_codes),
-                CardButtonListener(2, null, callback, null, null, null, null, null, null))
+                CardButtonListener(2, null, callback, null, null, null, null, null, null)),
+            OptionSection(getString(R.string.shipment_customs_title), getString(R.string.shipment_customs_description),
+                ContextCompat.getDrawable(requireContext(), R.drawable.ic_customs_box),
+                CardButtonListener(4, null, callback, null, null, null, null, null, null))
         ))
         shipmentViewModel.initViewModel(InitViewModelCallback(this))
     }
