@@ -52,6 +52,11 @@ public final class EventDispatcher {
         }
     }
 
+    /** Sends the event to every handler. */
+    public final void trackEvent(TrackedEvent trackedEvent) {
+        trackEvent(this, trackedEvent, null, 2);
+    }
+
     public final void disableNotifications(Integer handlerKey) {
         int intValue;
         EventHandler eventHandler;

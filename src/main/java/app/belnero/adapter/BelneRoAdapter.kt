@@ -11,12 +11,12 @@ import app.nav.dpToPx
 import app.nav.formattedCode
 import app.nav.onClick
 import belnero.view.BelneRoView
-import app.ui.binding.CardBelneroBinding
+import app.ui.binding.BelneroCardBinding as CardBelneroBinding
 import app.util.date.DateUtils
-import app.util.visibility.collapse
-import app.util.visibility.hide
+import app.shared.core.presentation.extensions.view.setGone as collapse
+import app.shared.core.presentation.extensions.view.hide
 import es.mellania.widget.R
-import es.mellania.widget.domain.model.belnero.DeliveryPhaseApiType
+import es.mellania.widget.domain.model.belnero.DeliveryStatus as DeliveryPhaseApiType
 import es.mellania.widget.domain.model.belnero.BelneRo
 import es.mellania.widget.domain.model.belnero.BelneRoType
 
@@ -24,7 +24,7 @@ import es.mellania.widget.domain.model.belnero.BelneRoType
  * Rows are BelneRoView wrappers; every click reports the underlying BelneRo together with the view
  * that was tapped.
  */
-class BelneRoAdapter(private val itemViewClicked: (BelneRo, View) -> Unit) :
+class BelneRoAdapter(val itemViewClicked: (BelneRo, View) -> Unit) :
 
 
     ListAdapter<BelneRoView, BelneRoAdapter.BelneRoViewHolder>(object :
@@ -53,7 +53,10 @@ class BelneRoAdapter(private val itemViewClicked: (BelneRo, View) -> Unit) :
 
     inner class BelneRoViewHolder(
         val binding: CardBelneroBinding
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.root) {
+        /** The adapter whose click callback the holder's views report to. */
+        val adapter get() = this@BelneRoAdapter
+    }
 
     override fun onBindViewHolder(holder: BelneRoViewHolder, position: Int) {
         getItem(position)?.let { item ->
@@ -64,9 +67,9 @@ class BelneRoAdapter(private val itemViewClicked: (BelneRo, View) -> Unit) :
                 // The first card gets no elevation; the others rise with position, so each sits
                 // above the previous one. Example: position 4 gives (4 + 3) = 7 dp, converted to
                 // px.
-                root.elevation = if (item.isFirst) 0f else (holder.adapterPosition + 3).dpToPx()
+                root.elevation = if (item.isFirst) 0f else (holder.adapterPosition + 3).dpToPx().toFloat()
 
-                iconImage.setImageResource(
+                ivIconBelnero.setImageResource(
                     when (item.belnero.type) {
                         BelneRoType.FAVOURITES -> R.drawable.ic_box_associated
                         BelneRoType.ARRIVED -> R.drawable.ic_box_expedition
@@ -102,12 +105,12 @@ class BelneRoAdapter(private val itemViewClicked: (BelneRo, View) -> Unit) :
 
                 // There is no else branch, so this `when` must stay exhaustive: adding a
                 // DeliveryPhaseApiType constant will not compile until it is mapped here.
-                statusIcon.statusImage.setImageResource(
+                statusBelnero.ivEndPoint.setImageResource(
                     when (item.belnero.lastDeliveryState.phaseCode) {
-                        DeliveryPhaseApiType.ARRIVING -> R.drawable.circle_status_pending
-                        DeliveryPhaseApiType.SENDING -> R.drawable.circle_status_pending
-                        DeliveryPhaseApiType.DELIVERY -> R.drawable.circle_status_pending
-                        DeliveryPhaseApiType.ENDED -> R.drawable.circle_status_finished
+                        DeliveryPhaseApiType.PREADMITTED -> R.drawable.circle_status_pending
+                        DeliveryPhaseApiType.ONTHEWAY -> R.drawable.circle_status_pending
+                        DeliveryPhaseApiType.ONDELIVERY -> R.drawable.circle_status_pending
+                        DeliveryPhaseApiType.DELIVERED -> R.drawable.circle_status_finished
                     }
                 )
 
@@ -117,7 +120,7 @@ class BelneRoAdapter(private val itemViewClicked: (BelneRo, View) -> Unit) :
 
                 // The star is fully set up (state and listener) but then hidden, so it cannot be
                 // tapped while hidden.
-                actionIcon.apply {
+                ivActionBelnero.apply {
 
                     setImageResource(R.drawable.ic_star_selector)
 
@@ -129,7 +132,7 @@ class BelneRoAdapter(private val itemViewClicked: (BelneRo, View) -> Unit) :
                     hide()
                 }
 
-                moreIcon.apply {
+                ivMoreBelnero.apply {
 
                     collapse()
                     // Still wired while collapsed; it passes the icon itself as the clicked view.

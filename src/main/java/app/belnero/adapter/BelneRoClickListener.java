@@ -25,7 +25,7 @@ public final class BelneRoClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // The callback is read from the holder's adapter when the tap happens, not when the
         // listener is created.
-        Function2 function2 = this.this$0.this$0.itemViewClicked;
+        Function2 function2 = this.this$0.getAdapter().getItemViewClicked();
         BelneRo belneRo = this.belnero$inlined.belnero;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         function2.invoke(belneRo, it);

@@ -14,7 +14,7 @@ import app.ui.helpers.UiHelpers;
 
 import es.mellania.widget.R;
 import es.mellania.widget.domain.model.Filter;
-import es.mellania.widget.presentation.belnero.adapter.FiltersAdapter$ViewHolder$bindFilter$1;
+import es.mellania.widget.presentation.belnero.adapter.FilterItemClick;
 
 import java.util.HashMap;
 
@@ -94,7 +94,7 @@ public final class FilterAdapter extends ListAdapter<Filter, FilterAdapter.Filte
         }
         // The listener is set again on every bind, so a recycled holder reports the item it
         // currently shows, not the one it was created for.
-        ViewExtensions.setClickListener(holder.containerView, new FiltersAdapter$ViewHolder$bindFilter$1(holder, item));
+        ViewExtensions.setClickListener(holder.containerView, new FilterItemClick(holder, item));
     }
 
     @Override

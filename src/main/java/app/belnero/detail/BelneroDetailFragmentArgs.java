@@ -3,13 +3,13 @@ package app.belnero.detail;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import c0.t.b.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import es.mellania.widget.domain.model.belnero.BelneRoDetail;
 
 import java.io.Serializable;
 
-import v.v.f;
+import androidx.navigation.NavArgs;
 
 import app.ui.helpers.UiHelpers;
 
@@ -17,7 +17,7 @@ import app.ui.helpers.UiHelpers;
  * Every default here matches the no-argument constructor: belnero null, empty strings, showInHome
  * and follow true, hideButtons false.
  */
-public final class BelneroDetailFragmentArgs implements f {
+public final class BelneroDetailFragmentArgs implements NavArgs {
     public final boolean follow;
     public final boolean hideButtons;
     public final String belneroAlias;
@@ -29,11 +29,11 @@ public final class BelneroDetailFragmentArgs implements f {
     public final boolean showInHome;
 
     public BelneroDetailFragmentArgs(BelneRoDetail belnero, String belneroCode, String belneroType, String belneroAlias, String belneroState, String belneroDate, boolean showInHome, boolean follow, boolean hideButtons) {
-        n.e(belneroCode, "belneroCode");
-        n.e(belneroType, "belneroType");
-        n.e(belneroAlias, "belneroAlias");
-        n.e(belneroState, "belneroState");
-        n.e(belneroDate, "belneroDate");
+        Intrinsics.checkNotNullParameter(belneroCode, "belneroCode");
+        Intrinsics.checkNotNullParameter(belneroType, "belneroType");
+        Intrinsics.checkNotNullParameter(belneroAlias, "belneroAlias");
+        Intrinsics.checkNotNullParameter(belneroState, "belneroState");
+        Intrinsics.checkNotNullParameter(belneroDate, "belneroDate");
         this.belnero = belnero;
         this.belneroCode = belneroCode;
         this.belneroType = belneroType;
@@ -55,7 +55,7 @@ public final class BelneroDetailFragmentArgs implements f {
         String belneroType;
         String belneroAlias;
         String belneroState;
-        n.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before any read so the bundle can rebuild BelneRoDetail from its
         // parcelled form.
         bundle.setClassLoader(BelneroDetailFragmentArgs.class.getClassLoader());
@@ -132,7 +132,7 @@ public final class BelneroDetailFragmentArgs implements f {
             BelneroDetailFragmentArgs belneroDetailFragmentArgs = (BelneroDetailFragmentArgs) other;
             // This compares all nine fields, the same set hashCode combines, so equal objects get
             // equal hashes.
-            if (!n.a(this.belnero, belneroDetailFragmentArgs.belnero) || !n.a(this.belneroCode, belneroDetailFragmentArgs.belneroCode) || !n.a(this.belneroType, belneroDetailFragmentArgs.belneroType) || !n.a(this.belneroAlias, belneroDetailFragmentArgs.belneroAlias) || !n.a(this.belneroState, belneroDetailFragmentArgs.belneroState) || !n.a(this.belneroDate, belneroDetailFragmentArgs.belneroDate) || this.showInHome != belneroDetailFragmentArgs.showInHome || this.follow != belneroDetailFragmentArgs.follow || this.hideButtons != belneroDetailFragmentArgs.hideButtons) {
+            if (!Intrinsics.areEqual(this.belnero, belneroDetailFragmentArgs.belnero) || !Intrinsics.areEqual(this.belneroCode, belneroDetailFragmentArgs.belneroCode) || !Intrinsics.areEqual(this.belneroType, belneroDetailFragmentArgs.belneroType) || !Intrinsics.areEqual(this.belneroAlias, belneroDetailFragmentArgs.belneroAlias) || !Intrinsics.areEqual(this.belneroState, belneroDetailFragmentArgs.belneroState) || !Intrinsics.areEqual(this.belneroDate, belneroDetailFragmentArgs.belneroDate) || this.showInHome != belneroDetailFragmentArgs.showInHome || this.follow != belneroDetailFragmentArgs.follow || this.hideButtons != belneroDetailFragmentArgs.hideButtons) {
                 return false;
             }
         }

@@ -3,14 +3,14 @@ package app.belnero.detail;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import c0.t.b.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import es.mellania.widget.R;
 import es.mellania.widget.domain.model.belnero.BelneRoDetail;
 
 import java.io.Serializable;
 
-import v.v.p;
+import androidx.navigation.NavDirections;
 
 import app.ui.helpers.UiHelpers;
 
@@ -18,7 +18,7 @@ import app.ui.helpers.UiHelpers;
  * This holds the same nine fields and defaults as BelneroDetailFragmentArgs, and its bundle keys
  * must stay in step with that class's fromBundle.
  */
-public final class BelneroToDetailDirections implements p {
+public final class BelneroToDetailDirections implements NavDirections {
     public final boolean follow;
     public final boolean hideButtons;
     public final String belneroAlias;
@@ -30,11 +30,11 @@ public final class BelneroToDetailDirections implements p {
     public final boolean showInHome;
 
     public BelneroToDetailDirections(BelneRoDetail belnero, String belneroCode, String belneroType, String belneroAlias, String belneroState, String belneroDate, boolean showInHome, boolean follow, boolean hideButtons) {
-        n.e(belneroCode, "belneroCode");
-        n.e(belneroType, "belneroType");
-        n.e(belneroAlias, "belneroAlias");
-        n.e(belneroState, "belneroState");
-        n.e(belneroDate, "belneroDate");
+        Intrinsics.checkNotNullParameter(belneroCode, "belneroCode");
+        Intrinsics.checkNotNullParameter(belneroType, "belneroType");
+        Intrinsics.checkNotNullParameter(belneroAlias, "belneroAlias");
+        Intrinsics.checkNotNullParameter(belneroState, "belneroState");
+        Intrinsics.checkNotNullParameter(belneroDate, "belneroDate");
         this.belnero = belnero;
         this.belneroCode = belneroCode;
         this.belneroType = belneroType;
@@ -47,13 +47,13 @@ public final class BelneroToDetailDirections implements p {
     }
 
     @Override
-    public int d() {
+    public int getActionId() {
         // The action id is fixed; every instance returns the same id whatever its fields hold.
         return R.id.action_belneroFragment_to_belneroDetailFragment;
     }
 
     @Override
-    public Bundle c() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The choice depends on the class, not the value, so belnero is written even when null and
         // fromBundle then reads back null.
@@ -92,7 +92,7 @@ public final class BelneroToDetailDirections implements p {
                 return false;
             }
             BelneroToDetailDirections belneroToDetailDirections = (BelneroToDetailDirections) other;
-            if (!n.a(this.belnero, belneroToDetailDirections.belnero) || !n.a(this.belneroCode, belneroToDetailDirections.belneroCode) || !n.a(this.belneroType, belneroToDetailDirections.belneroType) || !n.a(this.belneroAlias, belneroToDetailDirections.belneroAlias) || !n.a(this.belneroState, belneroToDetailDirections.belneroState) || !n.a(this.belneroDate, belneroToDetailDirections.belneroDate) || this.showInHome != belneroToDetailDirections.showInHome || this.follow != belneroToDetailDirections.follow || this.hideButtons != belneroToDetailDirections.hideButtons) {
+            if (!Intrinsics.areEqual(this.belnero, belneroToDetailDirections.belnero) || !Intrinsics.areEqual(this.belneroCode, belneroToDetailDirections.belneroCode) || !Intrinsics.areEqual(this.belneroType, belneroToDetailDirections.belneroType) || !Intrinsics.areEqual(this.belneroAlias, belneroToDetailDirections.belneroAlias) || !Intrinsics.areEqual(this.belneroState, belneroToDetailDirections.belneroState) || !Intrinsics.areEqual(this.belneroDate, belneroToDetailDirections.belneroDate) || this.showInHome != belneroToDetailDirections.showInHome || this.follow != belneroToDetailDirections.follow || this.hideButtons != belneroToDetailDirections.hideButtons) {
                 return false;
             }
         }

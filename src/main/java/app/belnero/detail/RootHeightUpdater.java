@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c0.t.b.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.BelneroDetailBinding;
 
@@ -21,7 +21,7 @@ public final class RootHeightUpdater implements Runnable {
     public final void run() {
         View view = this.placeholder;
         ConstraintLayout clRootData = this.binding.clRootData;
-        n.d(clRootData, "clRootData");
+        Intrinsics.checkNotNullExpressionValue(clRootData, "clRootData");
         // getHeight is 0 until the placeholder has been laid out, so running this earlier sets a
         // minimum height of 0.
         clRootData.setMinHeight(view.getHeight());

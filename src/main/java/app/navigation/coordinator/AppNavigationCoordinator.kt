@@ -1,7 +1,9 @@
 package app.navigation.coordinator
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.core.os.bundleOf
+import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
@@ -28,16 +30,19 @@ class AppNavigationCoordinator(
     fun goToShipmentLocator(code: String) =
         navigate(R.id.action_to_shipmentLocatorFragment, bundleOf("shippingCode" to code), GoToShipmentLocatorOptions)
 
+    /** The detail lives in the managed shipments' graph, so it is reached by its link from anywhere. */
     fun goToBelneroDetail(belnero: BelneRo, hideButtons: Boolean) =
-        navigate(
-            R.id.action_to_belneroDetailFragment,
-            bundleOf(
-                "belneroCode" to belnero.code, "belneroType" to belnero.type?.type.orEmpty(), "belneroAlias" to belnero.alias,
-                "belneroState" to belnero.lastDeliveryState.state, "belneroDate" to belnero.lastDeliveryState.date?.toString().orEmpty(),
-                "showInHome" to (belnero.showInHome ?: false), "follow" to (belnero.follow ?: false), "hideButtons" to hideButtons
-            ),
-            GoToBelneroDetailOptions
-        )
+        appNavigator.executeNavigation(true) {
+            appNavigator.activeFragment?.let { fragment ->
+                val link = Uri.parse(fragment.getString(R.string.internal_deeplink_belnero_detail).substringBefore('?')).buildUpon()
+                bundleOf(
+                    "belneroCode" to belnero.code, "belneroType" to belnero.type?.type.orEmpty(), "belneroAlias" to belnero.alias,
+                    "belneroState" to belnero.lastDeliveryState.state, "belneroDate" to belnero.lastDeliveryState.date?.toString().orEmpty(),
+                    "showInHome" to (belnero.showInHome ?: false), "follow" to (belnero.follow ?: false), "hideButtons" to hideButtons
+                ).let { args -> args.keySet().forEach { link.appendQueryParameter(it, args.get(it).toString()) } }
+                fragment.findNavController().navigate(NavDeepLinkRequest.Builder.fromUri(link.build()).build(), navOptions(GoToBelneroDetailOptions))
+            }
+        }
 
     // search: opens the search, from the top of the stack when clear
     fun goToSearch(clear: Boolean, searchModel: SearchModel) =

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.t.b.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Spacing is given in dp and converted to pixels once, at construction.
@@ -24,16 +24,16 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         top = (mask & 4) != 0 ? 0 : top;
         right = (mask & 8) != 0 ? 0 : right;
         bottom = (mask & 16) != 0 ? 0 : bottom;
-        n.e(resources, "resources");
-        n.e(resources, "resources");
+        Intrinsics.checkNotNullParameter(resources, "resources");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         // Unit 1 is dip, and the cast truncates: 5 dp at density 2.625 is 13.125, then 13 px. A
         // later density change does not update these values.
         int leftPx = (int) TypedValue.applyDimension(1, (float) left, resources.getDisplayMetrics());
-        n.e(resources, "resources");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         int topPx = (int) TypedValue.applyDimension(1, (float) top, resources.getDisplayMetrics());
-        n.e(resources, "resources");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         int rightPx = (int) TypedValue.applyDimension(1, (float) right, resources.getDisplayMetrics());
-        n.e(resources, "resources");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         int bottomPx = (int) TypedValue.applyDimension(1, (float) bottom, resources.getDisplayMetrics());
         this.left = leftPx;
         this.top = topPx;
@@ -43,13 +43,13 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        n.e(outRect, "outRect");
-        n.e(view, "view");
-        n.e(parent, "parent");
-        n.e(state, "state");
-        RecyclerView.ViewHolder holder = RecyclerView.K(view);
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
+        RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
         // The first item gets no spacing.
-        if ((holder != null ? holder.e() : -1) != 0) {
+        if ((holder != null ? holder.getLayoutPosition() : -1) != 0) {
             outRect.set(this.left, this.top, this.right, this.bottom);
         }
     }

@@ -13,7 +13,7 @@ import java.util.stream.Stream;
 /**
  * The home screen's banners ({@code GET v1/banners?active=}): the ads of stubs/data/anuncios.csv (only the active ones when asked),
  * ordered by ORDEN, with their images on this server; the appointments of citas.csv joined to their office in oficinas.csv.
- * The anonymous user follows no parcels, so paqbooks is empty.
+ * The paqbooks are the managed shipments the signed-in user shows in the home (BelneroServices); the anonymous user has none.
  * The nearest points ({@code GET v1/locations/pois?latitude=&longitude=&radius=}): the offices still in service, the mailboxes and the
  * CityPaq lockers of the data files within the radius (km), nearest first, with their distance in metres, and (animals=true) the
  * campaign animals of animales.csv within it.
@@ -33,7 +33,7 @@ final class HomeServices {
 				.collect(Collectors.joining(","));
 		String appointments = StubServer.table("citas").stream().map(HomeServices::appointment).collect(Collectors.joining(","));
 		return StubServer.Response.text(200, "application/json; charset=utf-8",
-				"{\"result\":{\"banners\":[" + ads + "],\"appointments\":[" + appointments + "],\"paqbooks\":[]}}");
+				"{\"result\":{\"banners\":[" + ads + "],\"appointments\":[" + appointments + "],\"paqbooks\":[" + BelneroServices.home(req) + "]}}");
 	}
 
 	private static String appointment(Map<String, String> cita) {

@@ -192,6 +192,7 @@ public final class StubServer {
 		if (p.startsWith("/firebase/") && p.endsWith(".json")) return FirebaseServices.handle(req);
 		// notifications: a session's token tells later notification calls whose they are
 		if (p.endsWith("/v1/master/config") && "POST".equals(req.method)) NotificationServices.session(req);
+		if (p.endsWith("/v1/master/config") && "POST".equals(req.method)) BelneroServices.session(req);
 		if (p.endsWith("/v1/notifications/status")) return NotificationServices.status(req);
 		if (p.endsWith("/v1/notifications/subscribe") || p.endsWith("/v1/notifications/unsubscribe")) return NotificationServices.subscription(req);
 		if (p.endsWith("/v1/notifications")) return NotificationServices.list(req);
@@ -229,6 +230,9 @@ public final class StubServer {
 		if (p.endsWith("/v1/payment/xml")) return ShipmentServices.paymentForm(req);
 		if (p.contains("/gateway/pay/") || p.contains("/gateway/response/")) return ShipmentServices.gateway(req);
 		if (p.endsWith("/v1/shipments/burofax/paymentconfirmation")) return ShipmentServices.confirm(req);
+		// history and managed shipments (issue 21)
+		if (p.contains("/v1/belnero/")) return BelneroServices.handle(req);
+		if (p.contains("/v1/shipments/historical") || p.endsWith("/v1/shipments/document")) return HistoryServices.handle(req);
 		Matcher m = BANNER.matcher(p);
 		if (m.matches() && Integer.parseInt(m.group(1)) >= 1 && Integer.parseInt(m.group(1)) <= 8) return banner(Integer.parseInt(m.group(1)));
 		return Response.text(404, "text/plain; charset=utf-8", "No encontrado: " + req.path);

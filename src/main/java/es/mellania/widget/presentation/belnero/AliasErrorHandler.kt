@@ -2,7 +2,7 @@ package es.mellania.widget.presentation.belnero
 
 import androidx.core.content.ContextCompat
 import es.mellania.widget.R
-import mobile.app.core.common.views.AlertSnackbar
+import app.navigation.views.CorreosSnackbar as AlertSnackbar
 
 @Suppress("ClassName")
 class AliasErrorHandler(private val fragment: BelneroDetailFragment) : (Boolean) -> Unit {
@@ -12,11 +12,12 @@ class AliasErrorHandler(private val fragment: BelneroDetailFragment) : (Boolean)
         // false the notifications message.
         refreshAlias()
         AlertSnackbar.make(binding.root, 4000).apply {
-            text = context.getString(
+            withText(context.getString(
                 if (editAlias) R.string.edit_alias_error else R.string.notificaciones_error
-            )
+            ))
             withCardColor(ContextCompat.getColor(context, R.color.color_error))
-            applyDrawable(ContextCompat.getDrawable(context, R.drawable.ic_info_rounded))
+            withImage(ContextCompat.getDrawable(context, R.drawable.ic_info_rounded))
+            show()
         }
     } }
 }

@@ -44,7 +44,7 @@ open class BelneroBaseFragment : Fragment() {
             // Null when the scope is already closed, so repeated exits don't fail.
             belneroViewModel.getKoin().getScopeOrNull("BelneroID")?.close()
         // Navigation is driven by the host fragment held by the view model
-        belneroViewModel.widgetConfig.host.currentFragment()?.findNavController()?.navigateUp()
+        belneroViewModel.navigator.currentFragment()?.findNavController()?.navigateUp()
     }
 
     protected fun showLoader() {

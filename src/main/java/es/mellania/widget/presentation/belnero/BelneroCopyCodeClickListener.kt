@@ -4,7 +4,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.core.shared.ui.copyText
 import app.navigation.views.CorreosSnackbar
-import app.ui.helpers.UiHelpers
+import app.ui.helpers.applyDrawable
+import app.ui.helpers.setStringFromResource
 import es.mellania.widget.R
 import kotlin.jvm.internal.Lambda
 
@@ -21,9 +22,10 @@ class BelneroCopyCodeClickListener(val fragment: BelneroDetailFragment) : Lambda
         // The snackbar is anchored to the clicked view and takes its resources from that view's
         // context.
         val make = CorreosSnackbar.make(view, 4000)
-        UiHelpers.setStringFromResource(make.context, R.string.data_copied_correctly, "context.getString(R.string.data_copied_correctly)", make)
+        setStringFromResource(make.context, R.string.data_copied_correctly, "context.getString(R.string.data_copied_correctly)", make)
         make.withCardColor(ContextCompat.getColor(make.context, R.color.color_secondary))
-        UiHelpers.applyDrawable(make.context, R.drawable.ic_info_rounded, make)
+        applyDrawable(make.context, R.drawable.ic_info_rounded, make)
+        make.show()
     }
 
 }

@@ -5,20 +5,20 @@ import android.graphics.Color
 import android.widget.ImageView
 import app.core.android.base.disableText
 import app.core.android.base.enableText
-import app.core.android.base.setOnClick
-import app.core.android.base.setTextValue
-import app.result.Result2
-import app.core.android.base.view.extensions.hide
-import app.core.android.base.view.extensions.show
-import app.core.android.base.view.extensions.visibleIf
+import es.mellania.widget.presentation.setSafeClickListener as setOnClick
+import es.mellania.widget.presentation.setTextOrHide as setTextValue
+import app.result.Result as Result2
+import app.shared.core.presentation.extensions.view.hide
+import app.shared.core.presentation.extensions.view.show
+import app.shared.core.presentation.extensions.view.show as visibleIf
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
 import es.mellania.widget.R
 import es.mellania.widget.domain.model.belnero.DeliveryStatus
 import es.mellania.widget.domain.model.belnero.BelneRoDetail
-import es.mellania.widget.domain.model.belnero.toBelneRo
+import es.mellania.widget.domain.model.belnero.DomainMapperKt.toBelneRo
 import java.util.Locale
-import y.g.f.g
+import com.google.zxing.MultiFormatWriter
 
 /**
  * @param [fragment] The calling BelneroDetailFragment.
@@ -65,21 +65,21 @@ internal class BelneroDetailResultObserver(private val fragment: BelneroDetailFr
                         // A WriterException is rethrown as is, and any other exception is wrapped
                         // in one. Callers therefore see a single exception type from this step.
                         val bitMatrix = try {
-                            g().a(code, barcodeFormat, viewWidth, viewHeight, null)
+                            MultiFormatWriter().encode(code, barcodeFormat, viewWidth, viewHeight, null)
                         } catch (e: WriterException) {
                             throw e
                         } catch (e: Exception) {
                             throw WriterException(e)
                         }
-                        val width: Int = bitMatrix.a
-                        val height: Int = bitMatrix.b
+                        val width: Int = bitMatrix.width
+                        val height: Int = bitMatrix.height
                         // Pixels are stored row by row. For example, with width 300 the row i = 2
                         // starts at offset 600. setPixels below uses the same width as its stride.
                         val pixels = IntArray(width * height)
                         for (i in 0 until height) {
                             val offset = i * width
                             for (j in 0 until width) {
-                                pixels[offset + j] = if (bitMatrix.b(j, i)) Color.BLACK else Color.WHITE
+                                pixels[offset + j] = if (bitMatrix.get(j, i)) Color.BLACK else Color.WHITE
                             }
                         }
                         Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).let { bitmap ->
@@ -182,7 +182,7 @@ internal class BelneroDetailResultObserver(private val fragment: BelneroDetailFr
 
                     // The error views are hidden and the white background is restored here. This
                     // resets the screen when a success follows an earlier Failure.
-                    fragment.showDetail(detail.toBelneRo())
+                    fragment.showDetail(toBelneRo(detail))
                     scrollviewError.hide()
                     vBelneroDetailError.root.hide()
                     fragment.context?.let {
@@ -242,17 +242,17 @@ internal class BelneroDetailResultObserver(private val fragment: BelneroDetailFr
                     val showAppointment =
                         detail.office?.officeId.isNullOrEmpty().not() &&
                                 fragment.appointmentState().isAvailable.not() &&
-                                fragment.viewModel.configInteractor.storage
-                                    .getBoolean("show_appointment", false)
+                                fragment.viewModel.configInteractor.configRepository
+                                    .getValue("show_appointment", false)
 
                     fragment.binding.appointmentButton.apply {
                         root.visibleIf(showAppointment)
                         // The listener receives the same flag that controls visibility, so its
                         // behaviour matches what is shown.
                         fabBelneroY.setOnClick(
-                            ShowAppointmentClickListener(
+                            AppointmentClickHandler(
                                 fragment = fragment,
-                                showAppointmentEnabled = showAppointment
+                                isVisible = showAppointment
                             )
                         )
                     }
@@ -264,7 +264,7 @@ internal class BelneroDetailResultObserver(private val fragment: BelneroDetailFr
                 with(fragment.binding) {
                     // Even on failure, the header is filled from viewModel.detail. The data
                     // container is then hidden and the error view shown in its place.
-                    fragment.showDetail(fragment.viewModel.detail.toBelneRo())
+                    fragment.showDetail(toBelneRo(fragment.viewModel.detail))
                     clRootData.hide()
                     scrollviewError.show()
                     vBelneroDetailError.root.show()

@@ -10,7 +10,7 @@ class BelneroEditAliasClickListener(val fragment: BelneroDetailFragment) : Lambd
         val viewModel = fragment.belneroViewModel
         // The dialog starts from the current alias and reports back through the editAlias
         // callback.
-        viewModel.dialogCoordinator.showEditAliasDialog(viewModel.belnero.alias, `BelneroViewModel$editAlias$1`(viewModel))
+        viewModel.dialogCoordinator.showEditAliasDialog(viewModel.belnero.alias, viewModel.editAliasAction())
     }
 
 }

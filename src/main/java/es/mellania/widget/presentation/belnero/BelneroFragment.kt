@@ -8,22 +8,24 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import es.mellania.widget.R
 import app.error.SearchFilter
 import es.mellania.widget.domain.model.FilterType
-import es.mellania.widget.domain.model.belnero.toBelneRoDetail
+import es.mellania.widget.domain.model.belnero.DomainMapperKt.toBelneRoDetail
 import es.mellania.widget.presentation.BaseActivity
 import app.appointment.date.SafeClickListener
 import es.mellania.widget.presentation.commons.decoration.PaddingOffsetDecoration
 import app.ui.decoration.SpacingItemDecoration
 import es.mellania.widget.presentation.customviews.CustomTab
 import es.mellania.widget.presentation.databinding.FragmentBelneroBinding
-import es.mellania.widget.presentation.belnero.adapter.FiltersAdapter
+import app.belnero.adapter.FilterAdapter as FiltersAdapter
 import app.belnero.adapter.BelneRoAdapter
-import es.mellania.widget.presentation.result.Result
+import app.result.Result
+import app.belnero.detail.BelneroToDetailDirections
+import es.mellania.widget.presentation.observe
 import app.navigation.views.CorreosSnackbar
 
 class BelneroFragment : BelneroBaseFragment(), CustomTab.SelectorListener {
@@ -81,8 +83,8 @@ class BelneroFragment : BelneroBaseFragment(), CustomTab.SelectorListener {
             )
             this.addItemDecoration(
                 SpacingItemDecoration(
-                    resources = this.resources,
-                    top = -78
+                    this.resources, 0,
+                    -78, 0, 0, 0
                 )
             )
             adapter = BelneRoAdapter { item, view ->
@@ -95,8 +97,8 @@ class BelneroFragment : BelneroBaseFragment(), CustomTab.SelectorListener {
                         val detail = toBelneRoDetail(item)
                         val detailViewModel = this@BelneroFragment.belneroViewModel
                         detailViewModel.belneroDetail = detail
-                        val navigator = detailViewModel.navigator.baseNavigator
-                        val navOptions = navigator.buildNavOptions(false, R.id.belneroFragment)
+                        val navigator = detailViewModel.navigator
+                        val navOptions = navigator.clearBackStackTo(false, R.id.belneroFragment)
                         // With no current fragment the click does nothing, although the detail has
                         // already been stored.
                         navigator.currentFragment()?.let { current ->
@@ -207,9 +209,10 @@ class BelneroFragment : BelneroBaseFragment(), CustomTab.SelectorListener {
                         // panels as they are.
                         SearchFilter.StatusFilter -> {
                             CorreosSnackbar.make(binding.root, 4000).apply {
-                                this.setMessage(context.getString(R.string.notificaciones_error))
+                                this.withText(context.getString(R.string.notificaciones_error))
                                 this.withCardColor(ContextCompat.getColor(context, R.color.color_error))
-                                this.applyDrawable(ContextCompat.getDrawable(context, R.drawable.ic_info_rounded))
+                                this.withImage(ContextCompat.getDrawable(context, R.drawable.ic_info_rounded))
+                                show()
                             }
                         }
                         else -> {

@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.belnero
 
 import android.view.View
-import c0.x.t.a.o.m.z0.a_2
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
 
 class BelneroRefreshClickListener(val fragment: BelneroDetailFragment) : Lambda<Unit>(1),
@@ -11,7 +11,7 @@ class BelneroRefreshClickListener(val fragment: BelneroDetailFragment) : Lambda<
         // The view model is read on each click rather than captured when the listener is built.
         val viewModel = fragment.belneroViewModel
         // Launches the detail request in the view model's scope
-        a_2.G0(viewModel.scope, null, null, `BelneroViewModel$getBelneRoDetail$1`(viewModel, null), 3, null)
+        viewModel.scope.launch { viewModel.loadBelneRoDetail() }
     }
 
 }

@@ -10,7 +10,7 @@ class BelneroTrackClickListener(val fragment: BelneroDetailFragment) : Lambda<Un
         val viewModel = fragment.belneroViewModel
         // The event is tracked before navigating to the shipment detail for this code.
         viewModel.trackEvent("detalle envio")
-        viewModel.coordinator.navigator.showShipmentDetail(viewModel.belnero.code)
+        viewModel.coordinator.appCoordinator.goToShipmentLocator(viewModel.belnero.code)
     }
 
 }

@@ -2,19 +2,21 @@ package es.mellania.widget.presentation.belnero
 
 import es.mellania.widget.domain.model.Filter
 import es.mellania.widget.domain.model.belnero.BelneRo
-import v.r.b0_2
-import v.r.y_2
+import androidx.lifecycle.Observer as b0_2
+import androidx.lifecycle.MediatorLiveData as y_2
+import app.result.Result
+import belnero.view.BelneRoView
 import java.util.ArrayList
 
 // Rebuilds the shown list when the selected tab changes.
-class BelneroTypeMerger<T>(val result: y_2<Any?>, val viewModel: BelneroListViewModel) : b0_2<Any?> {
-    override fun a(value: Any?) {
+class BelneroTypeMerger<T>(val result: y_2<Result<List<BelneRoView>>>, val viewModel: BelneroListViewModel) : b0_2<Any?> {
+    override fun onChanged(value: Any?) {
         // The new tab arrives as the value. The list and the filters are read from the view
         // model's current state.
         val tabType = value as TabItemType?
         val model = this.viewModel
-        val rawList: List<BelneRo>? = model.paqbooks.d()
-        val filters: List<Filter>? = viewModel.filters.d()
+        val rawList: List<BelneRo>? = model.paqbooks.value
+        val filters: List<Filter>? = viewModel.filters.value
         val selectedFilters: ArrayList<Filter>?
         if (filters != null) {
             // The same selection rule applies here: null filters stay null, and an empty selection
@@ -28,6 +30,6 @@ class BelneroTypeMerger<T>(val result: y_2<Any?>, val viewModel: BelneroListView
         } else {
             selectedFilters = null
         }
-        result.l(model.buildBelneroList(rawList, tabType, selectedFilters))
+        result.value = (model.buildBelneroList(rawList, tabType, selectedFilters))
     }
 }

@@ -3,10 +3,10 @@ package es.mellania.widget.presentation.belnero
 import android.view.View
 import app.ui.binding.BelneroDetailBinding
 import m.a.a.b.dialog.GenericDialogModel
-import c0.x.t.a.o.m.z0.a_2
+import kotlinx.coroutines.launch
 import es.mellania.widget.R
 import es.mellania.widget.presentation.modals.GenericDialog
-import es.mellania.widget.presentation.belnero.dialogs.`BelneroDialogCoordinator$showUnfollow$2`
+import es.mellania.widget.presentation.belnero.dialogs.ShowUnfollow2
 import kotlin.jvm.internal.Lambda
 
 class BelneroUnfollowClickListener(val binding: BelneroDetailBinding, val fragment: BelneroDetailFragment) : Lambda<Unit>(1),
@@ -22,20 +22,20 @@ class BelneroUnfollowClickListener(val binding: BelneroDetailBinding, val fragme
             // A followed shipment asks for confirmation before it is unfollowed
             if (follow) {
                 val belneroDialogCoordinator = viewModel.dialogCoordinator
-                val unfollowAction = `BelneroViewModel$unfollow$$inlined$let$lambda$1`(viewModel)
-                val unfollowCancelAction = `BelneroDialogCoordinator$showUnfollow$2`.INSTANCE
+                val unfollowAction = viewModel.unfollowAction()
+                val unfollowCancelAction = ShowUnfollow2
                 val fragmentNavigator = belneroDialogCoordinator.navigator
                 val hostFragment = fragmentNavigator.currentFragment()
                 // With no current fragment there is nowhere to host the dialog, so the click is
                 // dropped.
                 if (hostFragment != null) {
-                    val genericDialog = GenericDialog.newInstance(GenericDialogModel(title = hostFragment.getString(R.string.stop_following), message = hostFragment.getString(R.string.stop_viewing_this_shipment_in_belnero_retrieve_from_not_followed_filter_are_you_sure), positiveButton = hostFragment.getString(R.string.yes), negativeButton = hostFragment.getString(R.string.no)), unfollowAction, unfollowCancelAction)
+                    val genericDialog = GenericDialog.newInstance(GenericDialogModel(title = hostFragment.getString(R.string.stop_following), description = hostFragment.getString(R.string.stop_viewing_this_shipment_in_belnero_retrieve_from_not_followed_filter_are_you_sure), acceptText = hostFragment.getString(R.string.yes), cancelText = hostFragment.getString(R.string.no)), unfollowAction, unfollowCancelAction)
                     genericDialog.show(hostFragment.childFragmentManager, "GenericDialog")
                 }
             } else {
                 // A shipment whose follow flag is false skips the dialog and goes straight to the
                 // confirmed unfollow.
-                a_2.G0(viewModel.scope, null, null, `BelneroViewModel$confirmedUnfollow$1`(viewModel, null), 3, null)
+                viewModel.scope.launch { viewModel.confirmedUnfollowWork() }
             }
         }
     }

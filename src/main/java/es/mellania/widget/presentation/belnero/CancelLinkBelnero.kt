@@ -1,14 +1,14 @@
 package es.mellania.widget.presentation.belnero
 
-import app.core.main.common.state.ViewState
+import app.result.Result as ViewState
 import app.error.SearchFilter
-import core.result.Result2
+import app.common.result.Result2
 
 suspend fun BelneroListViewModel.cancelLinkBelnero() {
     when (val result = this.cancelLinkUseCase.execute()) {
         is Result2.Failure -> {
             // On failure the link flag and the stored state are left as they were.
-            this.uiState.m(ViewState.Error(SearchFilter.StatusFilter))
+            this.uiState.postValue(ViewState.Failure(SearchFilter.StatusFilter))
         }
         is Result2.Success -> {
             val model = this

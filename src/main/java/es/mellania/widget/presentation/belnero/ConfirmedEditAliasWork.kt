@@ -1,10 +1,10 @@
 package es.mellania.widget.presentation.belnero
 
 import app.belnero.detail.BelneroViewModel
-import app.core.base.presentation.state.Result
+import app.result.Result
 import es.mellania.widget.domain.usecases.belnero.UpdateBelneRoAlias
 import kotlinx.coroutines.launch
-import lib.result.Result2
+import app.common.result.Result2
 
 /** Confirmed edit alias suspend work */
 internal suspend fun BelneroViewModel.confirmedEditAliasWork(alias: String) {

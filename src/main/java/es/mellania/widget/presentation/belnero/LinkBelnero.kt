@@ -1,18 +1,18 @@
 package es.mellania.widget.presentation.belnero
 
-import app.core.main.common.state.ViewState
+import app.result.Result as ViewState
 import app.error.SearchFilter
 import app.belnero.usecase2.GetBelneRoByPhone
-import core.result.Result2
+import app.common.result.Result2
 import es.mellania.widget.domain.LoginSuccess
-import app.ui.helpers.UiHelpers
+import app.ui.helpers.invokeWithListener
 import kotlin.text.indexOf
 import kotlin.collections.firstOrNull
 
 suspend fun BelneroListViewModel.linkBelnero() {
     val model = this
-    model.uiState.m(ViewState.Loading)
-    val session: LoginSuccess? = model.loginSession.currentSession()
+    model.uiState.postValue(ViewState.Loading)
+    val session: LoginSuccess? = model.loginSession.getLoginSuccess()
     var userIdentificator: String? = null
     if (session != null) {
         val userData: LoginSuccess.SessionData.Profile.UserData? = session.sessionData?.profile?.userData
@@ -31,24 +31,24 @@ suspend fun BelneroListViewModel.linkBelnero() {
     }
     // Without a session or a phone number the method ends here with no further state change.
     if (userIdentificator != null) {
-        val result = model.getBelneRoByPhone.run(GetBelneRoByPhone.PhoneParams(userIdentificator, null))
+        val result = model.getBelneRoByPhone.run(GetBelneRoByPhone.PhoneParams(userIdentificator))
         if (result is Result2.Success) {
             val isValid: Boolean = result.value as Boolean
             // The flag follows the returned value before branching, so a false result also clears
             // it.
             model.isLinked = isValid
             if (!isValid) {
-                model.uiState.m(ViewState.Error(SearchFilter.RangeFilter))
+                model.uiState.postValue(ViewState.Failure(SearchFilter.RangeFilter))
             } else {
                 model.syncLinkStatus(isValid)
                 model.refreshBelneroState()
-                UiHelpers.invokeWithListener("0a3791bc0059511ef9f41c66aafe1dcb", model.analyticsListener, null, 2)
+                invokeWithListener("0a3791bc0059511ef9f41c66aafe1dcb", model.analyticsListener, null, 2)
             }
         } else if (result is Result2.Failure) {
             // A failed lookup always clears the link flag.
             model.isLinked = false
-            UiHelpers.invokeWithListener("b9fbf1b6af9567c08267ea8c31b3ae61", model.analyticsListener, null, 2)
-            model.uiState.m(ViewState.Error(result.error as SearchFilter))
+            invokeWithListener("b9fbf1b6af9567c08267ea8c31b3ae61", model.analyticsListener, null, 2)
+            model.uiState.postValue(ViewState.Failure(result.error as SearchFilter))
         }
     }
 }

@@ -3,8 +3,8 @@ package es.mellania.widget.presentation.belnero
 import app.error.SearchFilter
 import app.belnero.usecase2.GetBelneRoByCode
 import app.belnero.detail.BelneroViewModel
-import app.core.base.presentation.state.Result
-import lib.result.Result2
+import app.result.Result
+import app.common.result.Result2
 
 /** Loads BelneRo detail suspend work */
 internal suspend fun BelneroViewModel.loadBelneRoDetail() {
@@ -12,7 +12,7 @@ internal suspend fun BelneroViewModel.loadBelneRoDetail() {
     // The lookup uses the current code, which the result may then overwrite.
     when (val detail = getBelneRoByCode(GetBelneRoByCode.CodeParams(belneRoDetail.code))) {
         is Result2.Failure -> state.value = Result.Failure(SearchFilter.OpenFilter)
-        is Result2.Success -> detail.data?.let { belneRo ->
+        is Result2.Success -> detail.value?.let { belneRo ->
             belneRoDetail.alias = belneRo.alias
             belneRoDetail.code = belneRo.code
             belneRoDetail.isFavourite = belneRo.isFavourite

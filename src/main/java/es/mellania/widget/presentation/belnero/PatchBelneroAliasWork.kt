@@ -2,9 +2,9 @@ package es.mellania.widget.presentation.belnero
 
 import app.belnero.usecase2.GetBelneRoDetail
 import app.belnero.detail.BelneroViewModel
-import app.core.base.presentation.state.Result
-import es.mellania.widget.domain.model.belnero.toBelneRo
-import lib.result.Result2
+import app.result.Result
+import es.mellania.widget.domain.model.belnero.DomainMapperKt.toBelneRo
+import app.common.result.Result2
 
 /** Updates paq-book data after successful alias change */
 internal suspend fun BelneroViewModel.patchBelneroAliasWork() {

@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.di
 
 import es.mellania.widget.domain.model.belnero.BelneRoList
-import g0.a.c.i.a
+import org.koin.core.parameter.DefinitionParameters as a
 import org.koin.core.scope.Scope
 
 object BelneRoListFactory : Function2<Scope, a, BelneRoList> {

@@ -89,6 +89,8 @@ val presentationModule = module {
     viewModel(definition = homeViewModelDefinition)
     factory(definition = BelneroNavigatorFactory)
     factory(definition = BelneroDialogCoordinatorFactory)
+    // managed shipments (issue 21): the list that the list and the detail share while their flow is open
+    scope(named("BelneroID")) { scoped(definition = BelneRoListFactory) }
     // app-wide modals
     factory(definition = UpdateNavigatorDefinition)
     factory(definition = AppVersionStateDefinition)

@@ -1,3 +1,3 @@
 package es.mellania.widget.presentation.modals
 
-enum class EditAliasType { SHIPMENT }
+enum class EditAliasType { SHIPMENT, FORM }

@@ -54,6 +54,15 @@ class GenericDialog : DialogFragment() {
         setOnClickListener { close(action) }
     }
 
+    /** The action of the accept button, for a dialog built without newInstance. */
+    fun setOnAccept(action: () -> Unit) {
+        onAccept = action
+    }
+
+    fun setOnCancel(action: () -> Unit) {
+        onCancel = action
+    }
+
     private fun close(action: (() -> Unit)?) {
         dismiss()
         action?.invoke()

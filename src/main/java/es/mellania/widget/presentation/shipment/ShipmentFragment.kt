@@ -29,8 +29,12 @@ class ShipmentFragment : ShipmentBaseFragment() {
                 ContextCompat.getDrawable(requireContext(), R.drawable.ic_shipment_send),
                 CardButtonListener(1, null, callback, null, null, null, null, null, null))
         ))
-        // The managed shipments, codes, history and customs cards join as their screens come in.
-        view.findViewById<RecyclerView>(R.id.rv_shipment_manage).adapter = ShipmentMenuAdapter(emptyList())
+        // The codes, history and customs cards join as their screens come in.
+        view.findViewById<RecyclerView>(R.id.rv_shipment_manage).adapter = ShipmentMenuAdapter(listOf(
+            OptionSection(getString(R.string.belnero_card_title), getString(R.string.belnero_card_description),
+                ContextCompat.getDrawable(requireContext(), R.drawable.ic_shipment_belnero),
+                CardButtonListener(0, null, callback, null, null, null, null, null, null))
+        ))
         shipmentViewModel.initViewModel(InitViewModelCallback(this))
     }
 

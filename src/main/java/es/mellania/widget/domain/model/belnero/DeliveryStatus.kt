@@ -3,11 +3,11 @@ package es.mellania.widget.domain.model.belnero
 /**
  * Delivery phase; the service sends phases 1 to 4 in this order.
  */
-enum class DeliveryStatus(val code: String) {
-    PREADMITTED("1"),
-    ONTHEWAY("2"),
-    ONDELIVERY("3"),
-    DELIVERED("4");
+enum class DeliveryStatus(val code: String, val phase: String) {
+    PREADMITTED("1", "Admitido"),
+    ONTHEWAY("2", "En camino"),
+    ONDELIVERY("3", "En reparto"),
+    DELIVERED("4", "Entregado");
 
     companion object {
         /**

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.BelneroCardBinding
 import es.mellania.widget.presentation.dp
 import belnero.view.BelneRoView
+import app.belnero.adapter.BelneRoAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

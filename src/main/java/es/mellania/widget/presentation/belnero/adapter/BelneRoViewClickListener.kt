@@ -2,6 +2,7 @@ package es.mellania.widget.presentation.belnero.adapter
 
 import android.view.View
 import belnero.view.BelneRoView
+import app.belnero.adapter.BelneRoAdapter
 
 /**
  * Passes the wrapped belnero and the clicked view on to the adapter.

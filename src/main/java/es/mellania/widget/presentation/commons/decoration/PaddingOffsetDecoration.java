@@ -33,17 +33,17 @@ public class PaddingOffsetDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+        ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         // Reset first so any case not handled below leaves the item with no offset.
         outRect.set(0, 0, 0, 0);
 
         int itemCount = state.getItemCount();
-        RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(view);
+        RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
         // Without a view holder the position stays NO_POSITION, so the item counts as neither
         // first nor last.
         int layoutPosition = RecyclerView.NO_POSITION;
         if (holder != null) {
-            layoutPosition = holder.e();
+            layoutPosition = holder.getLayoutPosition();
         }
 
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
