@@ -1,7 +1,7 @@
 package es.mellania.widget.domain.model.belnero
 
 /**
- * Delivery phase; the service sends phases 1 to 4 in this order.
+ * Delivery phase, with the text it is shown by; the service sends phases 1 to 4 in this order.
  */
 enum class DeliveryStatus(val code: String, val phase: String) {
     PREADMITTED("1", "Admitido"),
