@@ -34,8 +34,6 @@ public final class BelneroServices {
 	private static final DateTimeFormatter API_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 	private static final Gson GSON = new Gson();
 
-	/** The sign-in account of a token -> the user of its session. */
-	private static final Map<String, String> SESSIONS = new ConcurrentHashMap<>();
 	private static volatile String lastUser = "";
 	/** user -> code -> the linked shipment (alias, follow, belneroWithStar, showInHome). */
 	private static final Map<String, Map<String, Map<String, Object>>> LINKED = new ConcurrentHashMap<>();
@@ -51,16 +49,12 @@ public final class BelneroServices {
 	/** A session opened (POST v1/master/config): its user is the device's user from now on. */
 	static void session(StubServer.Request req) {
 		Matcher m = USER_ID.matcher(new String(req.body, StandardCharsets.UTF_8));
-		if (!m.find() || m.group(1).isEmpty()) return;
-		lastUser = m.group(1);
-		String account = StubServer.account(req);
-		if (account != null) SESSIONS.put(account, lastUser);
+		if (m.find() && !m.group(1).isEmpty()) lastUser = m.group(1);
 	}
 
-	/** The user a request belongs to: its token's session, or the device's user. */
+	/** The user a request belongs to: its token's session, or, without a token, the device's user. */
 	static String user(StubServer.Request req) {
-		String account = StubServer.account(req);
-		return account != null && SESSIONS.containsKey(account) ? SESSIONS.get(account) : lastUser;
+		return StubServer.account(req) != null ? SessionServices.user(req) : lastUser;
 	}
 
 	static synchronized StubServer.Response handle(StubServer.Request req) {
