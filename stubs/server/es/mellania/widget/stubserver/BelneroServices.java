@@ -8,7 +8,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
@@ -23,18 +22,16 @@ import com.google.gson.JsonObject;
  * its alias ({@code PATCH shipments/{code}}: 1 to 25 letters, digits or spaces, else 400); and the user's list
  * ({@code paqbooks}): POST links the shipments the app registers, GET lists them (disassociate while nothing is linked),
  * PATCH changes one (alias, following it, its star, showing it in the home; a missing field keeps its value), DELETE
- * unlinks them all. The Mulesoft calls carry no sign-in token: they belong to the user of the last session opened on
- * this server (POST v1/master/config), as on the one device a run has. Kept in memory for the run.
+ * unlinks them all. The Mulesoft calls carry no sign-in token: they belong to the user of the last session opened or
+ * signed in on this server, as on the one device a run has. Kept in memory for the run.
  */
 public final class BelneroServices {
 	private static final String JSON = "application/json; charset=utf-8";
-	private static final Pattern USER_ID = Pattern.compile("\"userId\"\\s*:\\s*\"([^\"]*)\"");
 	private static final Pattern ALIAS = Pattern.compile("[\\p{L}\\p{N} ]{1,25}");
 	private static final DateTimeFormatter EVENT_DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss");
 	private static final DateTimeFormatter API_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 	private static final Gson GSON = new Gson();
 
-	private static volatile String lastUser = "";
 	/** user -> code -> the linked shipment (alias, follow, belneroWithStar, showInHome). */
 	private static final Map<String, Map<String, Map<String, Object>>> LINKED = new ConcurrentHashMap<>();
 
@@ -46,15 +43,9 @@ public final class BelneroServices {
 		LINKED.clear();
 	}
 
-	/** A session opened (POST v1/master/config): its user is the device's user from now on. */
-	static void session(StubServer.Request req) {
-		Matcher m = USER_ID.matcher(new String(req.body, StandardCharsets.UTF_8));
-		if (m.find() && !m.group(1).isEmpty()) lastUser = m.group(1);
-	}
-
 	/** The user a request belongs to: its token's session, or, without a token, the device's user. */
 	static String user(StubServer.Request req) {
-		return StubServer.account(req) != null ? SessionServices.user(req) : lastUser;
+		return StubServer.account(req) != null ? SessionServices.user(req) : SessionServices.lastUser;
 	}
 
 	static synchronized StubServer.Response handle(StubServer.Request req) {

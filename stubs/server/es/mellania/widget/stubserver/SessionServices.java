@@ -34,10 +34,14 @@ final class SessionServices {
 	private SessionServices() {
 	}
 
+	/** The user of the last session opened or signed in: the device's user, for the calls that carry no token. */
+	static volatile String lastUser = "";
+
 	/** From now on the request's token belongs to user. */
 	static void bind(StubServer.Request req, String user) {
 		String account = StubServer.account(req);
 		if (account != null) SESSIONS.put(account, user);
+		if (user != null && !user.isEmpty()) lastUser = user;
 	}
 
 	/** The user whose session or sign-in came with the request's token; else the token's account ("" without one). */

@@ -190,7 +190,6 @@ public final class StubServer {
 		if (p.endsWith("/buscadoroficinas/mapserver/1/query")) return ArcGisServices.postcodeAreas(req);
 		if (p.endsWith("/buscadoroficinas/mapserver/4/query")) return ArcGisServices.closures(req);
 		if (p.startsWith("/firebase/") && p.endsWith(".json")) return FirebaseServices.handle(req);
-		if (p.endsWith("/v1/master/config") && "POST".equals(req.method)) BelneroServices.session(req);
 		if (p.endsWith("/v1/notifications/status")) return NotificationServices.status(req);
 		if (p.endsWith("/v1/notifications/subscribe") || p.endsWith("/v1/notifications/unsubscribe")) return NotificationServices.subscription(req);
 		if (p.endsWith("/v1/notifications")) return NotificationServices.list(req);
