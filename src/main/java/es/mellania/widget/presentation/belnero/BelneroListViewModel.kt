@@ -61,8 +61,6 @@ class BelneroListViewModel(
     /** Whether the shipments of the user's phone are linked to the account. */
     var isLinked = false
     var notFollowedActive = false
-    /** The shipment chosen on the list, until the list is left. */
-    var selected: BelneRo? = null
 
     val paqbooks = MutableLiveData<List<BelneRo>>()
     val tabType = MutableLiveData(TabItemType.IN_PROGRESS)
@@ -93,9 +91,8 @@ class BelneroListViewModel(
 
     fun track(tag: String) = trackEvent(tag)
 
-    fun resetSelection() {
-        selected = null
-    }
+    /** The filters chosen are forgotten when the list is left. */
+    fun resetSelection() = clearFilters()
 
     /** Loads the shipments; a retry of a phone not linked yet links it first. */
     fun loadPaqbooks(retry: Boolean = false) {
