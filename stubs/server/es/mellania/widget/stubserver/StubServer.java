@@ -231,6 +231,8 @@ public final class StubServer {
 		// history and managed shipments (issue 21)
 		if (p.contains("/v1/belnero/")) return BelneroServices.handle(req);
 		if (p.contains("/v1/shipments/historical") || p.endsWith("/v1/shipments/document")) return HistoryServices.handle(req);
+		if (p.endsWith("/v1/shipments/ixlelio/registration")) return BurofaxServices.register(req);
+		if (p.endsWith("/v1/shipments/officeform/registration") || p.contains("/v1/shipments/prerecord") || p.endsWith("/v1/locations/cities")) return OfficeFormServices.handle(req);
 		Matcher m = BANNER.matcher(p);
 		if (m.matches() && Integer.parseInt(m.group(1)) >= 1 && Integer.parseInt(m.group(1)) <= 8) return banner(Integer.parseInt(m.group(1)));
 		return Response.text(404, "text/plain; charset=utf-8", "No encontrado: " + req.path);

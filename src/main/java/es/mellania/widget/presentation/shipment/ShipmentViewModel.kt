@@ -54,11 +54,18 @@ class ShipmentViewModel(
         navigation.navigator.activeFragment?.findNavController()?.navigateUp()
     }
 
+    /** Back from the user's codes to the hub, whose card opens them again. */
+    fun loadCodes() = navigation.goToShipment()
+
     fun selectType(type: ShipmentType) {
         selectedType.value = type
     }
 
     fun isZalviVia() = selectedType.value == ShipmentType.ZALVIVIA
+
+    fun isIxlelio() = selectedType.value == ShipmentType.IXLELIO
+
+    fun isOfficeForm() = selectedType.value == ShipmentType.OFFICE_FORM
 
     fun resetShipment() {
         drafts.setShipmentData(null)
@@ -77,6 +84,7 @@ class ShipmentViewModel(
     }
 
     fun onOfficeFormCleared() {
+        officeFormData.value = null
         if (selectedType.value == ShipmentType.OFFICE_FORM) selectedType.value = null
     }
 
