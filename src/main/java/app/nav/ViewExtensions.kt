@@ -29,6 +29,10 @@ object ViewExtensions {
     @JvmStatic
     fun setClickListener(view: View, action: (View) -> Unit) = view.setOnClickListener(action)
 
+    /** Nulls first, then in natural order. */
+    @JvmStatic
+    fun compareValues(first: String?, second: String?): Int = kotlin.comparisons.compareValues(first, second)
+
     @JvmStatic
     fun dpToPx(dp: Int): Int = dp.dpToPx()
 

@@ -6,7 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.text.StringsKt__IndentKt;
+import arrow.core.Try;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class PriceFormatter {
     public static final PriceFormatter INSTANCE = new PriceFormatter();
@@ -18,19 +20,19 @@ public final class PriceFormatter {
     public final String formatAmount(Double d) {
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
         decimalFormat.setRoundingMode(RoundingMode.DOWN);
-        w.b.h result;
+        Try result;
         try {
             String formatted = decimalFormat.format(d);
-            result = new w.b.h.b<>(formatted);
+            result = new Try.Success<>(formatted);
         } catch (Throwable th) {
-            result = new w.b.h.a_2(th);
+            result = new Try.Failure(th);
         }
-        if (result instanceof w.b.h.a_2) {
+        if (result instanceof Try.Failure) {
             return "0";
         }
-        if (result instanceof w.b.h.b) {
-            c0.t.b.n.d((String) ((w.b.h.b) result).a, "it");
-            return (String) ((w.b.h.b) result).a;
+        if (result instanceof Try.Success) {
+            Intrinsics.checkNotNullExpressionValue((String) ((Try.Success) result).getValue(), "it");
+            return (String) ((Try.Success) result).getValue();
         }
         throw new NoWhenBranchMatchedException();
     }
@@ -43,7 +45,7 @@ public final class PriceFormatter {
         }
         List parts;
         try {
-            parts = c0.o.k.n0(StringsKt__IndentKt.F(str, new String[]{","}, false, 0, 6));
+            parts = new ArrayList<>(java.util.Arrays.asList(str.split(",", -1)));
         } catch (Throwable th) {
             return str;
         }
@@ -58,10 +60,10 @@ public final class PriceFormatter {
             StringBuilder sb = new StringBuilder();
             sb.append((String) arrayList.get(0));
             sb.append(',');
-            sb.append(StringsKt__IndentKt.W((String) arrayList.get(1), 2));
+            sb.append(StringsKt.take((String) arrayList.get(1), 2));
             String formatted = sb.toString();
             // A zero amount written as "0,00" or "0,0" is shown as "0".
-            return (c0.t.b.n.a(formatted, "0,00") || c0.t.b.n.a(formatted, "0,0")) ? "0" : formatted;
+            return (Intrinsics.areEqual(formatted, "0,00") || Intrinsics.areEqual(formatted, "0,0")) ? "0" : formatted;
         } catch (Throwable th) {
             error = th;
         }

@@ -25,7 +25,7 @@ import java.util.Locale;
 
 import app.util.date.DateUtils;
 import app.ui.visibility.ViewVisibilityUtils;
-import app.databinding.CellHistoricalBinding;
+import app.ui.binding.HistoricalCellBinding;
 import app.ui.helpers.UiHelpers;
 
 /**
@@ -64,7 +64,7 @@ final public class HistoryAdapter extends ListAdapter<HistoricalElement, History
         // A null item binds nothing, so the view keeps what it showed before.
         if (item != null) {
             String text;
-            CellHistoricalBinding binding = historyViewHolder.binding;
+            HistoricalCellBinding binding = historyViewHolder.binding;
             TextView emptyIfBlank = binding.title;
             // An element without alias is shown by its code
             emptyIfBlank.setText(item.getAlias().length() == 0 ? item.getCode() : item.getAlias());
@@ -135,14 +135,14 @@ final public class HistoryAdapter extends ListAdapter<HistoricalElement, History
                     // The info value is the single argument of the price_eur format string.
                     UiHelpers.formatIntoTextView(new Object[]{item.getInfo()}, 1, string, "java.lang.String.format(this, *args)", textVal);
                     tdTv = binding.tvShipmentLocation;
-                    ViewVisibilityUtils.setVisible(tdTv, true);
+                    ViewVisibilityUtils.show(tdTv, true);
                     break;
                 case "OFFICE_FORM":
                     binding.leftIcon.setImageResource(R.drawable.ic_formulario);
                     textVal = binding.info;
                     textVal.setText(item.getInfo());
                     tdTv = binding.tvShipmentLocation;
-                    ViewVisibilityUtils.setVisible(tdTv, true);
+                    ViewVisibilityUtils.show(tdTv, true);
                     break;
                 case "IXLELIO":
                     binding.leftIcon.setImageResource(R.drawable.ic_ixlelio_send);
@@ -153,7 +153,7 @@ final public class HistoryAdapter extends ListAdapter<HistoricalElement, History
                     UiHelpers.formatIntoTextView(new Object[]{item.getInfo()}, 1, string2, "java.lang.String.format(this, *args)", textVal);
                     tdTv = binding.tvShipmentLocation;
                     // Only IXLELIO hides the location line; the other handled types show it.
-                    ViewVisibilityUtils.setVisible(tdTv, false);
+                    ViewVisibilityUtils.show(tdTv, false);
                     break;
                 case "SIMPLE_SHIPMENT_CITYPAQ":
                     binding.leftIcon.setImageResource(R.drawable.ic_box_citypaq);
@@ -163,7 +163,7 @@ final public class HistoryAdapter extends ListAdapter<HistoricalElement, History
                     String string3 = context5.getString(R.string.price_eur);
                     UiHelpers.formatIntoTextView(new Object[]{item.getInfo()}, 1, string3, "java.lang.String.format(this, *args)", textVal);
                     tdTv = binding.tvShipmentLocation;
-                    ViewVisibilityUtils.setVisible(tdTv, true);
+                    ViewVisibilityUtils.show(tdTv, true);
                     break;
             }
             // The location text is set for every type, even when the line was hidden above.
@@ -183,7 +183,7 @@ final public class HistoryAdapter extends ListAdapter<HistoricalElement, History
     @Override
     public HistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToParent is false because RecyclerView attaches the row itself.
-        CellHistoricalBinding binding = CellHistoricalBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        HistoricalCellBinding binding = HistoricalCellBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new HistoryViewHolder(binding);
     }
 
@@ -192,12 +192,12 @@ final public class HistoryAdapter extends ListAdapter<HistoricalElement, History
      */
     public final class HistoryViewHolder extends RecyclerView.ViewHolder {
 
-        public final CellHistoricalBinding binding;
+        public final HistoricalCellBinding binding;
 
         // The enclosing adapter, used by the row's delete listener
         final HistoryAdapter adapter = HistoryAdapter.this;
 
-        public HistoryViewHolder(CellHistoricalBinding binding) {
+        public HistoryViewHolder(HistoricalCellBinding binding) {
             super(binding.root);
             this.binding = binding;
         }

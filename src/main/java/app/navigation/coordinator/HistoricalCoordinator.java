@@ -11,14 +11,14 @@ import m.a.a.b.navigation.OrdersNavigator;
 import app.ui.helpers.UiHelpers;
 import es.mellania.widget.R;
 import es.mellania.widget.presentation.navigation.base.BaseNavigator;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HistoricalCoordinator {
 
   public final OrdersNavigator historicalNavigator;
 
   public HistoricalCoordinator(OrdersNavigator historicalNavigator) {
-    c0.t.b.n.e(historicalNavigator, "historicalNavigator");
+    Intrinsics.checkNotNullParameter(historicalNavigator, "historicalNavigator");
     this.historicalNavigator = historicalNavigator;
   }
 
@@ -33,14 +33,14 @@ public final class HistoricalCoordinator {
     String bFFormUri = context != null ? context.getString(
         R.string.internal_deeplink_ixlelio_extras) : null;
     if (bFFormUri != null) {
-      bFFormUri = StringsKt__IndentKt.B(bFFormUri, "{reuseMode}", "true", false, 4);
+      bFFormUri = bFFormUri.replace("{reuseMode}", "true");
     }
     // The active fragment is read again here, and navigation is skipped if it is gone by now.
     fragment = navigator.getActiveFragment();
     if (fragment != null) {
-      c0.t.b.n.f(fragment, "$this$findNavController");
+      Intrinsics.checkNotNullParameter(fragment, "$this$findNavController");
       NavController controller = NavHostFragment.findNavController(fragment);
-      c0.t.b.n.b(controller, "NavHostFragment.findNavController(this)");
+      Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
       controller.navigate(Uri.parse(bFFormUri));
     }
   }
@@ -52,7 +52,7 @@ public final class HistoricalCoordinator {
     final BaseNavigator navigator = this.historicalNavigator;
     Fragment fragment = navigator.getActiveFragment();
     if (fragment != null) {
-      UiHelpers.navigateUp(fragment, "$this$findNavController", fragment,
+      UiHelpers.navigateBack(fragment, "$this$findNavController", fragment,
           "NavHostFragment.findNavController(this)");
     }
   }

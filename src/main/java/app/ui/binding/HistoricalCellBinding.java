@@ -21,6 +21,10 @@ public final class HistoricalCellBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
+    /** The cell itself, as its holder is built with it. */
+    @NonNull
+    public final ConstraintLayout root;
+
     @NonNull
     public final TextView date;
 
@@ -47,6 +51,7 @@ public final class HistoricalCellBinding implements ViewBinding {
             @NonNull TextView subtitle1, @NonNull TextView title,
             @NonNull TextView tvShipmentLocation) {
         this.rootView = rootView;
+        this.root = rootView;
         this.date = date;
         this.info = info;
         this.leftIcon = leftIcon;

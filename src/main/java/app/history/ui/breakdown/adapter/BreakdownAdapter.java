@@ -16,8 +16,8 @@ import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
 import app.appointment.date.PriceFormatter;
-import app.databinding.CellPaymentBreakdownBinding;
-import app.mycodes.holder.BindingViewHolder;
+import app.ui.binding.PaymentBreakdownBinding;
+import ixlelio.breakdown.holder.BreakdownViewHolder;
 import app.ui.helpers.UiHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapter for payment breakdown lines, where the id identifies a line and equals compares its
  * content.
  */
-final public class BreakdownAdapter extends ListAdapter<BreakdownSimple, BindingViewHolder> {
+final public class BreakdownAdapter extends ListAdapter<BreakdownSimple, BreakdownViewHolder> {
 
     public BreakdownAdapter() {
         super(new DiffUtil.ItemCallback<BreakdownSimple>() {
@@ -44,10 +44,10 @@ final public class BreakdownAdapter extends ListAdapter<BreakdownSimple, Binding
     }
 
     @Override
-    public void onBindViewHolder(BindingViewHolder holder, int position) {
+    public void onBindViewHolder(BreakdownViewHolder holder, int position) {
         BreakdownSimple data = super.getItem(position);
         if (data != null) {
-            CellPaymentBreakdownBinding binding = holder.binding;
+            PaymentBreakdownBinding binding = holder.binding;
             // Prices are truncated to two decimals, not rounded
             DecimalFormat format = new DecimalFormat("0.00");
             // DOWN truncates toward zero, so 12.349 becomes "12.34" and -1.239 becomes "-1.23".
@@ -57,7 +57,7 @@ final public class BreakdownAdapter extends ListAdapter<BreakdownSimple, Binding
             TextView textView = binding.tvBreakdownTitle;
             textView.setText(data.getName());
             TextView valueView = binding.tvBreakdownValue;
-            Context it = holder.binding.root.getContext();
+            Context it = holder.binding.getRoot().getContext();
             String format1 = it.getString(R.string.cost_eur);
             // The formatted price is the single argument of the cost_eur format string.
             UiHelpers.formatIntoTextView(new Object[]{PriceFormatter.INSTANCE.formatPrice(price)}, 1, format1, "java.lang.String.format(this, *args)", valueView);
@@ -65,8 +65,8 @@ final public class BreakdownAdapter extends ListAdapter<BreakdownSimple, Binding
     }
 
     @Override
-    public BindingViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        CellPaymentBreakdownBinding binding = CellPaymentBreakdownBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        return new BindingViewHolder(binding);
+    public BreakdownViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        PaymentBreakdownBinding binding = PaymentBreakdownBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        return new BreakdownViewHolder(binding);
     }
 }

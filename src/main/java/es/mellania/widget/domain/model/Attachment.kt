@@ -13,5 +13,7 @@ data class Attachment(
     var path: String? = null,
     var alias: String? = null,
     var pages: Int = 0,
-    var pee: Boolean = false
+    var pee: Boolean = false,
+    /** Whether a certified copy of the PDF is kept (custody), as a sent burofax may ask. */
+    var custody: Boolean = false
 ) : Serializable

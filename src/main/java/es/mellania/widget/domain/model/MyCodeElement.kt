@@ -2,14 +2,17 @@ package es.mellania.widget.domain.model
 
 import java.io.Serializable
 
+/**
+ * A pre-registration code of the user, also a row of his past shipments.
+ */
 data class MyCodeElement(
-    val code: String,
-    val type: String,
-    val alias: String,
-    val receiver: String,
-    val address: String,
-    val info: String,
-    val date: String,
+    override val code: String,
+    override val type: String,
+    override val alias: String,
+    override val receiver: String,
+    override val address: String,
+    override val info: String,
+    override val date: String,
     val expired: Boolean,
-    val sourceLocationType: SourceLocationType
-) : Serializable
+    override val sourceLocationType: SourceLocationType
+) : Serializable, HistoricalElement

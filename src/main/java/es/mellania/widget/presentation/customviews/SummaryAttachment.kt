@@ -1,6 +1,7 @@
 package es.mellania.widget.presentation.customviews
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -48,6 +49,19 @@ class SummaryAttachment @JvmOverloads constructor(context: Context, attrs: Attri
     fun setOnPdfShowClickListener(listener: SafeClickListener) = show.setOnClickListener(listener)
 
     fun setOnExtrasRemoveClickListener(listener: SafeClickListener) = remove.setOnClickListener(listener)
+
+    /** A sent burofax's document (its proof of delivery): its icon, and whether it is there and can be opened. */
+    fun setIconExtrasPdfShow(icon: Drawable) = show.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
+
+    fun setExtrasEnabled(enabled: Boolean) {
+        show.isEnabled = enabled
+    }
+
+    fun setExtrasVisible(visible: Boolean) {
+        show.isVisible = visible
+    }
+
+    fun setOnExtrasPdfShowClickListener(listener: SafeClickListener) = show.setOnClickListener(listener)
 
     /** Once taken away, the extra can't be taken away again. */
     fun setRemoveEnabled(enabled: Boolean) {

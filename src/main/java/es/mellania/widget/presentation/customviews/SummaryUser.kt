@@ -45,6 +45,8 @@ class SummaryUser @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     fun setContact(name: String?, phone: String?, mobile: String?, email: String?) = setContactData(name, phone, mobile, email)
 
+    fun setContactDetails(name: String?, prefix: String?, number: String?, email: String?) = setContactData(name, prefix, number, email)
+
     /** A burofax's or an office form's person's address. */
     fun setAddressData(address: String?, number: String?, postalCode: String?, city: String?) =
         setupDirection(address, number, postalCode, city)

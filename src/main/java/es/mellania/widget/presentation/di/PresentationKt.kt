@@ -23,6 +23,7 @@ import es.mellania.widget.presentation.walkthrough.WalkthroughViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import org.koin.androidx.viewmodel.dsl.viewModel
+import app.history.ui.breakdown.IxlelioReuseViewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -45,7 +46,7 @@ val presentationModule = module {
 
     viewModel { SenderFormViewModel() }
     viewModel { ReceiverFormViewModel() }
-    // viewModel { IxlelioReuseViewModel(get(), get(), get(), get(), get()) }
+    viewModel { IxlelioReuseViewModel(get(), get(), get(), get(), get()) }
 
     // One coordinator, with its ShopNavigator, is shared by every view model that injects it.
     single { ServiceCoordinator(ShopNavigator()) }
@@ -145,6 +146,9 @@ val presentationModule = module {
     single { IxlelioCoordinatorFactory(this, it) }
     factory { OfficeFormCoordinatorFactory(this, it) }
     factory(definition = AttachmentManagerDefinition)
+    // history (issue 21): the coordinator of its screens
+    factory(definition = HistoricalCoordinatorFactory)
+    factory(definition = OrdersNavigatorFactory)
     factory { ShipmentDialogCoordinator(get()) }
     viewModel { ShipmentExtrasViewModel(get(), get(), get(), get(), get()) }
     viewModel { SenderViewModel() }

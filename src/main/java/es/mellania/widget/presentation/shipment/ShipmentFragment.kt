@@ -29,14 +29,17 @@ class ShipmentFragment : ShipmentBaseFragment() {
                 ContextCompat.getDrawable(requireContext(), R.drawable.ic_shipment_send),
                 CardButtonListener(1, null, callback, null, null, null, null, null, null))
         ))
-        // The history and customs cards join as their screens come in.
+        // The customs card joins as its screen comes in.
         view.findViewById<RecyclerView>(R.id.rv_shipment_manage).adapter = ShipmentMenuAdapter(listOf(
             OptionSection(getString(R.string.belnero_card_title), getString(R.string.belnero_card_description),
                 ContextCompat.getDrawable(requireContext(), R.drawable.ic_shipment_belnero),
                 CardButtonListener(0, null, callback, null, null, null, null, null, null)),
             OptionSection(getString(R.string.codes_title), getString(R.string.codes_card_description),
                 ContextCompat.getDrawable(requireContext(), R.drawable.ic_shipment_codes),
-                CardButtonListener(2, null, callback, null, null, null, null, null, null))
+                CardButtonListener(2, null, callback, null, null, null, null, null, null)),
+            OptionSection(getString(R.string.historical_card_title), getString(R.string.historical_card_description),
+                ContextCompat.getDrawable(requireContext(), R.drawable.ic_shipment_historical),
+                CardButtonListener(3, null, callback, null, null, null, null, null, null))
         ))
         shipmentViewModel.initViewModel(InitViewModelCallback(this))
     }

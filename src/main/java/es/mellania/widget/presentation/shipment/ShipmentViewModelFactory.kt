@@ -24,21 +24,21 @@ import app.usecase.shipment.ShipmentOfficeFormLoadUseCase
 import app.usecase.shipment.ShipmentOfficeFormSaveUseCase
 import app.transaction.usecase.GenerateTransactionId
 import app.ixlelio.dialogs.IxlelioDialogController
-// import app.files.AttachmentManager
+import app.files.AttachmentManager
 import app.files.IxlelioViewModel
 import app.widget.lib.presentation.shipment.ixlelio.payment.IxlelioPaymentViewModel
 import app.mycodes.navigation.MyCodesRouter
 import app.mobile.widget.presentation.shipment.officeform.OfficeFormViewModel
 import app.navigation.coordinator.AppNavigationCoordinator
 import app.navigation.coordinator.IxlelioCoordinator
-// import app.navigation.coordinator.HistoricalCoordinator
+import app.navigation.coordinator.HistoricalCoordinator
 import app.navigation.coordinator.MyCodesCoordinator
 import app.navigation.coordinator.OfficeFormCoordinator
 import app.navigation.coordinator.ShipmentCoordinator
 import app.navigation.coordinator.ZalviViaCoordinator
 import es.mellania.widget.domain.shipping.GetShipmentEventListUseCase
 import es.mellania.widget.presentation.base.BaseViewModel
-// import es.mellania.widget.presentation.shipment.historical.HistoricalViewModel
+import es.mellania.widget.presentation.shipment.historical.HistoricalViewModel
 import es.mellania.widget.presentation.shipment.mycodes.MyCodesViewModel
 import org.koin.core.KoinComponent
 import org.koin.core.inject
@@ -51,12 +51,11 @@ import org.koin.core.qualifier.StringQualifier
  */
 class ShipmentViewModelFactory : ViewModelProvider.Factory, KoinComponent {
     private val shipmentSource: ShipmentCoordinator by inject()
-    // The history pieces join with their screens.
     private val trackingRepository: IxlelioCoordinator by inject()
     private val sessionStore: EventDispatcher by inject()
     private val paymentGateway: OfficeFormCoordinator by inject()
     private val formatter: IxlelioDialogController by inject()
-    // private val linkBuilder: HistoricalCoordinator by inject()
+    private val linkBuilder: HistoricalCoordinator by inject()
     private val mapper: MyCodesCoordinator by inject()
     private val documentMapper: MyCodesRouter by inject()
     private val pricingSource: ZalviViaCoordinator by inject()
@@ -82,7 +81,7 @@ class ShipmentViewModelFactory : ViewModelProvider.Factory, KoinComponent {
     private val codesLoader: MyCodesUpdateAliasUseCase by inject()
     private val codesFilter: MyCodesByIdUseCase by inject()
     private val historyCache: UpdateHistoricalAliasUseCase by inject()
-    // private val eventMapper: AttachmentManager by inject()
+    private val eventMapper: AttachmentManager by inject()
 
     private val stateSource: ShipmentDataLoadUseCase by inject()
     private val timelineSource: ShipmentDataSaveUseCase by inject()
@@ -152,14 +151,13 @@ class ShipmentViewModelFactory : ViewModelProvider.Factory, KoinComponent {
                     trackingRepository, appConfig
                 )
             }
-            // The history view model joins with its screens:
-            // modelClass.isAssignableFrom(
-            //     HistoricalViewModel::class.java
-            // ) -> {
-            //     // The same `scheduler`, `appConfig` and `sessionStore` instances are passed to
-            //     // several view models. Each is resolved once per factory.
-            //     HistoricalViewModel(historyReader,timelineSource, historyLoader, historyFilter, historyCache, historySorter, scheduler,shipmentEventUseCase, eventMapper,linkBuilder, appConfig, sessionStore)
-            // }
+            modelClass.isAssignableFrom(
+                HistoricalViewModel::class.java
+            ) -> {
+                // The same `scheduler`, `appConfig` and `sessionStore` instances are passed to
+                // several view models. Each is resolved once per factory.
+                HistoricalViewModel(historyReader,timelineSource, historyLoader, historyFilter, historyCache, historySorter, scheduler,shipmentEventUseCase, eventMapper,linkBuilder, appConfig, sessionStore)
+            }
             modelClass.isAssignableFrom(
                 MyCodesViewModel::class.java
             ) -> {

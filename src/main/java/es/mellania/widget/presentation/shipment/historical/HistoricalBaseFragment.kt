@@ -3,7 +3,7 @@ package es.mellania.widget.presentation.shipment.historical
 import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import app.analytics.TrackedEvent
 import app.history.ui.breakdown.IxlelioReuseViewModel
 import m.a.a.b.dialog.GenericDialogModel
@@ -22,7 +22,7 @@ open class HistoricalBaseFragment : Fragment() {
     /**
      * A [HistoricalViewModel] scoped to the historical navigation graph.
      */
-    protected val historicalViewModel: HistoricalViewModel by navGraphViewModels(R.id.historical_navigation) {
+    val historicalViewModel: HistoricalViewModel by navGraphViewModels(R.id.historical_navigation) {
         // Scoped to the historical_navigation graph, so every fragment in that graph shares one
         // instance and its state.
         ShipmentViewModelFactory()
@@ -66,7 +66,7 @@ open class HistoricalBaseFragment : Fragment() {
      * Handles the behaviour of the back button.
      */
     protected open fun onBackPressed() {
-        historicalViewModel.navigator.back()
+        historicalViewModel.navigator.navigateUp()
     }
 
     /**
@@ -145,7 +145,7 @@ open class HistoricalBaseFragment : Fragment() {
         // Only the model goes into the arguments bundle; the handlers are set on the instance and
         // are not part of it.
         genericDialog.arguments = Bundle().apply {
-            putParcelable("DATA", data)
+            putParcelable("ARG_MODEL", data)
         }
         // Hosted in the child manager, so the dialog belongs to this fragment rather than the
         // activity.
@@ -171,7 +171,7 @@ open class HistoricalBaseFragment : Fragment() {
     /**
      * Shows a [GenericDialog] telling that the PEE is not available.
      */
-    protected fun showNotPEEDialog() {
+    fun showNotPEEDialog() {
         // Not cancelable and both handlers do nothing, so the dialog only closes.
         showGenericDialog(
             title = getString(R.string.view_pee),

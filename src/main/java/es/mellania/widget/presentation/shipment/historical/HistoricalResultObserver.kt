@@ -44,11 +44,12 @@ internal class HistoricalResultObserver(private val fragment: HistoricalFragment
                 fragment.hideLoading()
                 // A Pending error only builds a 3000 ms snackbar and leaves the current list,
                 // empty card or error view as it was.
-                if (result.error == UiState.Pending) {
+                if (result.error == UiState.Pending.INSTANCE) {
                     CorreosSnackbar.make(fragment.binding.root, 3000).apply {
-                        setText(context.getString(R.string.delete_error))
+                        withText(context.getString(R.string.delete_error))
                         withCardColor(ContextCompat.getColor(context, R.color.color_error))
-                        applyDrawable(R.drawable.ic_notif_wrong)
+                        withImage(ContextCompat.getDrawable(context, R.drawable.ic_notif_wrong))
+                        show()
                     }
                 } else {
                     fragment.binding.apply {

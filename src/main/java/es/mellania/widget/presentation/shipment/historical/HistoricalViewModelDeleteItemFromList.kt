@@ -1,9 +1,9 @@
 package es.mellania.widget.presentation.shipment.historical
 
-import app.result.Result2
-import app.ui.resource.Resource
+import app.common.result.Result2
+import app.result.Result as Resource
 import app.ui.state.UiState
-import app.usecase.historical.HistoricalByCodeParams
+import app.usecase.historical.HistoricalByCodeUseCase.HistoricalByCodeParams
 
 internal suspend fun HistoricalViewModel.deleteItemFromList(itemCode: String) {
     when (val result = historicalByCodeUseCase.execute(HistoricalByCodeParams(itemCode))) {
@@ -14,7 +14,7 @@ internal suspend fun HistoricalViewModel.deleteItemFromList(itemCode: String) {
         }
 
         is Result2.Failure -> {
-            deleteResult.value = Resource.Error(UiState.Pending)
+            deleteResult.value = Resource.Failure(UiState.Pending.INSTANCE)
         }
     }
 }

@@ -1,9 +1,9 @@
 package es.mellania.widget.presentation.shipment.historical
 
-import app.result.Result2
-import app.ui.resource.Resource
+import app.common.result.Result2
+import app.result.Result as Resource
 import app.ui.state.UiState
-import app.usecase.historical.UpdateHistoricalAliasParams
+import app.usecase.historical.UpdateHistoricalAliasUseCase.UpdateHistoricalAliasParams
 import es.mellania.widget.domain.model.UpdateAliasRequest
 
 /**
@@ -12,6 +12,6 @@ import es.mellania.widget.domain.model.UpdateAliasRequest
 internal suspend fun HistoricalViewModel.editAlias(itemData: UpdateAliasRequest, alias: String) {
     when (updateHistoricalAliasUseCase.execute(UpdateHistoricalAliasParams(itemData))) {
         is Result2.Success -> aliasResult.value = Resource.Success(alias)
-        is Result2.Failure -> aliasResult.value = Resource.Error(UiState.Failed)
+        is Result2.Failure -> aliasResult.value = Resource.Failure(UiState.Failed.INSTANCE)
     }
 }

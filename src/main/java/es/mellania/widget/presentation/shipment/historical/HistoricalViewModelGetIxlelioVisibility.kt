@@ -2,5 +2,5 @@ package es.mellania.widget.presentation.shipment.historical
 
 internal suspend fun HistoricalViewModel.getIxlelioVisibility() {
     // Defaults to false, so ixlelio stays hidden unless the flag is set.
-    ixlelioVisible.value = configInteractor.repository.getBoolean("show_ixlelio", false)
+    ixlelioVisible.value = configInteractor.configRepository.getValue("show_ixlelio", false)
 }

@@ -1,6 +1,7 @@
 package es.mellania.widget.presentation.shipment.historical
 
-import app.result.Result2
+import app.result.Result as Result2
+import arrow.core.Either
 import app.usecase.historical.DocumentRequestUseCase
 import es.mellania.widget.domain.model.DocumentType
 import es.mellania.widget.domain.model.ItemDetailHistoricalResponse
@@ -22,13 +23,13 @@ class IxlelioPdfLoader(
 
         val result = model.documentRequestUseCase.execute(
             DocumentRequestUseCase.DocumentRequestParams(
-                id = ixlelio.data.shipmentCode,
-                type = DocumentType.IXLELIO
+                documentId = ixlelio.data.shipmentCode,
+                documentType = DocumentType.IXLELIO
             )
         )
 
         when (result) {
-            is w.b.a.c -> {
+            is Either.Right -> {
                 val base64 = result.b?.document
                 // A null or empty document is reported the same way as a failed request.
                 if (!base64.isNullOrEmpty()) {
@@ -42,7 +43,7 @@ class IxlelioPdfLoader(
                 } else model.pdfState.value = Result2.Failure(SearchFilter.HourFilter)
             }
 
-            is w.b.a.b -> {
+            is Either.Left -> {
                 model.pdfState.value = Result2.Failure(SearchFilter.HourFilter)
             }
         }

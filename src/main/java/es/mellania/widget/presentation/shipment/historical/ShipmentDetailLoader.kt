@@ -1,8 +1,9 @@
 package es.mellania.widget.presentation.shipment.historical
 
 import androidx.lifecycle.viewModelScope
-import app.extensions.fold
-import app.result.Result2
+import app.common.result.fold
+import app.result.Result as Result2
+import arrow.core.Either
 import app.usecase.historical.HistoricalByIdUseCase
 import es.mellania.widget.domain.model.ShipmentPhase
 import kotlinx.coroutines.async
@@ -19,7 +20,7 @@ class ShipmentDetailLoader(private val model: HistoricalViewModel) {
             HistoricalByIdUseCase.HistoricalByIdParams(model.ixlelioCode)
         )
         when (result) {
-            is w.b.a.c -> {
+            is Either.Right -> {
                 // A null body in this branch leaves every LiveData unchanged.
                 result.b?.let { response ->
                     model.selectedShipment = response
@@ -64,11 +65,11 @@ class ShipmentDetailLoader(private val model: HistoricalViewModel) {
                 }
             }
 
-            is w.b.a.b -> {
-                val error = result.b
+            is Either.Left -> {
+                val error = result.a
                 // Clears any earlier selection so a failed lookup leaves no shipment selected.
                 model.selectedShipment = null
-                model.resultLiveData.value = Result2.Failure(UiState.Empty)
+                model.resultLiveData.value = Result2.Failure(UiState.Empty.INSTANCE)
             }
         }
     }

@@ -10,6 +10,6 @@ internal class AskFilePermissionAction(
      * Continue action once file permission is granted. It opens the picker.
      */
     override fun invoke() {
-        viewModel.attachmentManager.openFilePicker()
+        app.files.AttachmentManager.`openFilePicker$default`(viewModel.attachmentManager, null, 1)
     }
 }

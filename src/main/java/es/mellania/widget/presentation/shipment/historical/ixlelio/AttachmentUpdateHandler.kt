@@ -19,16 +19,16 @@ class AttachmentUpdateHandler(private val fragment: IxlelioReuseFragment) : (Att
                 size = data.size,
                 custody = data.custody
             ) ?: Attachment(
-                data.alias,
-                data.path,
-                data.fileName,
+                alias = data.alias,
+                path = data.path,
+                fileName = data.fileName,
                 size = data.size,
                 custody = data.custody,
                 pee = data.pee
             )
         } else {
             // Clears only the file fields, keeping custody and the rest.
-            fragment.historicalViewModel.shipmentData.value?.apply { attachment = attachment?.copy(alias = null, path = null, fileName = null, size = null) }
+            fragment.historicalViewModel.shipmentData.value?.apply { attachment = attachment?.copy(alias = null, path = null, fileName = null, size = 0f) }
         }
     }
 }

@@ -1,6 +1,6 @@
 package es.mellania.widget.presentation.shipment.historical.ixlelio
 
-import app.main.client.domain.usecase.files.FilePermissionUseCase
+import app.ixlelio.usecase.SetFilePermissionGranted as FilePermissionUseCase
 import app.history.ui.breakdown.IxlelioReuseViewModel
 
 internal class DenyFilesAction(
@@ -13,8 +13,7 @@ internal class DenyFilesAction(
     override fun invoke() {
         viewModel.permissions.run(
             FilePermissionUseCase.FilePermissionParams(
-                permissionGranted = false,
-                fileRequestCode = null
+                granted = false
             )
         )
     }

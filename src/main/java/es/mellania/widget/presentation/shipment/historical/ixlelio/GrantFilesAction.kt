@@ -1,6 +1,6 @@
 package es.mellania.widget.presentation.shipment.historical.ixlelio
 
-import app.main.client.domain.usecase.files.FilePermissionUseCase
+import app.ixlelio.usecase.SetFilePermissionGranted as FilePermissionUseCase
 import app.history.ui.breakdown.IxlelioReuseViewModel
 
 internal class GrantFilesAction(
@@ -14,8 +14,7 @@ internal class GrantFilesAction(
     override fun invoke() {
         viewModel.permissions.run(
             FilePermissionUseCase.FilePermissionParams(
-                permissionGranted = true,
-                fileRequestCode = null
+                granted = true
             )
         )
 

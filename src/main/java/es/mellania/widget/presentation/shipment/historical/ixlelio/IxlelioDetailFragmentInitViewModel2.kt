@@ -23,7 +23,7 @@ class IxlelioDetailFragmentInitViewModel2(
                 attachment.setExtrasVisible(true)
                 attachment.setOnExtrasPdfShowClickListener(
                     SafeClickListener(
-                        action = IxlelioDetailFragmentInitViewModel2Lambda1(attachment, this, notDelivered),
+                        IxlelioDetailFragmentInitViewModel2Lambda1(attachment, this, notDelivered),
                     ),
                 )
             } else {

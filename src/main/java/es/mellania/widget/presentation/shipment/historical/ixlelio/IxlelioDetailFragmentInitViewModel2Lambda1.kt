@@ -2,7 +2,7 @@ package es.mellania.widget.presentation.shipment.historical.ixlelio
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.core.common.base.snackbar.CustomSnackbar
+import app.navigation.views.CorreosSnackbar as CustomSnackbar
 import es.mellania.widget.R
 import es.mellania.widget.presentation.customviews.SummaryAttachment
 
@@ -19,7 +19,7 @@ class IxlelioDetailFragmentInitViewModel2Lambda1(
             4000,
         )
         // Text, colour and icon all come from the snackbar's context.
-        snackbar.setString(
+        snackbar.withText(
             snackbar.context.getString(R.string.shipment_not_devilered),
         )
         snackbar.withCardColor(
@@ -28,6 +28,7 @@ class IxlelioDetailFragmentInitViewModel2Lambda1(
                 R.color.color_secondary,
             ),
         )
-        snackbar.applyDrawable(snackbar.context.getDrawable(R.drawable.ic_info_rounded))
+        snackbar.withImage(snackbar.context.getDrawable(R.drawable.ic_info_rounded))
+        snackbar.show()
     }
 }

@@ -1,6 +1,6 @@
 package es.mellania.widget.presentation.shipment.historical.ixlelio
 
-import app.core.common.base.result.Result
+import app.result.Result
 import app.ui.state.UiState
 import es.mellania.widget.R
 
@@ -22,7 +22,7 @@ class IxlelioDetailFragmentInitViewModel3(
                 ixlelioFragment.dismissLoaderDialog()
                 // An error equal to UiState.Ready opens the not-PEE dialog; any other error shows
                 // the file error.
-                if (result.error == UiState.Ready) {
+                if (result.error == UiState.Ready.INSTANCE) {
                     ixlelioFragment.showNotPEEDialog()
                 } else {
                     // No message appears when the fragment has no context.

@@ -1,20 +1,21 @@
 package es.mellania.widget.presentation.shipment.historical.ixlelio
 
-import app.core.android.base.error.AppError
+import app.ui.state.UiState as AppError
 import app.history.ui.breakdown.BreakdownIdComparator
 import app.history.ui.breakdown.adapter.BreakdownAdapter
-import app.result.Result2
-import app.core.android.base.util.DateTimeHelper
+import app.result.Result as Result2
+import app.appointment.date.DateUtils.INSTANCE as DateTimeHelper
 import app.appointment.date.SafeClickListener
-import app.core.android.base.util.date.DateUtils
+import app.util.date.DateUtils
 import app.core.android.base.util.view.attachmentFieldsAbsClear
-import app.core.android.base.util.view.hide
+import app.shared.core.presentation.extensions.view.hide
 import es.mellania.widget.R
 import es.mellania.widget.domain.model.Attachment
 import es.mellania.widget.domain.model.ItemDetailHistoricalResponse
 import java.math.RoundingMode
 import java.text.DecimalFormat
-import app.ui.helpers.UiHelpers
+import app.ui.helpers.createSummaryBuilder
+import app.ui.helpers.setupLinearLayout
 
 /**
  * Observer for the item-detail request. Loading shows the loader, Success fills the screen, and
@@ -39,14 +40,14 @@ class IxlelioDetailFragmentInitViewModel4(
                         // The breakdown list is only set up while the fragment is attached.
                         if (fragment.context != null) {
                             fragment.breakdownAdapter = BreakdownAdapter()
-                            UiHelpers.setupRecyclerView(1, false, rvBreakdown, false)
+                            setupLinearLayout(1, false, rvBreakdown, false)
                             rvBreakdown.adapter = fragment.breakdownAdapter
                         }
                         aliasView.setAlias(alias = data.alias)
                         fragment.shipmentCode = data.shipmentCode
                         with(attachment) {
                             attachmentFieldsAbsClear()
-                            setupAttachmentInfo(attachment = Attachment(data.alias, null, null))
+                            setupAttachmentInfo(attachment = Attachment(alias = data.alias))
                             setEditAliasEnabled(isEnabled = fragment.viewModel.isEditable)
                             setAttachmentVisible(true)
                             setSelectable(false)
@@ -76,8 +77,8 @@ class IxlelioDetailFragmentInitViewModel4(
                                     } else {
                                         val context = fragment.requireContext()
                                         when {
-                                            DateUtils.isSameDay(dateEpoch, 0) -> context.getString(R.string.today)
-                                            DateUtils.isSameDay(dateEpoch, -1) -> context.getString(R.string.yesterday)
+                                            DateUtils.isSameDayOffset(dateEpoch, 0) -> context.getString(R.string.today)
+                                            DateUtils.isSameDayOffset(dateEpoch, -1) -> context.getString(R.string.yesterday)
                                             else -> DateUtils.formatDate(dateEpoch, "dd/MM/yyyy")
                                         }
                                     }
@@ -90,7 +91,7 @@ class IxlelioDetailFragmentInitViewModel4(
                             // empty. For example, "Ana" and "Ruiz" with no surname2 give "Ana Ruiz
                             // " with a trailing space.
                             setContactDetails(
-                                name = UiHelpers.createSummaryBuilder(this, false)
+                                name = createSummaryBuilder(this, false)
                                     .append(data.senderData?.personalData?.name.orEmpty())
                                     .append(' ').append(data.senderData?.personalData?.surname1.orEmpty())
                                     .append(' ').append(data.senderData?.personalData?.surname2.orEmpty()).toString(),
@@ -101,13 +102,13 @@ class IxlelioDetailFragmentInitViewModel4(
                             setAddress(
                                 address = data.senderData?.directionData?.address,
                                 number = data.senderData?.directionData?.number,
-                                zipCode = data.senderData?.directionData?.postalCode,
-                                municipality = data.senderData?.directionData?.city
+                                postalCode = data.senderData?.directionData?.postalCode,
+                                city = data.senderData?.directionData?.city
                             )
                         }
                         with(receiverSummary) {
                             setContactDetails(
-                                name = UiHelpers.createSummaryBuilder(this, false)
+                                name = createSummaryBuilder(this, false)
                                     .append(data.receiverData?.personalData?.name.orEmpty())
                                     .append(' ').append(data.receiverData?.personalData?.surname1.orEmpty())
                                     .append(' ').append(data.receiverData?.personalData?.surname2.orEmpty()).toString(),
@@ -118,8 +119,8 @@ class IxlelioDetailFragmentInitViewModel4(
                             setAddress(
                                 address = data.receiverData?.directionData?.address,
                                 number = data.receiverData?.directionData?.number,
-                                zipCode = data.receiverData?.directionData?.postalCode,
-                                municipality = data.receiverData?.directionData?.city
+                                postalCode = data.receiverData?.directionData?.postalCode,
+                                city = data.receiverData?.directionData?.city
                             )
                         }
                         // Truncates to two decimals rather than rounding. For example, 12.349
@@ -131,7 +132,7 @@ class IxlelioDetailFragmentInitViewModel4(
                         data.payment?.breakdown?.let {
                             // Sorted by BreakdownIdComparator before display. If no adapter was
                             // created because the context was null above, the items are not shown.
-                            fragment.breakdownAdapter?.submitItems(it.sortedWith(BreakdownIdComparator()))
+                            fragment.breakdownAdapter?.submitList(it.sortedWith(BreakdownIdComparator()))
                         }
                         // A missing price is shown as 0, for example "0.00€". The euro sign is
                         // appended with no space.
@@ -148,7 +149,7 @@ class IxlelioDetailFragmentInitViewModel4(
                 fragment.dismissLoaderDialog()
                 // Only AppError.Pending gets the delete_error message, and only while the fragment
                 // has a context. Every other error uses the generic showError.
-                if (result.error == AppError.Pending) {
+                if (result.error == AppError.Pending.INSTANCE) {
                     fragment.context?.let {
                         fragment.showMessage(it.getString(R.string.delete_error) ?: return@let)
                     }

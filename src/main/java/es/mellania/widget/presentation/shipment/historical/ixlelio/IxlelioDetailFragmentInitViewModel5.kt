@@ -1,12 +1,12 @@
 package es.mellania.widget.presentation.shipment.historical.ixlelio
 
-import app.result.Result2
+import app.result.Result as Result2
 import app.core.android.base.util.view.attachmentFieldsAbsClear
 import es.mellania.widget.domain.model.Attachment
 
 /**
  * Observer for an alias change. On success it writes the returned alias into both alias views. On
- * failure it only dismisses the loader.
+ * failure it dismisses the loader and says the change failed.
  */
 class IxlelioDetailFragmentInitViewModel5(
     private val fragment: IxlelioDetailFragment,
@@ -24,7 +24,7 @@ class IxlelioDetailFragmentInitViewModel5(
                 with(fragment.binding.attachment) {
                     val alias = response
                     attachmentFieldsAbsClear()
-                    setupAttachmentInfo(attachment = Attachment(alias, null, null))
+                    setupAttachmentInfo(attachment = Attachment(alias = alias))
                     // Editing is enabled here regardless of viewModel.isEditable, unlike the
                     // initial detail binding.
                     setEditAliasEnabled(isEnabled = true)
@@ -35,7 +35,7 @@ class IxlelioDetailFragmentInitViewModel5(
                 }
             }
 
-            is Result2.Failure -> fragment.dismissLoaderDialog()
+            is Result2.Failure -> fragment.dismissLoaderDialog().also { fragment.showError() }
         }
     }
 }

@@ -1,6 +1,6 @@
 package es.mellania.widget.presentation.shipment.historical.ixlelio
 
-import app.ui.helpers.UiHelpers
+import app.ui.helpers.createSummaryBuilder
 import es.mellania.widget.domain.model.ShipmentData
 
 /**
@@ -17,7 +17,7 @@ class ShipmentDataSummaryBinder(private val fragment: IxlelioReuseFragment) : (S
             // Missing name parts become empty strings but their separating spaces stay, so a name
             // with no surnames ends in two spaces.
             setContactData(
-                UiHelpers.createSummaryBuilder(this, true).append(senderRaw?.personalData?.name ?: "").append(' ').append(senderRaw?.personalData?.surname1 ?: "").append(' ').append(senderRaw?.personalData?.surname2 ?: "").toString(),
+                createSummaryBuilder(this, true).append(senderRaw?.personalData?.name ?: "").append(' ').append(senderRaw?.personalData?.surname1 ?: "").append(' ').append(senderRaw?.personalData?.surname2 ?: "").toString(),
                 senderRaw?.privacyData?.phonePrefix,
                 senderRaw?.privacyData?.phoneNumber,
                 senderRaw?.privacyData?.email,
@@ -34,7 +34,7 @@ class ShipmentDataSummaryBinder(private val fragment: IxlelioReuseFragment) : (S
             // Built like the sender summary, except a missing email is passed as an empty string
             // instead of null.
             setContactData(
-                UiHelpers.createSummaryBuilder(this, true).append(receiverRaw?.personalData?.name ?: "").append(' ').append(receiverRaw?.personalData?.surname1 ?: "").append(' ').append(receiverRaw?.personalData?.surname2 ?: "").toString(),
+                createSummaryBuilder(this, true).append(receiverRaw?.personalData?.name ?: "").append(' ').append(receiverRaw?.personalData?.surname1 ?: "").append(' ').append(receiverRaw?.personalData?.surname2 ?: "").toString(),
                 receiverRaw?.privacyData?.phonePrefix,
                 receiverRaw?.privacyData?.phoneNumber,
                 receiverRaw?.privacyData?.email ?: ""

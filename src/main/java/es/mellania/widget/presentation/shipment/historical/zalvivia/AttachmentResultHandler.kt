@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.shipment.historical.zalvivia
 
-import app.result.Result2
-import app.utils.view.show
+import app.result.Result as Result2
+import app.shared.core.presentation.extensions.view.show
 import es.mellania.widget.domain.model.Attachment
 
 /**
@@ -11,14 +11,14 @@ internal class AttachmentResultHandler(private val fragment: ZalviViaDetailFragm
     (Result2<String>) -> Unit {
     override fun invoke(result: Result2<String>) {
         when (result) {
-            is Result2.Loading<*> -> fragment.showLoaderDialog()
+            is Result2.Loading -> fragment.showLoaderDialog()
             is Result2.Success -> result.data.also {
                 fragment.dismissLoaderDialog()
                 fragment.binding.apply {
                     aliasView.setAlias(result.data)
                     aliasAttachment.apply {
                         show()
-                        setupAttachmentInfo(Attachment(result.data, null, null))
+                        setupAttachmentInfo(Attachment(alias = result.data))
                         // Here the alias is always editable, whatever editEnabled says. The edit
                         // button and ixlelio flags are left untouched.
                         isAliasEditable = true
@@ -33,7 +33,7 @@ internal class AttachmentResultHandler(private val fragment: ZalviViaDetailFragm
 
             is Result2.Failure -> {
                 // On failure the alias already on screen stays as it is.
-                fragment.dismissLoaderDialog()
+                fragment.dismissLoaderDialog().also { fragment.showGenericError() }
             }
         }
     }

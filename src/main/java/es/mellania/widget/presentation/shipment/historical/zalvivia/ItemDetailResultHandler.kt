@@ -2,16 +2,16 @@ package es.mellania.widget.presentation.shipment.historical.zalvivia
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.error.AppError
+import app.ui.state.UiState as AppError
 import app.history.ui.breakdown.adapter.BreakdownAdapter
-import app.mycodes.sort.BreakdownIdComparator
-import app.result.Result2
-import app.utils.DateUtils
+import app.history.ui.breakdown.BreakdownIdComparator
+import app.result.Result as Result2
+import app.appointment.date.DateUtils.INSTANCE as DateUtils
 import app.appointment.date.SafeClickListener
 import app.utils.date.isDayOffset
 import app.utils.date.toDateString
-import app.utils.view.hide
-import app.utils.view.show
+import app.shared.core.presentation.extensions.view.hide
+import app.shared.core.presentation.extensions.view.show
 import es.mellania.widget.R
 import es.mellania.widget.domain.model.Attachment
 import es.mellania.widget.domain.model.ItemDetailHistoricalResponse
@@ -24,7 +24,7 @@ internal class ItemDetailResultHandler(private val fragment: ZalviViaDetailFragm
         // Success dismisses the loader dialog even when data is null, because the trailing also
         // runs on the result of let either way.
         when (result) {
-            is Result2.Loading<*> -> fragment.showLoaderDialog()
+            is Result2.Loading -> fragment.showLoaderDialog()
             is Result2.Success -> result.data?.let { element ->
                 fragment.historicalViewModel.setItemDetail(element)
                 fragment.run {
@@ -45,7 +45,7 @@ internal class ItemDetailResultHandler(private val fragment: ZalviViaDetailFragm
                         shipmentCode = element.shipmentCode
                         aliasAttachment.apply {
                             show()
-                            setupAttachmentInfo(Attachment(element.alias, null, null))
+                            setupAttachmentInfo(Attachment(alias = element.alias))
                             // Alias editing and the edit button both follow the view model's
                             // editEnabled. The ixlelio code row shows only when the view model
                             // holds a ixlelio code.
@@ -58,13 +58,13 @@ internal class ItemDetailResultHandler(private val fragment: ZalviViaDetailFragm
                             updateUI()
                             setAndShowIxlelioCode(element.shipmentCode)
                             setOnEditAliasClickListener(
-                                SafeClickListener(onSafeCLick = EditAliasClickListener(fragment, element))
+                                SafeClickListener(EditAliasClickListener(fragment, element))
                             )
                         }
 
                         // A null payment date is parsed as an empty string. If parsing gives null,
                         // the date title is left as it was.
-                        DateUtils.parseDate(element.payment?.paymentDate ?: "")?.let { time ->
+                        DateUtils.parseDateTime(element.payment?.paymentDate ?: "")?.let { time ->
                             if (!DateUtils.isSameDayAfter(time, 0) && !DateUtils.isSameDayAfter(time, -1)) {
                                 aliasAttachment.setDateTitle(
                                     requireContext().getString(
@@ -162,7 +162,7 @@ internal class ItemDetailResultHandler(private val fragment: ZalviViaDetailFragm
                 fragment.dismissLoaderDialog()
                 // A Pending error shows the delete_error message, and only while a context exists.
                 // Every other error shows the generic error.
-                if (result.error == AppError.Pending)
+                if (result.error == AppError.Pending.INSTANCE)
                     fragment.context?.let {
                         fragment.showMessage(it.getString(R.string.delete_error))
                     }

@@ -1,7 +1,7 @@
 package es.mellania.widget.presentation.shipment.historical.zalvivia
 
 import androidx.core.content.ContextCompat
-import app.core.common.shared.snackbar.CustomSnackbar
+import app.navigation.views.CorreosSnackbar as CustomSnackbar
 import app.appointment.date.SafeClickListener
 import es.mellania.widget.R
 
@@ -26,9 +26,10 @@ class NotDeliveredLambda(private val owner: ZalviViaDetailFragment) : Function1<
                         setOnExtrasPdfShowClickListener(
                             SafeClickListener {
                                 CustomSnackbar.make(rootView, 4000).apply {
-                                    setMessage(context.getString(R.string.shipment_not_devilered))
-                                    setBackgroundColor(ContextCompat.getColor(context, R.color.color_secondary))
-                                    setIcon(context.getDrawable(R.drawable.ic_info_rounded))
+                                    withText(context.getString(R.string.shipment_not_devilered))
+                                    withCardColor(ContextCompat.getColor(context, R.color.color_secondary))
+                                    withImage(context.getDrawable(R.drawable.ic_info_rounded))
+                                    show()
                                 }
                             }
                         )

@@ -1,6 +1,6 @@
 package es.mellania.widget.presentation.shipment.historical.zalvivia
 
-import app.core.common.shared.result.Result
+import app.result.Result
 import app.ui.state.UiState
 import es.mellania.widget.R
 
@@ -14,7 +14,7 @@ class ResultObserverLambda(private val owner: ZalviViaDetailFragment) : Function
                 // An error equal to UiState.Ready opens the not-PEE dialog. Any other error shows
                 // the generic file error, or nothing when the fragment has no context.
                 when (result.error) {
-                    UiState.Ready -> owner.showNotPEEDialog()
+                    UiState.Ready.INSTANCE -> owner.showNotPEEDialog()
                     else -> owner.context?.getString(R.string.get_file_error)?.let { owner.showError(it) }
                 }
             }
