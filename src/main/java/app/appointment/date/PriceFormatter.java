@@ -5,8 +5,10 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.NoWhenBranchMatchedException;
 import arrow.core.Try;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -45,7 +47,7 @@ public final class PriceFormatter {
         }
         List parts;
         try {
-            parts = new ArrayList<>(java.util.Arrays.asList(str.split(",", -1)));
+            parts = CollectionsKt.toMutableList(StringsKt.split(str, new String[]{","}, false, 0));
         } catch (Throwable th) {
             return str;
         }

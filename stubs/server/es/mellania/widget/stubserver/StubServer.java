@@ -209,6 +209,7 @@ public final class StubServer {
 		if (p.endsWith("/v1/register") && "POST".equals(req.method)) return AccountServices.register(req);
 		if (p.endsWith("/v1/profile/addverifiedphone")) return AccountServices.addVerifiedPhone(req);
 		if (p.endsWith("/v1/termsandconditions/acceptlogin")) return AccountServices.acceptLoginTerms(req);
+		if (p.contains("/v1/appointments")) return AppointmentServices.handle(req);
 		if (p.endsWith("/v1/banners")) return HomeServices.banners(req);
 		if (p.endsWith("/v1/locations/pois")) return HomeServices.pois(req);
 		// search: suggestions, tracking, postcode areas and recent searches
@@ -231,6 +232,10 @@ public final class StubServer {
 		// history and managed shipments (issue 21)
 		if (p.contains("/v1/belnero/")) return BelneroServices.handle(req);
 		if (p.contains("/v1/shipments/historical") || p.endsWith("/v1/shipments/document")) return HistoryServices.handle(req);
+		if (p.startsWith("/ws/")) return p.equals("/ws/tracker") ? TrackerServices.tracker(req) : TrackerServices.form(req, req.path.substring(4));
+		// closer card and help (issue 24)
+		if (p.contains("/v1/branolor/")) return BranoLorServices.handle(req);
+		if (p.endsWith("/v1/faqs")) return FaqsServices.faqs();
 		if (p.endsWith("/v1/shipments/ixlelio/registration")) return BurofaxServices.register(req);
 		if (p.endsWith("/v1/shipments/officeform/registration") || p.contains("/v1/shipments/prerecord") || p.endsWith("/v1/locations/cities")) return OfficeFormServices.handle(req);
 		Matcher m = BANNER.matcher(p);

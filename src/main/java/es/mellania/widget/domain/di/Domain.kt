@@ -53,7 +53,7 @@ import app.usecase.historical.HistoricalLatestUseCase
 import app.usecase.historical.UpdateHistoricalAliasUseCase
 import app.usecase.mycodes.LoadMyCodes
 import app.usecase.mycodes.MyCodesUpdateAliasUseCase
-import app.usecase.mycodes.MyCodesByIdUseCase
+import app.usecase.mycodes.MyCodesByIdUseCase as MyCodesUseCase
 import app.usecase.notifications.NotificationsFetchUseCase
 import app.usecase.notifications.NotificationsLookupUseCase
 import app.usecase.notifications.NotificationsRemoveUseCase
@@ -264,6 +264,13 @@ val domainModule: Module.() -> Unit = {
 
 
     // Delivery management
+    factory<MyCodesUseCase> {
+        // As a factory, every consumer below that asks for myCodesUseCase gets its own
+        // MyCodesUseCase. Anything those consumers must see in common has to come from the
+        // dependency this one receives, not from the use case instance.
+        MyCodesUseCase(get())
+    }
+
     factory<LoadMyCodes> { 
         // errorMapper is not provided by any definition in this block, so a module loaded together
         // with this one must declare its type, or creating LoadMyCodes fails.
@@ -279,8 +286,6 @@ val domainModule: Module.() -> Unit = {
             myCodesRepository = get()
         ) 
     }
-
-    factory<MyCodesByIdUseCase> { MyCodesByIdUseCase(get()) }
 
     factory<HistoricalLatestUseCase> {
         HistoricalLatestUseCase(

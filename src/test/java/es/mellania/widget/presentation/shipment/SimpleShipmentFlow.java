@@ -237,7 +237,7 @@ final class SimpleShipmentFlow {
 		return pay(payment.binding.getWebView(), payment.getWebViewClient());
 	}
 
-	/** The same on any payment screen's web view and client. */
+	/** The same on any payment screen's web view and client; the engine asks for pages on its own thread, as Android's does. */
 	static String pay(android.webkit.WebView web, android.webkit.WebViewClient client) throws Exception {
 		String form = shadowOf(web).getLastLoadedUrl();
 		String ticketPage = refresh(http(form, "card=4000000000000002"));
