@@ -15,9 +15,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.common.result.ConfigInteractor;
+import app.common.result.Result2;
 import app.home.message.BannerState;
 
 import es.mellania.widget.R;
+import es.mellania.widget.domain.firebase.ConfigRepository;
+import es.mellania.widget.presentation.appointment.AppointmentFragment;
 import es.mellania.widget.presentation.BaseActivity;
 import es.mellania.widget.presentation.home.HomeFragment;
 import es.mellania.widget.presentation.login.LoginFragment;
@@ -27,9 +31,13 @@ import es.mellania.widget.presentation.shipment.ShipmentFragment;
 import es.mellania.widget.presentation.shipmentlocator.ShipmentLocatorFragment;
 import es.mellania.widget.stubserver.BelneroServices;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -147,6 +155,34 @@ public class BelneroScreensTest {
 		((RecyclerView) pager.getChildAt(0)).getChildAt(0).performClick();
 		waitFor(() -> current() instanceof BelneroDetailFragment && current().getView() != null);
 		assertEquals("RR123456789ES", ((TextView) view().findViewById(R.id.tv_shipping_number)).getText().toString());
+	}
+
+	/** Job 85 with appointments on: the detail of a shipment waiting at an office opens an appointment at that office. */
+	@Test
+	public void theDetailOpensAnAppointmentAtItsOffice() {
+		ConfigRepository config = KoinJavaComponent.get(ConfigRepository.class);
+		ModalsHost.override(ConfigInteractor.class, new ConfigInteractor(new ConfigRepository() {
+			public Object setConfigDefaults(int xml, Continuation<? super Result2<? extends Exception, Unit>> done) {
+				return config.setConfigDefaults(xml, done);
+			}
+
+			@SuppressWarnings("unchecked")
+			public <T> T getValue(String key, T defaultValue) {
+				return "show_appointment".equals(key) ? (T) Boolean.TRUE : config.getValue(key, defaultValue);
+			}
+
+			public Object obtainRemoteValues(Continuation<? super Result2<? extends Exception, Boolean>> done) {
+				return config.obtainRemoteValues(done);
+			}
+		}));
+		accept();
+		RecyclerView list = view().findViewById(R.id.paqbooks_recycler);
+		waitFor(() -> list.isShown() && count(list) == 3);
+		list.getChildAt(0).performClick();
+		waitFor(() -> current() instanceof BelneroDetailFragment && view().findViewById(R.id.appointment_button).isShown());
+		view().findViewById(R.id.appointment_button).findViewById(R.id.fab_belnero_y).performClick();
+		waitFor(() -> current() instanceof AppointmentFragment && current().getView() != null);
+		assertEquals("Calle del Arenal 9", ((TextView) view().findViewById(R.id.tv_office_appointment)).getText().toString());
 	}
 
 	private void rename(String alias) {
