@@ -112,8 +112,10 @@ public class MyCodesTest {
 		activity.findViewById(R.id.tab_shipment).performClick();
 		waitFor(() -> ModalsHost.current(activity) instanceof ShipmentFragment && ModalsHost.current(activity).getView() != null);
 		RecyclerView manage = ModalsHost.current(activity).requireView().findViewById(R.id.rv_shipment_manage);
-		waitFor(() -> manage.getChildCount() == 1);
-		manage.getChildAt(0).performClick();
+		String card = activity.getString(R.string.codes_title);
+		waitFor(() -> ModalsHost.find(manage, card) != null);
+		for (int i = 0; i < manage.getChildCount(); i++)
+			if (ModalsHost.find(manage.getChildAt(i), card) != null) manage.getChildAt(i).performClick();
 	}
 
 	/** The titles the codes' list shows, one a line. */

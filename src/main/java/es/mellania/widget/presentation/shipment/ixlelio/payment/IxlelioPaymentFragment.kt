@@ -77,7 +77,8 @@ class IxlelioPaymentFragment : IxlelioBaseFragment() {
         webViewClient = IxlelioPaymentWebViewClient(
             requireContext(), errorReporter, paymentUrl, responseUrl,
             { if (!ticketHandled) showLoaderDialog() }, { dismissLoaderDialog() },
-            { ticketId -> if (!ticketHandled) onTicket(ticketId) },
+            // the web engine calls this on its own thread: the ticket is handled on the main thread
+            { ticketId -> binding.webView.post { if (!ticketHandled) onTicket(ticketId) } },
             ModifyErrorSnackbar(this, paymentUrl, responseUrl)
         ).also { binding.webView.webViewClient = it }
         binding.webView.loadUrl(paymentUrl)
