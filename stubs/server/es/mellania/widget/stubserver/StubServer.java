@@ -229,6 +229,9 @@ public final class StubServer {
 		if (p.endsWith("/v1/payment/xml")) return ShipmentServices.paymentForm(req);
 		if (p.contains("/gateway/pay/") || p.contains("/gateway/response/")) return ShipmentServices.gateway(req);
 		if (p.endsWith("/v1/shipments/burofax/paymentconfirmation")) return ShipmentServices.confirm(req);
+		// history and managed shipments (issue 21)
+		if (p.contains("/v1/belnero/")) return BelneroServices.handle(req);
+		if (p.contains("/v1/shipments/historical") || p.endsWith("/v1/shipments/document")) return HistoryServices.handle(req);
 		if (p.startsWith("/ws/")) return p.equals("/ws/tracker") ? TrackerServices.tracker(req) : TrackerServices.form(req, req.path.substring(4));
 		// closer card and help (issue 24)
 		if (p.contains("/v1/branolor/")) return BranoLorServices.handle(req);

@@ -30,6 +30,7 @@ import es.mellania.widget.presentation.walkthrough.WalkthroughViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import org.koin.androidx.viewmodel.dsl.viewModel
+import app.history.ui.breakdown.IxlelioReuseViewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -52,7 +53,7 @@ val presentationModule = module {
 
     viewModel { SenderFormViewModel() }
     viewModel { ReceiverFormViewModel() }
-    // viewModel { IxlelioReuseViewModel(get(), get(), get(), get(), get()) }
+    viewModel { IxlelioReuseViewModel(get(), get(), get(), get(), get()) }
 
     // One coordinator, with its ShopNavigator, is shared by every view model that injects it.
     single { ServiceCoordinator(ShopNavigator()) }
@@ -108,6 +109,8 @@ val presentationModule = module {
     viewModel(definition = homeViewModelDefinition)
     factory(definition = BelneroNavigatorFactory)
     factory(definition = BelneroDialogCoordinatorFactory)
+    // managed shipments (issue 21): the list that the list and the detail share while their flow is open
+    scope(named("BelneroID")) { scoped(definition = BelneRoListFactory) }
     // app-wide modals
     factory(definition = UpdateNavigatorDefinition)
     factory(definition = AppVersionStateDefinition)
@@ -184,6 +187,8 @@ val presentationModule = module {
     single { IxlelioCoordinatorFactory(this, it) }
     factory { OfficeFormCoordinatorFactory(this, it) }
     factory(definition = AttachmentManagerDefinition)
+    // history (issue 21): the coordinator of its screens
+    factory(definition = HistoricalCoordinatorFactory)
     factory { ShipmentDialogCoordinator(get()) }
     viewModel { ShipmentExtrasViewModel(get(), get(), get(), get(), get()) }
     viewModel { SenderViewModel() }
