@@ -294,7 +294,8 @@ public class CustomsScreensTest {
 	private CustomsSelectionFragment openSelection() {
 		activity.findViewById(R.id.tab_shipment).performClick();
 		RecyclerView cards = screen(ShipmentFragment.class).requireView().findViewById(R.id.rv_shipment_manage);
-		waitFor(() -> cards.getChildCount() > 0);
+		cards.scrollToPosition(cards.getAdapter().getItemCount() - 1);
+		waitFor(() -> row(cards, activity.getString(R.string.shipment_customs_title)) != null);
 		tap(row(cards, activity.getString(R.string.shipment_customs_title)));
 		return screen(CustomsSelectionFragment.class);
 	}
