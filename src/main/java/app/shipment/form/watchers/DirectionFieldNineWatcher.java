@@ -24,7 +24,7 @@ public final class DirectionFieldNineWatcher implements TextWatcher {
     }
 
     @Override public void afterTextChanged(Editable editable) {
-        FormDirectionData.DirectionData directionDataTemp = directionData.directionData.d();
+        FormDirectionData.DirectionData directionDataTemp = directionData.directionData.getValue();
         // A null editable becomes an empty string, so this watcher never writes null into its
         // slot.
         String text = editable != null ? editable.toString() : null;
@@ -36,7 +36,7 @@ public final class DirectionFieldNineWatcher implements TextWatcher {
             // 767 is binary 1011111111. Every bit is set except bit 8, so of the ten values only
             // the ninth, the text, is applied. Moving the text to another position needs a
             // matching mask.
-            directionData.directionData.l(FormDirectionData.DirectionData.copy(
+            directionData.directionData.setValue(FormDirectionData.DirectionData.copy(
                     directionDataTemp,
                     null,
                     null,
@@ -52,7 +52,7 @@ public final class DirectionFieldNineWatcher implements TextWatcher {
         } else {
             // With no current value, a fresh instance gets the text in its ninth position under
             // the same mask 767.
-            directionData.directionData.l(new FormDirectionData.DirectionData(
+            directionData.directionData.setValue(new FormDirectionData.DirectionData(
                     null,
                     null,
                     null,

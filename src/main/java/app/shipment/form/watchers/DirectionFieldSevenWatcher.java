@@ -24,7 +24,7 @@ public final class DirectionFieldSevenWatcher implements TextWatcher {
     }
 
     @Override public void afterTextChanged(Editable editable) {
-        FormDirectionData.DirectionData directionDataTemp = directionData.directionData.d();
+        FormDirectionData.DirectionData directionDataTemp = directionData.directionData.getValue();
         // A null editable becomes an empty string, so this watcher never writes null into its
         // slot.
         String text = editable != null ? editable.toString() : null;
@@ -36,7 +36,7 @@ public final class DirectionFieldSevenWatcher implements TextWatcher {
             // 959 is binary 1110111111. Only bit 6 is clear, so of the ten values only the
             // seventh, the text, is applied. Moving the text to another position needs a matching
             // mask.
-            directionData.directionData.l(FormDirectionData.DirectionData.copy(
+            directionData.directionData.setValue(FormDirectionData.DirectionData.copy(
                     directionDataTemp,
                     null,
                     null,
@@ -52,7 +52,7 @@ public final class DirectionFieldSevenWatcher implements TextWatcher {
         } else {
             // With no current value, a fresh instance gets the text in its seventh position under
             // the same mask 959.
-            directionData.directionData.l(new FormDirectionData.DirectionData(
+            directionData.directionData.setValue(new FormDirectionData.DirectionData(
                     null,
                     null,
                     null,

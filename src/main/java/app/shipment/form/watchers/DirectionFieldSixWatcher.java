@@ -24,7 +24,7 @@ public final class DirectionFieldSixWatcher implements TextWatcher {
     }
 
     @Override public void afterTextChanged(Editable editable) {
-        FormDirectionData.DirectionData directionDataTemp = directionData.directionData.d();
+        FormDirectionData.DirectionData directionDataTemp = directionData.directionData.getValue();
         // A null editable becomes an empty string, so this watcher never writes null into its
         // slot.
         String text = editable != null ? editable.toString() : null;
@@ -35,7 +35,7 @@ public final class DirectionFieldSixWatcher implements TextWatcher {
         if(directionDataTemp != null) {
             // 991 is binary 1111011111. Only bit 5 is clear, so of the ten values only the sixth,
             // the text, is applied. Moving the text to another position needs a matching mask.
-            directionData.directionData.l(FormDirectionData.DirectionData.copy(
+            directionData.directionData.setValue(FormDirectionData.DirectionData.copy(
                     directionDataTemp,
                     null,
                     null,
@@ -51,7 +51,7 @@ public final class DirectionFieldSixWatcher implements TextWatcher {
         } else {
             // With no current value, a fresh instance gets the text in its sixth position under
             // the same mask 991.
-            directionData.directionData.l(new FormDirectionData.DirectionData(
+            directionData.directionData.setValue(new FormDirectionData.DirectionData(
                     null,
                     null,
                     null,

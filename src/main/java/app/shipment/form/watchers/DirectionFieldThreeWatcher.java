@@ -24,7 +24,7 @@ public final class DirectionFieldThreeWatcher implements TextWatcher {
     }
 
     @Override public void afterTextChanged(Editable editable) {
-        FormDirectionData.DirectionData directionDataTemp = directionData.directionData.d();
+        FormDirectionData.DirectionData directionDataTemp = directionData.directionData.getValue();
         // A null editable becomes an empty string, so this watcher never writes null into its
         // slot.
         String text = editable != null ? editable.toString() : null;
@@ -35,7 +35,7 @@ public final class DirectionFieldThreeWatcher implements TextWatcher {
         if(directionDataTemp != null) {
             // 1019 is binary 1111111011. Only bit 2 is clear, so of the ten values only the third,
             // the text, is applied. Moving the text to another position needs a matching mask.
-            directionData.directionData.l(FormDirectionData.DirectionData.copy(
+            directionData.directionData.setValue(FormDirectionData.DirectionData.copy(
                     directionDataTemp,
                     null,
                     null,
@@ -51,7 +51,7 @@ public final class DirectionFieldThreeWatcher implements TextWatcher {
         } else {
             // With no current value, a fresh instance gets the text in its third position under
             // the same mask 1019.
-            directionData.directionData.l(new FormDirectionData.DirectionData(
+            directionData.directionData.setValue(new FormDirectionData.DirectionData(
                     null,
                     null,
                     text,

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import es.mellania.widget.presentation.shipment.forms.FormPersonalDniData;
 
-import v.r.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Keeps formField.dniData in step with the first of four boxes after each edit. The new text goes
@@ -31,8 +31,8 @@ public final class DniFirstTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(final Editable s) {
-        a0_2<FormPersonalDniData.DniData> data = formField.dniData;
-        FormPersonalDniData.DniData item = data.d();
+        MutableLiveData<FormPersonalDniData.DniData> data = formField.dniData;
+        FormPersonalDniData.DniData item = data.getValue();
 
         if (item != null) {
             // A null Editable or null string becomes "", so this slot is never stored as null.
@@ -42,13 +42,13 @@ public final class DniFirstTextWatcher implements TextWatcher {
             }
             // The constructor below uses the same trailing 14; change both together.
             FormPersonalDniData.DniData newItem = FormPersonalDniData.DniData.copy(item, text, null, null, null, 14);
-            data.l(newItem);
+            data.setValue(newItem);
         } else {
             String text = s != null ? s.toString() : null;
             if (text == null) {
                 text = "";
             }
-            data.l(new FormPersonalDniData.DniData(text,null, null, null, 14));
+            data.setValue(new FormPersonalDniData.DniData(text,null, null, null, 14));
         }
     }
 }

@@ -8,6 +8,12 @@ import android.widget.EditText
 import androidx.core.widget.doAfterTextChanged
 import androidx.core.widget.doOnTextChanged
 import androidx.lifecycle.Observer
+import app.shipment.form.watchers.DirectionFieldNineWatcher
+import app.shipment.form.watchers.DirectionFieldOneWatcher
+import app.shipment.form.watchers.DirectionFieldSevenWatcher
+import app.shipment.form.watchers.DirectionFieldSixWatcher
+import app.shipment.form.watchers.DirectionFieldTenWatcher
+import app.shipment.form.watchers.DirectionFieldTwoWatcher
 import app.shipment.form.watchers.DirectionsViewModel
 import app.ui.binding.FormDirectionBinding
 import es.mellania.widget.domain.model.LocationCity
@@ -27,9 +33,12 @@ import es.mellania.widget.domain.Profile
  */
 class FormDirectionData : Fragment() {
 
-    private val addressValue = MutableLiveData<Profile.Address>()
+    /** What the fields hold, kept by the field watchers. */
+    @JvmField
+    val directionData = MutableLiveData<DirectionData>()
 
-    val directionValidation: LiveData<Boolean> = Transformations.map(addressValue) { value ->
+    val directionValidation: LiveData<Boolean> = Transformations.map(directionData) { data ->
+        val value = data.toAddress()
         filled(DataFilter.DIRECTION, value.address) && filled(DataFilter.POSTALCODE, value.postalCode) &&
             filled(DataFilter.CITY, value.city) && filled(DataFilter.PROVINCE, value.province) &&
             (value.postalCode.isNullOrEmpty() || POSTAL_CODE.matches(value.postalCode))
@@ -49,9 +58,15 @@ class FormDirectionData : Fragment() {
         hint(view, R.id.til_direction_postal_code, R.string.shpt_address_postal_code, DataFilter.POSTALCODE)
         hint(view, R.id.til_direction_city, R.string.shpt_address_city, DataFilter.CITY)
         hint(view, R.id.til_direction_province, R.string.shpt_address_province, DataFilter.PROVINCE)
-        addressValue.value?.let { show(it) }
-        fields.values.forEach { it.doAfterTextChanged { addressValue.value = read() } }
-        addressValue.value = read()
+        directionData.value?.let { show(it.toAddress()) }
+        fields.getValue(R.id.et_direction_address).addTextChangedListener(DirectionFieldOneWatcher(this))
+        fields.getValue(R.id.et_direction_number).addTextChangedListener(DirectionFieldTwoWatcher(this))
+        fields.getValue(R.id.et_direction_floor).addTextChangedListener(DirectionFieldSixWatcher(this))
+        fields.getValue(R.id.et_direction_door).addTextChangedListener(DirectionFieldSevenWatcher(this))
+        fields.getValue(R.id.et_direction_city).doAfterTextChanged { directionData.value = (directionData.value ?: DirectionData()).copy(city = it?.toString().orEmpty()) }
+        fields.getValue(R.id.et_direction_province).addTextChangedListener(DirectionFieldNineWatcher(this))
+        fields.getValue(R.id.et_direction_postal_code).addTextChangedListener(DirectionFieldTenWatcher(this))
+        if (directionData.value == null) directionData.value = DirectionData()
         // The localities of a postal code typed are looked up: one is picked among them, or the code is wrong.
         binding = FormDirectionBinding(view)
         binding.etDataPostalcode.doAfterTextChanged(PostalCodeAfterTextListener(binding, this))
@@ -89,7 +104,7 @@ class FormDirectionData : Fragment() {
     }
 
     /** What the form holds, or null before it is shown. */
-    fun collectAddress(): Profile.Address? = addressValue.value
+    fun collectAddress(): Profile.Address? = directionData.value?.toAddress()
 
     /** The same, as the user forms' delegate asks for it. */
     fun getAddress(): Profile.Address? = collectAddress()
@@ -104,7 +119,8 @@ class FormDirectionData : Fragment() {
     /** Shows address in the form (kept until the form is shown). */
     fun fillAddress(value: Profile.Address) {
         savedCityName = value.city
-        addressValue.value = value
+        directionData.value = DirectionData(value.address, value.number, value.portal, value.block, value.staircase, value.floor,
+            value.door, value.city, value.province, value.postalCode)
         if (view != null) show(value)
     }
 
@@ -120,13 +136,39 @@ class FormDirectionData : Fragment() {
 
     private fun set(id: Int, value: String?) = fields.getValue(id).setText(value.orEmpty())
 
-    private fun text(id: Int) = fields.getValue(id).text.toString().trim().takeIf { it.isNotEmpty() }
+    /**
+     * The address as typed, in the watchers' slots: 1 street, 2 number, 3 portal, 4 block, 5 staircase, 6 floor, 7 door,
+     * 8 city, 9 province, 10 postal code.
+     */
+    data class DirectionData(
+        val address: String? = null, val number: String? = null, val portal: String? = null, val block: String? = null,
+        val staircase: String? = null, val floor: String? = null, val door: String? = null, val city: String? = null,
+        val province: String? = null, val postalCode: String? = null
+    ) {
+        /** A set bit of mask (bit 0 the first slot … bit 9 the tenth) leaves that slot at its default. */
+        constructor(a: String?, b: String?, c: String?, d: String?, e: String?, f: String?, g: String?, h: String?, i: String?, j: String?, mask: Int) :
+            this(*listOf(a, b, c, d, e, f, g, h, i, j).mapIndexed { bit, v -> if (mask and (1 shl bit) != 0) null else v }.toTypedArray())
 
-    private fun read() = Profile.Address(
-        address = text(R.id.et_direction_address), number = text(R.id.et_direction_number), floor = text(R.id.et_direction_floor),
-        door = text(R.id.et_direction_door), city = text(R.id.et_direction_city), province = text(R.id.et_direction_province),
-        postalCode = text(R.id.et_direction_postal_code), country = "ES"
-    )
+        private constructor(vararg v: String?) : this(v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7], v[8], v[9])
+
+        fun toAddress() = Profile.Address(
+            address = address.clean(), number = number.clean(), portal = portal.clean(), block = block.clean(),
+            staircase = staircase.clean(), floor = floor.clean(), door = door.clean(), city = city.clean(),
+            province = province.clean(), postalCode = postalCode.clean(), country = "ES"
+        )
+
+        private fun String?.clean() = this?.trim()?.takeIf { it.isNotEmpty() }
+
+        companion object {
+            /** copy for the Java watchers: a set bit of mask (bit 0 the first slot … bit 9 the tenth) keeps that slot of data. */
+            @JvmStatic
+            fun copy(data: DirectionData, a: String?, b: String?, c: String?, d: String?, e: String?, f: String?, g: String?,
+                     h: String?, i: String?, j: String?, mask: Int) = DirectionData(
+                *listOf(data.address, data.number, data.portal, data.block, data.staircase, data.floor, data.door, data.city,
+                    data.province, data.postalCode).zip(listOf(a, b, c, d, e, f, g, h, i, j))
+                    .mapIndexed { bit, (kept, given) -> if (mask and (1 shl bit) != 0) kept else given }.toTypedArray())
+        }
+    }
 
     /** Each type is the argument key that makes its part mandatory. */
     enum class DataFilter(val type: String) { DIRECTION("DIRECTION"), POSTALCODE("POSTALCODE"), CITY("CITY"), PROVINCE("PROVINCE") }

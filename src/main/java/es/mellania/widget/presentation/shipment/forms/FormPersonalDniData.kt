@@ -5,11 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
+import app.shipment.form.watchers.DniFirstTextWatcher
+import app.shipment.form.watchers.DniFourthTextWatcher
+import app.shipment.form.watchers.DniSecondTextWatcher
+import app.shipment.form.watchers.DniThirdTextWatcher
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import es.mellania.widget.R
@@ -35,10 +38,11 @@ class FormPersonalDniData(private val showTitle: Boolean) : Fragment() {
 
     lateinit var binding: Binding
 
-    /** What the fields hold, as typed. */
-    val dataFlow = MutableLiveData<PersonalData>()
+    /** What the fields hold, as typed, kept by the field watchers. */
+    @JvmField
+    val dniData = MutableLiveData<DniData>()
 
-    val validated: LiveData<Boolean> = Transformations.map(dataFlow) { data ->
+    val validated: LiveData<Boolean> = Transformations.map(dniData) { data ->
         (!isRequired(DataFilter.NAME) || data.name.isNotBlank()) &&
             (!isRequired(DataFilter.SURNAME1) || data.surname1.isNotBlank()) &&
             (!isRequired(DataFilter.SURNAME2) || data.surname2.isNotBlank()) &&
@@ -48,8 +52,8 @@ class FormPersonalDniData(private val showTitle: Boolean) : Fragment() {
     fun isRequired(filter: DataFilter) = arguments?.getBoolean(filter.type) ?: false
 
     /** Null until the form has been shown. */
-    fun getData(): Profile.Data? = dataFlow.value?.let {
-        Profile.Data(it.name, it.surname1, it.surname2, it.dni.takeIf { dni -> dni.isNotBlank() }?.uppercase())
+    fun getData(): Profile.Data? = dniData.value?.let {
+        Profile.Data(it.name.trim(), it.surname1.trim(), it.surname2.trim(), it.dni.trim().takeIf { dni -> dni.isNotBlank() }?.uppercase())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -62,31 +66,40 @@ class FormPersonalDniData(private val showTitle: Boolean) : Fragment() {
         hint(view, R.id.til_personal_surname1, R.string.shpt_surname1, DataFilter.SURNAME1)
         hint(view, R.id.til_personal_surname2, R.string.shpt_surname2, DataFilter.SURNAME2)
         hint(view, R.id.til_personal_dni, R.string.shpt_sender_nif, DataFilter.DNI)
-        dataFlow.value?.let { show(it) }
-        listOf(binding.nameInput, binding.surname1Input, binding.surname2Input, binding.dniInput).forEach { field ->
-            field.doAfterTextChanged { dataFlow.value = read() }
-        }
-        if (dataFlow.value == null) dataFlow.value = read()
+        dniData.value?.let { show(it) }
+        binding.nameInput.addTextChangedListener(DniFirstTextWatcher(this))
+        binding.surname1Input.addTextChangedListener(DniSecondTextWatcher(this))
+        binding.surname2Input.addTextChangedListener(DniThirdTextWatcher(this))
+        binding.dniInput.addTextChangedListener(DniFourthTextWatcher(this))
+        if (dniData.value == null) dniData.value = DniData()
     }
 
     private fun hint(view: View, container: Int, text: Int, filter: DataFilter) {
         view.findViewById<TextInputLayout>(container).hint = getString(text) + if (isRequired(filter)) "*" else ""
     }
 
-    fun show(data: PersonalData) {
+    fun show(data: DniData) {
         binding.nameInput.setText(data.name)
         binding.surname1Input.setText(data.surname1)
         binding.surname2Input.setText(data.surname2)
         binding.dniInput.setText(data.dni)
     }
 
-    private fun read() = PersonalData(
-        binding.nameInput.text.toString().trim(), binding.surname1Input.text.toString().trim(),
-        binding.surname2Input.text.toString().trim(), binding.dniInput.text.toString().trim()
-    )
-
     /** Each type is the argument key that makes its field mandatory. */
     enum class DataFilter(val type: String) { NAME("NAME"), SURNAME1("SURNAME1"), SURNAME2("SURNAME2"), DNI("DNI") }
 
-    data class PersonalData(val name: String = "", val surname1: String = "", val surname2: String = "", val dni: String = "")
+    data class DniData(val name: String = "", val surname1: String = "", val surname2: String = "", val dni: String = "") {
+        /** A set bit of mask leaves its field at the default: 1 name, 2 surname1, 4 surname2, 8 dni. */
+        constructor(name: String?, surname1: String?, surname2: String?, dni: String?, mask: Int) :
+            this(if (mask and 1 != 0) "" else name.orEmpty(), if (mask and 2 != 0) "" else surname1.orEmpty(),
+                if (mask and 4 != 0) "" else surname2.orEmpty(), if (mask and 8 != 0) "" else dni.orEmpty())
+
+        companion object {
+            /** copy for the Java watchers: a set bit of mask keeps that field of data (1 name, 2 surname1, 4 surname2, 8 dni). */
+            @JvmStatic
+            fun copy(data: DniData, name: String?, surname1: String?, surname2: String?, dni: String?, mask: Int) =
+                data.copy(if (mask and 1 != 0) data.name else name.orEmpty(), if (mask and 2 != 0) data.surname1 else surname1.orEmpty(),
+                    if (mask and 4 != 0) data.surname2 else surname2.orEmpty(), if (mask and 8 != 0) data.dni else dni.orEmpty())
+        }
+    }
 }

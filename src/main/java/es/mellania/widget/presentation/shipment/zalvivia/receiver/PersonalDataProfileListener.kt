@@ -16,8 +16,8 @@ internal class PersonalDataProfileListener(private val fragment: SimpleShptRecei
 
             // Push the profile values to the form's data flow as well as the visible inputs, so
             // both hold the same data.
-            dataFlow.value =
-                FormPersonalDniData.PersonalData(
+            dniData.value =
+                FormPersonalDniData.DniData(
                     personalData.name.orEmpty(),
                     personalData.surname1.orEmpty(),
                     personalData.surname2.orEmpty(),
