@@ -152,6 +152,7 @@ public class BelneroScreensTest {
 		waitFor(() -> pager.getAdapter() != null && ((HomeFragment) current()).homeViewModel().getBanners().getValue() != null
 				&& ((HomeFragment) current()).homeViewModel().getBanners().getValue().get(0) instanceof BannerState.BelneRoBanner
 				&& ((RecyclerView) pager.getChildAt(0)).getChildCount() > 0);
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
 		((RecyclerView) pager.getChildAt(0)).getChildAt(0).performClick();
 		waitFor(() -> current() instanceof BelneroDetailFragment && current().getView() != null);
 		assertEquals("RR123456789ES", ((TextView) view().findViewById(R.id.tv_shipping_number)).getText().toString());
@@ -180,6 +181,7 @@ public class BelneroScreensTest {
 		waitFor(() -> list.isShown() && count(list) == 3);
 		list.getChildAt(0).performClick();
 		waitFor(() -> current() instanceof BelneroDetailFragment && view().findViewById(R.id.appointment_button).isShown());
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
 		view().findViewById(R.id.appointment_button).findViewById(R.id.fab_belnero_y).performClick();
 		waitFor(() -> current() instanceof AppointmentFragment && current().getView() != null);
 		assertEquals("Calle del Arenal 9", ((TextView) view().findViewById(R.id.tv_office_appointment)).getText().toString());
