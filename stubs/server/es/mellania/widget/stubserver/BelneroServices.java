@@ -129,10 +129,10 @@ public final class BelneroServices {
 		o.add("shipmentType", type);
 		if (book != null) for (String flag : new String[] {"follow", "belneroWithStar", "showInHome"}) o.addProperty(flag, (Boolean) book.get(flag));
 		if (detail) {
-			o.add("sender", person(row.get("REMITENTE"), row.get("APELLIDO1"), row.get("APELLIDO2"), "", "", "", row.get("DIRECCION"), row.get("NUMERO"), row.get("CP"), row.get("CIUDAD")));
+			o.add("sender", HistoryServices.person(row.get("REMITENTE"), row.get("APELLIDO1"), row.get("APELLIDO2"), "", "", "", row.get("DIRECCION"), row.get("NUMERO"), row.get("CP"), row.get("CIUDAD")));
 			Map<String, String> u = StubServer.table("usuarios").stream().filter(r -> r.get("TELEFONO").equals(row.get("TELEFONO"))).findFirst().orElse(Map.of());
-			o.add("receiver", person(u.getOrDefault("NOMBRE", ""), u.getOrDefault("APELLIDO1", ""), u.getOrDefault("APELLIDO2", ""), u.getOrDefault("EMAIL", ""),
-					u.getOrDefault("PREFIJO", ""), row.get("TELEFONO"), "", "", "", ""));
+			o.add("receiver", HistoryServices.person(u.getOrDefault("NOMBRE", ""), u.getOrDefault("APELLIDO1", ""), u.getOrDefault("APELLIDO2", ""), u.getOrDefault("EMAIL", ""),
+					row.get("TELEFONO"), u.getOrDefault("PREFIJO", ""), "", "", "", ""));
 			StubServer.table("oficinas").stream().filter(of -> of.get("CODIRED").equals(row.get("CODIRED"))).findFirst().ifPresent(of -> {
 				JsonObject office = new JsonObject();
 				office.addProperty("officeId", of.get("CODIRED"));
@@ -164,24 +164,6 @@ public final class BelneroServices {
 			s.addProperty("phaseCode", last.get("FASE"));
 		}
 		return s;
-	}
-
-	private static JsonObject person(String name, String surname1, String surname2, String email, String prefix, String phone, String street, String number,
-			String postalCode, String city) {
-		JsonObject p = new JsonObject();
-		p.addProperty("name", name);
-		p.addProperty("surname1", surname1);
-		p.addProperty("surname2", surname2);
-		p.addProperty("email", email);
-		p.addProperty("prefix", prefix);
-		p.addProperty("phoneNumber", phone);
-		JsonObject address = new JsonObject();
-		address.addProperty("address", street);
-		address.addProperty("number", number);
-		address.addProperty("postalCode", postalCode);
-		address.addProperty("city", city);
-		p.add("address", address);
-		return p;
 	}
 
 	private static JsonObject body(StubServer.Request req) {

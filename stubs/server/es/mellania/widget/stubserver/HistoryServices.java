@@ -126,7 +126,7 @@ public final class HistoryServices {
 		return o;
 	}
 
-	private static JsonObject person(String name, String surname1, String surname2, String email, String phone, String prefix, String street, String number,
+	static JsonObject person(String name, String surname1, String surname2, String email, String phone, String prefix, String street, String number,
 			String postalCode, String city) {
 		JsonObject p = new JsonObject();
 		p.addProperty("name", name);
