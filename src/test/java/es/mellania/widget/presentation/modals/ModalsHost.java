@@ -65,6 +65,26 @@ public final class ModalsHost {
 		}
 		FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder().setDatabaseUrl(stubUrl() + "firebase/").build());
 		app.emma.features.ConfigStore.getInstance(RuntimeEnvironment.getApplication()).preferences.edit().putString("configuration_base_url", stubUrl() + "ws/").commit();
+		answeredRating();
+	}
+
+	/**
+	 * RatingManager is an object that keeps its first Koin lookups for the whole JVM, and shows its prompt a second after
+	 * each home, in whatever test or test set-up then runs (where a dialog fails for want of an application). The tests
+	 * take a user who has answered it: the first test of the JVM binds RatingManager's storage to its own, with the answer
+	 * in it. RatingModalTest takes that answer back.
+	 */
+	private static void answeredRating() {
+		try {
+			java.lang.reflect.Field controller = es.mellania.widget.presentation.modals.rating.RatingManager.class.getDeclaredField("ratingController$delegate");
+			controller.setAccessible(true);
+			kotlin.Lazy<?> lookup = (kotlin.Lazy<?>) controller.get(null);
+			if (lookup.isInitialized()) return;
+			KoinJavaComponent.get(StorageRepository.class).saveValue("ratingNo", "false");
+			lookup.getValue();
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** The last BaseActivity started by laterRun, to hand it what the system hands a running activity (a new intent). */

@@ -25,6 +25,7 @@ public class RatingModalTest {
 		ModalsHost.acceptPendingTerms();
 		BaseActivity activity = ModalsHost.laterRun();
 		StorageRepository storage = KoinJavaComponent.get(StorageRepository.class);
+		storage.saveValue("ratingNo", "");
 
 		RatingDialog dialog = ModalsHost.await(() -> ModalsHost.dialog(activity, "GenericDialog"));
 		ViewGroup stars = dialog.requireView().findViewById(R.id.rating_stars);
