@@ -20,11 +20,13 @@ import com.quadevio.android.core.data.permissions.CorePermissions;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import es.mellania.widget.presentation.BaseActivity;
+import es.mellania.widget.presentation.modals.rating.RatingManager;
 import es.mellania.widget.stubserver.StubServer;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -35,6 +37,7 @@ import java.util.function.Supplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.Lazy;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.JvmClassMappingKt;
 
@@ -76,9 +79,9 @@ public final class ModalsHost {
 	 */
 	private static void answeredRating() {
 		try {
-			java.lang.reflect.Field controller = es.mellania.widget.presentation.modals.rating.RatingManager.class.getDeclaredField("ratingController$delegate");
+			Field controller = RatingManager.class.getDeclaredField("ratingController$delegate");
 			controller.setAccessible(true);
-			kotlin.Lazy<?> lookup = (kotlin.Lazy<?>) controller.get(null);
+			Lazy<?> lookup = (Lazy<?>) controller.get(null);
 			if (lookup.isInitialized()) return;
 			KoinJavaComponent.get(StorageRepository.class).saveValue("ratingNo", "false");
 			lookup.getValue();
