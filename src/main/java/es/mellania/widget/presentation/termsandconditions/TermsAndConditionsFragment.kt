@@ -12,9 +12,10 @@ import androidx.navigation.fragment.findNavController
 import app.termsandconditions.TermsAndConditionsBaseViewModel
 import arrow.core.Either
 import es.mellania.widget.R
+import es.mellania.widget.domain.model.termsandconditions.TermsAndConditions
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-/** Shows the first pending terms and accepts them; opened by the terms deep link. */
+/** Shows the first pending terms and accepts them, one after another; opened by the terms deep link. */
 class TermsAndConditionsFragment : Fragment() {
 
 	private val viewModel: TermsAndConditionsBaseViewModel by viewModel()
@@ -32,11 +33,13 @@ class TermsAndConditionsFragment : Fragment() {
 				state.b.url?.let { view.findViewById<WebView>(R.id.wv_terms).loadUrl(it) }
 			} else title.setText(R.string.terms_error)
 		})
+		var accepted: TermsAndConditions? = null
+		// The next pending terms show here as the loader's flow brings them; the screen closes after the last.
 		viewModel.acceptResult.observe(viewLifecycleOwner, Observer { result ->
-			if (result is Either.Right) findNavController().popBackStack()
-			else title.setText(R.string.terms_error)
+			if (result !is Either.Right) title.setText(R.string.terms_error)
+			else if (viewModel.termsAndConditions.all { it == accepted }) findNavController().popBackStack()
 		})
-		accept.setOnClickListener { viewModel.accept() }
+		accept.setOnClickListener { accepted = viewModel.selected; viewModel.accept() }
 		viewModel.loadTerms()
 	}
 }

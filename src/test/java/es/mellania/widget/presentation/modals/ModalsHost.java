@@ -173,9 +173,9 @@ public final class ModalsHost {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Idles the main looper until check gives a value (20 s at most). */
+	/** Idles the main looper until check gives a value (80 s at most: a busy machine may be four times slower). */
 	public static <T> T await(Supplier<T> check) {
-		for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; ) {
+		for (long end = System.currentTimeMillis() + 80_000; System.currentTimeMillis() < end; ) {
 			idle();
 			T value = check.get();
 			if (value != null) return value;

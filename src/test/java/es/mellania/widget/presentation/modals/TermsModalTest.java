@@ -2,6 +2,7 @@ package es.mellania.widget.presentation.modals;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -19,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: after the splash routes, pending terms from the terms service open the terms screen by its deep link; accepting one removes it there and shows the next; terms already stored open one screen, once. */
+/** Job 7: after the splash routes, pending terms from the terms service open the terms screen by its deep link; accepting one removes it there and shows the next on the same screen; terms already stored open one screen, once. */
 @RunWith(RobolectricTestRunner.class)
 public class TermsModalTest {
 
@@ -30,11 +31,13 @@ public class TermsModalTest {
 		assertEquals(R.id.termsAndConditionsFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId());
 		assertTrue(first.equals("Condiciones generales de uso") || first.equals("Política de privacidad"));
 
-		ModalsHost.current(activity).requireView().findViewById(R.id.btn_accept_terms).performClick();
+		Fragment screen = ModalsHost.current(activity);
+		screen.requireView().findViewById(R.id.btn_accept_terms).performClick();
 		String next = ModalsHost.await(() -> {
 			String shown = title(activity);
 			return shown != null && !shown.equals(first) ? shown : null;
 		});
+		assertSame(screen, ModalsHost.current(activity));
 		String pending = ModalsHost.get("v1/termsAndConditions?platform=android");
 		assertFalse(pending.contains(first));
 		assertTrue(pending.contains(next));
