@@ -16,6 +16,7 @@ import es.mellania.widget.domain.model.SenderType
 import es.mellania.widget.domain.model.ShipmentUserData
 import es.mellania.widget.domain.model.ZalviViaData
 import es.mellania.widget.domain.model.ZalviViaSender
+import es.mellania.widget.presentation.splitPhoneNumber
 import es.mellania.widget.presentation.shipment.forms.IdDocument
 import es.mellania.widget.presentation.shipment.zalvivia.SimpleShptBaseViewModel
 import org.koin.core.context.KoinContextHandler
@@ -88,7 +89,7 @@ class ShipmentSenderViewModel(
             Profile.Contact(
                 user.emails.firstOrNull { it.principal }?.email ?: user.emails.firstOrNull()?.email,
                 user.phonePrefix,
-                user.phoneNumbers.firstOrNull { it.principal }?.phone ?: user.phoneNumbers.firstOrNull()?.phone
+                (user.phoneNumbers.firstOrNull { it.principal }?.phone ?: user.phoneNumbers.firstOrNull()?.phone)?.let { splitPhoneNumber(it).second }
             )
         )
     }.getOrNull()

@@ -67,7 +67,7 @@ public final class IxlelioBreakdownAdapter extends ListAdapter<Breakdown, Recycl
             // A price that cannot be formatted (e.g. a missing one) is shown as "0"
             Try outcome;
             try {
-                outcome = new Try.Success<>(decimalFormat.format(price));
+                outcome = new Try.Success<>(decimalFormat.format(new java.math.BigDecimal(price.toString())));
             } catch (Throwable throwable) {
                 outcome = new Try.Failure(throwable);
             }

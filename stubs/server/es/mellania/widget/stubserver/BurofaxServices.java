@@ -41,9 +41,12 @@ final class BurofaxServices {
 		for (Matcher m = PAGE.matcher(text); m.find(); ) pages++;
 		if (pages == 0) return error("23", "El documento no tiene páginas");
 		double base = 0, perPage = 0;
+		String concept = "";
 		for (Map<String, String> row : StubServer.table("burofax")) {
-			if (row.get("ID").equals("base")) base = Double.parseDouble(row.get("PRECIO")) * 1.21;
-			else perPage = Double.parseDouble(row.get("PRECIO")) * 1.21;
+			if (row.get("ID").equals("base")) {
+				base = Double.parseDouble(row.get("PRECIO")) * 1.21;
+				concept = row.get("CONCEPTO");
+			} else perPage = Double.parseDouble(row.get("PRECIO")) * 1.21;
 		}
 		double total = round(base) + round(perPage * pages);
 		String code = String.format(Locale.ROOT, "BF%09dES", SEQUENCE.incrementAndGet());
@@ -56,7 +59,7 @@ final class BurofaxServices {
 		ShipmentServices.order(transaction, order);
 		return StubServer.Response.text(200, "application/json; charset=utf-8", "{\"code\":" + StubServer.json(code) + ",\"paymentXml\":"
 				+ StubServer.json(StubServer.url() + "gateway/pay/" + transaction) + ",\"payment\":{\"pages\":" + pages + ",\"totalAmount\":" + money(total)
-				+ ",\"breakdown\":[{\"id\":\"base\",\"name\":\"Burofax con acuse de recibo\",\"totalPrice\":" + money(round(base))
+				+ ",\"breakdown\":[{\"id\":\"base\",\"name\":" + StubServer.json(concept) + ",\"totalPrice\":" + money(round(base))
 				+ "},{\"id\":\"pag\",\"name\":" + StubServer.json(pages + (pages == 1 ? " página" : " páginas")) + ",\"totalPrice\":" + money(round(perPage * pages)) + "}]}}");
 	}
 

@@ -2,6 +2,7 @@ package app.mobile.widget.mapper
 
 import es.mellania.widget.domain.LoginSuccess
 import es.mellania.widget.domain.Profile
+import es.mellania.widget.presentation.splitPhoneNumber
 
 /** The signed-in user as the shipment forms take a sender: the person, their address and how to reach them. */
 class UserProfile(val data: Profile.Data, val address: Profile.Address, val contact: Profile.Contact)
@@ -14,6 +15,6 @@ fun LoginSuccess.SessionData.Profile.toProfile(): UserProfile = UserProfile(
     Profile.Contact(
         userData.emails.firstOrNull { it.principal }?.email ?: userData.emails.firstOrNull()?.email,
         userData.phonePrefix,
-        userData.phoneNumbers.firstOrNull { it.principal }?.phone ?: userData.phoneNumbers.firstOrNull()?.phone
+        (userData.phoneNumbers.firstOrNull { it.principal }?.phone ?: userData.phoneNumbers.firstOrNull()?.phone)?.let { splitPhoneNumber(it).second }
     )
 )

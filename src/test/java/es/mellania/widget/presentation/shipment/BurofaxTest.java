@@ -31,8 +31,8 @@ public class BurofaxTest {
 
 	/**
 	 * Jobs 68–73: sender, receiver, a PDF through the picker with its alias, the summary (the receiver
-	 * edited from it), the payment declined (back to the summary) and then paid: the burofax is
-	 * registered with its code and the hub shows no draft.
+	 * edited from it), the payment (its lines priced) declined (back to the summary) and then paid: the
+	 * burofax is registered with its code and the hub shows no draft; the gateway's page ends after.
 	 */
 	@Test
 	public void aBurofaxWithItsPdfIsPaidAndRegistered() throws Exception {
@@ -53,10 +53,14 @@ public class BurofaxTest {
 		IxlelioPaymentFragment payment = paying(flow, summary);
 		RecyclerView breakdown = payment.requireView().findViewById(R.id.rv_ixlelio_breakdown);
 		waitFor(() -> breakdown.getChildCount() == 2);
+		// the stub's exact prices, as they are
+		assertTrue(text(breakdown.getChildAt(0), R.id.tv_breakdown_value).matches("17[.,]54€"));
+		assertTrue(text(breakdown.getChildAt(1), R.id.tv_breakdown_value).matches("4[.,]36€"));
 		assertTrue(text(payment.requireView(), R.id.tv_ixlelio_total), text(payment.requireView(), R.id.tv_ixlelio_total).matches("Total: 21[.,]90 €"));
 		SimpleShipmentFlow.pay(payment.binding.getWebView(), payment.getWebViewClient());
 		IxlelioSummaryFragment declined = flow.screen(IxlelioSummaryFragment.class);
 		waitFor(() -> declined.requireView().findViewById(R.id.tv_burofax_payment_declined).getVisibility() == View.VISIBLE);
+		answerLoaded(payment);
 		// the server counted the PDF's pages
 		assertNotNull(ModalsHost.find(declined.requireView(), "contrato.pdf · 3 páginas"));
 
@@ -64,6 +68,7 @@ public class BurofaxTest {
 		ShipmentServices.nextPaymentSucceeds();
 		SimpleShipmentFlow.pay(payment.binding.getWebView(), payment.getWebViewClient());
 		IxlelioSucceededFragment done = flow.screen(IxlelioSucceededFragment.class);
+		answerLoaded(payment);
 		String code = text(done.requireView(), R.id.tv_ixlelio_code);
 		assertTrue(code, code.matches("BF\\d{9}ES"));
 		assertTrue(ShipmentServices.registered().stream().anyMatch(b -> code.equals(b.get("code").getAsString())));
@@ -82,6 +87,15 @@ public class BurofaxTest {
 		IxlelioPaymentFragment payment = flow.screen(IxlelioPaymentFragment.class);
 		waitFor(() -> org.robolectric.Shadows.shadowOf(payment.binding.getWebView()).getLastLoadedUrl() != null);
 		return payment;
+	}
+
+	/** The gateway's answer page started and finished, as the web engine tells on the main thread, once the payment's screen has gone. */
+	static void answerLoaded(IxlelioPaymentFragment payment) {
+		android.webkit.WebView web = payment.binding.getWebView();
+		String url = org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
+		payment.getWebViewClient().onPageStarted(web, url, null);
+		payment.getWebViewClient().onPageFinished(web, url);
+		ModalsHost.idle();
 	}
 
 	static String text(View root, int id) {

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class OfficeFormTest {
 
-	/** Jobs 74–76: a signed-in user sends a form with an alias; its code shows, and then under his codes with that alias. */
+	/** Jobs 74–76: a signed-in user sends a form (his profile's phone) with an alias; its code shows, and then under his codes with that alias. */
 	@Test
 	public void aSentFormGivesACodeThatTheUsersCodesShowWithItsAlias() throws java.io.IOException {
 		FragmentActivity activity = MyCodesTest.signedIn("luis.perez@example.com", "Luis#1234");
@@ -39,6 +39,8 @@ public class OfficeFormTest {
 		BurofaxFlow.person(screen(activity, OfficeFormReceiverFragment.class), "Marta", "Via Laietana", "08003", "Barcelona", "marta@example.com");
 		OfficeFormSummaryFragment summary = screen(activity, OfficeFormSummaryFragment.class);
 		waitFor(() -> summary.binding.getReceiverSummary().getBinding().tvUserName.getText().toString().startsWith("Marta Ruiz"));
+		// the profile's phone, its prefix once
+		assertEquals("+34 600333444", summary.binding.getSenderSummary().getBinding().tvUserPhone.getText().toString());
 
 		SimpleShipmentFlow.tap(summary.requireView().findViewById(R.id.btn_office_form_alias));
 		DialogFragment alias = BurofaxFlow.dialog(summary, "GenericDialog");

@@ -27,6 +27,7 @@ import es.mellania.widget.presentation.shipment.zalvivia.receiver.SimpleShptRece
 import es.mellania.widget.presentation.shipment.zalvivia.receiverSelector.SimpleShptReceiverSelectorFragment;
 import es.mellania.widget.presentation.shipment.zalvivia.sender.SimpleShptSenderFragment;
 import es.mellania.widget.presentation.shipment.zalvivia.senderSelector.SimpleShptSenderSelectorFragment;
+import es.mellania.widget.presentation.shipment.zalvivia.summary.SimpleShptSummaryFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -100,7 +101,7 @@ public class SimpleShipmentTest {
 		assertEquals(null, org.koin.core.context.KoinContextHandler.INSTANCE.get().getScopeOrNull("SimpleShptScopeID"));
 	}
 
-	/** Job 57: the company's tab asks for its name, NIF and contact person, and keeps the sender as a company. */
+	/** Job 57: the company's tab asks for its name and NIF, and keeps the sender as a company, which the summary names with no contact person. */
 	@Test
 	public void aCompanySendsFromItsTab() {
 		SimpleShptSenderFragment sender = flow.measured();
@@ -111,15 +112,19 @@ public class SimpleShipmentTest {
 		assertEquals(View.VISIBLE, sender.requireView().findViewById(R.id.footer).getVisibility());
 		waitFor(() -> page.findViewById(R.id.et_company_name) != null && page.findViewById(R.id.et_email_data) != null);
 		type(page, R.id.et_company_name, "Talleres Ruiz SL");
-		type(page, R.id.et_company_contact_person, "Marta Ruiz");
 		SimpleShipmentFlow.address(page, "Calle Toledo", "28013", "pedidos@example.com");
 		type(page, R.id.et_company_nif, "B1234567");
 		assertFalse(page.findViewById(R.id.continue_button).isEnabled());
 		type(page, R.id.et_company_nif, "B12345674");
 		tap(page.findViewById(R.id.continue_button));
-		flow.screen(SimpleShptSenderSelectorFragment.class);
+		SimpleShptReceiverFragment receiver = flow.handedInAtTheNearestOffice(flow.screen(SimpleShptSenderSelectorFragment.class));
 		assertEquals(SenderType.COMPANY, data().getSender().getType());
-		assertEquals("Marta Ruiz", data().getSender().getData().getCompanyData().getPersonName());
+		flow.receiver(receiver, "Luis", "luis@example.com");
+		tap(receiver.requireView().findViewById(R.id.b_receiver_continue));
+		flow.screen(SimpleShptReceiverSelectorFragment.class);
+		tap(flow.deliveredAtTheOfficeOnTheMap().requireView().findViewById(R.id.b_zalvivia_continue));
+		SimpleShptSummaryFragment summary = flow.screen(SimpleShptSummaryFragment.class);
+		assertTrue(text(summary.binding.getSummarySender(), R.id.tv_user_name).startsWith("Talleres Ruiz SL B12345674 \n"));
 	}
 
 	/** Job 58: the offices around the user are offered; picking one keeps it as where the parcel is handed in and opens the receiver. */

@@ -62,10 +62,10 @@ class FormCompanyData : Fragment() {
     /** Each type is the argument key that makes its field mandatory. */
     enum class DataFilter(val type: String) { NAME("NAME"), NIF("NIF"), PERSON("PERSON") }
 
-    data class CompanyData(val name: String? = null, val nif: String? = null, val personName: String? = null) {
+    data class CompanyData(val name: String? = "", val nif: String? = "", val personName: String? = "") {
         /** A set bit of mask leaves its field at the default: 1 name, 2 nif, 4 contact person. */
         constructor(name: String?, nif: String?, personName: String?, mask: Int) :
-            this(if (mask and 1 != 0) null else name, if (mask and 2 != 0) null else nif, if (mask and 4 != 0) null else personName)
+            this(if (mask and 1 != 0) "" else name, if (mask and 2 != 0) "" else nif, if (mask and 4 != 0) "" else personName)
 
         companion object {
             /** copy for the Java watchers: a set bit of mask keeps that field of data (1 name, 2 nif, 4 contact person). */

@@ -97,7 +97,8 @@ public class HistoricalScreensTest {
 		waitFor(() -> count(list) == 3 && list.getChildCount() > 1);
 		list.getChildAt(1).performClick();
 		waitFor(() -> current() instanceof ZalviViaDetailFragment && "Regalo Luis".contentEquals(((TextView) view().findViewById(R.id.alias_view)).getText()));
-		assertTrue(((TextView) view().findViewById(R.id.tv_total)).getText().toString().matches("7[.,]25€"));
+		// 6.95 as it is, not the Float's 6.9499998… cut
+		assertTrue(((TextView) view().findViewById(R.id.tv_total)).getText().toString().matches("6[.,]95€"));
 
 		rename("Cumpleaños Luis");
 		waitFor(() -> "Cumpleaños Luis".contentEquals(((TextView) view().findViewById(R.id.alias_view)).getText()));

@@ -151,7 +151,7 @@ internal class ItemDetailResultHandler(private val fragment: ZalviViaDetailFragm
                         }
                         // The price is converted to Float before formatting. A missing price shows
                         // as "0.00€".
-                        tvTotal.text = "${df.format(element.payment?.shipmentPrice?.toFloat() ?: 0f)}€"
+                        tvTotal.text = "${df.format(java.math.BigDecimal((element.payment?.shipmentPrice?.toFloat() ?: 0f).toString()))}€"
 
                         loader.hide()
                     }

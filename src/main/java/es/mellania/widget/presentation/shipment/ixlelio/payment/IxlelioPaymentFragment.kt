@@ -76,7 +76,7 @@ class IxlelioPaymentFragment : IxlelioBaseFragment() {
         binding.webView.settings.javaScriptEnabled = true
         webViewClient = IxlelioPaymentWebViewClient(
             requireContext(), errorReporter, paymentUrl, responseUrl,
-            { if (!ticketHandled) showLoaderDialog() }, { dismissLoaderDialog() },
+            { if (!ticketHandled && isAdded) showLoaderDialog() }, { if (isAdded) dismissLoaderDialog() },
             // the web engine calls this on its own thread: the ticket is handled on the main thread
             { ticketId -> binding.webView.post { if (!ticketHandled) onTicket(ticketId) } },
             ModifyErrorSnackbar(this, paymentUrl, responseUrl)
