@@ -26,7 +26,7 @@ import java.util.Objects;
  * <ul>
  * <li>its detail ({@code GET …/customs/shipments/{code}}: sender, receiver, goods and the payment, whose concepts are worked out from
  * the declared value: import VAT at 21 %, duties at 2.5 % above 150 €, and the customs handling); reading it starts the procedure
- * for the signed-in account, which then lists it in its history;</li>
+ * for the caller's anonymous user (each app install's own), which then lists it in its history;</li>
  * <li>its circuit ({@code GET …/shipments/{code}/circuits}) as the data file says, and the status of its procedure
  * ({@code GET …/statusceca/{code}}), which only a procedure carried out (paid) has;</li>
  * <li>the receiver's data ({@code PUT …/shipments/{code}}), kept;</li>
@@ -34,8 +34,8 @@ import java.util.Objects;
  * <li>the payment confirmation ({@code POST …/customs/paymentConfirmation}): paid when the gateway's ticket for that transaction was
  * paid (see {@link ShipmentServices#nextPaymentSucceeds()}), which ends the procedure; a declined one lifts the block;</li>
  * <li>the payment receipt ({@code POST …/customs/paymentRecipe}) of a paid shipment, a PDF in base 64;</li>
- * <li>each account's history ({@code …/customs/history/shipments}): list, delete one or all, and an alias for one (which also
- * keeps the shipment in it); the shipment's detail carries the alias the account gave it.</li>
+ * <li>each anonymous user's history ({@code …/customs/history/shipments}): list, delete one or all, and an alias for one (which also
+ * keeps the shipment in it); the shipment's detail carries the alias its user gave it.</li>
  * </ul>
  */
 final class CustomsServices {

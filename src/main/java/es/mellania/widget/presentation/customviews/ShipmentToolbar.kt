@@ -46,7 +46,11 @@ open class ShipmentToolbar @JvmOverloads constructor(context: Context, attrs: At
         title.text = text
     }
 
-    fun setRightActionListener(listener: OnClickListener) = rightAction.setOnClickListener(listener)
+    fun setRightActionListener(listener: OnClickListener) {
+        rightAction.isVisible = true
+        rightAction.setOnClickListener(listener)
+    }
+
     fun setRightActionText(text: String?) {
         rightAction.text = text
     }

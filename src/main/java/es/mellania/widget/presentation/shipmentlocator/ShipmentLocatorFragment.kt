@@ -70,6 +70,8 @@ class ShipmentLocatorFragment : Fragment() {
                 root.findViewById<TextView>(R.id.btn_fav_locator).setText(if (state.data.isFavourite) R.string.locator_quitar_favorito else R.string.locator_guardar_favorito)
             }
             is ShipmentLocatorScreen.CircuitStateCreator -> {
+                // Es el último estado que llega, el único que una vista rehecha vuelve a recibir: muestra también el envío.
+                render(ShipmentLocatorScreen.DataStateCreator(viewModel.buildFavouriteState(viewModel.shippingEvent, viewModel.favourite, viewModel.favouriteKey)))
                 // Con circuito verde y trámites hechos, o con cualquier otro circuito, el envío tiene aduanas.
                 val circuit = state.circuit
                 val button = root.findViewById<View>(R.id.btn_customs_locator)

@@ -152,7 +152,7 @@ public class CustomsScreensTest {
 		assertFalse(ticket.requireView().findViewById(R.id.btn_customs_ticket_receipt).isShown());
 	}
 
-	/** Jobs 92, 99: the start's link opens the customs information; a paid shipment's locator opens its procedure carried out, with its payment. */
+	/** Jobs 92, 99: the start's link opens the customs information; a paid shipment's locator opens its procedure carried out, with its payment, and Back shows the locator's shipment again. */
 	@Test
 	public void aPaidShipmentShowsItsProcedureCarriedOut() {
 		CustomsFirstTimeFragment firstTime = toCustoms("UC100000006CN");
@@ -168,10 +168,14 @@ public class CustomsScreensTest {
 		waitFor(() -> ModalsHost.find(carriedOut.requireView(), activity.getString(R.string.customs_shipment_paid_state)) != null);
 		assertNotNull(ModalsHost.find(carriedOut.requireView(), "Sara Romero Díaz"));
 		activity.getOnBackPressedDispatcher().onBackPressed();
-		screen(ShipmentLocatorFragment.class);
+		View locator = screen(ShipmentLocatorFragment.class).requireView();
+		waitFor(() -> "UC100000005CN".equals(text(locator, R.id.tv_code_locator)) && !locator.findViewById(R.id.loading_locator).isShown());
 	}
 
-	/** Jobs 88, 97–99: the hub's customs card opens the selection; how it works; the history, signed in: an alias, a procedure, one deleted, then all. */
+	/**
+	 * Jobs 88, 97–99: the hub's customs card opens the selection (with no Cancelar); how it works; the history, signed in, of this
+	 * install's procedures only: an alias, a procedure and Back to the history (not to the locator opened before), one deleted, then all.
+	 */
 	@Test
 	public void theHistoryListsRenamesAndDeletesTheProcedures() {
 		for (String[] shipment : new String[][] {{"UC100000006CN", "Pablo Mora Vidal", "50001"}, {"UC100000007CN", "Pablo Mora Vidal", "50001"}}) {
@@ -183,7 +187,9 @@ public class CustomsScreensTest {
 			activity.findViewById(R.id.tab_home).performClick();
 			screen(es.mellania.widget.presentation.home.HomeFragment.class);
 		}
+		locator("UC100000006CN");
 		CustomsSelectionFragment selection = openSelection();
+		assertFalse(selection.requireView().findViewById(R.id.tv_toolbar_right_action).isShown());
 		tap(selection.requireView().findViewById(R.id.card_customs_how_works));
 		RecyclerView steps = screen(CustomsHowWorksFragment.class).requireView().findViewById(R.id.list_container);
 		waitFor(() -> steps.getAdapter() != null && steps.getAdapter().getItemCount() == 7);
@@ -191,6 +197,7 @@ public class CustomsScreensTest {
 
 		RecyclerView history = openHistory();
 		waitFor(() -> row(history, "UC100000006CN") != null && row(history, "UC100000007CN") != null);
+		assertEquals(2, history.getAdapter().getItemCount());
 		tap(row(history, "UC100000006CN").findViewById(R.id.edit));
 		View alias = ModalsHost.await(() -> {
 			for (Fragment f : current().getChildFragmentManager().getFragments())
@@ -262,17 +269,22 @@ public class CustomsScreensTest {
 		return toCustoms(code, CustomsFirstTimeFragment.class);
 	}
 
-	/** The home's search finds the shipment; its locator's customs button opens the shipment's customs. */
+	/** The shipment's locator; its customs button opens the shipment's customs. */
 	private <T extends Fragment> T toCustoms(String code, Class<T> screen) {
+		View button = locator(code).requireView().findViewById(R.id.btn_customs_locator);
+		waitFor(button::isShown);
+		tap(button);
+		return screen(screen);
+	}
+
+	/** The home's search finds the shipment's locator. */
+	private ShipmentLocatorFragment locator(String code) {
 		screen(es.mellania.widget.presentation.home.HomeFragment.class);
 		tap(current().requireView().findViewById(R.id.btn_home_search));
 		EditText field = screen(SearchFragment.class).requireView().findViewById(R.id.et_search);
 		field.setText(code);
 		field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-		View button = screen(ShipmentLocatorFragment.class).requireView().findViewById(R.id.btn_customs_locator);
-		waitFor(button::isShown);
-		tap(button);
-		return screen(screen);
+		return screen(ShipmentLocatorFragment.class);
 	}
 
 	private CustomsProcessFragment identify(String name, String postalCode, String phone) {

@@ -12,7 +12,6 @@ import app.navigation.coordinator.DialogCoordinator
 import app.navigation.coordinator.ReturnCoordinator
 import app.result.Result2
 import arrow.core.Either
-import es.mellania.widget.R
 import es.mellania.widget.domain.model.DocumentType
 import es.mellania.widget.domain.model.customs.CustomsShipment
 import es.mellania.widget.presentation.customs.CustomsBaseViewModel
@@ -105,11 +104,11 @@ class CustomsProcessCarriedOutViewModel(
         }
     }
 
-    /** Back leaves the procedure for the shipment's locator, or for the screen it was opened from. */
+    /** Back leaves the procedure for the screen it was opened from: the shipment's locator or the history. */
     fun resetCustomsProcess() {
         clearDataScope()
         val controller = customsCoordinator.navigator.currentFragment()?.findNavController() ?: return
-        if (!controller.popBackStack(R.id.shipmentLocatorFragment, false)) controller.navigateUp()
+        controller.navigateUp()
     }
 
     companion object {
