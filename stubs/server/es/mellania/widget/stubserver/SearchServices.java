@@ -8,6 +8,7 @@ import com.google.gson.JsonParser;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -18,7 +19,7 @@ import java.util.stream.Collectors;
  * The search's backends, answered from stubs/data:
  * address suggestions ({@code GET v1/locations/suggestions?text=}: the streets of calles.csv whose words start with every typed word)
  * and their position ({@code GET v1/locations/candidates?text=&magicKey=}); a shipment's events ({@code GET v1/shipments/tracking?shippingCode=},
- * from envios.csv and eventos.csv, an error for an unknown code); a postcode's area ({@code GET v1/locations/boundary?postalCode=}, the box of
+ * from envios.csv and eventos.csv, newest first, an error for an unknown code); a postcode's area ({@code GET v1/locations/boundary?postalCode=}, the box of
  * areas.csv as a polygon of [longitude, latitude] points, none for an unknown postcode); and the user's recent searches
  * ({@code v1/userData/recents}: GET by user and types, POST one, POST {@code /sync} a list, DELETE one or all), kept in memory for the run.
  */
@@ -69,7 +70,7 @@ final class SearchServices {
 			return StubServer.Response.text(200, JSON, "[{\"codEnvio\":" + StubServer.json(code)
 					+ ",\"error\":{\"codError\":\"1\",\"desError\":\"No hay ningún envío con el código " + code + "\"}}]");
 		}
-		String events = StubServer.table("eventos").stream().filter(e -> e.get("CODIGO").equals(shipment.get("CODIGO"))).map(e -> {
+		List<String> newestFirst = StubServer.table("eventos").stream().filter(e -> e.get("CODIGO").equals(shipment.get("CODIGO"))).map(e -> {
 			Map<String, String> office = StubServer.table("oficinas").stream().filter(o -> o.get("CODIRED").equals(e.get("CODIRED"))).findFirst().orElse(null);
 			return "{\"fecEvento\":" + StubServer.json(e.get("FECHA")) + ",\"horEvento\":" + StubServer.json(e.get("HORA")) + ",\"codEvento\":"
 					+ StubServer.json(e.get("CODIGO_EVENTO")) + ",\"fase\":" + StubServer.json(e.get("FASE")) + ",\"color\":" + StubServer.json("4".equals(e.get("FASE")) ? "verde" : "amarillo")
@@ -77,7 +78,10 @@ final class SearchServices {
 					+ ",\"accionWeb\":" + StubServer.json(e.get("LINK")) + ",\"paramAccionWeb\":" + StubServer.json(e.get("DESCRIPCION_LINK"))
 					+ ",\"codired\":" + StubServer.json(e.get("CODIRED")) + ",\"unidad\":" + StubServer.json(e.get("UNIDAD")) + ",\"localidad\":" + StubServer.json(e.get("PROVINCIA"))
 					+ ",\"coordenadaX\":" + StubServer.json(office == null ? "" : office.get("LAT")) + ",\"coordenadaY\":" + StubServer.json(office == null ? "" : office.get("LON")) + "}";
-		}).collect(Collectors.joining(","));
+		}).collect(Collectors.toList());
+		// eventos.csv is in time order; the service answers the newest event first
+		Collections.reverse(newestFirst);
+		String events = String.join(",", newestFirst);
 		return StubServer.Response.text(200, JSON, "[{\"codEnvio\":" + StubServer.json(shipment.get("CODIGO")) + ",\"codProducto\":" + StubServer.json(shipment.get("PRODUCTO"))
 				+ ",\"receiver\":{\"address\":{\"postalCode\":" + StubServer.json(shipment.get("CP")) + ",\"province\":" + StubServer.json(shipment.get("PROVINCIA")) + "}}"
 				+ ",\"error\":{\"codError\":\"0\",\"desError\":\"\"},\"eventos\":[" + events + "]}]");

@@ -18,6 +18,7 @@ import es.mellania.widget.domain.usecases.favourites.DeleteFavouriteUseCase
 import es.mellania.widget.domain.usecases.favourites.GetCloudFavourites
 import es.mellania.widget.domain.usecases.favourites.GetFavouriteShipmentListUseCase
 import es.mellania.widget.domain.usecases.favourites.SaveFavouriteShipmentUseCase
+import es.mellania.widget.presentation.belnero.BelneroListViewModel
 import es.mellania.widget.presentation.commons.ProfileItemOption
 import kotlinx.coroutines.launch
 
@@ -68,12 +69,14 @@ class ProfileViewModel(
         DeleteCloudFavouriteAction(this, element)()
     }
 
-    /** Ends the session: the stored session, the user's id and his favourites are dropped. */
+    /** Ends the session: the stored session, the user's id, his favourites and his managed shipments' link state are dropped. */
     fun logOut() {
         sessionStore.clearSession()
         storageRepository.saveValue("userId", "")
         storageRepository.saveValue("favouritesDescription", "")
         updateFavourites(emptyList())
         storageRepository.saveValue("sessionActive", "false")
+        storageRepository.saveValue(BelneroListViewModel.LINKED, false)
+        storageRepository.saveValue(BelneroListViewModel.FIRST_TIME, false)
     }
 }

@@ -62,6 +62,7 @@ class ShipmentLocatorFragment : Fragment() {
                 setLoading(false)
                 root.findViewById<TextView>(R.id.tv_error_locator).isVisible = state.data.isError
                 root.findViewById<View>(R.id.group_shipment_locator).isVisible = true
+                root.findViewById<View>(R.id.btn_menu_locator).isVisible = true
                 root.findViewById<TextView>(R.id.tv_title_locator).text = state.data.screenTitle
                 root.findViewById<TextView>(R.id.tv_code_locator).text = viewModel.barcodeText(false)
                 root.findViewById<TextView>(R.id.tv_phase_locator).text = resources.getStringArray(R.array.shipment_phases)[state.data.phase.ordinal]

@@ -146,8 +146,8 @@ class ShipmentLocatorViewModel(
     }
 }
 
-/** El último evento de la lista es el estado actual del envío. */
-fun lastEvent(list: List<ShippingEvent>) = list.last()
+/** La lista llega del más reciente al más antiguo: su primer evento es el estado actual del envío. */
+fun lastEvent(list: List<ShippingEvent>) = list.first()
 
 fun formatShippingCode(code: String) = code.trim().uppercase()
 

@@ -22,7 +22,9 @@ import app.home.message.BannerState;
 import es.mellania.widget.R;
 import es.mellania.widget.domain.firebase.ConfigRepository;
 import es.mellania.widget.presentation.appointment.AppointmentFragment;
+import es.mellania.widget.presentation.AuthenticationState;
 import es.mellania.widget.presentation.BaseActivity;
+import es.mellania.widget.presentation.commons.ProfileItemOption;
 import es.mellania.widget.presentation.home.HomeFragment;
 import es.mellania.widget.presentation.login.LoginFragment;
 import es.mellania.widget.presentation.modals.ModalsHost;
@@ -51,12 +53,17 @@ public class BelneroScreensTest {
 		BelneroServices.forget();
 		ModalsHost.acceptPendingTerms();
 		activity = ModalsHost.atHome();
+		signInAndOpen("ana.garcia@example.com", "Clave.2024");
+	}
+
+	/** Signs in from the profile and opens the managed shipments from the "Envíos" tab. */
+	private void signInAndOpen(String user, String password) {
 		activity.findViewById(R.id.tab_profile).performClick();
 		waitFor(() -> current() instanceof ProfileFragment && current().getView() != null);
 		current().requireView().findViewById(R.id.btn_profile_login).performClick();
 		waitFor(() -> current() instanceof LoginFragment && current().getView() != null);
-		((EditText) current().requireView().findViewById(R.id.etUser_login)).setText("ana.garcia@example.com");
-		((EditText) current().requireView().findViewById(R.id.etPassword_login)).setText("Clave.2024");
+		((EditText) current().requireView().findViewById(R.id.etUser_login)).setText(user);
+		((EditText) current().requireView().findViewById(R.id.etPassword_login)).setText(password);
 		current().requireView().findViewById(R.id.btLogin_login).performClick();
 		waitFor(() -> current() instanceof ProfileFragment && current().getView() != null);
 		activity.findViewById(R.id.tab_shipment).performClick();
@@ -95,6 +102,26 @@ public class BelneroScreensTest {
 		waitFor(() -> view().findViewById(R.id.btn_link_belnero).isShown() && !list.isShown());
 		view().findViewById(R.id.btn_link_belnero).performClick();
 		waitFor(() -> list.isShown() && count(list) == 3);
+	}
+
+	/** Job 86: after a sign-out, the next account signed in on the device is offered to link its own phone's shipments. */
+	@Test
+	public void theNextAccountIsOfferedToLinkItsShipments() {
+		accept();
+		waitFor(() -> count(view().findViewById(R.id.paqbooks_recycler)) == 3);
+		activity.findViewById(R.id.tab_profile).performClick();
+		waitFor(() -> current() instanceof ProfileFragment && current().getView() != null);
+		RecyclerView rows = view().findViewById(R.id.rv_profile);
+		rows.scrollToPosition(ProfileItemOption.values().length - 1);
+		View logOut = ModalsHost.await(() -> ModalsHost.find(rows, activity.getString(R.string.perfil_cerrar_sesion)));
+		while (!logOut.hasOnClickListeners()) logOut = (View) logOut.getParent();
+		logOut.performClick();
+		ModalsHost.idle();
+		current().getChildFragmentManager().findFragmentByTag("Confirmation").requireView().findViewById(R.id.btn_positive).performClick();
+		waitFor(() -> activity.getAuthViewModel().getItemList().getValue().getState() == AuthenticationState.UNAUTHENTICATED);
+		signInAndOpen("luis.perez@example.com", "Luis#1234");
+		accept();
+		waitFor(() -> count(view().findViewById(R.id.paqbooks_recycler)) == 1);
 	}
 
 	/**

@@ -72,7 +72,7 @@ public class SearchScreenTest {
 		waitFor(() -> nav.getCurrentDestination().getId() == R.id.shipmentLocatorFragment);
 		ListShippingEvents events = (ListShippingEvents) nav.getCurrentBackStackEntry().getArguments().getSerializable("shippingEvents");
 		assertEquals(4, events.getListEvents().size());
-		assertEquals("Entregado", events.getListEvents().get(3).getDesTextoResumen());
+		assertEquals("Entregado", events.getListEvents().get(0).getDesTextoResumen());
 		String stored = ModalsHost.await(() -> value("recentSearches").contains("PQ47A") ? value("recentSearches") : null);
 		assertTrue(stored, stored.contains("\"type\":2"));
 	}

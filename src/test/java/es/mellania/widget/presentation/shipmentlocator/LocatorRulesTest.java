@@ -31,11 +31,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LocatorRulesTest {
 
-	/** The last event is the current one: its phase is started and open, the earlier ones finished, the later ones not started; a red event fails its phase; an event with an office gets the map row. */
+	/** The events come newest first; the newest is the current one: its phase is started and open, the earlier ones finished, the later ones not started; a red event fails its phase; an event with an office gets the map row; each phase lists its events oldest first. */
 	@Test
-	public void phasesFollowTheLastEvent() {
+	public void phasesFollowTheNewestEvent() {
 		List<Pair<ListRow.HeaderRow, List<ListRow.ItemRow>>> phases = ShipmentHeaders.build(Arrays.asList(
-				event(1, "verde", "2800101", 40.4), event(2, "verde", "", 0), event(2, "rojo", "", 0)));
+				event(2, "rojo", "", 0), event(2, "verde", "", 0), event(1, "verde", "2800101", 40.4)));
 		assertEquals(4, phases.size());
 		ListRow.HeaderRow admitted = phases.get(0).getFirst(), onTheWay = phases.get(1).getFirst(), delivered = phases.get(3).getFirst();
 		assertTrue(admitted.getStarted() && admitted.getFinished() && admitted.isFirst());
@@ -45,7 +45,7 @@ public class LocatorRulesTest {
 		List<ListRow.ItemRow> current = phases.get(1).getSecond();
 		assertEquals(Arrays.asList(false, true), current.stream().map(ListRow.ItemRow::getLast).collect(Collectors.toList()));
 		assertEquals(1, current.get(0).getItemType());
-		ListRow.HeaderRow done = ShipmentHeaders.build(Arrays.asList(event(1, "verde", "", 0), event(4, "verde", "", 0))).get(3).getFirst();
+		ListRow.HeaderRow done = ShipmentHeaders.build(Arrays.asList(event(4, "verde", "", 0), event(1, "verde", "", 0))).get(3).getFirst();
 		assertTrue(done.getFinished() && done.getDelivered() && done.isLast());
 	}
 

@@ -2,6 +2,7 @@ package es.mellania.widget.presentation.shipmentlocator;
 
 import static es.mellania.widget.activities.Robo.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -116,16 +117,21 @@ public class LocatorScreensTest {
 		ModalsHost.idle();
 	}
 
-	/** Job 119: a tracking link with a code opens its locator; an unknown code shows the locator's own message. */
+	/** Jobs 119, 87: a tracking link with a code opens its locator and its menu; an unknown code, or one with no events, shows the locator's own message and no menu. */
 	@Test
 	public void aDynamicLinkOpensTheLocatorOfItsCode() {
 		start(null, false);
 		open("https://modify.example/RR123456789ES");
 		waitFor(() -> current() instanceof ShipmentLocatorFragment && text(R.id.tv_event_title_locator).equals("Notificado"));
+		assertTrue(current().requireView().findViewById(R.id.btn_menu_locator).isShown());
 		open("https://modify.example/RR999999999ES");
 		waitFor(() -> current() instanceof ShipmentLocatorFragment && current().requireView().findViewById(R.id.tv_error_locator).getVisibility() == View.VISIBLE);
 		assertEquals(activity.getString(R.string.locator_sin_informacion), text(R.id.tv_error_locator));
 		assertEquals("RR999999999ES", text(R.id.tv_title_locator));
+		Fragment unknown = current();
+		open("https://modify.example/RR444444444ES");
+		waitFor(() -> current() != unknown && current() instanceof ShipmentLocatorFragment && current().requireView().findViewById(R.id.tv_error_locator).isShown());
+		assertFalse(current().requireView().findViewById(R.id.btn_menu_locator).isShown());
 	}
 
 	/**

@@ -19,6 +19,7 @@ import app.usecase.shipment.ShipmentDataSaveUseCase
 import arrow.core.Either
 import es.mellania.widget.domain.model.Attachment
 import es.mellania.widget.domain.model.Document
+import es.mellania.widget.domain.model.DocumentType
 import es.mellania.widget.domain.model.HistoricalResponse
 import es.mellania.widget.domain.model.ItemDetailHistoricalResponse
 import es.mellania.widget.domain.model.ShipmentData
@@ -161,11 +162,21 @@ class HistoricalViewModel(
         }
     }
 
-    /** Sends the chosen burofax again: its people and document go to the burofax flow, in reuse mode. */
+    /**
+     * Sends the chosen burofax again: its people and document go to the burofax flow, in reuse mode;
+     * its own document (not one picked instead) is brought to the device as a file first.
+     */
     fun onActionClick() {
         val data = shipmentDataHolder.value ?: return
-        reuseSaver.execute(ShipmentDataSaveUseCase.ShipmentDataSaveParams(data))
-        navigator.navigateToIxlelioDeeplink()
+        scope.launch {
+            data.attachment?.takeIf { it.path == null }?.let { attachment ->
+                val document = documentRequestUseCase.execute(DocumentRequestUseCase.DocumentRequestParams(documentId = ixlelioCode, documentType = DocumentType.IXLELIO))
+                val base64 = (document as? Either.Right)?.b?.document
+                if (!base64.isNullOrEmpty()) attachment.path = (attachmentManager.saveBase64File(base64, "${DocumentType.IXLELIO.type}_${attachment.fileName}", null) as? Either.Right)?.b
+            }
+            reuseSaver.execute(ShipmentDataSaveUseCase.ShipmentDataSaveParams(data))
+            navigator.navigateToIxlelioDeeplink()
+        }
     }
 
     /** A use case of the history run off the main thread, its answer read as an Either. */

@@ -59,6 +59,7 @@ class ShipmentDetailLoader(private val model: HistoricalViewModel) {
                         })
                     } else {
                         model.hasIxlelio = false
+                        model.loadingLiveData.value = false
                         model.pendingAction = null
                         model.resultLiveData.value = Result2.Success(response)
                     }

@@ -22,6 +22,7 @@ import es.mellania.widget.presentation.BaseActivity;
 import es.mellania.widget.presentation.login.LoginFragment;
 import es.mellania.widget.presentation.modals.ModalsHost;
 import es.mellania.widget.presentation.profile.ProfileFragment;
+import es.mellania.widget.presentation.shipment.burofax.summary.IxlelioSummaryFragment;
 import es.mellania.widget.presentation.shipment.ShipmentFragment;
 import es.mellania.widget.presentation.shipment.historical.ixlelio.IxlelioDetailFragment;
 import es.mellania.widget.presentation.shipment.historical.ixlelio.IxlelioReuseFragment;
@@ -90,7 +91,7 @@ public class HistoricalScreensTest {
 		waitFor(() -> count(list) == 2 && "Regalo Luis".equals(titleOf(list, 0)));
 	}
 
-	/** Jobs 81, 83 and 87: a simple shipment's detail is renamed; its receipt is shared as a PDF. */
+	/** Jobs 81, 83 and 87: a simple shipment's detail shows its receipt's icon and is renamed; its receipt is shared as a PDF. */
 	@Test
 	public void aSimpleShipmentIsRenamedAndItsReceiptShared() {
 		RecyclerView list = view().findViewById(R.id.rv_historical);
@@ -98,6 +99,7 @@ public class HistoricalScreensTest {
 		list.getChildAt(1).performClick();
 		waitFor(() -> current() instanceof ZalviViaDetailFragment && "Regalo Luis".contentEquals(((TextView) view().findViewById(R.id.alias_view)).getText()));
 		assertTrue(((TextView) view().findViewById(R.id.tv_total)).getText().toString().matches("7[.,]25€"));
+		assertTrue(view().findViewById(R.id.iv_extras_pdf_show).isShown() && view().findViewById(R.id.iv_extras_pdf_show).isEnabled());
 
 		rename("Cumpleaños Luis");
 		waitFor(() -> "Cumpleaños Luis".contentEquals(((TextView) view().findViewById(R.id.alias_view)).getText()));
@@ -109,7 +111,7 @@ public class HistoricalScreensTest {
 		assertEquals("application/pdf", share.getType());
 	}
 
-	/** Jobs 80 and 83: a burofax's detail shows its fee; its document is brought as a PDF and opened in the device's viewer; a bad alias is refused. */
+	/** Jobs 80 and 83: a delivered burofax's detail shows its fee; its document is brought as a PDF and opened in the device's viewer; a bad alias is refused. */
 	@Test
 	public void aBurofaxDetailOpensItsDocument() throws Exception {
 		RecyclerView list = view().findViewById(R.id.rv_historical);
@@ -119,6 +121,7 @@ public class HistoricalScreensTest {
 		RecyclerView breakdown = view().findViewById(R.id.rv_breakdown);
 		waitFor(() -> breakdown.getChildCount() == 2);
 		assertTrue(((TextView) view().findViewById(R.id.tv_total)).getText().toString().matches("18[.,]70€"));
+		assertTrue(view().findViewById(R.id.btn_attachment_summary_show).isEnabled());
 
 		view().findViewById(R.id.btn_attachment_summary_show).performClick();
 		Intent chooser = ModalsHost.await(() -> shadowOf(activity).getNextStartedActivity());
@@ -133,7 +136,7 @@ public class HistoricalScreensTest {
 		assertEquals("Reclamación fianza", ((TextView) view().findViewById(R.id.alias_view)).getText().toString());
 	}
 
-	/** Job 82: a past burofax is sent again: its people and PDF open the burofax's PDF step in reuse mode. */
+	/** Job 82: a past burofax is sent again: its people and PDF open the burofax's PDF step in reuse mode, where the PDF opens in the viewer and is sent. */
 	@Test
 	public void aPastBurofaxIsSentAgain() {
 		RecyclerView list = view().findViewById(R.id.rv_historical);
@@ -147,6 +150,13 @@ public class HistoricalScreensTest {
 		waitFor(() -> current() instanceof IxlelioExtrasFragment && current().getView() != null);
 		ShipmentData data = ((IxlelioExtrasFragment) current()).getIxlelioViewModel().getShipmentData().getValue();
 		assertEquals("Inmobiliaria", data.getReceiverData().getPersonalData().getName());
+		view().findViewById(R.id.btn_card_attachment_show).performClick();
+		Intent chooser = ModalsHost.await(() -> shadowOf(activity).getNextStartedActivity());
+		assertEquals(Intent.ACTION_VIEW, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+		view().findViewById(R.id.btn_ixlelio_extras_continue).performClick();
+		waitFor(() -> current() instanceof IxlelioSummaryFragment && current().getView() != null);
+		view().findViewById(R.id.btn_burofax_summary_continue).performClick();
+		waitFor(() -> current().getChildFragmentManager().findFragmentByTag("GenericProgressDialog") != null);
 	}
 
 	private void rename(String alias) {

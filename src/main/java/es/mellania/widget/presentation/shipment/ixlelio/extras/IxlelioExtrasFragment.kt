@@ -51,7 +51,11 @@ class IxlelioExtrasFragment : IxlelioBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val args = IxlelioExtrasFragmentArgs.fromBundle(arguments ?: Bundle())
         if (savedInstanceState == null) {
-            if (args.reuseMode) ixlelioViewModel.loadUser()
+            if (args.reuseMode) {
+                ixlelioViewModel.loadUser()
+                // The reused PDF is the card's, as a picked one is: "Ver" opens it.
+                extrasViewModel.attachment.value = ixlelioViewModel.shipmentData.value?.attachment
+            }
             if (args.clearPdf) {
                 ixlelioViewModel.shipmentData.value?.attachment = null
                 extrasViewModel.resetExtras()
