@@ -178,8 +178,9 @@ class SimpleShptExtrasViewModel(
     fun getShipmentExtras(): MutableList<ShipmentExtra>? = data?.shipmentExtras as? MutableList<ShipmentExtra>
 
     fun modifyModelExtras(checked: Boolean, id: String, account: String? = null, price: Double? = null) {
-        // This runs on scope, so the list changes after the call returns.
-        scope.launch {
+        // This runs on scope, so the list changes after the call returns; the IO dispatcher runs the
+        // extras' edits in parallel, so they take the list one at a time.
+        scope.launch { synchronized(this@SimpleShptExtrasViewModel) {
             // Removing first keeps at most one extra per id and makes unchecking a plain removal.
             getShipmentExtras()?.removeAll {
                 it.id == id
@@ -190,7 +191,7 @@ class SimpleShptExtrasViewModel(
                         id = id, import = price, iban = account
                     )
                 )
-        }
+        } }
     }
 
     fun applyEnabledExtras() {
