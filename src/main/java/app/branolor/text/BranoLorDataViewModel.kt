@@ -61,7 +61,7 @@ class BranoLorDataViewModel(navigator: BranoLorCoordinator, branoLorInteractor: 
                         }
                     }
                     // Runs even when nothing was logged above.
-                    withContext(Dispatchers.Main) { coordinator.showErrorSnackbar(R.string.notificaciones_error) }
+                    errorHandler.showErrorMessage(R.string.notificaciones_error)
                 }
             }
         }

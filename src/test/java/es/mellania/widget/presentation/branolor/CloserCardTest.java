@@ -169,7 +169,7 @@ public class CloserCardTest {
 		waitFor(() -> !code.equals(BranoLorServices.lastCode("351-600333444")));
 	}
 
-	/** Job 108: a card with no phone sends the user to an office; so does a card whose phone is not his. */
+	/** Jobs 106, 108: an unknown card is answered with the general error; a card with no phone sends the user to an office; so does a card whose phone is not his. */
 	@Test
 	public void aCardWithoutOrWithAnotherPhoneSendsToAnOffice() {
 		openCardItem("luis.perez@example.com", "Luis#1234");
@@ -178,6 +178,10 @@ public class CloserCardTest {
 		waitFor(() -> current() instanceof BranoLorAddFragment && current().getView() != null);
 		click(R.id.tv_enter_data_manually);
 		waitFor(() -> current() instanceof BranoLorDataFragment && current().getView() != null);
+		type(R.id.et_first_field, "400000000009");
+		type(R.id.et_second_field, "400000000009");
+		click(R.id.btn_primary);
+		waitFor(() -> ModalsHost.find(activity.getWindow().getDecorView(), "Algo ha fallado. Inténtalo de nuevo.") != null);
 		type(R.id.et_first_field, "400000000003");
 		type(R.id.et_second_field, "400000000003");
 		click(R.id.btn_primary);

@@ -10,6 +10,8 @@ import es.mellania.widget.R
 import es.mellania.widget.domain.model.branoLor.BranoLor
 import es.mellania.widget.presentation.base.BaseViewModel
 import es.mellania.widget.presentation.navigation.coordinator.BranoLorCoordinator
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.koin.core.qualifier.named
 
 /**
@@ -36,6 +38,13 @@ abstract class BaseBranoLorViewModel(
     /** The number typed twice the same; only then can it be looked up. */
     fun isCardNumberConfirmed(fields: Pair<String, String>?) =
         fields != null && fields.first.isNotBlank() && fields.first.trim() == fields.second.trim()
+
+    /** Shows a look-up's error on the card screen in front; the look-ups call it from their IO thread. */
+    val errorHandler = ErrorHandler()
+
+    inner class ErrorHandler {
+        suspend fun showErrorMessage(message: Int) = withContext(Dispatchers.Main) { coordinator.showErrorSnackbar(message) }
+    }
 
     fun enterDataManually() {
         navigator.navigator.activeFragment?.findNavController()

@@ -61,7 +61,7 @@ class BranoLorAddViewModel(navigator: BranoLorCoordinator, branoLorInteractor: G
                         }
                     }
                     // Shown whether or not an event was logged.
-                    withContext(Dispatchers.Main) { coordinator.showErrorSnackbar(R.string.notificaciones_error) }
+                    errorHandler.showErrorMessage(R.string.notificaciones_error)
                 }
             }
         }
