@@ -57,9 +57,9 @@ public class HostStartTest {
 		ViewPager2 pager = activity.findViewById(R.id.vp_walkthrough);
 		waitFor(() -> text(pager, R.id.tv_title_walkthrough) != null);
 		assertEquals("Sigue tus envíos", text(pager, R.id.tv_title_walkthrough));
-		assertEquals(2, pager.getAdapter().getItemCount());
+		assertEquals(3, pager.getAdapter().getItemCount());
 
-		pager.setCurrentItem(1, false);
+		pager.setCurrentItem(2, false);
 		waitFor(() -> "Finalizar".contentEquals(skip.getText()));
 		assertEquals("true", value(get(StorageRepository.class).readString("walkthrough")));
 	}

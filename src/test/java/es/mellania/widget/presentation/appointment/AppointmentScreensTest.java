@@ -17,11 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.common.result.ConfigInteractor;
-import app.common.result.Result2;
 import com.huawei.hms.maps.HuaweiMap;
 import es.mellania.widget.R;
-import es.mellania.widget.domain.firebase.ConfigRepository;
 import es.mellania.widget.presentation.BaseActivity;
 import es.mellania.widget.presentation.home.HomeFragment;
 import es.mellania.widget.presentation.login.LoginFragment;
@@ -40,13 +37,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 
 /** Jobs 100 to 104: a signed-in user's appointment at an office, from the map's office card to its card on the home, against the stub server. */
@@ -56,23 +49,8 @@ public class AppointmentScreensTest {
 	private BaseActivity activity;
 
 	@Before
-	public void appointmentsOn() throws java.io.IOException {
+	public void openHome() throws java.io.IOException {
 		ModalsHost.acceptPendingTerms();
-		ConfigRepository config = KoinJavaComponent.get(ConfigRepository.class);
-		ModalsHost.override(ConfigInteractor.class, new ConfigInteractor(new ConfigRepository() {
-			public Object setConfigDefaults(int xml, Continuation<? super Result2<? extends Exception, Unit>> done) {
-				return config.setConfigDefaults(xml, done);
-			}
-
-			@SuppressWarnings("unchecked")
-			public <T> T getValue(String key, T defaultValue) {
-				return "show_appointment".equals(key) ? (T) Boolean.TRUE : config.getValue(key, defaultValue);
-			}
-
-			public Object obtainRemoteValues(Continuation<? super Result2<? extends Exception, Boolean>> done) {
-				return config.obtainRemoteValues(done);
-			}
-		}));
 		activity = ModalsHost.atHome();
 	}
 
@@ -137,6 +115,10 @@ public class AppointmentScreensTest {
 		RecyclerView cards = current().requireView().findViewById(R.id.rv_cards_info);
 		waitFor(() -> cards.getChildCount() > 0);
 		assertEquals(code, text(cards.getChildAt(0), R.id.code));
+		// cancelled, it leaves her home's cards as the later tests of the run expect them
+		click(R.id.btn_cancel_info);
+		dialogWith(activity.getString(R.string.cancel_appointment)).requireView().findViewById(R.id.btn_positive).performClick();
+		waitFor(() -> current() instanceof HomeFragment && current().getView() != null);
 	}
 
 	/**

@@ -15,12 +15,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.common.result.ConfigInteractor;
-import app.common.result.Result2;
 import app.home.message.BannerState;
 
 import es.mellania.widget.R;
-import es.mellania.widget.domain.firebase.ConfigRepository;
 import es.mellania.widget.presentation.appointment.AppointmentFragment;
 import es.mellania.widget.presentation.BaseActivity;
 import es.mellania.widget.presentation.home.HomeFragment;
@@ -31,13 +28,9 @@ import es.mellania.widget.presentation.shipment.ShipmentFragment;
 import es.mellania.widget.presentation.shipmentlocator.ShipmentLocatorFragment;
 import es.mellania.widget.stubserver.BelneroServices;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -124,7 +117,6 @@ public class BelneroScreensTest {
 		view().findViewById(R.id.follow_button).findViewById(R.id.fab_belnero).performClick();
 		accept();
 		waitFor(() -> activity.getString(R.string.recover).contentEquals(((TextView) view().findViewById(R.id.follow_button).findViewById(R.id.tv_belnero_button)).getText()));
-		assertEquals(View.GONE, view().findViewById(R.id.appointment_button).getVisibility());
 
 		view().findViewById(R.id.tv_track_belnero).performClick();
 		waitFor(() -> current() instanceof ShipmentLocatorFragment && current().getView() != null);
@@ -161,21 +153,6 @@ public class BelneroScreensTest {
 	/** Job 85 with appointments on: the detail of a shipment waiting at an office opens an appointment at that office. */
 	@Test
 	public void theDetailOpensAnAppointmentAtItsOffice() {
-		ConfigRepository config = KoinJavaComponent.get(ConfigRepository.class);
-		ModalsHost.override(ConfigInteractor.class, new ConfigInteractor(new ConfigRepository() {
-			public Object setConfigDefaults(int xml, Continuation<? super Result2<? extends Exception, Unit>> done) {
-				return config.setConfigDefaults(xml, done);
-			}
-
-			@SuppressWarnings("unchecked")
-			public <T> T getValue(String key, T defaultValue) {
-				return "show_appointment".equals(key) ? (T) Boolean.TRUE : config.getValue(key, defaultValue);
-			}
-
-			public Object obtainRemoteValues(Continuation<? super Result2<? extends Exception, Boolean>> done) {
-				return config.obtainRemoteValues(done);
-			}
-		}));
 		accept();
 		RecyclerView list = view().findViewById(R.id.paqbooks_recycler);
 		waitFor(() -> list.isShown() && count(list) == 3);

@@ -20,14 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.common.result.ConfigInteractor;
-import app.common.result.Result2;
 import app.imagescreen.ImageScreenFragment;
 import com.huawei.hms.maps.HuaweiMap;
 import com.huawei.hms.maps.model.Marker;
 import com.huawei.hms.maps.model.Polygon;
 import es.mellania.widget.R;
-import es.mellania.widget.domain.firebase.ConfigRepository;
 import es.mellania.widget.presentation.customviews.Toolbar;
 import es.mellania.widget.presentation.home.HomeFragment;
 import es.mellania.widget.presentation.login.LoginFragment;
@@ -38,13 +35,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
@@ -119,21 +112,6 @@ public class MapSearchTest {
 	/** Jobs 26, 37: signed out, an office's appointment on the map first opens the sign-in. */
 	@Test
 	public void anOfficesAppointmentAsksToSignInFirst() {
-		ConfigRepository config = KoinJavaComponent.get(ConfigRepository.class);
-		ModalsHost.override(ConfigInteractor.class, new ConfigInteractor(new ConfigRepository() {
-			public Object setConfigDefaults(int xml, Continuation<? super Result2<? extends Exception, Unit>> done) {
-				return config.setConfigDefaults(xml, done);
-			}
-
-			@SuppressWarnings("unchecked")
-			public <T> T getValue(String key, T defaultValue) {
-				return "show_appointment".equals(key) ? (T) Boolean.TRUE : config.getValue(key, defaultValue);
-			}
-
-			public Object obtainRemoteValues(Continuation<? super Result2<? extends Exception, Boolean>> done) {
-				return config.obtainRemoteValues(done);
-			}
-		}));
 		startTheApp();
 		HuaweiMap map = mapOn(activity, "arenal madr");
 		map.onMarkerTapped(marker(map, "2800101"));
