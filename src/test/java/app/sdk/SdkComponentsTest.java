@@ -13,14 +13,17 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
+import app.common.result.StorageRepository;
 import app.sdk.deeplink.DeepLinkActivity;
 import es.mellania.widget.R;
 import es.mellania.widget.presentation.BaseActivity;
 import es.mellania.widget.presentation.EmmaActivity;
 import es.mellania.widget.presentation.modals.ModalsHost;
+import es.mellania.widget.presentation.shipmentlocator.ShipmentLocatorFragment;
 import es.mellania.widget.stubserver.TrackerServices;
 import io.emma.android.activities.EMMAInternalPushActivity;
 import io.emma.android.activities.EMMAWebViewActivity;
@@ -32,6 +35,7 @@ import java.util.function.Predicate;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -47,9 +51,9 @@ public class SdkComponentsTest {
 		TrackerServices.forget();
 	}
 
-	/** Jobs 114, 115: the push service registers a new token with the tracker and shows a message with its picture, opening the shipment's code. */
+	/** Jobs 114, 115, 116: the push service registers a new token with the tracker and shows a message with its picture; tapped, it opens the app at the shipment's locator. */
 	@Test
-	public void thePushServiceRegistersItsTokenAndShowsTheMessage() {
+	public void thePushServiceRegistersItsTokenAndShowsTheMessage() throws java.io.IOException {
 		push(new Intent(FirebaseMessagingService.ACTION_NEW_TOKEN).putExtra("token", "fcm-token-114"));
 		Map<String, Object> user = received("updateuser", r -> String.valueOf(r.get("json")).contains("fcm-token-114"));
 		assertTrue(String.valueOf(user.get("json")).contains("\"token_type\":\"fcm\""));
@@ -61,6 +65,16 @@ public class SdkComponentsTest {
 		Intent open = shadowOf(shown.contentIntent).getSavedIntent();
 		assertEquals(EmmaActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals("RR123456789ES", open.getStringExtra("SHIPMENT_CODE"));
+
+		shadowOf(app).clearNextStartedActivities();
+		Robolectric.buildActivity(EmmaActivity.class, open).setup();
+		Intent host = shadowOf(app).getNextStartedActivity();
+		assertEquals(BaseActivity.class.getName(), host.getComponent().getClassName());
+		ModalsHost.acceptPendingTerms();
+		KoinJavaComponent.get(StorageRepository.class).saveValue("walkthrough", "true");
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, host).setup().get();
+		waitFor(() -> ModalsHost.current(activity) instanceof ShipmentLocatorFragment && ModalsHost.current(activity).getView() != null
+				&& "RR123456789ES".contentEquals(((TextView) activity.findViewById(R.id.tv_title_locator)).getText()));
 	}
 
 	/** Jobs 116, 117, 124: once a known user's session has started the push system (its token from Huawei's push service reaches the tracker), an SDK push opened is reported, opens the app and its rich page. */
@@ -88,7 +102,7 @@ public class SdkComponentsTest {
 		Intent second = shadowOf(app).getNextStartedActivity();
 		Intent page = EMMAWebViewActivity.class.getName().equals(first.getComponent().getClassName()) ? first : second;
 		assertEquals(EMMAWebViewActivity.class.getName(), page.getComponent().getClassName());
-		assertEquals(launcher(), (page == first ? second : first).getComponent().getClassName());
+		assertEquals(BaseActivity.class.getName(), (page == first ? second : first).getComponent().getClassName());
 		EMMAWebViewActivity web = Robolectric.buildActivity(EMMAWebViewActivity.class, page).setup().get();
 		assertEquals("https://www.example.org/novedades", shadowOf((WebView) web.findViewById(R.id.emma_webview)).getLastLoadedUrl());
 	}
@@ -114,12 +128,8 @@ public class SdkComponentsTest {
 		Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://pwlnk.io/~abc123"));
 		assertEquals(DeepLinkActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
 		Robolectric.buildActivity(DeepLinkActivity.class, link).setup();
-		assertEquals(launcher(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(BaseActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 		received("short_url", r -> "abc123".equals(r.get("short_id")) && "pwlnk.io".equals(r.get("short_host")));
-	}
-
-	private String launcher() {
-		return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent().getClassName();
 	}
 
 	private void push(Intent intent) {

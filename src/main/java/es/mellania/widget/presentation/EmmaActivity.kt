@@ -1,7 +1,9 @@
 package es.mellania.widget.presentation
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
+import app.nav.ViewExtensions
 import app.sdk.EventManager
 
 /**
@@ -12,7 +14,9 @@ class EmmaActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        packageManager.getLaunchIntentForPackage(packageName)?.let { launch ->
+        // the manifest's deep link activity (io.emma.DEEPLINK_OPEN_ACTIVITY: the host), as DeepLinkHandler opens it
+        val host = ViewExtensions.getMetaData(this)?.getString("io.emma.DEEPLINK_OPEN_ACTIVITY")
+        host?.let { Intent().setClassName(this, it).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }?.let { launch ->
             intent.extras?.let { launch.putExtras(it) }
             startActivity(launch)
         }
