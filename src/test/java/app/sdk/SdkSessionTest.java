@@ -48,7 +48,10 @@ public class SdkSessionTest {
 		InstallReferrerClient.setStoreReferrer(null);
 	}
 
-	/** Jobs 123, 121: the session starts with the host's first screen and ends with its time; the first session sends the install referrer of a campaign of its own. */
+	/**
+	 * Jobs 123, 121: the session starts with the host's first screen and ends with its time; the first session sends the install
+	 * referrer of a campaign of its own; a second, shorter session sends the average of the two.
+	 */
 	@Test
 	public void theSessionIsTrackedAndTheInstallIsAttributed() throws InterruptedException {
 		long started = System.currentTimeMillis() / 1000;
@@ -68,12 +71,28 @@ public class SdkSessionTest {
 		Map<String, Object> attribution = received("attribution", r -> true);
 		assertEquals("google_referrer_api", attribution.get("type"));
 		assertEquals(true, String.valueOf(attribution.get("attribution_data")).contains("\"42\""));
+
+		double first = sessionTime(session);
+		host.resume();
+		Thread.sleep(1500);
+		host.pause();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+		double average = sessionTime(received("event", r -> "emma_app_session".equals(r.get("eventName")) && r != session));
+		assertEquals((first + 1.5) / 2, average, 0.5);
 	}
 
-	/** Jobs 125, 120: a screen's event reaches the tracker through the dispatcher; the tracker's answer brings its strip over the screen, whose impression is tracked. */
+	private static double sessionTime(Map<String, Object> session) {
+		return Double.parseDouble(String.valueOf(session.get("attributes")).replaceAll(".*\"e_session_time\":([0-9.E-]+).*", "$1"));
+	}
+
+	/**
+	 * Jobs 125, 120: a screen's event (Favoritos' delete-all, pressed with a favourite of the device's) reaches the tracker through
+	 * the dispatcher; the tracker's answer brings its strip over the screen, whose impression is tracked.
+	 */
 	@Test
 	public void aScreensEventBringsItsStrip() {
 		KoinJavaComponent.get(StorageRepository.class).saveValue("userId", "U2");
+		KoinJavaComponent.get(StorageRepository.class).saveValue("favourites", "[\"PQ47A10000000010128013X\"]");
 		BaseActivity activity = ModalsHost.atHome();
 		activity.findViewById(R.id.tab_profile).performClick();
 		waitFor(() -> ModalsHost.current(activity) instanceof ProfileFragment && ModalsHost.find(ModalsHost.current(activity).requireView(), activity.getString(R.string.perfil_favoritos)) != null);
@@ -81,8 +100,10 @@ public class SdkSessionTest {
 		while (!row.hasOnClickListeners()) row = (View) row.getParent();
 		row.performClick();
 		waitFor(() -> ModalsHost.current(activity) instanceof FavouriteFragment && ModalsHost.current(activity).getView() != null);
+		View deleteAll = ModalsHost.current(activity).requireView().findViewById(R.id.toolbar_text_button);
+		waitFor(deleteAll::isEnabled);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		ModalsHost.current(activity).requireView().findViewById(R.id.toolbar_text_button).performClick();
+		deleteAll.performClick();
 
 		received("event", r -> "e866d276e2887f1a5f345e3a9541e389".equals(r.get("eventName")));
 		View strip = ModalsHost.await(() -> activity.findViewById(R.id.emma_strip_id));

@@ -39,7 +39,7 @@ public class SessionTimeTracker extends BaseModule {
         if (sessionLength > 1000) {
             averageSessionTime = (averageSessionTime * numSessions + sessionLength);
             if (numSessions > 0) {
-                averageSessionTime = averageSessionTime / (float) numSessions;
+                averageSessionTime = averageSessionTime / (float) (numSessions + 1);
             }
             numSessions += 1;
             float answer = averageSessionTime / 1000;
