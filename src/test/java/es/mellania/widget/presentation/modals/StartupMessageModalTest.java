@@ -7,17 +7,22 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.belnero.usecase.BelneroInit;
+import app.common.result.StorageRepository;
 import es.mellania.widget.R;
 import es.mellania.widget.presentation.BaseActivity;
+import es.mellania.widget.presentation.EmmaActivity;
 import es.mellania.widget.presentation.home.HomeFragment;
+import es.mellania.widget.presentation.navigation.base.PendingNavigator;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 9, 23: the home opens the current start-up message not yet shown on the device, once even when its view is rebuilt; once accepted it is marked shown and not offered again. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +58,22 @@ public class StartupMessageModalTest {
 		BelneroInit init = KoinJavaComponent.get(BelneroInit.class);
 		init.getInitialMessage(new BelneroInit.Request("device-m5", ModalsHost.into(again)));
 		assertEquals("fallo", ModalsHost.await(again::get));
+	}
+
+	/** Job 9 in the background: the message that comes while the host is not in front waits while a push is opened (the SDK's plain activity in front), and shows when the host is back. */
+	@Test
+	public void aMessageThatCameInTheBackgroundWaitsForTheHost() throws Exception {
+		ModalsHost.acceptPendingTerms();
+		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-m10");
+		ModalsHost.pointAtStubServer();
+		KoinJavaComponent.get(StorageRepository.class).saveValue("walkthrough", "true");
+		ActivityController<BaseActivity> host = Robolectric.buildActivity(BaseActivity.class).create().start();
+		PendingNavigator pending = KoinJavaComponent.get(PendingNavigator.class);
+		ModalsHost.await(() -> pending.getPendingEvents().isEmpty() ? null : true);
+		host.stop();
+		Robolectric.buildActivity(EmmaActivity.class).setup();
+		host.restart().resume().visible();
+		GenericScrollableDialog dialog = ModalsHost.await(() -> ModalsHost.dialog(host.get(), "FIREBASE_MESSAGE_MODAL"));
+		assertEquals("Novedades", ((TextView) dialog.requireView().findViewById(R.id.tv_title)).getText().toString());
 	}
 }

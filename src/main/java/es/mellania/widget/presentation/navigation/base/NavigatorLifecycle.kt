@@ -29,9 +29,12 @@ class NavigatorLifecycle : Application.ActivityLifecycleCallbacks {
         (activity as? FragmentActivity)?.let { this.activity = it }
     }
 
+    /** Only the app's own host (a FragmentActivity) puts the app in front: the SDK's plain activities don't. */
     override fun onActivityResumed(activity: Activity) {
-        (activity as? FragmentActivity)?.let { this.activity = it }
-        _state.value = State.FOREGROUND
+        (activity as? FragmentActivity)?.let {
+            this.activity = it
+            _state.value = State.FOREGROUND
+        }
     }
 
     override fun onActivityPaused(activity: Activity) {
