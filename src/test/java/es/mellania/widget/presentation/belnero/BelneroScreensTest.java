@@ -19,9 +19,7 @@ import app.home.message.BannerState;
 
 import es.mellania.widget.R;
 import es.mellania.widget.presentation.appointment.AppointmentFragment;
-import es.mellania.widget.presentation.AuthenticationState;
 import es.mellania.widget.presentation.BaseActivity;
-import es.mellania.widget.presentation.commons.ProfileItemOption;
 import es.mellania.widget.presentation.home.HomeFragment;
 import es.mellania.widget.presentation.login.LoginFragment;
 import es.mellania.widget.presentation.modals.ModalsHost;
@@ -104,14 +102,7 @@ public class BelneroScreensTest {
 		waitFor(() -> count(view().findViewById(R.id.paqbooks_recycler)) == 3);
 		activity.findViewById(R.id.tab_profile).performClick();
 		waitFor(() -> current() instanceof ProfileFragment && current().getView() != null);
-		RecyclerView rows = view().findViewById(R.id.rv_profile);
-		rows.scrollToPosition(ProfileItemOption.values().length - 1);
-		View logOut = ModalsHost.await(() -> ModalsHost.find(rows, activity.getString(R.string.perfil_cerrar_sesion)));
-		while (!logOut.hasOnClickListeners()) logOut = (View) logOut.getParent();
-		logOut.performClick();
-		ModalsHost.idle();
-		current().getChildFragmentManager().findFragmentByTag("Confirmation").requireView().findViewById(R.id.btn_positive).performClick();
-		waitFor(() -> activity.getAuthViewModel().getItemList().getValue().getState() == AuthenticationState.UNAUTHENTICATED);
+		es.mellania.widget.presentation.profile.AccountScreensTest.signOut(activity);
 		signInAndOpen("luis.perez@example.com", "Luis#1234");
 		accept();
 		waitFor(() -> count(view().findViewById(R.id.paqbooks_recycler)) == 1);

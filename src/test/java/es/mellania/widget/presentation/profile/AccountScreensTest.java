@@ -111,14 +111,7 @@ public class AccountScreensTest {
 		signIn("luis.perez@example.com", "Luis#1234");
 		waitFor(() -> ((Result2.Success<String>) storage.readString("favouritesDescription")).getValue().matches(".*LX123456789ES.*\"id\":\"[0-9]+\".*"));
 		waitFor(() -> current() instanceof ProfileFragment && current().requireView().findViewById(R.id.layout_profile_signed_out).getVisibility() == View.GONE);
-		RecyclerView rows = current().requireView().findViewById(R.id.rv_profile);
-		rows.scrollToPosition(ProfileItemOption.values().length - 1);
-		View logOut = ModalsHost.await(() -> ModalsHost.find(rows, activity.getString(R.string.perfil_cerrar_sesion)));
-		while (!logOut.hasOnClickListeners()) logOut = (View) logOut.getParent();
-		logOut.performClick();
-		ModalsHost.idle();
-		current().getChildFragmentManager().findFragmentByTag("Confirmation").requireView().findViewById(R.id.btn_positive).performClick();
-		waitFor(() -> activity.getAuthViewModel().getItemList().getValue().getState() == AuthenticationState.UNAUTHENTICATED);
+		signOut(activity);
 		assertEquals("", ((Result2.Success<String>) storage.readString("favouritesDescription")).getValue());
 
 		signIn("pablo.mora@example.com", "Pablo*2024");
@@ -300,6 +293,18 @@ public class AccountScreensTest {
 		((EditText) current().requireView().findViewById(R.id.etUser_login)).setText(user);
 		((EditText) current().requireView().findViewById(R.id.etPassword_login)).setText(password);
 		current().requireView().findViewById(R.id.btLogin_login).performClick();
+	}
+
+	/** Signs out from the profile shown, confirming, as a user does. */
+	public static void signOut(BaseActivity activity) {
+		RecyclerView rows = ModalsHost.current(activity).requireView().findViewById(R.id.rv_profile);
+		rows.scrollToPosition(ProfileItemOption.values().length - 1);
+		View logOut = ModalsHost.await(() -> ModalsHost.find(rows, activity.getString(R.string.perfil_cerrar_sesion)));
+		while (!logOut.hasOnClickListeners()) logOut = (View) logOut.getParent();
+		logOut.performClick();
+		ModalsHost.idle();
+		ModalsHost.current(activity).getChildFragmentManager().findFragmentByTag("Confirmation").requireView().findViewById(R.id.btn_positive).performClick();
+		waitFor(() -> activity.getAuthViewModel().getItemList().getValue().getState() == AuthenticationState.UNAUTHENTICATED);
 	}
 
 	private Fragment current() {
