@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import app.analytics.EventDispatcher;
 import app.common.result.StorageRepository;
 import app.notifications.data.Notification;
+import app.notifications.data.NotificationDataSource;
 import app.usecase.notifications.NotificationsLookupUseCase;
 import es.mellania.widget.R;
 import es.mellania.widget.domain.notifications.GetNotificationStatus;
@@ -57,10 +58,10 @@ public class NotificationsTest {
 
 	/**
 	 * Job 51: the menu shows the mailbox with the user's unread count, and the settings; after reading one and going back, the
-	 * count is the one left, even when the read mark is answered late (the stub server held up meanwhile).
+	 * count is the one left, even when the read mark starts late (the app's notification calls held up meanwhile).
 	 */
 	@Test
-	public void theMenuShowsTheUnreadCount() throws ClassNotFoundException {
+	public void theMenuShowsTheUnreadCount() {
 		BaseActivity activity = openMenu("U1");
 		View row = row(activity, "Buzón de notificaciones");
 		assertEquals("2", ((TextView) row.findViewById(R.id.tv_num_notifications)).getText().toString());
@@ -68,7 +69,7 @@ public class NotificationsTest {
 
 		row.performClick();
 		waitFor(() -> current(activity) instanceof NotificationsFragment && activity.findViewById(R.id.loading_view).getVisibility() == View.GONE);
-		synchronized (Class.forName("es.mellania.widget.stubserver.NotificationServices")) {
+		synchronized (get(NotificationDataSource.class)) {
 			row(activity, "Tu envío PQ4EAD0123456780128001F ya está en la oficina de destino").performClick();
 			waitFor(() -> current(activity) instanceof NotificationsDetailsFragment);
 			activity.getOnBackPressedDispatcher().onBackPressed();

@@ -8,6 +8,7 @@ import app.usecase.notifications.NotificationsRemoveUseCase
 import es.mellania.widget.presentation.notifications.NotificationElement
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -27,7 +28,12 @@ class NotificationDetailsViewModel(
         get() = viewModelScope
 
     init {
-        scope.launch(Dispatchers.IO) { markNotificationRead(this@NotificationDetailsViewModel) }
+        scope.launch(notificationCalls) { markNotificationRead(this@NotificationDetailsViewModel) }
+    }
+
+    companion object {
+        /** The read marks and the menu's count, one at a time in the order asked: a count asked after a mark answers after it. */
+        val notificationCalls = java.util.concurrent.Executors.newSingleThreadExecutor().asCoroutineDispatcher()
     }
 
     suspend fun deleteNotification() = withContext(Dispatchers.IO) {

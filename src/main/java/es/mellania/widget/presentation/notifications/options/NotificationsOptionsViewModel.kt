@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.masterdata.data.SessionStore
 import app.usecase.notifications.NotificationsFetchUseCase
 import arrow.core.Either
-import kotlinx.coroutines.Dispatchers
+import es.mellania.widget.presentation.notifications.detail.NotificationDetailsViewModel
 import kotlinx.coroutines.launch
 import notifications.options.NotificationsOptionElement
 
@@ -24,7 +24,7 @@ class NotificationsOptionsViewModel(
      * A failed count shows the mailbox without its badge.
      */
     fun loadOptions() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(NotificationDetailsViewModel.notificationCalls) {
             val userId = sessionStore.getLoginSuccess()?.sessionData?.userId.orEmpty()
             val result = fetchUseCase.execute(NotificationsFetchUseCase.NotificationsFetchParams(userId))
             val unread = (result as? Either.Right<*>)?.b as? Int ?: 0
