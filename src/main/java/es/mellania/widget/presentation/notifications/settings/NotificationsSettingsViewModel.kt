@@ -17,6 +17,7 @@ import es.mellania.widget.domain.notifications.NotificationUnsubscribeRequest
 import es.mellania.widget.domain.notifications.SubscribeNotifications
 import es.mellania.widget.domain.notifications.UnsubscribeNotifications
 import es.mellania.widget.presentation.StateViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import es.mellania.widget.presentation.notifications.settings.disableNotifications as unsubscribe
 import es.mellania.widget.presentation.notifications.settings.enableNotifications as subscribe
@@ -50,8 +51,9 @@ class NotificationsSettingsViewModel(
         viewModelScope.launch { confirmed = getModalSettings() }
     }
 
+    /** Asked once the screen's set-up step is over, so its lists (Divider) stand before an answer that comes at once. */
     fun requestNotificationsStatus() {
-        viewModelScope.launch { requestStatus() }
+        viewModelScope.launch(Dispatchers.Main) { requestStatus() }
     }
 
     fun enableNotifications(request: NotificationSubscribeRequest) {
