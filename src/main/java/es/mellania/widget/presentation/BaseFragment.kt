@@ -12,8 +12,8 @@ import kotlinx.coroutines.Job
 /**
  * A screen that follows its view model's state: [handleState] (by default [manageState]) gets each
  * state. The set-up steps run in order: [initListeners], [initObservers], the state observer,
- * [initView], [loadData], [onPostSetup]; the observer is in place before initView, so the states
- * that initView posts reach the screen in their order. Screens that call [setupScreen] then get
+ * [initView], [loadData], [onPostSetup]; the observer is in place before initView and gets, once
+ * the view has started, the last state set so far, then each later one in order. Screens that call [setupScreen] then get
  * [initToolbar] and [onReady].
  */
 abstract class BaseFragment<T> : Fragment() {
