@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.home.message.BannerState;
+import app.home.holder.PromoItemHolder;
 
 import es.mellania.widget.R;
 import es.mellania.widget.presentation.appointment.AppointmentFragment;
@@ -158,12 +158,11 @@ public class BelneroScreensTest {
 		waitFor(() -> count(view().findViewById(R.id.paqbooks_recycler)) == 3);
 		activity.findViewById(R.id.tab_home).performClick();
 		waitFor(() -> current() instanceof HomeFragment && current().getView() != null);
-		ViewPager2 pager = view().findViewById(R.id.vp_home_banners);
-		waitFor(() -> pager.getAdapter() != null && ((HomeFragment) current()).homeViewModel().getBanners().getValue() != null
-				&& ((HomeFragment) current()).homeViewModel().getBanners().getValue().get(0) instanceof BannerState.BelneRoBanner
-				&& ((RecyclerView) pager.getChildAt(0)).getChildCount() > 0);
+		// the card shown first is the shipment's (the pager shows the banners before the sign-in until it has the new ones)
+		RecyclerView cards = (RecyclerView) ((ViewPager2) view().findViewById(R.id.vp_home_banners)).getChildAt(0);
+		waitFor(() -> cards.getChildCount() > 0 && cards.getChildViewHolder(cards.getChildAt(0)) instanceof PromoItemHolder);
 		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
-		((RecyclerView) pager.getChildAt(0)).getChildAt(0).performClick();
+		cards.getChildAt(0).performClick();
 		waitFor(() -> current() instanceof BelneroDetailFragment && current().getView() != null);
 		assertEquals("RR123456789ES", ((TextView) view().findViewById(R.id.tv_shipping_number)).getText().toString());
 	}
@@ -175,7 +174,9 @@ public class BelneroScreensTest {
 		RecyclerView list = view().findViewById(R.id.paqbooks_recycler);
 		waitFor(() -> list.isShown() && count(list) == 3);
 		list.getChildAt(0).performClick();
-		waitFor(() -> current() instanceof BelneroDetailFragment && view().findViewById(R.id.appointment_button).isShown());
+		// the detail has loaded (the button is there before it, with nothing behind it)
+		waitFor(() -> current() instanceof BelneroDetailFragment && ((TextView) view().findViewById(R.id.tv_user_name)).getText().toString().contains("Tienda Sol")
+				&& view().findViewById(R.id.appointment_button).isShown());
 		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
 		view().findViewById(R.id.appointment_button).findViewById(R.id.fab_belnero_y).performClick();
 		waitFor(() -> current() instanceof AppointmentFragment && current().getView() != null);
