@@ -45,6 +45,9 @@ public class SdkRulesTest {
 	/** An object that is not immediate waits in the queue; the next immediate one takes it along. */
 	@Test
 	public void aWaitingObjectGoesWithTheNextImmediateOne() throws InterruptedException {
+		// the SDK is one per process: what an earlier test left in its queue goes first
+		EventManager.getInstance().trackEvent(new EMMAEventRequest("z0"));
+		received("event", r -> "z0".equals(r.get("eventName")));
 		com.google.gson.JsonObject data = new com.google.gson.JsonObject();
 		data.addProperty("utm_campaign", "9");
 		sdk.a.enqueue(new EMMAReferrerAttrRequest(sdk.b.device, data));
