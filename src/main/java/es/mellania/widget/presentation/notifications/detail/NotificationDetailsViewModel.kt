@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.concurrent.Executors
 
 /**
  * One notification of the mailbox: opening it marks it read on the notification API; the delete
@@ -33,7 +34,7 @@ class NotificationDetailsViewModel(
 
     companion object {
         /** The read marks and the menu's count, one at a time in the order asked: a count asked after a mark answers after it. */
-        val notificationCalls = java.util.concurrent.Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+        val notificationCalls = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
     }
 
     suspend fun deleteNotification() = withContext(Dispatchers.IO) {
