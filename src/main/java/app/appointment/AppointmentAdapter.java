@@ -140,6 +140,7 @@ public final class AppointmentAdapter extends Adapter<ViewHolder> {
             textView.setText(context2 != null ? context2.getString(es.mellania.widget.R.string.where) : null);
             TextView textView2 = (TextView) holder.findViewByIdCached(es.mellania.widget.R.id.subtitle1);
             Intrinsics.checkNotNullExpressionValue(textView2, "subtitle1");
+            textView2.setVisibility(0);
             List list2;
             // subtitle1 uses every part but the last, each followed by a comma, before the final
             // call. Example: parts A, B, C, D are cut to A, B, C above, and this loop builds
@@ -155,9 +156,11 @@ public final class AppointmentAdapter extends Adapter<ViewHolder> {
                     str = str + ((String) str2) + ",";
                 }
             }
-            textView2.setText(StringsKt.substring(str, new IntRange(0, str.length() - 2)));
+            textView2.setText(str.isEmpty() ? str : StringsKt.substring(str, new IntRange(0, str.length() - 2)));
             TextView textView3 = (TextView) holder.findViewByIdCached(es.mellania.widget.R.id.subtitle2);
             Intrinsics.checkNotNullExpressionValue(textView3, "subtitle2");
+            textView3.setVisibility(0);
+            holder.findViewByIdCached(es.mellania.widget.R.id.code).setVisibility(8);
             // k.F receives the whole list, including the part left out of subtitle1.
             if (list != null) {
                 str = (String) CollectionsKt.last(list);
@@ -168,6 +171,7 @@ public final class AppointmentAdapter extends Adapter<ViewHolder> {
             ((ImageView) holder.findViewByIdCached(es.mellania.widget.R.id.left_icon)).setImageResource(es.mellania.widget.R.drawable.ic_poi_yellow);
             ImageButton imageButton = (ImageButton) holder.findViewByIdCached(R.id.right_icon);
             imageButton.setImageResource(es.mellania.widget.R.drawable.ic_edit);
+            imageButton.setVisibility(0);
             // Only the place and date cards get the edit icon and a click handler; the other two
             // hide right_icon.
             ViewExtensions.setClickListener(imageButton, new SummaryClickListener0(AppointmentAdapter.this));
@@ -176,9 +180,12 @@ public final class AppointmentAdapter extends Adapter<ViewHolder> {
             Intrinsics.checkNotNullExpressionValue(textView4, "title");
             Context context3 = this.context;
             textView4.setText((context3 == null || (resources2 = context3.getResources()) == null) ? null : resources2.getString(es.mellania.widget.R.string.when));
+            holder.findViewByIdCached(es.mellania.widget.R.id.subtitle1).setVisibility(0);
+            holder.findViewByIdCached(es.mellania.widget.R.id.subtitle2).setVisibility(0);
+            holder.findViewByIdCached(es.mellania.widget.R.id.code).setVisibility(8);
             AppointmentData appointmentData2 = this.appointment;
             // The date texts are written only when a date exists. Otherwise subtitle1 and
-            // subtitle2 keep what a recycled holder last showed.
+            // subtitle2 are cleared.
             if ((appointmentData2 != null ? appointmentData2.getDate() : null) != null) {
                 TextView textView5 = (TextView) holder.findViewByIdCached(es.mellania.widget.R.id.subtitle1);
                 Intrinsics.checkNotNullExpressionValue(textView5, "subtitle1");
@@ -214,10 +221,14 @@ public final class AppointmentAdapter extends Adapter<ViewHolder> {
                     string4 = null;
                 }
                 textView6.setText(string4);
+            } else {
+                ((TextView) holder.findViewByIdCached(es.mellania.widget.R.id.subtitle1)).setText("");
+                ((TextView) holder.findViewByIdCached(es.mellania.widget.R.id.subtitle2)).setText("");
             }
             ((ImageView) holder.findViewByIdCached(es.mellania.widget.R.id.left_icon)).setImageResource(es.mellania.widget.R.drawable.ic_date_card);
             ImageButton imageButton2 = (ImageButton) holder.findViewByIdCached(R.id.right_icon);
             imageButton2.setImageResource(es.mellania.widget.R.drawable.ic_edit);
+            imageButton2.setVisibility(0);
             ViewExtensions.setClickListener(imageButton2, new SummaryClickListener1(AppointmentAdapter.this));
         } else if (intValue == 2) {
             TextView textView7 = (TextView) holder.findViewByIdCached(R.id.title);
