@@ -140,12 +140,13 @@ public final class WeeklyCalendarAdapter extends ListAdapter<List<WeeklyCalendar
 
         /**
          * week is the adapter position of the row. Disabled days get no click listener and no
-         * background change, only the disabled colour.
+         * background, only the disabled colour.
          */
         public final void bindDay(TextView textView, WeeklyCalendarData weeklyCalendarData, int dayIndex, int week) {
             Drawable drawable;
             if (!weeklyCalendarData.isEnable()) {
                 textView.setEnabled(false);
+                textView.setBackground(null);
                 textView.setTextColor(textView.getResources().getColor(R.color.color_shipment_disabled));
             } else {
                 textView.setEnabled(true);
