@@ -37,6 +37,16 @@ class TimeSlotAdapter(
     override fun onBindViewHolder(holder: TimeSlotViewHolder, position: Int) {
         holder.run {
             val listTimes = getItem(position).listTimes
+            // Hide every slot first so a recycled row shows only this item's times.
+            listOf(
+                R.id.time1, R.id.time2, R.id.time3, R.id.time4, R.id.time5, R.id.time6,
+                R.id.time7, R.id.time8, R.id.time9, R.id.time10, R.id.time11, R.id.time12
+            ).forEach { id ->
+                containerView.findViewById<TextView>(id)?.let {
+                    it.visibility = View.GONE
+                    it.setOnClickListener(null)
+                }
+            }
             // index is 1-based: the first time fills time1, and the click listener gets index - 1
             // as the 0-based column.
             var index = 1
