@@ -163,6 +163,11 @@ public final class FilterAdapter extends ListAdapter<Filter, FilterAdapter.Filte
                 View view_vertical_line = getView(R.id.view_vertical_line);
                 Intrinsics.checkNotNullExpressionValue(view_vertical_line, "view_vertical_line");
                 view_vertical_line.setVisibility(View.VISIBLE);
+            } else {
+                View view_vertical_line = getView(R.id.view_vertical_line);
+                if (view_vertical_line != null) {
+                    view_vertical_line.setVisibility(View.GONE);
+                }
             }
         }
     }
