@@ -38,6 +38,6 @@ public final class IsShipmentTypeEligible extends FlowUseCase {
     private static String upperCaseTypeId(BelneRo book) {
         ShipmentType shipmentType = book.getShipmentType();
         String id = shipmentType != null ? shipmentType.getId() : null;
-        return id != null ? id.toUpperCase(Locale.getDefault()) : null;
+        return id != null ? id.toUpperCase(Locale.ROOT) : null;
     }
 }
