@@ -8,6 +8,7 @@ import arrow.core.Either;
 import core.functional.Outcome;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import es.mellania.widget.data.datasource.BranoLorListMapper;
 import es.mellania.widget.data.datasource.SaveBranoLorHandler;
@@ -83,12 +84,18 @@ public final class BranoLorRepository implements BranoLorDataSource {
             } else {
                ResponseBody errorBody = response.errorBody();
                if (errorBody != null) {
-                  // Reading the body can throw IOException and Gson can throw on malformed JSON;
-                  // both are outside the inner try, so they escape through rethrowUnchecked
-                  // instead of becoming Failure.
+                  // Reading the body can throw IOException; it is outside the inner try, so it
+                  // escapes through rethrowUnchecked instead of becoming Failure.
                   String errorJson = errorBody.string();
+                  ResponseCardNotFoundModel errorResponse = null;
                   if (errorJson != null) {
-                     ResponseCardNotFoundModel errorResponse = new Gson().fromJson(errorJson, ResponseCardNotFoundModel.class);
+                     try {
+                        errorResponse = new Gson().fromJson(errorJson, ResponseCardNotFoundModel.class);
+                     } catch (JsonParseException e) {
+                        errorResponse = null;
+                     }
+                  }
+                  if (errorResponse != null) {
                      ResponseCardNotFoundError error = errorResponse.getError();
                      String status = error != null ? error.getStatus() : null;
                      ResponseCardNotFoundError descriptionError = errorResponse.getError();
@@ -98,7 +105,7 @@ public final class BranoLorRepository implements BranoLorDataSource {
                      return new Either.Left<>(new SearchFilter.ServerError(status, description));
                   }
                }
-               // Without an error body the failure is a ServerError with no status or description.
+               // Without a parseable error body the failure is a ServerError with no status or description.
                result = new Either.Left<>(new SearchFilter.ServerError(null, null));
             }
          }
@@ -145,8 +152,15 @@ public final class BranoLorRepository implements BranoLorDataSource {
                ResponseBody errorBody = response.errorBody();
                if (errorBody != null) {
                   String errorJson = errorBody.string();
+                  ResponseGenericModel errorResponse = null;
                   if (errorJson != null) {
-                     ResponseGenericModel errorResponse = new Gson().fromJson(errorJson, ResponseGenericModel.class);
+                     try {
+                        errorResponse = new Gson().fromJson(errorJson, ResponseGenericModel.class);
+                     } catch (JsonParseException e) {
+                        errorResponse = null;
+                     }
+                  }
+                  if (errorResponse != null) {
                      return new Either.Left<>(new SearchFilter.ServerError(errorResponse.getStatus(), errorResponse.getDescription()));
                   }
                }
