@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.Flow;
  */
 public final class FirebaseMessageRepository implements BelneRoInitDataSource {
    public final FirebaseDatabaseDatasource datasource;
+   private boolean maintenanceObserved;
 
    public FirebaseMessageRepository(FirebaseDatabaseDatasource firebaseDatabaseDatasource) {
       this.datasource = firebaseDatabaseDatasource;
@@ -60,12 +61,18 @@ public final class FirebaseMessageRepository implements BelneRoInitDataSource {
    @Override
    public Flow<Either<SearchFilter, Boolean>> observeInitStatus() {
       FirebaseDatabaseDatasource firebaseDatasource = this.datasource;
+      synchronized (this) {
+         if (maintenanceObserved) {
+            return firebaseDatasource.getMaintenanceState();
+         }
+         maintenanceObserved = true;
+      }
       MaintenanceErrorHandler onCancelled = new MaintenanceErrorHandler(firebaseDatasource);
       // The path given to the data handler must match the reference path below.
       MaintenanceSnapshotHandler onDataChange = new MaintenanceSnapshotHandler(firebaseDatasource, "/config/in_maintenance");
       DatabaseReference reference = firebaseDatasource.getDatabase().getReference("/config/in_maintenance");
       DatabaseEventCallbacks listener = new DatabaseEventCallbacks(onCancelled, onDataChange);
-      // Each call attaches another persistent listener to the same path; none is removed in this
+      // The persistent listener is attached once per repository; it is not removed in this
       // class.
       reference.addValueEventListener(listener);
       return firebaseDatasource.getMaintenanceState();
