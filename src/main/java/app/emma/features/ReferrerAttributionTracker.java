@@ -80,7 +80,8 @@ public class ReferrerAttributionTracker extends BaseModule {
             if (params != null) {
                 for (Map.Entry<String, Object> entry : params.entrySet()) {
                     String key = entry.getKey();
-                    String value = entry.getValue().toString();
+                    Object rawValue = entry.getValue();
+                    String value = rawValue == null ? null : rawValue.toString();
                     if (value == null ||
                         value.length() <= 0) {
                         Logger2.log("Tag " + key + " has an invalid value.");
