@@ -66,9 +66,9 @@ public class ReferrerFetcher extends BaseModule implements StateListener {
         }
 
         EMMAKeysController.ServerKey serverKey = EMMAKeysController.ServerKey.INSTALL_CLICK_TIMESTAMP;
-        decode.put(EMMAKeysController.getInstance().getServerValue(serverKey), String.valueOf(referrerDetails.getInstallBeginTimestampSeconds()));
+        decode.put(EMMAKeysController.getInstance().getServerValue(serverKey), String.valueOf(referrerDetails.getReferrerClickTimestampSeconds()));
         EMMAKeysController.ServerKey serverKey2 = EMMAKeysController.ServerKey.INSTALL_BEGIN_TIMESTAMP;
-        decode.put(EMMAKeysController.getInstance().getServerValue(serverKey2), String.valueOf(referrerDetails.getReferrerClickTimestampSeconds()));
+        decode.put(EMMAKeysController.getInstance().getServerValue(serverKey2), String.valueOf(referrerDetails.getInstallBeginTimestampSeconds()));
 
         return decode;
     }
@@ -154,8 +154,11 @@ public class ReferrerFetcher extends BaseModule implements StateListener {
             for (String query : URLDecoder.decode(str, "UTF-8").split("&")) {
                 String[] keyValue = query.split("=");
 
-                decodedValue = keyValue[0];
-                referrerMap.put(decodedValue, keyValue[1]);
+                // a parameter without a value is skipped
+                if (keyValue.length > 1) {
+                    decodedValue = keyValue[0];
+                    referrerMap.put(decodedValue, keyValue[1]);
+                }
             }
             return referrerMap;
         } catch (UnsupportedEncodingException e) {
