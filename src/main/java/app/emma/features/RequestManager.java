@@ -156,10 +156,12 @@ public class RequestManager extends BaseModule {
      */
     public synchronized void retryPendingRequests(Context context) {
         // Get all the request we have to resend again
-        getRetryRequests().addAll(getFailedRequests());
-        // The failed list is emptied before the pass, so requests queued while it runs wait for
-        // the next timer run.
-        getFailedRequests().clear();
+        synchronized (getFailedRequests()) {
+            getRetryRequests().addAll(getFailedRequests());
+            // The failed list is emptied before the pass, so requests queued while it runs wait for
+            // the next timer run.
+            getFailedRequests().clear();
+        }
 
         Logger.debug("Restarting failed:" + getRetryRequests().toString());
         for (PendingRequest request : getRetryRequests()) {
@@ -236,7 +238,7 @@ public class RequestManager extends BaseModule {
             }
 
             scheduleRetry(context);
-            Logger.debug("Request failed added id: " + request.details.idws + " with count " + getRetryRequests().size()+getFailedRequests().size());
+            Logger.debug("Request failed added id: " + request.details.idws + " with count " + (getRetryRequests().size()+getFailedRequests().size()));
         }
     }
 
@@ -267,7 +269,8 @@ public class RequestManager extends BaseModule {
                 // Response type 1 makes onPostExecute read the reply as a status code.
                 requestManager.sendRequest(context, map, 1, null, 8);
 
-                controller.f.preferenceStore.prefs.edit().putLong("eMMa_LastTime_Key", new Date().getTime()).apply();
+                lastErrorTime = new Date().getTime();
+                controller.f.preferenceStore.prefs.edit().putLong("eMMa_LastTime_Key", lastErrorTime).apply();
             }
         }
     }
