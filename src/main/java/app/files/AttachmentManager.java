@@ -280,6 +280,8 @@ public final class AttachmentManager {
                 withinLimit = false;
               }
               sizeCheck = new Either.Right<>(withinLimit);
+            } catch (Exception e) {
+              sizeCheck = new Either.Left<>(new SearchFilter.GroupFilter(e.getMessage()));
             }
           } else {
             sizeCheck = new Either.Left<>(new SearchFilter.GroupFilter("error open cursor for " + uri));
@@ -308,8 +310,12 @@ public final class AttachmentManager {
                 String path = absolutePath + separator + "PostalFiles" + separator + fileName;
                 attachment.setPath(path);
                 // FileOutputStream truncates, so a file with the same name is overwritten.
-                copyUriToFile(uri, createFile(path));
-                copyResult = new Either.Right<>(attachment);
+                Either<SearchFilter, String> copied = copyUriToFile(uri, createFile(path));
+                if (copied instanceof Either.Left) {
+                  copyResult = copied;
+                } else {
+                  copyResult = new Either.Right<>(attachment);
+                }
               } else {
                 copyResult = new Either.Left<>(SearchFilter.FlagFilter.INSTANCE);
               }
@@ -375,7 +381,7 @@ public final class AttachmentManager {
     Either result;
     if (inputStream != null) {
       Try copyResult;
-      try (FileOutputStream outputStream = new FileOutputStream(file)) {
+      try (InputStream source = inputStream; FileOutputStream outputStream = new FileOutputStream(file)) {
         // The whole content is held in memory before writing. Initial capacity is 8192 or
         // available(), whichever is larger.
         ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(8192, inputStream.available()));
