@@ -25,11 +25,11 @@ public final class FirstTimeLoginData {
         this(null, null, null, false, false, false, false, false, null, 511);
     }
 
-    // The string arguments are not read: the phone fields start out null and the country id is "ES" only when its mask bit is set.
+    // Bits 1, 2 and 4 force the phone fields to null, and bit 256 sets the country id to "ES"; a clear bit keeps the passed value.
     public FirstTimeLoginData(String phonePrefix, String phoneNumber, String phoneOtp, boolean dataProtection, boolean gnomoNotifications, boolean hasPhoneNumber, boolean hasVerifiedPhoneNumber, boolean phoneValidated, String countryId, int mask) {
-        this.phonePrefix = null;
-        this.phoneNumber = null;
-        this.phoneOtp = null;
+        this.phonePrefix = (mask & 1) != 0 ? null : phonePrefix;
+        this.phoneNumber = (mask & 2) != 0 ? null : phoneNumber;
+        this.phoneOtp = (mask & 4) != 0 ? null : phoneOtp;
         // A set mask bit forces its flag to false and a clear bit keeps the passed value. Bits 8,
         // 16, 32, 64 and 128 cover the five flags in declaration order.
         this.dataProtection = (mask & 8) != 0 ? false : dataProtection;
@@ -37,9 +37,9 @@ public final class FirstTimeLoginData {
         this.hasPhoneNumber = (mask & 32) != 0 ? false : hasPhoneNumber;
         this.hasVerifiedPhoneNumber = (mask & 64) != 0 ? false : hasVerifiedPhoneNumber;
         this.phoneValidated = (mask & 128) != 0 ? false : phoneValidated;
-        // Example: mask 256 keeps the passed flags and sets "ES"; mask 0 keeps them and leaves
-        // countryId null.
-        this.countryId = (mask & 256) != 0 ? "ES" : null;
+        // Example: mask 256 keeps the passed flags and sets "ES"; mask 0 keeps them and the
+        // passed countryId.
+        this.countryId = (mask & 256) != 0 ? "ES" : countryId;
     }
 
     @Override
