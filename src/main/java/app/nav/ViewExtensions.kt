@@ -165,7 +165,7 @@ object ViewExtensions {
     /** The object serialized in dir/name, or null. */
     @JvmStatic
     fun readObject(dir: File, name: String): Any? = try {
-        ObjectInputStream(File(dir, name).inputStream()).use { it.readObject() }
+        File(dir, name).inputStream().use { ObjectInputStream(it).readObject() }
     } catch (e: Exception) {
         null
     }
