@@ -37,7 +37,7 @@ public final class HistoricalCoordinator {
     }
     // The active fragment is read again here, and navigation is skipped if it is gone by now.
     fragment = navigator.getActiveFragment();
-    if (fragment != null) {
+    if (fragment != null && bFFormUri != null) {
       Intrinsics.checkNotNullParameter(fragment, "$this$findNavController");
       NavController controller = NavHostFragment.findNavController(fragment);
       Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
