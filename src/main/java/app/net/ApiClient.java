@@ -73,9 +73,8 @@ public class ApiClient {
         InAppResponseDeserializer deserializer = new InAppResponseDeserializer();
         // Registers the deserializer for EMMAInAppResponse on the Gson builder
         gsonBuilder.registerTypeAdapter(EMMAInAppResponse.class, deserializer);
-        // Same date pattern that InAppResponseDeserializer sets on its own Gson, so both parse
-        // dates alike.
-        gsonBuilder.setDateFormat("yyyy-MM-dd hh:mm:ss");
+        // Date pattern with a 24-hour hour field, matching the dates the server sends.
+        gsonBuilder.setDateFormat("yyyy-MM-dd HH:mm:ss");
         Gson gson = gsonBuilder.create();
         GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
         retrofitBuilder.addConverterFactory(converterFactory);
