@@ -25,7 +25,7 @@ public class InAppResponseDeserializer implements JsonDeserializer<EMMAInAppResp
     // A fresh Gson without this deserializer, so the fallback parse below cannot recurse back into
     // this method.
     GsonBuilder gsonBuilder = new GsonBuilder();
-    gsonBuilder.setDateFormat("yyyy-MM-dd hh:mm:ss");
+    gsonBuilder.setDateFormat("yyyy-MM-dd HH:mm:ss");
     Gson gson = gsonBuilder.create();
     EMMAInAppResponse response;
     // A plain number is the count of valid redeems, an array is a coupon list
