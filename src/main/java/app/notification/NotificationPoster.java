@@ -108,6 +108,11 @@ public final class NotificationPoster {
                                 @Override
                                 public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
                                 }
+
+                                @Override
+                                public void onLoadFailed(android.graphics.drawable.Drawable errorDrawable) {
+                                    notificationManager.notify(new Random().nextInt(), builder.build());
+                                }
                             };
                     requestBuilder.into(target);
                 } catch (Exception e) {
