@@ -1,6 +1,7 @@
 package app.notifications.viewmodel;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -32,10 +33,14 @@ public final class NotificationsAdapter extends ListAdapter<NotificationElement,
 
     public final class NotificationViewHolder extends RecyclerView.ViewHolder {
         public final CellNotificationMailboxBinding binding;
+        private final ColorStateList hourColors;
+        private final ColorStateList descriptionColors;
 
         public NotificationViewHolder(CellNotificationMailboxBinding binding) {
             super(binding.root);
             this.binding = binding;
+            this.hourColors = binding.hourNotification.getTextColors();
+            this.descriptionColors = binding.descripcionNotification.getTextColors();
         }
 
         /**
@@ -134,8 +139,8 @@ public final class NotificationsAdapter extends ListAdapter<NotificationElement,
                         notificationViewHolder.binding.ivIconNotification.setImageResource(R.drawable.ic_date_grey);
                         notificationViewHolder.applyDisabledStyle();
                     } else {
-                        // A holder last bound as read gets its normal card background and title
-                        // color back here.
+                        // A holder last bound as read gets its normal card background and text
+                        // colors back here.
                         CellNotificationMailboxBinding cellNotificationMailboxBinding = notificationViewHolder.binding;
                         ViewGroup viewGroup = cellNotificationMailboxBinding.root;
                         View view2 = notificationViewHolder.itemView;
@@ -143,6 +148,8 @@ public final class NotificationsAdapter extends ListAdapter<NotificationElement,
                         TextView textView4 = cellNotificationMailboxBinding.titleNotification;
                         View view3 = notificationViewHolder.itemView;
                         textView4.setTextColor(ContextCompat.getColor(view3.getContext(), R.color.color_on_background));
+                        cellNotificationMailboxBinding.hourNotification.setTextColor(notificationViewHolder.hourColors);
+                        cellNotificationMailboxBinding.descripcionNotification.setTextColor(notificationViewHolder.descriptionColors);
                         cellNotificationMailboxBinding.ivIconNotification.setImageResource(R.drawable.ic_date_card);
                     }
                 }
@@ -157,6 +164,8 @@ public final class NotificationsAdapter extends ListAdapter<NotificationElement,
                 TextView textView5 = cellNotificationMailboxBinding2.titleNotification;
                 View view5 = notificationViewHolder.itemView;
                 textView5.setTextColor(ContextCompat.getColor(view5.getContext(), R.color.color_on_background));
+                cellNotificationMailboxBinding2.hourNotification.setTextColor(notificationViewHolder.hourColors);
+                cellNotificationMailboxBinding2.descripcionNotification.setTextColor(notificationViewHolder.descriptionColors);
                 cellNotificationMailboxBinding2.ivIconNotification.setImageResource(R.drawable.ic_tosend_card);
             }
             // A new listener on each bind captures this element, so a recycled row reports the
