@@ -71,7 +71,7 @@ public final class OptionSection {
      * a null icon. Example: mask 3 with an icon keeps only the icon.
      */
     public OptionSection(String str, String str2, Drawable drawable, OnClickListener onClickListener, int i) {
-        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? null : drawable, (OnClickListener) null);
+        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? null : drawable, (i & 8) != 0 ? null : onClickListener);
         int i2 = i & 8;
     }
 }
