@@ -39,6 +39,7 @@ public final class CountryListViewModel extends StateViewModel<SelectorResult> {
     public final List<Gender> gendersList = new ArrayList();
 
     public final void loadCountries(List<es.mellania.widget.domain.masterdata.Country> countriesMasterList, int type) {
+        this.countriesList.clear();
         if (countriesMasterList != null) {
             Log.d("SAMPLE_APP", "Lista de paises recibida de maestros");
 
@@ -353,6 +354,7 @@ public final class CountryListViewModel extends StateViewModel<SelectorResult> {
     }
 
     public final void loadNationalities() {
+        this.nationalitiesList.clear();
         String str2 = "Indio";
         String str3 = "Chaguense";
         String str4 = "Palauano";
