@@ -32,6 +32,7 @@ class DropAdapter(
 		
 		// The first matching branch wins, so a type that matches more than one branch is handled
 		// by the earlier one.
+		holder.plusText_cell_search.visibility = View.GONE
 		when (item) {
 			is CountryData -> {
 				// The same empty_banner image shows while the flag loads and stays if the load
@@ -88,7 +89,9 @@ class DropAdapter(
 			// selected rows.
 			holder.right_icon_cell_search.visibility = View.INVISIBLE
 			holder.text_cell_search.typeface = Typeface.DEFAULT
+			holder.text_cell_search.setTextColor(holder.defaultTextColors)
 			holder.rightText_cell_search.typeface = Typeface.DEFAULT
+			holder.rightText_cell_search.setTextColor(holder.defaultRightTextColors)
 		}
 		
 		holder.containerView.setOnClickListener {
@@ -111,7 +114,10 @@ class DropAdapter(
 	
 	inner class DropViewHolder(
 		override val containerView: View,
-		val itemClick: (item: GenericDrop) -> Unit) : RecyclerView.ViewHolder(containerView), LayoutContainer
+		val itemClick: (item: GenericDrop) -> Unit) : RecyclerView.ViewHolder(containerView), LayoutContainer {
+		val defaultTextColors = text_cell_search.textColors
+		val defaultRightTextColors = rightText_cell_search.textColors
+	}
 	
 	companion object {
 		val DIFF_CALLBACK = object : DiffUtil.ItemCallback<GenericDrop>(){
