@@ -41,6 +41,8 @@ class ProfileAdapter(
     inner class ProfileViewHolder(val binding: ViewBinding) :
         RecyclerView.ViewHolder(binding.root) {
         val adapter get() = this@ProfileAdapter
+        var detachObserver: (() -> Unit)? = null
+        var baseBottomMargin: Int? = null
     }
 
     override fun getItemCount(): Int {
@@ -75,6 +77,9 @@ class ProfileAdapter(
 
 
     override fun onBindViewHolder(holder: ProfileViewHolder, position: Int) {
+
+        holder.detachObserver?.invoke()
+        holder.detachObserver = null
 
         profileList[position].let { item ->
 
@@ -124,12 +129,14 @@ class ProfileAdapter(
                                     )
 
                                     (context as? LifecycleOwner)?.let {
-                                        // Observes only when the context is a LifecycleOwner. Each
-                                        // bind registers another observer on the same LiveData.
+                                        // Observes only when the context is a LifecycleOwner. The
+                                        // holder's next bind removes this observer.
+                                        val observer = FavouriteListObserver<List<ProfileElement.Favourite>>(binding, holder, item)
                                         item.favourites.observe(
                                             it,
-                                            FavouriteListObserver(binding, holder, item)
+                                            observer
                                         )
+                                        holder.detachObserver = { item.favourites.removeObserver(observer) }
                                     }
 
                                 }
@@ -152,6 +159,12 @@ class ProfileAdapter(
 
                     // Reset for reused holders; only the notifications row may show the badge.
                     binding.tvNumNotifications.isGone = true
+                    binding.cellIconRightProfile.visibility = View.VISIBLE
+                    (binding.container.layoutParams as? MarginLayoutParams)?.let { params ->
+                        val base = holder.baseBottomMargin
+                            ?: params.bottomMargin.also { holder.baseBottomMargin = it }
+                        params.bottomMargin = base
+                    }
 
                     holder.itemView.context?.let {
                         when (item.type) {
@@ -214,12 +227,14 @@ class ProfileAdapter(
                                     it.getString(R.string.perfil_notificaciones)
 
                                 (it as? LifecycleOwner)?.let {
-                                    // Registered only when the context is a LifecycleOwner; each
-                                    // bind adds another observer.
+                                    // Registered only when the context is a LifecycleOwner; the
+                                    // holder's next bind removes it.
+                                    val observer = NotificationCountObserver<Int>(binding, holder, item)
                                     item.numberLiveData.observe(
                                         it,
-                                        NotificationCountObserver<Int>(binding, holder, item)
+                                        observer
                                     )
+                                    holder.detachObserver = { item.numberLiveData.removeObserver(observer) }
                                 }
 
                             }
