@@ -24,7 +24,7 @@ sealed class SelectorResult : Parcelable {
 
                     for(i in 0 until listSize) {
                         // Uses the class loader of ItemList to find each item's creator.
-                        items.add(readParcelable<GenericDrop>(ItemList::class.java.classLoader))
+                        items.add(readParcelable<GenericDrop>(ItemList::class.java.classLoader)!!)
                     }
 
                     return@with ItemList(items)
