@@ -20,7 +20,7 @@ sealed class SelectorState : Parcelable {
 
                 // Reads back the one string written by writeToParcel, so both sides must keep the
                 // same field order.
-                override fun createFromParcel(input: Parcel) = Query(input.readString())
+                override fun createFromParcel(input: Parcel) = Query(input.readString()!!)
             }
         }
 
