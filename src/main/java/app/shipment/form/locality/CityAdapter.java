@@ -70,9 +70,16 @@ public final class CityAdapter extends ListAdapter<LocationCityItem, CityAdapter
 
         public final CellDropLocalityBinding binding;
 
+        private final int defaultIconVisibility;
+        private final Typeface defaultTypeface;
+        private final android.content.res.ColorStateList defaultTextColors;
+
         public CityViewHolder(CellDropLocalityBinding binding) {
             super(binding.root);
             this.binding = binding;
+            this.defaultIconVisibility = binding.rightIconCellLocality.getVisibility();
+            this.defaultTypeface = binding.textCellLocality.getTypeface();
+            this.defaultTextColors = binding.textCellLocality.getTextColors();
         }
 
         // Adapter that owns this holder, used by the click listener
@@ -96,6 +103,10 @@ public final class CityAdapter extends ListAdapter<LocationCityItem, CityAdapter
                 TextView textView = binding.textCellLocality;
                 textView.setTypeface(Typeface.DEFAULT_BOLD);
                 textView.setTextColor(androidx.core.content.ContextCompat.getColor(textView.getContext(), R.color.color_on_background));
+            } else {
+                binding.rightIconCellLocality.setVisibility(defaultIconVisibility);
+                binding.textCellLocality.setTypeface(defaultTypeface);
+                binding.textCellLocality.setTextColor(defaultTextColors);
             }
 
             // Listen view events
