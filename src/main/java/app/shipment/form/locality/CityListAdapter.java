@@ -1,5 +1,6 @@
 package app.shipment.form.locality;
 
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,9 +71,16 @@ public final class CityListAdapter extends ListAdapter<LocationCityItem, CityLis
 
         public final CellDropLocalityBinding binding;
 
+        private final int defaultIconVisibility;
+        private final Typeface defaultTypeface;
+        private final ColorStateList defaultTextColors;
+
         public CityListViewHolder(CellDropLocalityBinding binding) {
             super(binding.root);
             this.binding = binding;
+            this.defaultIconVisibility = binding.rightIconCellLocality.getVisibility();
+            this.defaultTypeface = binding.textCellLocality.getTypeface();
+            this.defaultTextColors = binding.textCellLocality.getTextColors();
         }
 
         // Adapter that owns this holder, used by the click listener
@@ -96,6 +104,11 @@ public final class CityListAdapter extends ListAdapter<LocationCityItem, CityLis
                 TextView textView = binding.textCellLocality;
                 textView.setTypeface(Typeface.DEFAULT_BOLD);
                 textView.setTextColor(androidx.core.content.ContextCompat.getColor(textView.getContext(), R.color.color_on_background));
+            } else {
+                binding.rightIconCellLocality.setVisibility(defaultIconVisibility);
+                TextView textView = binding.textCellLocality;
+                textView.setTypeface(defaultTypeface);
+                textView.setTextColor(defaultTextColors);
             }
 
             // Listen view events
