@@ -87,6 +87,7 @@ public final class ShipmentEventItem extends Item {
       xmasHat.setVisibility(View.GONE);
     }
     ListRow.ItemRow shipmentEvent = this.eventItem;
+    shipmentViewHolder.getContainerView().findViewById(R.id.bottomItemMiddleLine).setVisibility(View.VISIBLE);
     // A current event in phase 4 hides the bottom middle line. This branch leaves the dash gap and
     // the date colour unchanged.
     if (shipmentEvent.getLast() && shipmentEvent.getItemPhase() == 4) {
