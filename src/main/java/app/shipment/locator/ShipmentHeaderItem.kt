@@ -135,7 +135,7 @@ class ShipmentHeaderItem(
                 shipmentViewHolder.containerView.findViewById<DashedLine>(
                     R.id.bottomHeaderMiddleLine
                 ).apply {
-                    styleDashedLine(this, TYPE_FILLED_LINE)
+                    styleDashedLine(this, TYPE_DISABLE_LINE)
                 }
             }
             !header.isFirst && !header.isLast && (header.finished || header.delivered) -> {
@@ -314,13 +314,14 @@ class ShipmentHeaderItem(
     }
 
     /**
-     * Only the empty style sets a dash gap (2dp). Disabled uses GONE rather than INVISIBLE, so the
+     * The empty style sets a dash gap (2dp) and the filled style clears it. Disabled uses GONE rather than INVISIBLE, so the
      * line also gives up its space.
      */
     private fun styleDashedLine(line: DashedLine, style: Int) {
         when (style) {
             TYPE_FILLED_LINE -> {
                 line.visibility = View.VISIBLE
+                line.dashGap = 0.dpToPx()
             }
             TYPE_EMPTY_LINE -> {
                 line.visibility = View.VISIBLE
