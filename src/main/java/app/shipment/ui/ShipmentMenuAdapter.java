@@ -40,8 +40,8 @@ public final class ShipmentMenuAdapter extends RecyclerView.Adapter<ShipmentMenu
     public void onBindViewHolder(MenuViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         OptionSection item = this.options.get(position);
-        // A null entry is skipped, so a recycled card bound to it keeps the icon, title and click
-        // action it showed before.
+        // A null entry clears the card, so a recycled card bound to it does not keep the icon,
+        // title and click action it showed before.
         if(item != null) {
             ((ImageView)holder.findViewCached(R.id.iv_card_icon)).setImageDrawable(item.icon);
             TextView text = (TextView)holder.findViewCached(R.id.tv_title);
@@ -50,6 +50,10 @@ public final class ShipmentMenuAdapter extends RecyclerView.Adapter<ShipmentMenu
             // Setting the listener on every bind stops a recycled card from running an earlier
             // option's action. A null action removes the listener.
             holder.containerView.setOnClickListener(item.listener);
+        } else {
+            ((ImageView)holder.findViewCached(R.id.iv_card_icon)).setImageDrawable(null);
+            ((TextView)holder.findViewCached(R.id.tv_title)).setText("");
+            holder.containerView.setOnClickListener(null);
         }
     }
 
