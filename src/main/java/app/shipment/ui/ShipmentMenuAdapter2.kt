@@ -27,8 +27,14 @@ class ShipmentMenuAdapter2(
         // The cast relies on onCreateViewHolder creating only MenuViewHolder.
         val menuHolder = holder as MenuViewHolder
 
-        // A null entry returns before binding, so nothing on the holder is set or reset.
-        val optionItem = shipmentMenuList.get(position) ?: return
+        // A null entry clears the card's icon, texts and click action, then returns.
+        val optionItem = shipmentMenuList.get(position) ?: run {
+            (menuHolder.getCachedView(R.id.iv_card_icon) as ImageView?)!!.setImageDrawable(null)
+            (menuHolder.getCachedView(R.id.tv_title) as TextView?)!!.setText(null as CharSequence?)
+            (menuHolder.getCachedView(R.id.tv_description) as TextView?)!!.setText(null as CharSequence?)
+            menuHolder.containerView.setOnClickListener(null)
+            return
+        }
         val itemView = menuHolder.containerView
 
         (menuHolder.getCachedView(R.id.iv_card_icon) as ImageView?)!!
