@@ -1,6 +1,7 @@
 package app.shipment.ui;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,6 +84,9 @@ public final class ShipmentSummaryAdapter extends RecyclerView.Adapter<RecyclerV
             if (Intrinsics.areEqual(item.getSecond(), pendingPayment)) {
                 TextView valueText = (TextView)inlineDataHolder.findViewCached(R.id.tv_value_data_inline);
                 valueText.setTextColor(ContextCompat.getColor(inlineDataHolder.containerView.getContext(), R.color.color_open));
+            } else {
+                TextView valueText = (TextView)inlineDataHolder.findViewCached(R.id.tv_value_data_inline);
+                valueText.setTextColor(inlineDataHolder.defaultValueColors);
             }
         } else if (holder instanceof FullDataViewHolder) {
             FullDataViewHolder fullDataHolder = (FullDataViewHolder)holder;
@@ -147,11 +151,14 @@ public final class ShipmentSummaryAdapter extends RecyclerView.Adapter<RecyclerV
     public final class InlineDataViewHolder extends RecyclerView.ViewHolder {
         public HashMap _$_findViewCache;
         public final View containerView;
+        private final ColorStateList defaultValueColors;
 
         public InlineDataViewHolder(View containerView) {
             super(containerView);
             Intrinsics.checkNotNullParameter(containerView, "containerView");
             this.containerView = containerView;
+            TextView valueView = (TextView)containerView.findViewById(R.id.tv_value_data_inline);
+            this.defaultValueColors = valueView.getTextColors();
         }
 
         // Looks up a child view once and caches it by id
