@@ -142,7 +142,7 @@ public final class EncryptedPrefsRepository implements StorageRepository {
       SecurePrefs securePrefs = this.prefs;
       Crypt cryptHelper = this.crypt;
 
-      // Any encryption failure stores an empty string instead of the value.
+      // Any encryption failure returns Failure and leaves the stored value untouched.
       String encrypted;
       try {
          // API 23 and later use the key helper's secret key; older devices build a legacy cipher
@@ -159,17 +159,16 @@ public final class EncryptedPrefsRepository implements StorageRepository {
             encrypted = "";
          }
       } catch (Throwable e) {
-         encrypted = "";
+         Result2 failure = new Result2.Failure<>(new Exception("No se ha encontrado la clave " + key, e));
+         return failure;
       }
 
-      // Runs even when encryption failed, so any earlier value under this key is overwritten with
-      // an empty string.
+      // Runs only when encryption succeeded.
       securePrefs.put(key, encrypted);
 
       Result2 result;
       try {
-         // The result carries the plaintext argument and does not reflect whether encryption
-         // succeeded.
+         // The result carries the plaintext argument.
          result = new Result2.Success<>(value);
       } catch (Exception e) {
          result = new Result2.Failure<>(new Exception("No se ha encontrado la clave " + key));
