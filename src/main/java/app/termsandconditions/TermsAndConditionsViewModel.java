@@ -27,5 +27,6 @@ public final class TermsAndConditionsViewModel {
         Intrinsics.checkNotNullParameter(getApiSaveDbTermsAndConditionsFlow, "getApiSaveDbTermsAndConditionsFlow");
         this.termsUseCase = getApiSaveDbTermsAndConditionsFlow;
         EmptyList emptyList = EmptyList.INSTANCE;
+        this.reloadTermsAndConditions = emptyList;
     }
 }
