@@ -16,7 +16,7 @@ class GenerateTransactionId: FlowUseCase<String?, GenerateTransactionId.Transact
             val seconds = "00" + System.currentTimeMillis().toString()
             // The end of the device id fills the id up to 20 characters
             val maxLength = 20 - seconds.length
-            val transactionId = "${seconds}${params.deviceId?.getLastNCharacters(maxLength)}"
+            val transactionId = "${seconds}${params.deviceId?.getLastNCharacters(maxLength) ?: ""}"
             Either.Right(transactionId)
         } else {
             Either.Left(SearchFilter.NameFilter("deviceId missing"))
