@@ -78,6 +78,7 @@ public class BannerView extends FrameLayout {
             parent.getChildAt(i).bringToFront();
             i++;
         }
+        bringToFront();
     }
 
     /**
