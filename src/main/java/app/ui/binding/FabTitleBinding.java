@@ -34,7 +34,10 @@ public final class FabTitleBinding implements ViewBinding {
         this.thirdText = thirdText;
     }
     public static FabTitleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.banner_appointment_pager, parent, attachToParent);
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.banner_appointment_pager, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new FabTitleBinding(root, root.findViewById(R.id.card_container), root.findViewById(R.id.fabBannerAppointmentPagerMap),
                 root.findViewById(R.id.iv_banner_appointment_calendar), root.findViewById(R.id.iv_banner_appointment_place),
                 root.findViewById(R.id.tv_banner_appointment_pager_date_day_month), root.findViewById(R.id.tv_banner_appointment_pager_date_hour),
