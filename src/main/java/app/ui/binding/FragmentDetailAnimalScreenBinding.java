@@ -33,7 +33,11 @@ public final class FragmentDetailAnimalScreenBinding implements ViewBinding {
     }
 
     public static FragmentDetailAnimalScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new FragmentDetailAnimalScreenBinding((ConstraintLayout) inflater.inflate(R.layout.fragment_detail_animal_screen, parent, attachToParent));
+        ConstraintLayout view = (ConstraintLayout) inflater.inflate(R.layout.fragment_detail_animal_screen, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return new FragmentDetailAnimalScreenBinding(view);
     }
 
     @Override
