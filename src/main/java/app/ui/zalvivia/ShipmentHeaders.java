@@ -25,7 +25,7 @@ public final class ShipmentHeaders {
                 ShippingEvent e = events.get(i);
                 if (e.getFase() != phase) continue;
                 boolean ok = !"rojo".equalsIgnoreCase(e.getColor());
-                success = ok;
+                success = success && ok;
                 boolean located = !e.getCodired().isEmpty() && (e.getCoordinateX() != 0.0 || e.getCoordinateY() != 0.0);
                 rows.add(new ListRow.ItemRow(located ? 4 : 1, phase, (e.getFecEvento() + " " + e.getHorEvento()).trim(), e.getDesTextoResumen(),
                         e.getDesTextoAmpliado(), ok, i == 0, e.getCoordinateX(), e.getCoordinateY(), e.getCodired()));
