@@ -49,8 +49,8 @@ public final class HmsScanCallback implements OnResultCallback {
                 } else {
                     // One leading letter followed by 12 or 22 more characters, so accepted values
                     // are 13 or 23 characters long.
-                    final String OLD_BARCODE_PATTERN = "[a-zA-z]{1}[a-zA-z0-9]{12,12}";
-                    final String NEW_BARCODE_PATTERN = "[a-zA-z]{1}[a-zA-z0-9]{22,22}";
+                    final String OLD_BARCODE_PATTERN = "[a-zA-Z]{1}[a-zA-Z0-9]{12,12}";
+                    final String NEW_BARCODE_PATTERN = "[a-zA-Z]{1}[a-zA-Z0-9]{22,22}";
                     if (new Regex(OLD_BARCODE_PATTERN).matches(value)
                             || new Regex(NEW_BARCODE_PATTERN).matches(value)) {
                         scanView.lastValue = value;
