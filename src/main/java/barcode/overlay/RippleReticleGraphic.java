@@ -70,5 +70,6 @@ public final class RippleReticleGraphic extends ReticleGraphic {
         // Fine tune ripple rounded corners to match the reticle.
         final float rippleCornerRadius = cornerRadius;
         canvas.drawRoundRect(rippleRect, rippleCornerRadius,rippleCornerRadius, ripplePaint);
+        canvas.restore();
     }
 }
