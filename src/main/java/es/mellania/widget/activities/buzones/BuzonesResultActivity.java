@@ -95,6 +95,7 @@ public class BuzonesResultActivity extends MapActivity implements TabHost.OnTabC
 	Thread m_HiloTimeoutUbicacionBuzones;
 	boolean consultaRun = false;
 	boolean timeoutRun = false;
+	boolean timeoutLocalizacionRun = false;
 	boolean killTheathMessage = false;
 	ProgressDialog m_WaitDialog;
 	/**
@@ -375,7 +376,19 @@ public class BuzonesResultActivity extends MapActivity implements TabHost.OnTabC
 				if (!killTheathMessage) {
 					killTheathMessage = false;
 					m_WaitDialog.dismiss();
-					mostrarAvisos();
+					// A failed CP search is left to mostrarAvisos, which reads it as a postal code
+					// not found.
+					if (terminadaDescarga || tipoBusqueda.equals("CP")) {
+						mostrarAvisos();
+					} else {
+						AlertDialog ExitAlert = new AlertDialog.Builder(BuzonesResultActivity.this).create();
+						ExitAlert.setMessage(m_Res.getString(R.string.error_querying));
+						ExitAlert.setButton(DialogInterface.BUTTON_POSITIVE, m_Res.getString(R.string.accept),
+								new DialogInterface.OnClickListener() {
+									public void onClick(DialogInterface dialog, int which) {}
+								});
+						ExitAlert.show();
+					}
 					setCapasBuzones();
 				}
 			}
@@ -433,8 +446,8 @@ public class BuzonesResultActivity extends MapActivity implements TabHost.OnTabC
 			try
 			{
 				// The loop ends when timeoutRun turns false or after TIMEOUT_SEC one-second
-				// sleeps, so the message is sent about 60 s after start. timeoutRun is also used
-				// by TimeoutLocalizacionBuzones.
+				// sleeps, so the message is sent about 60 s after start. TimeoutLocalizacionBuzones
+				// uses its own flag.
 				while (timeoutRun) {
 					if (segundos < TIMEOUT_SEC) {
 						Thread.sleep(1000);
@@ -471,10 +484,10 @@ public class BuzonesResultActivity extends MapActivity implements TabHost.OnTabC
 				
 		public void run() {
 			segundos = 0;
-			timeoutRun = true;
+			timeoutLocalizacionRun = true;
 			try
 			{
-				while (timeoutRun) {
+				while (timeoutLocalizacionRun) {
 					if (segundos < TIMEOUT_LOCALIZACION_SEC) {
 						Thread.sleep(1000);
 						segundos++;
@@ -483,7 +496,7 @@ public class BuzonesResultActivity extends MapActivity implements TabHost.OnTabC
 						Log.e("BuzonesResultActivity", "Timeout consulta");
 						Message HandleMsg = myHandle.obtainMessage();
 						myHandle.sendMessage(HandleMsg);
-						timeoutRun = false;
+						timeoutLocalizacionRun = false;
 						return;
 					}
 				}
@@ -517,7 +530,11 @@ public class BuzonesResultActivity extends MapActivity implements TabHost.OnTabC
 		try {
 			// The list and the origin in Globals are cleared first, so a failed query leaves both
 			// null. mostrarAvisos reads a null origin on a CP search as "postal code not found".
-			clearMapa();
+			runOnUiThread(new Runnable() {
+				public void run() {
+					clearMapa();
+				}
+			});
 			
 			m_Items = null;
 			Globals.setBuzonesCercanos(m_Items);
@@ -543,10 +560,7 @@ public class BuzonesResultActivity extends MapActivity implements TabHost.OnTabC
 					String direccion = gu.geoPointToAddress(getBaseContext(), origen);
 					
 					OverlayItem overlayUbicacion = new OverlayItem(origen, "Ubicacion Búsqueda", direccion);
-					float density = m_Res.getDisplayMetrics().density;
-					busquedaOverlay.setBalloonBottomOffset((int) (28 * density));
-					busquedaOverlay.addOverlay(overlayUbicacion);
-					mapController.animateTo(origen);
+					mostrarEnMapa(overlayUbicacion, origen);
 							
 					buzones = ws.getBuzonesEnCP(area);
 				} else {
@@ -561,10 +575,7 @@ public class BuzonesResultActivity extends MapActivity implements TabHost.OnTabC
 						String direccion = gu.geoPointToAddress(getBaseContext(), origen);
 						
 						OverlayItem overlayUbicacion = new OverlayItem(origen, "Ubicacion Búsqueda", direccion);
-						float density = m_Res.getDisplayMetrics().density;
-						busquedaOverlay.setBalloonBottomOffset((int) (28 * density));
-						busquedaOverlay.addOverlay(overlayUbicacion);
-						mapController.animateTo(origen);
+						mostrarEnMapa(overlayUbicacion, origen);
 					} else {
 						origen = miUbicacion;
 						
@@ -572,7 +583,7 @@ public class BuzonesResultActivity extends MapActivity implements TabHost.OnTabC
 						coordenadasOrigen[1] = origen.getLatitudeE6() / 1E6;
 						coordenadasOrigen[0] = origen.getLongitudeE6() / 1E6;
 						
-						mapController.animateTo(origen);
+						mostrarEnMapa(null, origen);
 					}
 					buzones = ws.getBuzonesCercanos(origen);
 				}
@@ -992,6 +1003,22 @@ public class BuzonesResultActivity extends MapActivity implements TabHost.OnTabC
 		mTabHost.setCurrentTab(1);
 		mTabHost.setCurrentTab(0);
 	}	
+
+	/**
+	 * Añade el marcador de origen y centra el mapa en el hilo de la interfaz
+	 */
+	private void mostrarEnMapa(final OverlayItem overlayUbicacion, final GeoPoint origen) {
+		runOnUiThread(new Runnable() {
+			public void run() {
+				if (overlayUbicacion != null) {
+					float density = m_Res.getDisplayMetrics().density;
+					busquedaOverlay.setBalloonBottomOffset((int) (28 * density));
+					busquedaOverlay.addOverlay(overlayUbicacion);
+				}
+				mapController.animateTo(origen);
+			}
+		});
+	}
 
 	/**
 	 * Limpia el mapa
