@@ -460,7 +460,7 @@ public class BuscarCPActivity extends Activity {
 		oficinas = (RadioButton) findViewById(R.id.opcionOficinas);
 		info = (RadioButton) findViewById(R.id.opcionInfo);
 
-		buzones.setChecked(true);
+		codpostales.setChecked(true);
 
 		buzones.setOnClickListener(OnClickTab);
 		envios.setOnClickListener(OnClickTab);
@@ -674,6 +674,8 @@ public class BuscarCPActivity extends Activity {
 				m_HiloConsulta = new Thread(QueryThread);
 				m_HiloConsulta.start();
 				
+				if (m_HiloTimeout != null)
+					m_HiloTimeout.interrupt();
 				m_HiloTimeout = new Thread(TimeoutThread);
 				m_HiloTimeout.start();
 			}
@@ -803,6 +805,7 @@ public class BuscarCPActivity extends Activity {
 				}
 			} catch (Exception e) {
 
+				result = "";
 				e.printStackTrace();
 			}
 			
