@@ -87,7 +87,7 @@ public class ResultadosCPActivity extends Activity
 		oficinas = (RadioButton) findViewById(R.id.opcionOficinas);
 		info = (RadioButton) findViewById(R.id.opcionInfo);
 		
-		buzones.setChecked(true);
+		codpostales.setChecked(true);
 		buzones.setOnClickListener(OnClickTab);
 		envios.setOnClickListener(OnClickTab);
 		codpostales.setOnClickListener(OnClickTab);
