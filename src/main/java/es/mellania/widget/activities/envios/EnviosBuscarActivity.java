@@ -149,7 +149,7 @@ public class EnviosBuscarActivity extends Activity {
 		oficinas = (RadioButton) findViewById(R.id.opcionOficinas);
 		info = (RadioButton) findViewById(R.id.opcionInfo);
 		
-		buzones.setChecked(true);
+		envios.setChecked(true);
 		
 		//activamos escuchadores de clics
 		buzones.setOnClickListener(OnClickTab);
@@ -471,6 +471,7 @@ public class EnviosBuscarActivity extends Activity {
 		{
 			public void handleMessage(Message msg)
 			{		
+				m_HiloTimeout.interrupt();
 				// Drops the result when the timeout handler already dismissed the dialog and
 				// reported an error, so the user never sees both.
 				if(!killTheathMessage){			
@@ -573,8 +574,8 @@ public class EnviosBuscarActivity extends Activity {
 		{
 			public void handleMessage(Message msg)
 			{
-				// This thread always runs to its limit, since nothing shown here ends the loop
-				// early. The wait dialog still showing is the only sign that the query has not
+				// This thread runs to its limit unless the query handler interrupts it when the
+				// result arrives. The wait dialog still showing is the only sign that the query has not
 				// answered yet. When the query already dismissed it, the message does nothing.
 				if(m_WaitDialog.isShowing()){
 					m_WaitDialog.dismiss();	
@@ -663,7 +664,9 @@ public class EnviosBuscarActivity extends Activity {
 	private boolean isAutoFocusSupported()
 	{
 		boolean supported = false;
-		Camera cam = Camera.open();
+		Camera cam;
+		try { cam = Camera.open(); } catch (RuntimeException e) { return false; }
+		if (cam == null) return false;
 	    Camera.Parameters params = cam.getParameters();
 	
 	    List<String> FocusModes = params.getSupportedFocusModes();
