@@ -271,10 +271,13 @@ public class MainActivity extends Activity {
         // When no file exists for the chosen number, a bundled drawable is shown instead.
         if(imgFile.exists())
         {
-        	// decodeFile returns null for a file it cannot decode, and the view then shows no
-        	// image.
+        	// decodeFile returns null for a file it cannot decode, and a bundled drawable is then
+        	// shown instead.
         	Bitmap bitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
-            m_Banner.setImageBitmap(bitmap);
+        	if(bitmap != null)
+        		m_Banner.setImageBitmap(bitmap);
+        	else
+        		m_Banner.setImageDrawable(GetRandomDrawable());
         }
         else
         	m_Banner.setImageDrawable(GetRandomDrawable());
