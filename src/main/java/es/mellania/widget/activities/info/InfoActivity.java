@@ -231,7 +231,7 @@ public class InfoActivity extends ListActivity
     	oficinas = (RadioButton)findViewById(R.id.opcionOficinas);
     	info = (RadioButton)findViewById(R.id.opcionInfo);
     	
-    	buzones.setChecked(true);
+    	info.setChecked(true);
     	
     	buzones.setOnClickListener(this.OnClickTab);
     	envios.setOnClickListener(this.OnClickTab);
