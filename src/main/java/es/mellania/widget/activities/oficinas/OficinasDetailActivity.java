@@ -131,7 +131,7 @@ public class OficinasDetailActivity extends Activity {
 	    oficinas = (RadioButton)findViewById(R.id.opcionOficinas);
 	    info = (RadioButton)findViewById(R.id.opcionInfo);
 	   
-	    buzones.setChecked(true);
+	    oficinas.setChecked(true);
 	    
 	    buzones.setOnClickListener(OnClickTab);
 	    envios.setOnClickListener(OnClickTab);
