@@ -162,7 +162,7 @@ public class OficinasResultActivity extends MapActivity implements TabHost.OnTab
 		if(resultCode == RESULT_OK)
 		{
 			// Clears the flag a timeout may have left set, so the results of this new search are
-			// handled again. Only this path clears it.
+			// handled again. A new closure query in loadDetail clears it as well.
 			killTheathMessage = false;
 			consultaRun = false;
 			necesitaDescarga = true;
@@ -376,7 +376,11 @@ public class OficinasResultActivity extends MapActivity implements TabHost.OnTab
 
 	private void loadOficinasCercanas() {
 		try {
-			clearMapa();
+			runOnUiThread(new Runnable() {
+				public void run() {
+					clearMapa();
+				}
+			});
 
 			// Globals are cleared before querying, so an exception caught below leaves a null list
 			// and a null origin. In CP mode, mostrarAvisos reads a null origin as a postcode that
@@ -412,10 +416,7 @@ public class OficinasResultActivity extends MapActivity implements TabHost.OnTab
 				float density = m_Res.getDisplayMetrics().density;
 
 				// Creación del marcador
-				busquedaOverlay.setBalloonBottomOffset((int) (28 * density));
-				busquedaOverlay.addOverlay(overlayUbicacion);
-
-				mapController.animateTo(origen);
+				marcarOrigen(origen, overlayUbicacion, (int) (28 * density));
 
 				// Cargamos las oficinas que tengan el servicio seleccionado por el usuario
 				if (servicios != null && servicios.size() > 0)
@@ -442,10 +443,7 @@ public class OficinasResultActivity extends MapActivity implements TabHost.OnTab
 					float density = m_Res.getDisplayMetrics().density;
 
 					// Creación del marcador
-					busquedaOverlay.setBalloonBottomOffset((int) (28 * density));
-					busquedaOverlay.addOverlay(overlayUbicacion);
-
-					mapController.animateTo(origen);
+					marcarOrigen(origen, overlayUbicacion, (int) (28 * density));
 				}
 				else
 				{
@@ -456,7 +454,7 @@ public class OficinasResultActivity extends MapActivity implements TabHost.OnTab
 					coordenadasOrigen[1] = ((double) origen.getLatitudeE6()) / 1E6;
 					coordenadasOrigen[0] = ((double) origen.getLongitudeE6()) / 1E6;
 
-					mapController.animateTo(origen);
+					marcarOrigen(origen, null, 0);
 				}
 
 				// Cargamos las oficinas que tengan el servicio seleccionado por el usuario
@@ -523,6 +521,18 @@ public class OficinasResultActivity extends MapActivity implements TabHost.OnTab
 		}
 	}
 
+	private void marcarOrigen(final GeoPoint punto, final OverlayItem marcador, final int offset) {
+		runOnUiThread(new Runnable() {
+			public void run() {
+				if (marcador != null) {
+					busquedaOverlay.setBalloonBottomOffset(offset);
+					busquedaOverlay.addOverlay(marcador);
+				}
+				mapController.animateTo(punto);
+			}
+		});
+	}
+
 	private void loadList() {
 
 		// Procedemos a cargar las oficinas de correos en la lista
@@ -565,7 +575,7 @@ public class OficinasResultActivity extends MapActivity implements TabHost.OnTab
 		oficinas = (RadioButton) findViewById(R.id.opcionOficinas);
 		info = (RadioButton) findViewById(R.id.opcionInfo);
 
-		buzones.setChecked(true);
+		oficinas.setChecked(true);
 
 		buzones.setOnClickListener(OnClickTabMenu);
 		envios.setOnClickListener(OnClickTabMenu);
@@ -848,6 +858,7 @@ public class OficinasResultActivity extends MapActivity implements TabHost.OnTab
 		{
 			// Obtenemos el codired para poder realizar la consulta
 			final String codiredSelected = oficinaSeleccionada.getCodired();
+			killTheathMessage = false;
 			m_WaitDialog = ProgressDialog.show(this, m_Res.getString(R.string.wait), m_Res.getString(R.string.getting_info), true);
 
 			Runnable QueryThreadCierre = new Runnable() {
@@ -1284,6 +1295,9 @@ public class OficinasResultActivity extends MapActivity implements TabHost.OnTab
 		Handler myHandle = new Handler() {
 			public void handleMessage(Message msg) {
 
+				// The query ended, so its timeout thread stops counting.
+				m_HiloTimeout.interrupt();
+
 				// Skipped when the timeout handler already dismissed the dialog and took over.
 				if(!killTheathMessage)
 				{
@@ -1316,8 +1330,8 @@ public class OficinasResultActivity extends MapActivity implements TabHost.OnTab
 			public void handleMessage(Message msg) {
 
 				// The dialog is still showing only if the query handler has not run yet. A
-				// finished query therefore makes this a no-op, even though this thread keeps
-				// counting to TIMEOUT_SEC.
+				// finished query therefore makes this a no-op, and its handler interrupts this
+				// thread so it stops counting to TIMEOUT_SEC.
 				if (m_WaitDialog.isShowing()) {
 
 					m_WaitDialog.dismiss();
@@ -1358,7 +1372,7 @@ public class OficinasResultActivity extends MapActivity implements TabHost.OnTab
 
 		public void run() {
 			segundos = 0;
-			// timeoutRun is one field written by all three timeout threads.
+			// timeoutRun is one field written by the query and closure timeout threads.
 			timeoutRun = true;
 
 			try {
@@ -1401,10 +1415,10 @@ public class OficinasResultActivity extends MapActivity implements TabHost.OnTab
 
 		public void run() {
 			segundos = 0;
-			timeoutRun = true;
+			boolean esperando = true;
 
 			try {
-				while (timeoutRun) {
+				while (esperando) {
 					if (segundos < TIMEOUT_LOCALIZACION_SEC) {
 						Thread.sleep(1000);
 						segundos++;
@@ -1414,7 +1428,7 @@ public class OficinasResultActivity extends MapActivity implements TabHost.OnTab
 
 						Message HandleMsg = myHandle.obtainMessage();
 						myHandle.sendMessage(HandleMsg);
-						timeoutRun = false;
+						esperando = false;
 						break;
 					}
 				}
