@@ -116,8 +116,8 @@ public class ServiciosActivity extends Activity {
 		codpostales = (RadioButton) findViewById(R.id.opcionCP);
 		oficinas = (RadioButton) findViewById(R.id.opcionOficinas);
 		info = (RadioButton) findViewById(R.id.opcionInfo);
-		//Marcado el primero por defecto
-		buzones.setChecked(true);
+		//Marcado oficinas por defecto
+		oficinas.setChecked(true);
 
 		//Handlers
 		buzones.setOnClickListener(OnClickTab);
