@@ -68,8 +68,8 @@ class BarcodeAnalyzer(
                                     // Skipping the code last reported keeps the same barcode from
                                     // firing onResult on every following frame.
                                     code != null && code != processor.lastValue
-                                            && (Regex("[a-zA-z]{1}[a-zA-z0-9]{12,12}").matches(code)
-                                            || Regex("[a-zA-z]{1}[a-zA-z0-9]{22,22}").matches(code))
+                                            && (Regex("[a-zA-Z]{1}[a-zA-Z0-9]{12,12}").matches(code)
+                                            || Regex("[a-zA-Z]{1}[a-zA-Z0-9]{22,22}").matches(code))
                                 }
                                 val firstQr = candidates.firstOrNull()
                                 Log.d("BARCODE_PROCESSOR", "Recibido resultado: " + (firstQr?.rawValue ?: "null"))
