@@ -207,8 +207,8 @@ class LoginRepositoryImpl(
                 Log.e("CORREOS_APP", "Error en signIn: ${error.string()}")
             }
 
-            // Preferences change only on this branch. A failed or bodiless response leaves userId
-            // and notificationUserId as they were before the call.
+            // userId is saved on this branch and cleared on the failure branch. A failed or
+            // bodiless response leaves notificationUserId as it was before the call.
             if (response.isSuccessful && responseData != null) {
                 // A missing sessionData or userId becomes an empty string. That empty value is
                 // still saved below, and it never sets the multipleUser flag.
@@ -234,7 +234,7 @@ class LoginRepositoryImpl(
 
                 Result2.Success(responseData)
             } else {
-                preferences.loadValue("userId")
+                preferences.saveValue("userId", "")
                 Result2.Failure(IOException("Error en el login: ${response.code()}"))
             }
         } catch (e: Exception) {
