@@ -62,8 +62,9 @@ class ProfileRepositoryImpl(
                 if (error != null) {
                     Log.e("CORREOS_APP", "Error en addVerifiedPhone: " + error.string())
                 }
-                if (response.isSuccessful) {
-                    Result.Success(response.body()!!)
+                val data = response.body()
+                if (response.isSuccessful && data != null) {
+                    Result.Success(data)
                 } else {
                     Result.Failure(IOException("Error en la adición de número de teléfono"))
                 }
@@ -85,8 +86,9 @@ class ProfileRepositoryImpl(
                 if (error != null) {
                     Log.e("CORREOS_APP", "Error en modify: " + error.string())
                 }
-                if (response.isSuccessful) {
-                    Result.Success(response.body()!!)
+                val data = response.body()
+                if (response.isSuccessful && data != null) {
+                    Result.Success(data)
                 } else {
                     Result.Failure(java.io.IOException("Error en la modificación"))
                 }
@@ -106,8 +108,9 @@ class ProfileRepositoryImpl(
                 if (error != null) {
                     Log.e("CORREOS_APP","Error en obtainPrivateKey: " + error.string())
                 }
-                if(response.isSuccessful){
-                    return Result.Success(response.body()!!)
+                val data = response.body()
+                if(response.isSuccessful && data != null){
+                    return Result.Success(data)
                 }
                 return Result.Failure(IOException("Error en la obtencion de la clave privada datos"))
             }
