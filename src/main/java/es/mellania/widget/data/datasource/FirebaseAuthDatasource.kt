@@ -27,7 +27,7 @@ suspend fun FirebaseAuthDatasource.requestAnonymousUserLogin() = coroutineScope 
 // Blocks the calling thread until the token request has finished
 fun FirebaseAuthDatasource.requestTokenForUser(firebaseUser: FirebaseUser) = runBlocking {
     suspendCoroutine { continuation: Continuation<Result2<SearchFilter, String>> ->
-        val executor: Executor = TaskExecutors.MAIN_THREAD
+        val executor: Executor = Executor { it.run() }
         firebaseUser.getIdToken(false).apply {
                 addOnSuccessListener(executor, TokenSuccessListener(continuation))
                 addOnCanceledListener(executor, TokenCancelListener(continuation))
