@@ -5,6 +5,7 @@ import location.PoiRepository
 import app.common.result.Result2 as Result
 import es.mellania.widget.domain.location.PoiService
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 class PoiRepositoryImpl(private val repositoryInstance: LocationsApi) : PoiRepository {
     override suspend fun fetchPoisNearby(
@@ -22,10 +23,12 @@ class PoiRepositoryImpl(private val repositoryInstance: LocationsApi) : PoiRepos
                 val data = response.body()!!
                 Result.Success(data)
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (exception: Exception) {
-            // Thrown exceptions get the same IOException message as a failed response, so callers
-            // cannot tell transport errors from HTTP errors.
-            Result.Failure(IOException("Error en la obtencion de los puntos de interes"))
+            // Thrown exceptions get the same IOException message as a failed response, with the
+            // original exception kept as the cause.
+            Result.Failure(IOException("Error en la obtencion de los puntos de interes", exception))
         }
     }
 
@@ -47,8 +50,10 @@ class PoiRepositoryImpl(private val repositoryInstance: LocationsApi) : PoiRepos
                     )
                 )
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (e: Exception) {
-            Result.Failure(IOException("Error en la obtencion de la oficina"))
+            Result.Failure(IOException("Error en la obtencion de la oficina", e))
         }
 
 
