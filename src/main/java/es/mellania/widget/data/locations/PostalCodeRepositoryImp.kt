@@ -5,6 +5,7 @@ import location.BoundaryRepository
 import app.common.result.Result2 as Result
 import app.token.TokenRepository
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 class PostalCodeRepositoryImp(
     private val postalCodeService: PostalCodeApi,
@@ -24,6 +25,8 @@ class PostalCodeRepositoryImp(
             } else {
                 Result.Success(postalCodeResult.body()!!)
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Here the thrown exception is passed on unchanged, unlike the wrapped message used
             // for a failed response.
