@@ -47,7 +47,8 @@ public final class Domain2ApiMapperKt {
         Date date = null;
         String id = toApiBelneroLastDeliveryState != null ? toApiBelneroLastDeliveryState.getId() : null;
         String state = toApiBelneroLastDeliveryState != null ? toApiBelneroLastDeliveryState.getState() : null;
-        String valueOf = String.valueOf(toApiBelneroLastDeliveryState != null ? toApiBelneroLastDeliveryState.getPhaseCode() : null);
+        Object phaseCode = toApiBelneroLastDeliveryState != null ? toApiBelneroLastDeliveryState.getPhaseCode() : null;
+        String valueOf = phaseCode != null ? String.valueOf(phaseCode) : "";
         if (toApiBelneroLastDeliveryState != null) {
             date = toApiBelneroLastDeliveryState.getDate();
         }
