@@ -17,6 +17,8 @@ public class AutocompleteDatabaseAdapter {
 	  private final Activity mActivity;
 	  private SQLiteDatabase mDb;
 	  private LocalidadesDBHelper mDbHelper;
+	  private Cursor mManagedEspania;
+	  private Cursor mManagedAndorra;
 	 
 	  public AutocompleteDatabaseAdapter(Activity activity) {
 	    mActivity = activity;
@@ -61,6 +63,8 @@ public class AutocompleteDatabaseAdapter {
                 if (cursor != null) {
                     // The activity now deactivates, requeries and closes this cursor along with
                     // its own lifecycle.
+                    if (mManagedEspania != null) mActivity.stopManagingCursor(mManagedEspania);
+                    mManagedEspania = cursor;
                     mActivity.startManagingCursor(cursor);
                     cursor.moveToFirst();
                     return cursor;
@@ -90,6 +94,8 @@ public class AutocompleteDatabaseAdapter {
             try {
                 Cursor cursor = mDbHelper.ExecuteSelect(strExec);
                 if (cursor != null) {
+                    if (mManagedAndorra != null) mActivity.stopManagingCursor(mManagedAndorra);
+                    mManagedAndorra = cursor;
                     mActivity.startManagingCursor(cursor);
                     cursor.moveToFirst();
                     return cursor;
