@@ -15,7 +15,7 @@ class AddVerifiedPhoneUseCase(private val repository: LoginDataSource) {
             keyId = params.keyId,
             phonePrefix = rsaCipher.encrypt(params.prefix ?: ""),
             phone = rsaCipher.encrypt(params.phone ?: ""),
-            completePhone = rsaCipher.encrypt("${params.prefix}-${params.phone}"),
+            completePhone = rsaCipher.encrypt("${params.prefix ?: ""}-${params.phone ?: ""}"),
             country = rsaCipher.encrypt(params.country ?: "")
         )
         // A failure is returned unchanged. On success, only success and error are copied.
