@@ -33,7 +33,7 @@ class SaveFavouriteShipmentUseCase(
                         FavouritesListTypeToken().type
                     ) else mutableListOf()
                 // se quita la entrada anterior del mismo envío antes de añadir la nueva
-                list.find { it.value == params.first }?.let { favourite ->
+                list.find { it.value == params.first.uppercase(Locale.getDefault()) }?.let { favourite ->
                     list.remove(favourite)
                 }
                 // the entry goes to the end of the list, with the code uppercased in the default
