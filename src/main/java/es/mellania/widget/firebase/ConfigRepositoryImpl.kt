@@ -35,7 +35,7 @@ class ConfigRepositoryImpl(@JvmField val config: FirebaseRemoteConfig) : ConfigR
      * @param defaultValue value that will be the type of value needed for the search
      *
      * @return T viewer of [T] a generic type value; for any other type an
-     * IllegalArgumentException is returned in its place.
+     * IllegalArgumentException is thrown.
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T> getValue(key: String, defaultValue: T): T {
@@ -48,7 +48,7 @@ class ConfigRepositoryImpl(@JvmField val config: FirebaseRemoteConfig) : ConfigR
             is Long -> return config.getLong(key) as T
             is String -> return config.getString(key) as T
         }
-        return IllegalArgumentException("Type not admitted") as T
+        throw IllegalArgumentException("Type not admitted")
     }
 
     /**
