@@ -73,16 +73,16 @@ class LocationProviderViewModel :
         location.stopLocationUpdates()
     }
 
-    // Publishes the position only when both latitude and longitude differ from the current value.
+    // Publishes the position only when latitude or longitude differs from the current value.
     private fun Location?.updateLocation() {
-        // Zero latitude or longitude is dropped, and so is a fix that shares either coordinate
-        // with the current value: from (40.4, -3.7), (40.4, -3.6) is not published. With no
-        // current value, both comparisons pass.
+        // Zero latitude or longitude is dropped, and so is a fix equal to the current value:
+        // from (40.4, -3.7), (40.4, -3.6) is published. With no current value, both
+        // comparisons pass.
         if (this != null &&
             latitude != 0.0 &&
             longitude != 0.0 &&
-            latitude != _locationLiveData.value?.latitude &&
-            longitude != _locationLiveData.value?.longitude
+            (latitude != _locationLiveData.value?.latitude ||
+                longitude != _locationLiveData.value?.longitude)
         ) {
             _locationLiveData.postValue(LatLng(latitude, longitude))
             Log.d(
