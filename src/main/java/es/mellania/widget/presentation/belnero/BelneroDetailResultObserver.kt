@@ -62,34 +62,39 @@ internal class BelneroDetailResultObserver(private val fragment: BelneroDetailFr
                             (fragment.findCachedViewById(R.id.iv_shipment_code) as ImageView).width
                         val viewHeight =
                             (fragment.findCachedViewById(R.id.iv_shipment_code) as ImageView).height
-                        // A WriterException is rethrown as is, and any other exception is wrapped
-                        // in one. Callers therefore see a single exception type from this step.
+                        // If the code cannot be encoded, no matrix is produced and the block and
+                        // divider2 are hidden instead of showing a barcode.
                         val bitMatrix = try {
                             MultiFormatWriter().encode(code, barcodeFormat, viewWidth, viewHeight, null)
                         } catch (e: WriterException) {
-                            throw e
+                            null
                         } catch (e: Exception) {
-                            throw WriterException(e)
+                            null
                         }
-                        val width: Int = bitMatrix.width
-                        val height: Int = bitMatrix.height
-                        // Pixels are stored row by row. For example, with width 300 the row i = 2
-                        // starts at offset 600. setPixels below uses the same width as its stride.
-                        val pixels = IntArray(width * height)
-                        for (i in 0 until height) {
-                            val offset = i * width
-                            for (j in 0 until width) {
-                                pixels[offset + j] = if (bitMatrix.get(j, i)) Color.BLACK else Color.WHITE
+                        if (bitMatrix != null) {
+                            val width: Int = bitMatrix.width
+                            val height: Int = bitMatrix.height
+                            // Pixels are stored row by row. For example, with width 300 the row i = 2
+                            // starts at offset 600. setPixels below uses the same width as its stride.
+                            val pixels = IntArray(width * height)
+                            for (i in 0 until height) {
+                                val offset = i * width
+                                for (j in 0 until width) {
+                                    pixels[offset + j] = if (bitMatrix.get(j, i)) Color.BLACK else Color.WHITE
+                                }
                             }
+                            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).let { bitmap ->
+                                bitmap.setPixels(pixels, 0, width, 0, 0, width, height)
+                                (fragment.findCachedViewById(R.id.iv_shipment_code) as ImageView)
+                                    .setImageBitmap(bitmap)
+                            }
+                            // divider2 and the block are shown only after the bitmap has been set.
+                            divider2.show()
+                            shipmentCodeBelnero.root.show()
+                        } else {
+                            divider2.hide()
+                            shipmentCodeBelnero.root.hide()
                         }
-                        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).let { bitmap ->
-                            bitmap.setPixels(pixels, 0, width, 0, 0, width, height)
-                            (fragment.findCachedViewById(R.id.iv_shipment_code) as ImageView)
-                                .setImageBitmap(bitmap)
-                        }
-                        // divider2 and the block are shown only after the bitmap has been set.
-                        divider2.show()
-                        shipmentCodeBelnero.root.show()
                     } else {
                         divider2.hide()
                         shipmentCodeBelnero.root.hide()
