@@ -169,6 +169,7 @@ class BelneroFragment : BelneroBaseFragment(), CustomTab.SelectorListener {
                     binding.errorPaqbooks.root.hideView()
                     binding.customTabBelnero.leftSelector.enableTab()
                     binding.customTabBelnero.rightSelector.enableTab()
+                    binding.toolbar.rightFirstButton.isEnabled = true
                     result.data?.let { belneroList ->
                         binding.belneroUnlink.isEnabled = true
                         (binding.paqbooksRecycler.adapter as? BelneRoAdapter)
