@@ -15,6 +15,7 @@ internal suspend fun BelneroViewModel.confirmedUnfollowWork() {
     // this call.
     when (detailUseCase(params = GetBelneRoDetail.BelneRoParams(toBelneRo(belneRoDetail)))) {
         is Result2.Failure -> {
+            belneRoDetail.follow = belneRoDetail.follow?.not()
             actionFailed.value = false
         }
         is Result2.Success -> {
