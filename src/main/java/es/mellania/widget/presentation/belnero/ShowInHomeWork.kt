@@ -14,7 +14,10 @@ internal suspend fun BelneroViewModel.showInHomeWork() {
     // The flag flipped above is sent inside the converted detail, so the flip must precede this
     // call.
     when (detailUseCase(params = GetBelneRoDetail.BelneRoParams(toBelneRo(belneRoDetail)))) {
-        is Result2.Failure -> actionFailed.value = false
+        is Result2.Failure -> {
+            belneRoDetail.showInHome = belneRoDetail.showInHome?.not()
+            actionFailed.value = false
+        }
         is Result2.Success -> {
             state.value = Result.Success(belneRoDetail)
             // The list entry is matched by code. With no list or no match, the list is left
