@@ -60,6 +60,11 @@ class BranoLorShowCardFragment : Fragment(), BranoLorAdapter.CardSelectionListen
         }.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         _binding = null
