@@ -48,7 +48,7 @@ public class PaddingOffsetDecoration extends RecyclerView.ItemDecoration {
 
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
 
-        if (layoutManager instanceof LinearLayoutManager) {
+        if (layoutManager instanceof LinearLayoutManager && !(layoutManager instanceof GridLayoutManager)) {
             layoutType = LayoutType.LINEAR;
             int orientation = ((LinearLayoutManager) layoutManager).getOrientation();
 
