@@ -81,9 +81,9 @@ class CustomsReceiverDataFragment : Fragment(), GenericExitEditDialog.ExitEditLi
             val firstNameWritten = receiver.nameObject?.name?.sanitize()?.trim() ?: receiver.fullName?.sanitize()?.trim() ?: ""
             val surNameWritten = receiver.nameObject?.surname?.sanitize()?.trim() ?: ""
             // Child fragments come back through childFragmentManager after recreation, so the
-            // forms are added only on a first start. On restore the existing "personal data" and
-            // "contact data" fragments are found by tag and their callbacks are set again on the
-            // restored model.
+            // forms are added only on a first start. On restore the existing "personal data",
+            // "document number" and "contact data" fragments are found by tag and their callbacks
+            // are set again on the restored model.
             if (savedInstanceState == null) {
                 childFragmentManager.commit {
                     replace(
@@ -124,9 +124,18 @@ class CustomsReceiverDataFragment : Fragment(), GenericExitEditDialog.ExitEditLi
             } else {
                 (childFragmentManager.findFragmentByTag("personal data") as? FormGenericFieldsFragment)?.let { formFragment ->
                     formFragment.model?.let { fm ->
-                        fm.fields.forEach {
-                            it.onValueChanged = { value ->
-                                viewModel.setName(value)
+                        fm.fields.forEachIndexed { index, editField ->
+                            when (index) {
+                                0 -> editField.onValueChanged = { value ->
+                                    viewModel.setName(value)
+                                }
+                                1 -> editField.onValueChanged = { value ->
+                                    viewModel.surnameValidated = value.isNotEmpty()
+                                    viewModel.receiverData.nameObject =
+                                        ReceiverName(viewModel.receiverData.fullName, value)
+
+                                    viewModel.updateSaveEnabled()
+                                }
                             }
                         }
                     }
@@ -162,6 +171,17 @@ class CustomsReceiverDataFragment : Fragment(), GenericExitEditDialog.ExitEditLi
                         ),
                         "document number"
                     )
+                }
+            } else {
+                (childFragmentManager.findFragmentByTag("document number") as? FormGenericFieldsFragment)?.let { formFragment ->
+                    formFragment.model?.let { fm ->
+                        fm.fields.firstOrNull()?.onValueChanged = { docNumber ->
+                            viewModel.documentNumberValidated = docNumber.isNotEmpty()
+                            viewModel.receiverData.idCardNumber = docNumber
+
+                            viewModel.updateSaveEnabled()
+                        }
+                    }
                 }
             }
 
@@ -269,7 +289,8 @@ class CustomsReceiverDataFragment : Fragment(), GenericExitEditDialog.ExitEditLi
     }
 
     /**
-     * Confirming the exit dialog fires the exit event. Cancelling leaves the screen as it is.
+     * Leaving from the exit dialog (its cancel button) fires the exit event. Saving (its confirm
+     * button) leaves the screen as it is.
      */
     override fun exitEditCancel() {
         viewModel.exitEvent.call()
