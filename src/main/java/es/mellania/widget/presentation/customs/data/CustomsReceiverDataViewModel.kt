@@ -7,6 +7,7 @@ import es.mellania.widget.R
 import es.mellania.widget.common.different
 import es.mellania.widget.domain.model.customs.CustomsShipment
 import es.mellania.widget.domain.model.customs.ReceiverData
+import es.mellania.widget.domain.model.customs.ReceiverName
 import app.customs.usecase.ReceiverDataUseCase as UpdateReceiverInfo
 import app.appointment.date.SingleLiveEvent
 import arrow.core.Either
@@ -109,6 +110,7 @@ class CustomsReceiverDataViewModel(
     fun setName(name: String) {
         this@CustomsReceiverDataViewModel.nameValidated = name.isNotEmpty()
         receiverData.fullName = name
+        receiverData.nameObject = ReceiverName(name, receiverData.nameObject?.surname)
         updateSaveEnabled()
     }
 
