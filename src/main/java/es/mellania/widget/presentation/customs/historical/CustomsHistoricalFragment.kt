@@ -68,7 +68,7 @@ class CustomsHistoricalFragment : Fragment(), GenericInputDialog.Listener {
         viewModel.procedures.observe(viewLifecycleOwner, Observer { state ->
             val shipments = (state as? Result2.Success)?.data.orEmpty()
             adapter.submitList(shipments)
-            empty.isVisible = state !is Result2.Success
+            empty.isVisible = shipments.isEmpty()
             view.findViewById<ShipmentToolbar>(R.id.toolbar_customs_historical).setRightActionVisible(shipments.isNotEmpty())
         })
     }
