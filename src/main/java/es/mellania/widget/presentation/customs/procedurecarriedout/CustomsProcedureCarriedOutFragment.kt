@@ -243,6 +243,7 @@ class CustomsProcedureCarriedOutFragment : Fragment(), GenericInputDialog.Listen
                         withText(message)
                         withCardColor(ContextCompat.getColor(this.context, R.color.color_error))
                         withImage(ContextCompat.getDrawable(this.context, R.drawable.ic_notif_wrong))
+                        show()
                     }
                 }
             }
