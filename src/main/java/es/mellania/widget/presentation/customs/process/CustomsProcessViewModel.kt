@@ -114,6 +114,7 @@ class CustomsProcessViewModel(
                         // run one after the other.
                         getCircuitType()
                     } else {
+                        hideLoader()
                         customsShipmentLiveData.postValue(
                             Result.Failure(SearchFilter.TextFilter("CustomsShipment")))
                     }
