@@ -68,7 +68,7 @@ class ShipmentResultObserver(private val owner: CustomsProcessFragment) :
                     shipmentData.add(
                         Pair(
                             owner.getString(R.string.shipment_data_amount),
-                            shipment.shipmentData?.value?.replace(".", ",") + " €"
+                            (shipment.shipmentData?.value?.replace(".", ",") ?: "") + " €"
                         )
                     )
                     // `let` runs even when there is no payment date. `orEmpty` then gives "", both
