@@ -15,7 +15,6 @@ class RoundIcoTextButton(context: Context, attrs: AttributeSet?) : ConstraintLay
     private lateinit var roundIcoTextButtonBinding: RoundIcoTextButtonBinding
 
     init {
-        inflate(context, R.layout.round_ico_text_button, this)
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view: View = inflater.inflate(R.layout.round_ico_text_button, this, false)
         addView(view)
