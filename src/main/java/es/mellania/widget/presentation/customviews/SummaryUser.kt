@@ -64,5 +64,7 @@ class SummaryUser @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     /** "Calle Mayor 5, 28013 Madrid", or null without an address. */
     private fun line(address: String?, number: String?, postalCode: String?, city: String?): String? =
-        address?.takeIf { it.isNotEmpty() }?.let { listOfNotNull(it, number).joinToString(" ") + ", " + listOfNotNull(postalCode, city).joinToString(" ") }
+        address?.takeIf { it.isNotEmpty() }?.let {
+            listOfNotNull(listOfNotNull(it, number).joinToString(" "), listOfNotNull(postalCode, city).joinToString(" ").takeIf { p -> p.isNotEmpty() }).joinToString(", ")
+        }
 }
