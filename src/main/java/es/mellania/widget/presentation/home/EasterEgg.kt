@@ -24,7 +24,7 @@ class EasterEgg : Fragment() {
     /** Each swap shows the other colour: the round's lit colour after black, black after it. */
     val swapColor: Int
         get() {
-            shownColour = if (shownColour == litColour) Color.BLACK else litColour
+            shownColour = if (shownColour != Color.BLACK) Color.BLACK else litColour
             return shownColour
         }
 

@@ -117,7 +117,7 @@ public class HomeScreenTest {
 		View root = egg.requireView().findViewById(R.id.v_root);
 		int[] symbols = {R.id.tv_cruz, R.id.tv_doblem, R.id.tv_raya, R.id.tv_espiral, R.id.iv_espiral};
 		// Blue round: taps 1, 3 and 5 swap the background between blue and black; the yellow round that follows, taps 2 and 4.
-		int[] blueRound = {Color.BLUE, Color.BLUE, Color.BLACK, Color.BLACK, Color.BLUE}, yellowRound = {Color.BLUE, Color.YELLOW, Color.YELLOW, Color.BLACK, Color.BLACK};
+		int[] blueRound = {Color.BLUE, Color.BLUE, Color.BLACK, Color.BLACK, Color.BLUE}, yellowRound = {Color.BLUE, Color.BLACK, Color.BLACK, Color.YELLOW, Color.YELLOW};
 		for (int i = 0; i < symbols.length; i++) {
 			assertEquals(View.INVISIBLE, root.findViewById(symbols[i]).getVisibility());
 			root.performClick();
