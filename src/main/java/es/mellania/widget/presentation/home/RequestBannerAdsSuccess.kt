@@ -20,8 +20,8 @@ class RequestBannerAdsSuccess(private val outer: RequestBannerAdsRoutine) : (Ads
                 val appointmentState: MutableList<BannerState.AppointmentBanner> =
                     mutableListOf()
                 appointments.forEach { appointment ->
-                    val appointmentDate = appointment.appointmentDate ?: "2020-06-06"
-                    val appointmentTime = appointment.appointmentTime ?: "10:30"
+                    val appointmentDate = appointment.appointmentDate ?: return@forEach
+                    val appointmentTime = appointment.appointmentTime ?: return@forEach
                     // Dates are read as year-month-day. A malformed date throws here.
                     val dayMonthYear = appointmentDate.split("-")
                     val day = dayMonthYear[2].toInt()
@@ -31,21 +31,21 @@ class RequestBannerAdsSuccess(private val outer: RequestBannerAdsRoutine) : (Ads
                     val year = dayMonthYear[0].toInt()
                     val millisDay = DateUtils.INSTANCE.toMillis(day, month, year)
                     appointmentState += BannerState.AppointmentBanner(
-                        officeId = appointment.officeId ?: "11111111",
+                        officeId = appointment.officeId ?: return@forEach,
                         appointmentId = DateUtils.INSTANCE.applyTime(
                             millisDay,
                             appointmentTime
                         ),
                         office = appointment.office ?: "283964",
-                        appointmentCode = appointment.appointmentCode ?: "AA11BBB222",
+                        appointmentCode = appointment.appointmentCode ?: return@forEach,
                         appointmentAddress = ViewExtensions.formatAddress(
-                            appointment.appointmentAddress ?: "CALLE PRUEBA, 99"
+                            appointment.appointmentAddress ?: return@forEach
                         ),
                         appointmentLatitude = appointment.appointmentLatitude
-                            ?: "40.44427264772843",
+                            ?: return@forEach,
                         appointmentLongitude = appointment.appointmentLongitude
-                            ?: "-3.6760603501136884",
-                        appointmentCityName = appointment.appointmentCityName ?: "CityName",
+                            ?: return@forEach,
+                        appointmentCityName = appointment.appointmentCityName ?: return@forEach,
                         appointmentTimestamp = appointment.appointmentTimestamp ?: "123456789",
                         flags = appointment.order ?: 0,
                     )
@@ -117,7 +117,8 @@ class RequestBannerAdsSuccess(private val outer: RequestBannerAdsRoutine) : (Ads
             }
             if (!itemChange) {
                 adsResponse.result.paqbooks?.let {
-                    // New paqbooks are appended to the stored list, which is not cleared first.
+                    // The stored list is replaced by the new paqbooks.
+                    outer.model.paqbooks.clear()
                     outer.model.paqbooks.addAll(it)
                 }
                 outer.model.banners.value = allBanners
