@@ -25,6 +25,11 @@ class GenericDialog : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val model = requireArguments().getParcelable<GenericDialogModel>(ARG_MODEL)!!
         val binding = ViewGenericDialogBinding.inflate(inflater)
+        if (savedInstanceState != null) {
+            val listener = (parentFragment ?: activity) as? Listener
+            if (onAccept == null) listener?.let { onAccept = it::onAccept }
+            if (onCancel == null) listener?.let { onCancel = it::onCancel }
+        }
         isCancelable = model.cancelable == true
         binding.ivGenericDialog.isVisible = model.imageSource != null
         model.imageSource?.let { binding.ivGenericDialog.setImageResource(it) }
