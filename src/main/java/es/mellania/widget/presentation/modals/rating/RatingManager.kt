@@ -63,7 +63,7 @@ object RatingManager : KoinComponent {
                             // so the modal shows.
                             val lastTimeMillis = getRatingDateValue(ratingController.getFromPersistence).fold(
                                 { 0L },
-                                { laterValue -> laterValue.toLong() }
+                                { laterValue -> laterValue.toLongOrNull() ?: 0L }
                             )
                             // Reaching the saved time exactly counts as due.
                             if (currentTimeMillis >= lastTimeMillis) {
