@@ -56,7 +56,7 @@ class ToggleGroup(context: Context, attributeSet: AttributeSet) :
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // Children are measured only on the first pass; later passes reuse those sizes.
+        // Children are measured only on the first pass after setChildren; later passes reuse those sizes.
         if (!firtTime) {
             measureChildren(widthMeasureSpec, heightMeasureSpec)
             firtTime = !firtTime
@@ -97,7 +97,8 @@ class ToggleGroup(context: Context, attributeSet: AttributeSet) :
         }.toMutableList()
         val size = children.size
         // Rounds up to whole rows: 5 children give 6 / 2 = 3 rows, and 4 give 2.
-        rows = (if (size % columns == 0) size else size + 1) / columns
+        rows = ((if (size % columns == 0) size else size + 1) / columns).coerceAtLeast(1)
+        firtTime = false
         invalidate()
     }
 
