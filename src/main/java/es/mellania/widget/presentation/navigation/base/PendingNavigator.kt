@@ -45,7 +45,11 @@ class PendingNavigator(
                     // event runs once.
                     pendingEvents.forEach { event ->
                         Log.d("POSTAL_APP", "NAVIGATION :: foreground listener :: execute event")
-                        event()
+                        try {
+                            event()
+                        } catch (e: Exception) {
+                            Log.e("POSTAL_APP", "NAVIGATION :: foreground listener :: event failed $e")
+                        }
                     }
                     pendingEvents.clear()
                 }
