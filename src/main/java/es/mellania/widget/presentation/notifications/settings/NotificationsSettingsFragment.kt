@@ -169,7 +169,7 @@ class NotificationsSettingsFragment : BaseFragment<NotificationItem>() {
                             } else {
                                 viewModel.navigator.navigator.showDisableNotifications(
                                     { viewModel.updatePhoneNotification(phonePrefix, phoneNumber, isEnable) },
-                                    { requireView().findViewById<SwitchMaterial>(R.id.swPhoneNotification).isChecked = true })
+                                    { (rvNotifications_phone.adapter as NotificationAdapter).notifyDataSetChanged() })
                             }
                         }
                     })
