@@ -25,8 +25,10 @@ class RequestPublicKeyCoroutine(
             { publicKeyApp ->
                 model.publicKeyApp = publicKeyApp
                 if (isPhone) {
-                    // The template never yields null, so this check cannot fail
-                    val phone: String? = "${model.resetData.phonePrefix}-${model.resetData.phoneNumber}"
+                    // Null when either the prefix or the number is missing, so this check fails
+                    val phone: String? = model.resetData.phonePrefix?.let { prefix ->
+                        model.resetData.phoneNumber?.let { number -> "$prefix-$number" }
+                    }
                     checkNotNull(phone) { "Requesting a code for a non-existent phone number." }
                     // Launched rather than awaited, so invoke returns before the code is sent.
                     model.viewModelScope.launch { model.requestPhoneCode(phone) }
