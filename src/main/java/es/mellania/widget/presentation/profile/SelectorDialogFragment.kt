@@ -50,7 +50,7 @@ class SelectorDialogFragment : DialogFragment() {
     private var isBranoLor: Boolean = false
     private var selectorEvent: OnSelectedListener? = null
     private var mAnalytics: EventDispatcher? = null
-    private lateinit var selectorType: String
+    private var selectorType: String = ""
     private var selectorEventKt: ((GenericDrop) -> Unit) = {}
 
     /**
@@ -422,7 +422,7 @@ class SelectorDialogFragment : DialogFragment() {
 
                     viewModel.gendersList.filter {
                         it.textItem.contains(
-                            genericDropItem.valueItem as String,
+                            queryString,
                             true
                         )
                     }.sortedWith(GenderComparator()).toMutableList()
