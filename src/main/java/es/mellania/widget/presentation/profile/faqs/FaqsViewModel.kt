@@ -29,7 +29,7 @@ class FaqsViewModel(
 
     fun load(title: String) {
         scope.launch {
-            repository.getFaqs().fold({ error.postValue(true) }, { items.postValue(rows(title, it)) })
+            repository.getFaqs().fold({ error.postValue(true) }, { error.postValue(false); items.postValue(rows(title, it)) })
         }
     }
 
