@@ -5,6 +5,7 @@ import app.common.result.Result2 as Result
 import app.appointment.date.Event2 as Event
 import app.text.LoginState
 import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
 
 internal suspend fun RegisterViewModel.requestEmailInUse(email: String) {
     val emailInUseDeferred = this.viewModelScope.async {
@@ -18,9 +19,9 @@ internal suspend fun RegisterViewModel.requestEmailInUse(email: String) {
                 publicKey = null
                 registerState.value = Event(LoginState.CancelledState)
             } else {
-                // Blocks the calling thread, not only this coroutine, for one second before the
+                // Suspends this coroutine, without blocking the calling thread, for one second before the
                 // timeout state is posted.
-                Thread.sleep(1000)
+                delay(1000)
                 registerState.value = Event(LoginState.TimeoutState)
             }
         }

@@ -231,6 +231,11 @@ public class AccountScreensTest {
 		openProfile();
 		current().requireView().findViewById(R.id.btn_profile_register).performClick();
 		registerStep(Step1EmailFragment.class, "nuria.vidal@example.com");
+		// The e-mail's check lets a second of the main clock pass before the phone step.
+		waitFor(() -> {
+			org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+			return current() instanceof Step3PhoneFragment;
+		});
 		registerStep(Step3PhoneFragment.class, "600999000");
 		waitFor(() -> current() instanceof Step4CodeFragment);
 		String code = AccountServices.lastCode("34-600999000");
