@@ -13,7 +13,6 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 internal class RequestSignInCoroutine(
     private val viewModel: RegisterViewModel,
@@ -44,9 +43,7 @@ internal class RequestSignInCoroutine(
                         user = userName.replace("+", ""),
                         publicKey = app.publicKey,
                         device = Device(
-                            id = runBlocking {
-                                viewModel.getDeviceIdSharedPrefBody()
-                            },
+                            id = viewModel.getDeviceIdSharedPrefBody(),
                             operatingSystem = "android",
                             pushToken = token,
                             version = viewModel.deviceModel,
