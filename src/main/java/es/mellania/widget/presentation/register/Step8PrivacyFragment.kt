@@ -272,8 +272,8 @@ class Step8PrivacyFragment : RegisterBaseFragment(), CompoundButton.OnCheckedCha
                 registerViewModel.registerData.run {
                     dataProtection =
                         findViewById<TextWithURLAndSwitch>(R.id.swDataProtection_privacy).isChecked
-                    // When the main switch is off, the four commercial fields are not written and
-                    // keep whatever values registerData already held.
+                    // When the main switch is off, the four commercial fields are all written as
+                    // false.
                     if (findViewById<TextWithURLAndSwitch>(R.id.swMainCommercial_privacy).isChecked) {
                         commercialServices =
                             findViewById<TextWithURLAndCheckbox>(R.id.cbCommercialServices_privacy).isChecked
@@ -283,6 +283,11 @@ class Step8PrivacyFragment : RegisterBaseFragment(), CompoundButton.OnCheckedCha
                             findViewById<TextWithURLAndCheckbox>(R.id.cbCommercialData_privacy).isChecked
                         commercialProfiling =
                             findViewById<TextWithURLAndCheckbox>(R.id.cbCommercialProfiling_privacy).isChecked
+                    } else {
+                        commercialServices = false
+                        commercialCompanies = false
+                        commercialData = false
+                        commercialProfiling = false
                     }
                 }
 
