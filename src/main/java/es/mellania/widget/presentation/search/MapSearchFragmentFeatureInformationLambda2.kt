@@ -13,7 +13,7 @@ class MapSearchFragmentFeatureInformationLambda2(private val handler: MapSearchF
         // A new c is built on every call, so no state carries over between calls.
         ConstraintSet().run {
             clone(handler.fragment.findCachedViewById(R.id.root_map) as ConstraintLayout)
-            setMargin(R.id.btn_location_map, 4, 10)
+            setMargin(R.id.btn_location_map, 4, 10 + windowInsets.systemWindowInsetBottom)
             applyTo(handler.fragment.findCachedViewById(R.id.root_map) as ConstraintLayout)
         }
     }
