@@ -36,11 +36,11 @@ class MapSearchFragmentShowChooseBtnLambda1(
                 var deepLink = fragment.context?.getString(R.string.internal_deeplink_simple_shipment_extras)
                 // On this path {edit} is always filled with false.
                 deepLink = deepLink?.replace("{edit}", false.toString(), false)
-                deepLink = deepLink?.replace("{officeAddress}", feature.address, false)
+                deepLink = deepLink?.replace("{officeAddress}", Uri.encode(feature.address), false)
                 deepLink = deepLink?.replace("{postalCode}", feature.postalCode, false)
                 // Only Office, CityPaq and MailBox carry city and province. Any other feature gets
                 // an empty string.
-                deepLink = deepLink?.replace("{cityName}", if (feature is Office) {
+                deepLink = deepLink?.replace("{cityName}", Uri.encode(if (feature is Office) {
                     feature.cityName
                 } else if (feature is CityPaq) {
                     feature.cityName
@@ -48,8 +48,8 @@ class MapSearchFragmentShowChooseBtnLambda1(
                     feature.cityName
                 } else {
                     ""
-                }, false)
-                deepLink = deepLink?.replace("{provinceName}", if (feature is Office) {
+                }), false)
+                deepLink = deepLink?.replace("{provinceName}", Uri.encode(if (feature is Office) {
                     feature.provinceName
                 } else if (feature is CityPaq) {
                     feature.provinceName
@@ -57,7 +57,7 @@ class MapSearchFragmentShowChooseBtnLambda1(
                     feature.provinceName
                 } else {
                     ""
-                }, false)
+                }), false)
                 androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(
                     Uri.parse(deepLink), null
                 )
@@ -81,7 +81,7 @@ class MapSearchFragmentShowChooseBtnLambda1(
                 .toString(), false)
             deepLink = deepLink?.replace("{editMode}", fragment.args.mapModel.isEditSimpleShpt
                 .toString(), false)
-            deepLink = deepLink?.replace("{address}", feature.address, false)
+            deepLink = deepLink?.replace("{address}", Uri.encode(feature.address), false)
             deepLink = deepLink?.replace("{id}", feature.id, false)
             val navOptions =
                 if (fragment.args.mapModel.isEditSimpleShpt)
