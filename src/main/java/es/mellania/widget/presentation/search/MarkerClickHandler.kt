@@ -77,7 +77,7 @@ class MarkerClickHandler(private val fragment: MapSearchFragment) : (MarkerWrapp
                 }
             }
 
-            showMarkerCard(0, marker.tag as String, marker.title)
+            (marker.tag as? String)?.let { tag -> showMarkerCard(0, tag, marker.title) }
             // Every selection zooms to 15; a marker without a position leaves the camera where it
             // is.
             marker.position?.let { position ->
@@ -87,7 +87,7 @@ class MarkerClickHandler(private val fragment: MapSearchFragment) : (MarkerWrapp
             // icon.
             selectedMarker = marker
 
-            selectedPoiType = viewModel.findFeature(marker.tag as String, null, null, null)?.typePoi
+            selectedPoiType = (marker.tag as? String)?.let { tag -> viewModel.findFeature(tag, null, null, null)?.typePoi }
 
             // Any drawn polygon is removed once a marker is selected.
             selectedPolygon?.remove()
