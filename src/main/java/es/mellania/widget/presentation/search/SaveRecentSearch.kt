@@ -11,13 +11,15 @@ import kotlinx.coroutines.launch
 suspend fun BarcodeViewModel.saveRecentSearch(
     saveElement: SuggestionAddressSharedPreferences,
 ) {
-    // Both text fields become the text uppercased in the default locale, keeping id. Without text,
+    // Both text fields become the text uppercased in the default locale, keeping id, type and alias. Without text,
     // the element is saved unchanged.
     val formattedElement: SuggestionAddressSharedPreferences =
         if (saveElement.text.shouldBeUppercased()) SuggestionAddressSharedPreferences(
             saveElement.text.uppercase(Locale.getDefault()),
             saveElement.text.uppercase(Locale.getDefault()),
-            saveElement.id
+            saveElement.id,
+            type = saveElement.type,
+            alias = saveElement.alias
         ) else saveElement
 
     saveRecentSearchUseCase.execute(formattedElement)
