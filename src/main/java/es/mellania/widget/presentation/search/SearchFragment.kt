@@ -156,6 +156,7 @@ class SearchFragment : LegacyBaseFragment() {
             snackbar.withText(snackbar.context.getString(R.string.buscador_error_reciente))
             snackbar.withCardColor(ContextCompat.getColor(snackbar.context, R.color.color_error))
             snackbar.withImage(ContextCompat.getDrawable(snackbar.context, R.drawable.ic_notif_wrong))
+            snackbar.show()
         })
         viewModel.recentSearches.observe(viewLifecycleOwner, suggestionsFinished())
         viewModel.customsShippingEvents.observe(viewLifecycleOwner, Observer<ListShippingEvents> { events ->
