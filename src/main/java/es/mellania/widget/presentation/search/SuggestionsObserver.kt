@@ -29,7 +29,7 @@ class SuggestionsObserver(val searchFragment: SearchFragment) : Observer<List<Su
                 )
             searchFragment.view?.findViewById<SearchView>(R.id.search)?.setLoading(false)
         } else {
-            searchFragment.view?.findViewById<SearchView>(R.id.search)?.setLoading(true)
+            searchFragment.view?.findViewById<SearchView>(R.id.search)?.setLoading(false)
             searchFragment.view?.findViewById<SearchView>(R.id.search)?.let { searchView ->
                 val isXmasCampaign =
                     searchFragment.viewModel.configInteractor.configRepository.getValue("xmas_campaign", false)
