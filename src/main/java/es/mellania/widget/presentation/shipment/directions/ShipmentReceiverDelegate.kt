@@ -112,6 +112,12 @@ class ShipmentReceiverDelegate {
             }
         }
 
+        if (::receiverPersonalData.isInitialized) {
+            validationState.removeSource(receiverPersonalData.validated)
+            validationState.removeSource(receiverDirectionData.validated)
+            validationState.removeSource(receiverContactData.validated)
+        }
+
         // Each initView call creates and adds three new child fragments into the receiver
         // containers.
         receiverPersonalData =
