@@ -23,10 +23,11 @@ class CitiesResultObserver(
         if (result is Result2.Success) {
             formData.binding.etDataPostalcode.setBackgroundResource(R.drawable.postalcode_ok_background)
             val cityList = result.data
+            if (cityList.isEmpty()) return
             var localityCityItems =
                 cityList.map { LocationCityItem(it.copy(), false) }.toMutableList()
 
-            // Assumes a non-empty list: an empty success list makes this index throw.
+            // The list is non-empty here, so the first item can be preselected.
             localityCityItems[0].apply {
                 selected = true
             }
@@ -36,7 +37,7 @@ class CitiesResultObserver(
             formData.binding.apply {
                 etDataProvince.isEnabled = true
 
-                // Any count other than one, zero included, gets the dropdown icon.
+                // Any count other than one gets the dropdown icon.
                 if (cityList.size != 1) {
                     // Show dropdown affordance when multiple cities are available
                     tilDataCity.endIconMode = com.google.android.material.textfield.TextInputLayout.END_ICON_CUSTOM
