@@ -31,7 +31,8 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FormContactData  (private val withTitle: Boolean = true) : Fragment() {
-    private lateinit var binding: ViewFormContactDataBinding
+    private var _binding: ViewFormContactDataBinding? = null
+    private val binding: ViewFormContactDataBinding get() = _binding!!
     private var prefixReceived: CountryPrefix =
         CountryPrefix(Uri.EMPTY, "ES", "España", "34", false)
 
@@ -93,8 +94,8 @@ class FormContactData  (private val withTitle: Boolean = true) : Fragment() {
     fun isFieldRequired(field: DataFilter) : Boolean = requiredFields[field] == true
 
     /**
-     * Touches binding, so call this only after onCreateView; before that the lateinit property
-     * throws.
+     * Touches binding, so call this only between onCreateView and onDestroyView; outside that
+     * the binding property throws.
      */
     /** Shows contact in the form, as the company's data form asks for it. */
     fun fillContact(contact: Profile.Contact) = showContact(contact)
@@ -129,7 +130,7 @@ class FormContactData  (private val withTitle: Boolean = true) : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ViewFormContactDataBinding.inflate(inflater, container, false)
+        _binding = ViewFormContactDataBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -193,5 +194,6 @@ class FormContactData  (private val withTitle: Boolean = true) : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 }
