@@ -27,6 +27,16 @@ class FormPersonalDniData(private val showTitle: Boolean) : Fragment() {
 
     constructor() : this(true)
 
+    private companion object {
+        const val KEY_SHOW_TITLE = "SHOW_TITLE"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val args = arguments ?: Bundle().also { arguments = it }
+        if (!args.containsKey(KEY_SHOW_TITLE)) args.putBoolean(KEY_SHOW_TITLE, showTitle)
+    }
+
     class Binding(root: View) {
         val title: View = root.findViewById(R.id.tv_title_personal_dni)
         val nameInput: TextInputEditText = root.findViewById(R.id.et_personal_name)
@@ -60,7 +70,7 @@ class FormPersonalDniData(private val showTitle: Boolean) : Fragment() {
         inflater.inflate(R.layout.view_form_personal_dni_data, container, false).also { binding = Binding(it) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.title.isVisible = showTitle
+        binding.title.isVisible = arguments?.getBoolean(KEY_SHOW_TITLE, showTitle) ?: showTitle
         binding.dniContainer.isVisible = isRequired(DataFilter.DNI)
         hint(view, R.id.til_personal_name, R.string.shpt_name, DataFilter.NAME)
         hint(view, R.id.til_personal_surname1, R.string.shpt_surname1, DataFilter.SURNAME1)
