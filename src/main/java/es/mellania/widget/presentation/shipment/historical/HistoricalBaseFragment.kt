@@ -191,7 +191,7 @@ open class HistoricalBaseFragment : Fragment() {
         // A confirmed alias goes to editAlias; the second callback does nothing.
         showDialog(
             EditAliasType.FORM,
-            null,
+            address,
             { alias ->
                 historicalViewModel.editAlias(alias)
             },
