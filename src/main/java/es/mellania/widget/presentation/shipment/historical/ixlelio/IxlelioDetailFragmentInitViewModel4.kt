@@ -136,7 +136,7 @@ class IxlelioDetailFragmentInitViewModel4(
                         }
                         // A missing price is shown as 0, for example "0.00€". The euro sign is
                         // appended with no space.
-                        tvTotal.text = decimalFormat.format(data.payment?.shipmentPrice ?: 0f).plus('€')
+                        tvTotal.text = decimalFormat.format((data.payment?.shipmentPrice ?: 0f).toString().toBigDecimal()).plus('€')
                         progress.hide()
                     }
                 }
