@@ -93,15 +93,15 @@ internal class ItemDetailResultHandler(private val fragment: ZalviViaDetailFragm
                         sender.apply {
                             show()
                             val builder = StringBuilder()
-                            // Sender name parts are appended as they are, and the two separating
+                            // Missing sender name parts become empty strings, and the two separating
                             // spaces are always added.
                             fillContact(
                                 fullName = builder
-                                    .append(element.senderData?.personalData?.name)
+                                    .append(element.senderData?.personalData?.name.orEmpty())
                                     .append(' ')
-                                    .append(element.senderData?.personalData?.surname1)
+                                    .append(element.senderData?.personalData?.surname1.orEmpty())
                                     .append(' ')
-                                    .append(element.senderData?.personalData?.surname2)
+                                    .append(element.senderData?.personalData?.surname2.orEmpty())
                                     .toString(),
                                 phone = element.senderData?.privacyData?.phonePrefix,
                                 number = element.senderData?.privacyData?.phoneNumber,
