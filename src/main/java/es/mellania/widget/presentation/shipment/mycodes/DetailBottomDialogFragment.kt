@@ -27,6 +27,20 @@ class DetailBottomDialogFragment : BottomSheetDialogFragment() {
 
     val viewModel by navGraphViewModels<MyCodesViewModel>(R.id.code_navigation) { ShipmentViewModelFactory() }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            code = it.getString("code", code)
+            alias = it.getString("alias", alias)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("code", code)
+        outState.putString("alias", alias)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.bottom_sheet_code_detail, container, false)
 
@@ -41,8 +55,9 @@ class DetailBottomDialogFragment : BottomSheetDialogFragment() {
             DetailClickListener(1, this).onClick(it)
         }
         // A saved alias shows here at once; the list reloads with it.
+        val earlier = viewModel.widgetEditing.value
         viewModel.widgetEditing.observe(viewLifecycleOwner, Observer {
-            if (it is Result2.Success) {
+            if (it is Result2.Success && it !== earlier) {
                 alias = it.data
                 aliasView.text = alias
             }
