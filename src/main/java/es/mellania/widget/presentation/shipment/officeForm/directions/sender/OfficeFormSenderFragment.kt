@@ -92,7 +92,7 @@ class OfficeFormSenderFragment(
         }
 
         // Null form data or sender data leaves the fields as they are.
-        officeFormViewModel.shipmentData.observe(this) { data ->
+        officeFormViewModel.shipmentData.observe(viewLifecycleOwner) { data ->
             data?.senderData?.let {
                 shipmentSenderFragment.fillForms(
                     it.personalData,
