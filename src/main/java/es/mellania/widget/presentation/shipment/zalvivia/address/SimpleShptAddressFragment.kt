@@ -114,30 +114,45 @@ class SimpleShptAddressFragment(
         }
 
         if (delegate.configuration.personal.showView) {
+            val existingPersonal = delegate.fragment.childFragmentManager.findFragmentById(R.id.receiver_personal_data) as? FormPersonalData
+            if (existingPersonal != null) {
+                delegate.receiverPersonalData = existingPersonal
+            } else {
             val personalData = FormPersonalData()
             delegate.personalFilterBundle?.let { personalData.arguments = it }
             delegate.receiverPersonalData = personalData
             delegate.fragment.childFragmentManager.beginTransaction()
                 .add(R.id.receiver_personal_data, delegate.receiverPersonalData)
                 .commit()
+            }
         }
 
         if (delegate.configuration.direction.showView) {
+            val existingDirection = delegate.fragment.childFragmentManager.findFragmentById(R.id.receiver_direction_data) as? FormDirectionData
+            if (existingDirection != null) {
+                delegate.receiverDirectionData = existingDirection
+            } else {
             val directionData = FormDirectionData()
             delegate.directionFilterBundle?.let { directionData.arguments = it }
             delegate.receiverDirectionData = directionData
             delegate.fragment.childFragmentManager.beginTransaction()
                 .add(R.id.receiver_direction_data, delegate.receiverDirectionData)
                 .commit()
+            }
         }
 
         if (delegate.configuration.contact.showView) {
+            val existingContact = delegate.fragment.childFragmentManager.findFragmentById(R.id.receiver_contact_data) as? FormContactData
+            if (existingContact != null) {
+                delegate.receiverContactData = existingContact
+            } else {
             val contactData = FormContactData()
             delegate.contactFilterBundle?.let { contactData.arguments = it }
             delegate.receiverContactData = contactData
             delegate.fragment.childFragmentManager.beginTransaction()
                 .add(R.id.receiver_contact_data, delegate.receiverContactData)
                 .commit()
+            }
         }
 
         val saveButton = delegate.binding.saveButton
