@@ -16,10 +16,18 @@ class ApplyMeasurementsListener(
             val lengthInputText = binding.etLength.text
             val widthInputText = binding.etWidth.text
             val weightInputText = binding.etWeight.text
-            val width = widthInputText.toString().toDouble()
-            val height = heightInputText.toString().toDouble()
-            val length = lengthInputText.toString().toDouble()
-            val weight = weightInputText.toString().toDouble()
+            val width = widthInputText.toString().toDoubleOrNull()
+            val height = heightInputText.toString().toDoubleOrNull()
+            val length = lengthInputText.toString().toDoubleOrNull()
+            val weight = weightInputText.toString().toDoubleOrNull()
+            if (width == null || height == null || length == null) {
+                validationErrors.value = ValidationError.INVALID_MEASURE
+                return
+            }
+            if (weight == null) {
+                validationErrors.value = ValidationError.INVALID_WEIGHT
+                return
+            }
             // Order is height, length, width, and dimensions[0..2] below follow it.
             val dimensions = listOf(height, length, width)
 
@@ -50,6 +58,7 @@ class ApplyMeasurementsListener(
                         this.height = height
                         this.length = length
                         this.weight = weight
+                        this.volumetricWeight = volumetricWeight
                     } ?: run {
                         measurements = Measurements(
                             height = height,
