@@ -126,6 +126,7 @@ class SimpleShptMeasurementsFragment :
         // the stored selection and the black tvSmall label all start on SMALL.
         binding.vApproxMeasurements.sbApproxMeasurements.progress =
             ApproxMeasurements.SMALL.type
+        approxMeasurementSelected = ApproxMeasurements.SMALL.type
         binding.vApproxMeasurements.tvSmall.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
