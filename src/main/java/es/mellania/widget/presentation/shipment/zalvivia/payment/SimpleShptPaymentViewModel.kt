@@ -56,7 +56,12 @@ class SimpleShptPaymentViewModel(
     /** A transaction of this device for the shipment's code and price, and its page. */
     fun loadPayment(deviceId: String?) = scope.launch {
         val data = zalviViaData
-        val transaction = (get<GenerateTransactionId>().run(GenerateTransactionId.TransactionParams(deviceId)) as? Either.Right)?.b
+        val transactionResult = get<GenerateTransactionId>().run(GenerateTransactionId.TransactionParams(deviceId))
+        if (transactionResult is Either.Left) {
+            withContext(Dispatchers.Main) { paymentFailed(null) }
+            return@launch
+        }
+        val transaction = (transactionResult as? Either.Right)?.b
         transactionId = transaction
         val payment = ShipmentPaymentData(
             data?.preRegisterCode, transaction, "ZALVIVIA", data?.sender?.data, null,
