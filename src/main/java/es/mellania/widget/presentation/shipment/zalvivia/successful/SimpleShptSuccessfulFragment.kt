@@ -93,6 +93,7 @@ class SimpleShptSuccessfulFragment : SimpleShptBaseFragment(), GenericDialog.Lis
                 val shipmentId = shipmentData?.preRegisterCode.orEmpty()
                 this.tvCode.text = shipmentId
 
+                binding.ivCode.post {
                 val writer = MultiFormatWriter()
 
                 //Encode al código de barras
@@ -134,6 +135,7 @@ class SimpleShptSuccessfulFragment : SimpleShptBaseFragment(), GenericDialog.Lis
                 bitmap.setPixels(pixels, DEFAULT_CODE, width, DEFAULT_CODE, DEFAULT_CODE, width, height)
                 //Se asigna al imageView
                 binding.ivCode.setImageBitmap(bitmap)
+                }
 
                 // Each emission replaces the previous click listener, so only one is active.
                 binding.btnSearchButton.setOnClickListener {
