@@ -25,7 +25,7 @@ class ShipmentLocatorInfoViewModel(
     val favourite = MutableLiveData<FavouriteSharedPreferences?>()
     /** Shown once on the map: coming back to the screen does not open it again. */
     val office = SingleLiveEvent<Feature>()
-    val officeError = MutableLiveData<Exception>()
+    val officeError: MutableLiveData<Exception> = SingleLiveEvent<Exception>()
 
     suspend fun fetchFavouriteResponse(shippingCode: String) = getFavouriteShipmentUseCase.execute(shippingCode)
 
