@@ -22,8 +22,8 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
         super.onViewCreated(view, savedInstanceState)
         lifecycleScope.launch {
             UpdateManager.checkForUpdatesAndContinue {
-                splashViewModel.checkForUpdates()
-                TermsAndConditionsManager.getTermsAndConditions()
+                // The terms are asked for once the splash has routed, so they open over its screen.
+                splashViewModel.checkForUpdates(TermsAndConditionsManager::getTermsAndConditions)
             }
         }
     }

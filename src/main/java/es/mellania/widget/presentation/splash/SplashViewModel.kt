@@ -11,7 +11,7 @@ import es.mellania.widget.domain.commons.PutInPersistenceUseCase
 import es.mellania.widget.presentation.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
@@ -22,11 +22,12 @@ class SplashViewModel: BaseViewModel(), KoinComponent {
 	private val getFromPersistenceUseCase by inject<GetFromPersistenceUseCase>()
 	private val putInPersistenceUseCase by inject<PutInPersistenceUseCase>()
 
+	/** Routes to the walkthrough or home off a read on the IO pool; routed runs once the route is taken. */
 	@Suppress("RestrictedApi")
-	fun checkForUpdates() {
+	fun checkForUpdates(routed: () -> Unit) {
 		scope.launch(Dispatchers.Main) {
 			// An empty stored value means the walkthrough has not been shown yet; it is marked as shown right away
-			val isFirstTime = runBlocking {
+			val isFirstTime = withContext(Dispatchers.IO) {
 				// A failed read counts as not the first time, so the user goes straight to home
 				// instead of the walkthrough.
 				when (val response = getFromPersistenceUseCase.execute("walkthrough")) {
@@ -48,6 +49,7 @@ class SplashViewModel: BaseViewModel(), KoinComponent {
 			} else {
 				splashCoordinator.navigator.currentFragment()?.findNavController()?.navigate(R.id.action_splashFragment_to_homeFragment, null, null)
 			}
+			routed()
 		}
 	}
 }
