@@ -31,18 +31,18 @@ internal object UpdateManager : KoinComponent {
             // Versions that cannot be parsed count as 0
             val appCurrentVersion = updateController.getAppCurrentVersion.run(null).map { version ->
                 try {
-                    // Dots are dropped before parsing, so "1.2.3" compares as 123.
-                    version.replace(".", "").toInt()
+                    // Each dot-separated segment is parsed and compared in order.
+                    version.split(".").map { it.toInt() }
                 } catch (e: NumberFormatException) {
-                    0
+                    listOf(0)
                 }
             }
 
             val appMinVersion = updateController.getAppMinVersion.run(null).map { minCode ->
                 try {
-                    minCode.replace(".", "").toInt()
+                    minCode.split(".").map { it.toInt() }
                 } catch (e: NumberFormatException) {
-                    0
+                    listOf(0)
                 }
             }
 
@@ -52,7 +52,7 @@ internal object UpdateManager : KoinComponent {
                 { appCurrVersion ->
                     appMinVersion.fold(
                         { emit(false) },
-                        { appMinVersionCode -> emit(appCurrVersion < appMinVersionCode) }
+                        { appMinVersionCode -> emit(compareVersions(appCurrVersion, appMinVersionCode) < 0) }
                     )
                 }
             )
@@ -71,17 +71,17 @@ internal object UpdateManager : KoinComponent {
             // Versions that cannot be parsed count as 0
             val appCurrentVersion = updateController.getAppCurrentVersion.run(null).map { version ->
                 try {
-                    version.replace(".", "").toInt()
+                    version.split(".").map { it.toInt() }
                 } catch (e: NumberFormatException) {
-                    0
+                    listOf(0)
                 }
             }
 
             val appMinVersion = updateController.getAppMinVersion.run(null).map { minCode ->
                 try {
-                    minCode.replace(".", "").toInt()
+                    minCode.split(".").map { it.toInt() }
                 } catch (e: NumberFormatException) {
-                    0
+                    listOf(0)
                 }
             }
 
@@ -91,7 +91,7 @@ internal object UpdateManager : KoinComponent {
                 { appCurrVersion ->
                     appMinVersion.fold(
                         { emit(false) },
-                        { appMinVersionCode -> emit(appCurrVersion < appMinVersionCode) }
+                        { appMinVersionCode -> emit(compareVersions(appCurrVersion, appMinVersionCode) < 0) }
                     )
                 }
             )
@@ -102,6 +102,14 @@ internal object UpdateManager : KoinComponent {
             else
                 withBlock()
         }
+    }
+
+    private fun compareVersions(a: List<Int>, b: List<Int>): Int {
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val diff = a.getOrElse(i) { 0 }.compareTo(b.getOrElse(i) { 0 })
+            if (diff != 0) return diff
+        }
+        return 0
     }
 
 }
