@@ -71,6 +71,7 @@ public class AsyncBannerTask extends AsyncTask<String, Void, Bitmap> {
         	conn.connect();
         	InputStream is = conn.getInputStream();
         	BufferedInputStream bis = new BufferedInputStream(is);
+        	try {
         	// 50 is only the starting capacity; the buffer grows as bytes are appended.
         	ByteArrayBuffer baf = new ByteArrayBuffer(50);
         	
@@ -81,8 +82,10 @@ public class AsyncBannerTask extends AsyncTask<String, Void, Bitmap> {
         	
         	/* Convert the Bytes read to a Bitmap. */
         	bitmap = BitmapFactory.decodeByteArray(baf.toByteArray(), 0, baf.toByteArray().length);
+        	} finally {
             bis.close();
         	is.close();
+        	}
             
         } catch (Exception e) {
             Log.e("GetImage", e.getMessage());
