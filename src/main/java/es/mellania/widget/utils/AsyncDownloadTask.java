@@ -30,7 +30,8 @@ public class AsyncDownloadTask extends	AsyncTask<Resources, Void, Integer>{
          return 1;
     }
     
-     protected void onPostExecute(Long result) {
+     @Override
+     protected void onPostExecute(Integer result) {
     	 Log.d("AsyncTask", "Terminó el hilo");
     	 
      }
