@@ -22,7 +22,8 @@ import org.apache.http.util.ByteArrayBuffer;
  */
 public class BannerChangeThread extends Thread {
 	
-	boolean m_Enabled = false;
+	volatile boolean m_Enabled = false;
+	volatile Thread m_RotationThread = null;
 	ImageView m_Banner = null;
 	ProgressBar m_Spinner = null;
 	String[] m_Urls = null;
@@ -76,8 +77,8 @@ public class BannerChangeThread extends Thread {
 						
 			// Cycles through every index while enabled, one step per bannerInterval; an empty slot
 			// still uses its interval and leaves the previous image showing.
-			while (m_Enabled){
-				for (int i=0; i<count && m_Enabled; i++){
+			while (m_Enabled && Thread.currentThread()==m_RotationThread){
+				for (int i=0; i<count && m_Enabled && Thread.currentThread()==m_RotationThread; i++){
 					
 					// Final copy so the posted Runnable sees this step's index.
 					final int index = i;
@@ -123,7 +124,15 @@ public class BannerChangeThread extends Thread {
 			// slot stays null.
 			for (int i=0; i<count && m_Enabled; i++){
 				try {
-					m_Images[i] = DownloadImage(m_Urls[i]);
+					final int index = i;
+					final Bitmap image = DownloadImage(m_Urls[i]);
+					m_Handler.post(new Runnable(){
+
+						@Override
+						public void run() {
+							m_Images[index] = image;
+						}
+					});
 				} catch (IOException e) {
 					e.printStackTrace();
 				}				
@@ -138,7 +147,8 @@ public class BannerChangeThread extends Thread {
 		m_Enabled = true;
 		
 		new Thread(DownloadImages).start();
-		new Thread(ChangeBanner).start();
+		m_RotationThread = new Thread(ChangeBanner);
+		m_RotationThread.start();
 		
 	}
 	
@@ -153,14 +163,16 @@ public class BannerChangeThread extends Thread {
 	private Bitmap DownloadImage(String pUrl) throws IOException {
 		
 		Bitmap bitmap = null;
+		InputStream is = null;
+		BufferedInputStream bis = null;
         try {
         	        	
         	URL aURL = new URL(pUrl);
         	
         	URLConnection conn = aURL.openConnection();
         	conn.connect();
-        	InputStream is = conn.getInputStream();
-        	BufferedInputStream bis = new BufferedInputStream(is);
+        	is = conn.getInputStream();
+        	bis = new BufferedInputStream(is);
         	ByteArrayBuffer baf = new ByteArrayBuffer(50);
         	
         	int current = 0;
@@ -170,11 +182,16 @@ public class BannerChangeThread extends Thread {
         	
         	/* Convert the Bytes read to a Bitmap. */
         	bitmap = BitmapFactory.decodeByteArray(baf.toByteArray(), 0, baf.toByteArray().length);
-            bis.close();
-        	is.close();
             
         } catch (Exception e) {
             Log.e("GetImage", e.getMessage());
+        } finally {
+        	try {
+        		if (bis != null) bis.close();
+        		if (is != null) is.close();
+        	} catch (IOException e) {
+        		e.printStackTrace();
+        	}
         }
         
         return bitmap;
