@@ -119,7 +119,7 @@ public class GeoUtils {
 		GeoPoint punto = null; 
 
 		// Si la dirección de entrada no tiene número se lo añadimos.
-		if (direccion.length()>0 && !tieneNumero(direccion))
+		if (direccion.trim().length()>0 && !tieneNumero(direccion))
 			direccion = direccion.concat(" 1");
 		
 		// Locality, street and postcode form one query, asking for up to 10 matches.
