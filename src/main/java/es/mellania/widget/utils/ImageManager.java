@@ -25,14 +25,20 @@ public class ImageManager {
 			File dir = new File(Environment.getExternalStorageDirectory() + CARPETA);
 			dir.mkdirs();
 			InputStream is = new URL(pUrl).openConnection().getInputStream();
-			File tmp = new File(dir, pFileName + ".tmp");
-			OutputStream os = new FileOutputStream(tmp);
-			byte[] buffer = new byte[4096];
-			for (int n; (n = is.read(buffer)) != -1; )
-				os.write(buffer, 0, n);
-			os.close();
-			is.close();
-			tmp.renameTo(new File(dir, pFileName));
+			try {
+				File tmp = new File(dir, pFileName + ".tmp");
+				OutputStream os = new FileOutputStream(tmp);
+				try {
+					byte[] buffer = new byte[4096];
+					for (int n; (n = is.read(buffer)) != -1; )
+						os.write(buffer, 0, n);
+				} finally {
+					os.close();
+				}
+				tmp.renameTo(new File(dir, pFileName));
+			} finally {
+				is.close();
+			}
 			Log.d("ImageManager", "Descargada " + pUrl);
 		} catch (Exception e) {
 			Log.e("ImageManager", "Error descargando " + pUrl + ": " + e);
