@@ -57,12 +57,22 @@ public class CorreosCodigoPostalService extends Webservice
 	    // "Gran Via" and Numero "28".
 	    if((pDireccion.length() > 0) && (tieneNumero(pDireccion)))
 	    {
+	    	pDireccion = pDireccion.trim();
 	    	int indice = separaNumero(pDireccion);
 	    	pNumero = pDireccion.substring(indice).trim();
 	    	pDireccion = pDireccion.substring(0,indice).trim();    	
 	    }
-	    String texto = "<Consulta><Disp>50</Disp><Pais>"+pPais+"</Pais><Provincia>"+pProvincia+"</Provincia><Localidad t='"+tipoBusqueda+"'>"+pLocalidad+"</Localidad><Calle>"+pDireccion+"</Calle><Numero>"+pNumero+"</Numero></Consulta>";
+	    String texto = "<Consulta><Disp>50</Disp><Pais>"+escapaXml(pPais)+"</Pais><Provincia>"+escapaXml(pProvincia)+"</Provincia><Localidad t='"+tipoBusqueda+"'>"+escapaXml(pLocalidad)+"</Localidad><Calle>"+escapaXml(pDireccion)+"</Calle><Numero>"+escapaXml(pNumero)+"</Numero></Consulta>";
 	    return texto;
+	}
+
+	private static String escapaXml(String s)
+	{
+		if (s == null)
+		{
+			return s;
+		}
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&apos;");
 	}
 	
 	/**
