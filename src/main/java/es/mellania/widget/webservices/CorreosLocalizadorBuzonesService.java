@@ -50,8 +50,8 @@ public class CorreosLocalizadorBuzonesService
 
 	public ArrayList<BuzonItem> getBuzonesEnCP(AreaCodPostal area)
 	{
-		String bordeSuperior = area.getXmax();
-		String bordeInferior = area.getXmin();
+		String bordeSuperior = area.getXmin();
+		String bordeInferior = area.getXmax();
 		String bordeIzquierdo = area.getYmin();
 		String bordeDerecho = area.getYmax();
 		String geometria = getEnvelopeGeometry(bordeSuperior,bordeIzquierdo,bordeInferior,bordeDerecho);
@@ -260,6 +260,7 @@ public class CorreosLocalizadorBuzonesService
 	 */
 	public String DownloadTextFile(String pUrl) 
     {
+        InputStream is = null;
         try 
         {        	
             URL url = new URL(pUrl);
@@ -267,7 +268,7 @@ public class CorreosLocalizadorBuzonesService
             /*
              * Define InputStreams to read from the URLConnection.
              */
-            InputStream is = ucon.getInputStream();                
+            is = ucon.getInputStream();                
             BufferedInputStream bis = new BufferedInputStream(is);
     
             /*
@@ -291,6 +292,13 @@ public class CorreosLocalizadorBuzonesService
         {
         	e.printStackTrace();
        	 	return e.toString();
+        }
+        finally
+        {
+            if (is != null)
+            {
+                try { is.close(); } catch (Exception e) { }
+            }
         }
     }
 	
