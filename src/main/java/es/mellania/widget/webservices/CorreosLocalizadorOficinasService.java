@@ -79,8 +79,8 @@ public class CorreosLocalizadorOficinasService {
 	
 	public ArrayList<OficinaItem> getOficinasEnCP(AreaCodPostal area)
 	{
-		String bordeSuperior=area.getXmax();
-		String bordeInferior=area.getXmin();
+		String bordeSuperior=area.getXmin();
+		String bordeInferior=area.getXmax();
 		String bordeIzquierdo=area.getYmin();
 		String bordeDerecho=area.getYmax();
 		String geometria=getEnvelopeGeometry(bordeSuperior, bordeIzquierdo, bordeInferior, bordeDerecho);
@@ -96,8 +96,8 @@ public class CorreosLocalizadorOficinasService {
 
 	public ArrayList<OficinaItem> getOficinasEnCP(AreaCodPostal area, ArrayList<String> servicios)
 	{
-		String bordeSuperior=area.getXmax();
-		String bordeInferior=area.getXmin();
+		String bordeSuperior=area.getXmin();
+		String bordeInferior=area.getXmax();
 		String bordeIzquierdo=area.getYmin();
 		String bordeDerecho=area.getYmax();
 		String geometria=getEnvelopeGeometry(bordeSuperior, bordeIzquierdo, bordeInferior, bordeDerecho);
@@ -311,8 +311,8 @@ public class CorreosLocalizadorOficinasService {
 		int spanLatitud = (int) (Math.abs(latitudMaxima-latitudMinima)*fitFactorHorizontal);
 		
 		// Calculo de los valores centrales
-		int latitudCentral = latitudMinima + spanLatitud/2;
-		int longitudCentral = longitudMinima + spanLongitud/2;
+		int latitudCentral = latitudMinima + (latitudMaxima-latitudMinima)/2;
+		int longitudCentral = longitudMinima + (longitudMaxima-longitudMinima)/2;
 		
 		int[] maxSpan = {latitudCentral, longitudCentral, spanLatitud, spanLongitud};
 		
@@ -433,12 +433,13 @@ public class CorreosLocalizadorOficinasService {
 	
 	public String DownloadTextFile(String pUrl)
 	{
+		InputStream is = null;
 		try
 		{
 		    URL url = new URL(pUrl);
 		    URLConnection ucon = url.openConnection();
 
-		    InputStream is = ucon.getInputStream();
+		    is = ucon.getInputStream();
 		    BufferedInputStream bis = new BufferedInputStream(is);
 
 		    ByteArrayBuffer baf = new ByteArrayBuffer(50);
@@ -458,6 +459,13 @@ public class CorreosLocalizadorOficinasService {
 		{
 		 	ex.printStackTrace();
 		 	return ex.toString();
+		}
+		finally
+		{
+			if (is != null)
+			{
+				try { is.close(); } catch (Exception e) { }
+			}
 		}
 	}
 	
