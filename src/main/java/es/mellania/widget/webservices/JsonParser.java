@@ -469,6 +469,7 @@ public class JsonParser {
 			ceco = TextHelper.CleanHttpText(ceco);
 			bombin = TextHelper.CleanHttpText(bombin);
 			sacas = TextHelper.CleanHttpText(sacas);
+			localidad = TextHelper.CleanHttpText(localidad);
 
 			nuevoBuzon.setLayerId(layerId);
 			nuevoBuzon.setLayerName(layerName);
