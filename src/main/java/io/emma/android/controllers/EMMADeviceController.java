@@ -127,6 +127,7 @@ public class EMMADeviceController extends BaseModule {
                     udid = null;
                 }
                 if (udid == null) {
+                    udidType = UdidType.AUTO;
                     // Fall back to an MD5 hash of build properties, android id and MAC address
                     String buildInfo;
                     try {
