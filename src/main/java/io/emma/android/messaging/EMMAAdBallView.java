@@ -473,13 +473,10 @@ public class EMMAAdBallView extends FrameLayout {
 
             switch (action) {
                 case MotionEvent.ACTION_DOWN: {
-                    int location[] = new int[2];
-                    // Positions are tracked in window coordinates, and moves are applied relative
+                    // Positions are tracked in parent coordinates, and moves are applied relative
                     // to this start.
-                    view.getLocationInWindow(location);
-
-                    this.viewStartX = location[0];
-                    this.viewStartY = location[1];
+                    this.viewStartX = (int) view.getX();
+                    this.viewStartY = (int) view.getY();
 
                     // Raw coordinates are used because the view moves under the finger, which
                     // would shift view-local coordinates.
@@ -572,10 +569,14 @@ public class EMMAAdBallView extends FrameLayout {
                             // The close button grows to 1.3 × ballSize while the ball is over it,
                             // with the radius kept at half.
                             int size = (int)((float)EMMAAdBallView.this.ballSize * 1.3F);
+                            EMMAAdBallView.this.closeParams.width = size;
+                            EMMAAdBallView.this.closeParams.height = size;
                             setBallExpanded(EMMAAdBallView.this, true, size / 2);
                             EMMAAdBallView.this.updateViewLayout(EMMAAdBallView.this.closeButton, EMMAAdBallView.this.closeParams);
                         } else if (EMMAAdBallView.this.atBottom) {
                             EMMAAdBallView.this.atBottom = false;
+                            EMMAAdBallView.this.closeParams.width = EMMAAdBallView.this.ballSize;
+                            EMMAAdBallView.this.closeParams.height = EMMAAdBallView.this.ballSize;
                             setBallExpanded(EMMAAdBallView.this, false, EMMAAdBallView.this.ballSize / 2);
                             EMMAAdBallView.this.updateViewLayout(EMMAAdBallView.this.closeButton, EMMAAdBallView.this.closeParams);
                         }
