@@ -140,7 +140,7 @@ public class EMMABannerCampaign extends EMMACampaign
     public void setKeyStored(Integer campaignID)
     {
         // On a new instance, ID 7 gives "EMMA_banner_7".
-        keyStored = new StringBuilder().append(keyStored).append(campaignID).toString();
+        keyStored = new StringBuilder().append("EMMA_banner_").append(campaignID).toString();
     }
 
     public void setPosition(Integer position)
