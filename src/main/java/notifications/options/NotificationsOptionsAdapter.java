@@ -67,6 +67,7 @@ public final class NotificationsOptionsAdapter extends ListAdapter<Notifications
             View view3 = optionsViewHolder.itemView;
             TextView textView2 = (TextView) view3.findViewById(R.id.tv_num_notifications);
             if (!(imageView == null || textView == null || textView2 == null)) {
+                textView2.setVisibility(View.GONE);
                 int type = notificationsOptionElement.type;
                 // Type 0 is the mailbox row with a count badge. Type 1 is the management row. Any
                 // other type only gets the click.
@@ -82,8 +83,8 @@ public final class NotificationsOptionsAdapter extends ListAdapter<Notifications
                     View view5 = optionsViewHolder.itemView;
                     Context context2 = view5.getContext();
                     textView.setText(context2.getResources().getString(R.string.notification_mailbox));
-                    // Only a positive count shows the badge. A count of 0 or less leaves its
-                    // visibility unchanged.
+                    // Only a positive count shows the badge. A count of 0 or less leaves it
+                    // hidden.
                     if (notificationsOptionElement.number > 0) {
                         // 0 is View.VISIBLE.
                         textView2.setVisibility(0);
