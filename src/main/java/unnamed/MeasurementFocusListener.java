@@ -29,9 +29,9 @@ public final class MeasurementFocusListener implements View.OnFocusChangeListene
         if (i != 0) {
             if (i == 1) {
                 EditText editText = ((ExactMeasurementsBinding) this.binding).getEtWeight();
-                // Acts only when focus is lost and the field is non-empty. Empty text is left
+                // Acts only when focus is lost and the field holds a number. Other text is left
                 // untouched.
-                if ((editText.getText().toString().length() > 0) && !z) {
+                if ((editText.getText().toString().length() > 0) && !z && isNumber(editText.getText().toString())) {
                     EditText editText2 = ((ExactMeasurementsBinding) this.binding).getEtWeight();
                     // The text must parse as a double, otherwise Double.parseDouble throws
                     // NumberFormatException. The field's text is replaced with the formatted
@@ -42,7 +42,7 @@ public final class MeasurementFocusListener implements View.OnFocusChangeListene
                 return;
             } else if (i == 2) {
                 EditText editText3 = ((ExactMeasurementsBinding) this.binding).getEtHeight();
-                if ((editText3.getText().toString().length() > 0) && !z) {
+                if ((editText3.getText().toString().length() > 0) && !z && isNumber(editText3.getText().toString())) {
                     EditText editText4 = ((ExactMeasurementsBinding) this.binding).getEtHeight();
                     editText4.setText(((SimpleShptMeasurementsFragment) this.fragment).formatMeasure(Double.valueOf(Double.parseDouble(editText4.getText().toString()))));
                     return;
@@ -50,7 +50,7 @@ public final class MeasurementFocusListener implements View.OnFocusChangeListene
                 return;
             } else if (i == 3) {
                 EditText editText5 = ((ExactMeasurementsBinding) this.binding).getEtLength();
-                if ((editText5.getText().toString().length() > 0) && !z) {
+                if ((editText5.getText().toString().length() > 0) && !z && isNumber(editText5.getText().toString())) {
                     EditText editText6 = ((ExactMeasurementsBinding) this.binding).getEtLength();
                     editText6.setText(((SimpleShptMeasurementsFragment) this.fragment).formatMeasure(Double.valueOf(Double.parseDouble(editText6.getText().toString()))));
                     return;
@@ -61,10 +61,19 @@ public final class MeasurementFocusListener implements View.OnFocusChangeListene
             }
         } else {
             EditText editText7 = ((ExactMeasurementsBinding) this.binding).getEtWidth();
-            if ((editText7.getText().toString().length() > 0) && !z) {
+            if ((editText7.getText().toString().length() > 0) && !z && isNumber(editText7.getText().toString())) {
                 EditText editText8 = ((ExactMeasurementsBinding) this.binding).getEtWidth();
                 editText8.setText(((SimpleShptMeasurementsFragment) this.fragment).formatMeasure(Double.valueOf(Double.parseDouble(editText8.getText().toString()))));
             }
+        }
+    }
+
+    private static boolean isNumber(String s) {
+        try {
+            Double.parseDouble(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 }
