@@ -237,8 +237,10 @@ public final class AppointmentAdapter extends Adapter<ViewHolder> {
             textView7.setText(context8 != null ? context8.getString(es.mellania.widget.R.string.remember_that) : null);
             TextView textView8 = (TextView) holder.findViewByIdCached(es.mellania.widget.R.id.subtitle1);
             Intrinsics.checkNotNullExpressionValue(textView8, "subtitle1");
+            textView8.setVisibility(0);
             Context context9 = this.context;
             textView8.setText(context9 != null ? context9.getString(es.mellania.widget.R.string.we_will_notify_you) : null);
+            holder.findViewByIdCached(es.mellania.widget.R.id.code).setVisibility(8);
             TextView textView9 = (TextView) holder.findViewByIdCached(es.mellania.widget.R.id.subtitle2);
             Intrinsics.checkNotNullExpressionValue(textView9, "subtitle2");
             // 8 removes subtitle2 from layout, while 4 below hides right_icon but keeps its space.
