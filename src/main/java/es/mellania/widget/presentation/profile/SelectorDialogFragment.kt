@@ -144,6 +144,7 @@ class SelectorDialogFragment : DialogFragment() {
         else if (genericDropArg is Country) {
             // Closer cards only offer Spain and Portugal
             if (isBranoLor) {
+                viewModel.countriesList.clear()
                 // The second argument to loadCountries differs per branch (1, 2, 0). Here the list
                 // is filled by hand instead.
                 viewModel.countriesList.add(
@@ -183,6 +184,7 @@ class SelectorDialogFragment : DialogFragment() {
                 (activity as BaseActivity).sessionRepository.getMasterConfig()?.masterData?.msg?.nationalities
             if (nationalities != null) {
                 Log.d("WIDGET_APP", "Lista de nacionalidades recibida de maestros")
+                viewModel.nationalitiesList.clear()
                 for (nationality in nationalities) {
                     viewModel.nationalitiesList.add(Nationality(nationality.nationality, nationality.value, false))
                 }
@@ -206,6 +208,7 @@ class SelectorDialogFragment : DialogFragment() {
                 resources.getString(R.string.buscador_provincias)
             val provinces =
                 (activity as BaseActivity).sessionRepository.getMasterConfig()?.masterData?.msg?.provinces
+            viewModel.provincesList.clear()
             if (provinces != null) {
                 Log.d("WIDGET_APP", "Lista de provincias recibida de maestros")
                 for (province in provinces) {
@@ -283,6 +286,7 @@ class SelectorDialogFragment : DialogFragment() {
                 resources.getString(R.string.buscador_generos)
             val genders =
                 (activity as BaseActivity).sessionRepository.getMasterConfig()?.masterData?.msg?.gender
+            viewModel.gendersList.clear()
             if (genders != null) {
                 Log.d("WIDGET_APP", "Lista de generos recibida de maestros")
                 for (gender in genders) {
