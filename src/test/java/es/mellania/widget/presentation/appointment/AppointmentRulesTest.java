@@ -4,12 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
 import app.appointment.AppointmentViewModel;
 import app.appointment.date.DateUtils;
+import app.appointment.summary.TimeSlotAdapter;
+import es.mellania.widget.R;
 import es.mellania.widget.domain.model.appointment.CalendarDates;
 import es.mellania.widget.domain.model.appointment.DayData;
 import es.mellania.widget.domain.model.appointment.SelectorTimeData;
 import es.mellania.widget.domain.model.appointment.SlotData;
+import es.mellania.widget.domain.model.appointment.TimeData;
 import es.mellania.widget.domain.model.appointment.WeeklyCalendarData;
 import es.mellania.widget.stubserver.StubServer;
 
@@ -24,6 +31,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.Unit;
+
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -33,6 +42,7 @@ import okhttp3.Response;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The rules the appointment jobs rest on: the calendar's weeks, a day's slots, and the booking, change and cancellation of slots. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +79,20 @@ public class AppointmentRulesTest {
 		assertTrue(rows.get(0).getListTimes().get(2).isEnable() && rows.get(0).getListTimes().get(2).isClicked());
 		assertTrue(rows.get(0).getListTimes().get(3).isEnable() && !rows.get(0).getListTimes().get(3).isClicked());
 		assertEquals("20:00", rows.get(1).getListTimes().get(0).getTime());
+	}
+
+	/** A time row rebound to a row with fewer slots shows only that row's times. */
+	@Test
+	public void aReboundTimeRowShowsOnlyItsOwnSlots() {
+		List<TimeData> full = new ArrayList<>();
+		for (int i = 0; i < 12; i++) full.add(new TimeData(String.format("%02d:00", 8 + i), true, false));
+		TimeSlotAdapter adapter = new TimeSlotAdapter((slot, last) -> Unit.INSTANCE);
+		adapter.submitList(List.of(new SelectorTimeData(full), new SelectorTimeData(List.of(new TimeData("20:00", true, false)))));
+		TimeSlotAdapter.TimeSlotViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+		adapter.onBindViewHolder(row, 0);
+		adapter.onBindViewHolder(row, 1);
+		assertEquals("20:00", ((TextView) row.itemView.findViewById(R.id.time1)).getText().toString());
+		assertEquals(View.GONE, row.itemView.findViewById(R.id.time2).getVisibility());
 	}
 
 	/**
