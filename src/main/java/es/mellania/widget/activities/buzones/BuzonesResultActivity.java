@@ -370,6 +370,8 @@ public class BuzonesResultActivity extends MapActivity implements TabHost.OnTabC
 		Handler myHandle = new Handler(){
 		@Override
 			public void handleMessage(Message msg) {
+				// The query ended, so its timeout thread stops counting.
+				m_HiloTimeout.interrupt();
 				// The timeout handler sets killTheathMessage once it has given up, so a result
 				// that arrives after the timeout is dropped here instead of redrawing the map a
 				// second time.
