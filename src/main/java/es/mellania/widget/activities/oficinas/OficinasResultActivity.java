@@ -868,6 +868,9 @@ public class OficinasResultActivity extends MapActivity implements TabHost.OnTab
 				Handler myHandle = new Handler() {
 					public void handleMessage(Message msg) {
 
+						// The closure query ended, so its timeout thread stops counting.
+						m_HiloTimeoutCierres.interrupt();
+
 						// A timeout for this query sets killTheathMessage first, so a late answer
 						// shows no second alert.
 						if(!killTheathMessage)
