@@ -49,6 +49,14 @@ public class LocatorRulesTest {
 		assertTrue(done.getFinished() && done.getDelivered() && done.isLast());
 	}
 
+	/** A red event fails its phase also when a later event of that phase is not red. */
+	@Test
+	public void anEarlierRedEventStillFailsItsPhase() {
+		ListRow.HeaderRow onTheWay = ShipmentHeaders.build(Arrays.asList(
+				event(2, "verde", "", 0), event(2, "rojo", "", 0), event(1, "verde", "", 0))).get(1).getFirst();
+		assertFalse(onTheWay.getSuccess());
+	}
+
 	/** On the device a new alias for a saved code replaces its entry, stored in upper case at the end. */
 	@Test
 	public void anAliasEditReplacesTheSameCode() throws InterruptedException {
