@@ -60,6 +60,14 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void eachScreenMarksItsOwnTab() {
+		for (int i = 0; i < TABS.length; i++) {
+			Activity screen = Robo.fromTab(TABS[i], SCREENS[i].asSubclass(Activity.class));
+			assertTrue(((RadioButton) screen.findViewById(TABS[i])).isChecked());
+		}
+	}
+
+	@Test
 	public void backAsksBeforeQuitting() throws Exception {
 		Activity main = launch();
 		main.onBackPressed();
