@@ -126,6 +126,7 @@ class RequestBannerAdsSuccess(private val outer: RequestBannerAdsRoutine) : (Ads
         } else {
             // A first load always publishes.
             adsResponse.result.paqbooks?.let {
+                outer.model.paqbooks.clear()
                 outer.model.paqbooks.addAll(it)
             }
             outer.model.banners.value = allBanners
