@@ -8,7 +8,6 @@ import es.mellania.widget.domain.login.Device
 import es.mellania.widget.domain.login.LoginSignInService
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 internal class RequestSignInBlock(
@@ -41,7 +40,7 @@ internal class RequestSignInBlock(
                                 publicKey = it.publicKey,
                                 device =
                                     Device(
-                                        id = runBlocking { viewModel.loadDeviceIdFromPrefs() },
+                                        id = viewModel.loadDeviceIdFromPrefs(),
                                         operatingSystem = "android",
                                         pushToken = token,
                                         version = viewModel.appVersion,
