@@ -176,6 +176,12 @@ class ShipmentSenderDelegate {
                 }
             }
         }
+        if (::personalData.isInitialized) {
+            validationState.removeSource(personalData.validated)
+            validationState.removeSource(directionData.validated)
+            validationState.removeSource(contactData.validated)
+        }
+
         // The forms are created here, before the button listeners and validationState wiring below
         // read personalData, directionData and contactData.
         personalData = FormPersonalData().also {
