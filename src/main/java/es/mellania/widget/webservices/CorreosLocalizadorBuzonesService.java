@@ -219,13 +219,13 @@ public class CorreosLocalizadorBuzonesService
 		double fitFactorHorizontal = 1.1;
 		double fitFactorVertical = 1.1;	
 		
-		// Spans grow by 10% and the centre is the minimum plus half the grown span. For latitudes
-		// 40400000..40410000 the span is 11000 and the centre is 40405500.
+		// Spans grow by 10% and the centre is the midpoint of the bounds. For latitudes
+		// 40400000..40410000 the span is 11000 and the centre is 40405000.
 		int spanLongitud = (int) (Math.abs(longitudMaxima-longitudMinima)*fitFactorVertical);
 		int spanLatitud = (int) (Math.abs(latitudMaxima-latitudMinima)*fitFactorHorizontal);
 		
-		int latitudCentral = latitudMinima+spanLatitud/2;
-		int longitudCentral = longitudMinima+spanLongitud/2;
+		int latitudCentral = latitudMinima+(latitudMaxima-latitudMinima)/2;
+		int longitudCentral = longitudMinima+(longitudMaxima-longitudMinima)/2;
 		
 		int[] maxSpan = new int[4];
 		maxSpan[0] = latitudCentral;
