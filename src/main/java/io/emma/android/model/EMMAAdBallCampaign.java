@@ -119,8 +119,8 @@ public class EMMAAdBallCampaign extends EMMACampaign {
     }
 
     public void setKeyStored(Integer campaignID) {
-        // Appends to the current key. On a new instance, ID 42 gives "EMMA_adball_42".
-        keyStored = new StringBuilder().append(keyStored).append(campaignID).toString();
+        // The prefix and the ID: ID 42 gives "EMMA_adball_42".
+        keyStored = new StringBuilder().append("EMMA_adball_").append(campaignID).toString();
     }
 
     public void setTimesShowed(Context context, Integer number) {
