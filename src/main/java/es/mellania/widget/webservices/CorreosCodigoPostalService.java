@@ -55,7 +55,7 @@ public class CorreosCodigoPostalService extends Webservice
 	    String pNumero= "";
 	    // A trailing run of digits is split off as the street number. "Gran Via 28" sends Calle
 	    // "Gran Via" and Numero "28".
-	    if((pDireccion.length() > 0) && (tieneNumero(pDireccion)))
+	    if((pDireccion.trim().length() > 0) && (tieneNumero(pDireccion)))
 	    {
 	    	pDireccion = pDireccion.trim();
 	    	int indice = separaNumero(pDireccion);
