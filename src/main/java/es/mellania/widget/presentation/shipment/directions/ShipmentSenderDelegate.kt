@@ -184,28 +184,33 @@ class ShipmentSenderDelegate {
 
         // The forms are created here, before the button listeners and validationState wiring below
         // read personalData, directionData and contactData.
-        personalData = FormPersonalData().also {
+        // Forms kept by the child fragment manager from an earlier view are used again, not added
+        // twice.
+        val existingPersonal = fragment.childFragmentManager.findFragmentById(R.id.sender_personal_data) as? FormPersonalData
+        personalData = existingPersonal ?: FormPersonalData().also {
             // A null Bundle leaves the form without arguments. The args are read here, so they
             // must be changed before initView.
             personalArgs?.let { args -> it.arguments = args }
         }
         // Each form is committed in its own transaction into its own container id. createView
         // requires all three containers to exist.
-        with(fragment.childFragmentManager.beginTransaction()) {
+        if (existingPersonal == null) with(fragment.childFragmentManager.beginTransaction()) {
             add(R.id.sender_personal_data, personalData)
             commit()
         }
-        directionData = FormDirectionData().also {
+        val existingDirection = fragment.childFragmentManager.findFragmentById(R.id.sender_direction_data) as? FormDirectionData
+        directionData = existingDirection ?: FormDirectionData().also {
             directionArgs?.let { args -> it.arguments = args }
         }
-        with(fragment.childFragmentManager.beginTransaction()) {
+        if (existingDirection == null) with(fragment.childFragmentManager.beginTransaction()) {
             add(R.id.sender_direction_data, directionData)
             commit()
         }
-        contactData = FormContactData().also {
+        val existingContact = fragment.childFragmentManager.findFragmentById(R.id.sender_contact_data) as? FormContactData
+        contactData = existingContact ?: FormContactData().also {
             contactArgs?.let { args -> it.arguments = args }
         }
-        with(fragment.childFragmentManager.beginTransaction()) {
+        if (existingContact == null) with(fragment.childFragmentManager.beginTransaction()) {
             add(R.id.sender_contact_data, contactData)
             commit()
         }
