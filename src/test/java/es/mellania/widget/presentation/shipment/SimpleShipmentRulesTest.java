@@ -66,6 +66,7 @@ public class SimpleShipmentRulesTest {
 			{"15", "9", "9", "1", ValidationError.MIN_MEASUREMENTS},
 			{"10", "30", "20", "2", null},
 			{"10", "30", "20", "31", ValidationError.INVALID_WEIGHT},
+			{".", "30", "20", "2", ValidationError.INVALID_MEASURE},
 		};
 		for (Object[] c : cases) {
 			measure(screen, (String) c[0], (String) c[1], (String) c[2], (String) c[3]);
