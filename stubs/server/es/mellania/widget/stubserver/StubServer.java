@@ -197,7 +197,7 @@ public final class StubServer {
 		if (p.endsWith("/v1/master/config") && "POST".equals(req.method)) return SessionServices.masterConfig(req);
 		if (p.endsWith("/v1/master/data")) return SessionServices.masterData();
 		if (p.endsWith("/v1/profile/getprivatekey")) return SessionServices.privateKey(req);
-		// account (issue 12)
+		// account
 		if (p.endsWith("/v1/login/publickey") || p.endsWith("/v1/password/publickey")) return AccountServices.publicKey(req);
 		if (p.endsWith("/v1/login/signin")) return AccountServices.signIn(req);
 		if (p.endsWith("/v1/register/code/phone") || p.endsWith("/v1/register/code/email")) return AccountServices.sendCode(req);
@@ -218,7 +218,7 @@ public final class StubServer {
 		if (p.endsWith("/v1/shipments/tracking")) return SearchServices.tracking(req);
 		if (p.endsWith("/v1/locations/boundary")) return SearchServices.boundary(req);
 		if (p.endsWith("/v1/userdata/recents") || p.endsWith("/v1/userdata/recents/sync")) return SearchServices.recents(req);
-		// locator (issue 11): the favourites API and the office of an event
+		// locator: the favourites API and the office of an event
 		if (p.contains("/v1/userdata/favourites")) return FavouritesServices.handle(req);
 		if (p.contains("/v1/locations/offices/")) return FavouritesServices.office(req);
 		if (p.endsWith("/v1/termsandconditions")) return TermsServices.pending();
@@ -229,11 +229,11 @@ public final class StubServer {
 		if (p.endsWith("/v1/payment/xml")) return ShipmentServices.paymentForm(req);
 		if (p.contains("/gateway/pay/") || p.contains("/gateway/response/")) return ShipmentServices.gateway(req);
 		if (p.endsWith("/v1/shipments/burofax/paymentconfirmation")) return ShipmentServices.confirm(req);
-		// history and managed shipments (issue 21)
+		// history and managed shipments
 		if (p.contains("/v1/belnero/")) return BelneroServices.handle(req);
 		if (p.contains("/v1/shipments/historical") || p.endsWith("/v1/shipments/document")) return HistoryServices.handle(req);
 		if (p.startsWith("/ws/")) return p.equals("/ws/tracker") ? TrackerServices.tracker(req) : TrackerServices.form(req, req.path.substring(4));
-		// closer card and help (issue 24)
+		// closer card and help
 		if (p.contains("/v1/branolor/")) return BranoLorServices.handle(req);
 		if (p.endsWith("/v1/faqs")) return FaqsServices.faqs();
 		if (p.endsWith("/v1/shipments/ixlelio/registration")) return BurofaxServices.register(req);

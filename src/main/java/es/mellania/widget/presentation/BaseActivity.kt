@@ -38,7 +38,7 @@ class BaseActivity : AppCompatActivity() {
     val decryptUserViewModel by lazy(DecryptUserViewModelProvider(this, null, null))
     val sessionHandler get() = authViewModel
 
-    // Account (issue 12): the sign-in hands its session to the host
+    // Account: the sign-in hands its session to the host
     fun loginCallback() = BaseActivityLoginCallback(this)
 
     private val getFromPersistenceUseCase by inject<GetFromPersistenceUseCase>()
@@ -80,7 +80,7 @@ class BaseActivity : AppCompatActivity() {
     fun showBranoLorShowCardTitle() {
         title = getString(R.string.perfil_tarjeta_mas_cerca)
     }
-    // shipment screens (issue 20): the bottom bar marks the tab they belong to, and the host's loader goes once they show
+    // shipment screens: the bottom bar marks the tab they belong to, and the host's loader goes once they show
     fun selectTab(index: Int) = listOf(R.id.tab_home, R.id.tab_shipment, R.id.tab_profile)
         .forEachIndexed { i, id -> findViewById<View>(id).isSelected = i == index }
 

@@ -57,7 +57,7 @@ val presentationModule = module {
 
     // One coordinator, with its ShopNavigator, is shared by every view model that injects it.
     single { ServiceCoordinator(ShopNavigator()) }
-    // Envíos (issue 14): the hub and the simple shipment, whose screens share the scope "SimpleShptScopeID"
+    // Envíos: the hub and the simple shipment, whose screens share the scope "SimpleShptScopeID"
     factory(definition = StampsNavigatorFactory)
     factory { ShipmentCoordinatorFactory(this, it) }
     factory { PostcodeNavigatorFactory(this, it) }
@@ -109,7 +109,7 @@ val presentationModule = module {
     viewModel(definition = homeViewModelDefinition)
     factory(definition = BelneroNavigatorFactory)
     factory(definition = BelneroDialogCoordinatorFactory)
-    // managed shipments (issue 21): the list that the list and the detail share while their flow is open
+    // managed shipments: the list that the list and the detail share while their flow is open
     scope(named("BelneroID")) { scoped(definition = BelneRoListFactory) }
     // app-wide modals
     factory(definition = UpdateNavigatorDefinition)
@@ -121,7 +121,7 @@ val presentationModule = module {
     factory { PresentationModuleDefinition12(this, it) }
     single(definition = TermsAndConditionsViewModelDefinition)
     viewModel(definition = TermsAndConditionsBaseViewModelDefinition)
-    // account (issue 12): sign-in and profile
+    // account: sign-in and profile
     viewModel(definition = LoginViewModelDefinition)
     viewModel(definition = ProfileViewModelDefinition)
     viewModel(definition = MyDataViewModelDefinition)
@@ -140,13 +140,13 @@ val presentationModule = module {
     viewModel { ZalbeNixViewModelFactory(this, it) }
     factory { ZalbeNixCoordinatorFactory(this, it) }
     factory(definition = ImageScreenNavigatorDefinition)
-    // locator (issue 11): the shipment locator and its events, the favourites and their modal
+    // locator: the shipment locator and its events, the favourites and their modal
     viewModel(definition = ShipmentLocatorViewModelDefinition)
     viewModel(definition = ShipmentLocatorInfoViewModelDefinition)
     factory(definition = ShipmentLocatorNavigatorDefinition)
     viewModel(definition = FavouriteViewModelDefinition)
     viewModel(definition = ModalGeneralViewModelDefinition)
-    // closer card (issue 24): its screens share the card being added and the cards read, in the scope "BranoLorScopeID"
+    // closer card: its screens share the card being added and the cards read, in the scope "BranoLorScopeID"
     factory { BranoLorCoordinatorFactory(this, it) }
     factory { BranoLorCoordinator2Factory(this, it) }
     factory { ContactsNavigatorFactory(this, it) }
@@ -166,41 +166,41 @@ val presentationModule = module {
     viewModel { PresentationModuleFactory130(this, it) }
     viewModel { PresentationModuleFactory132(this, it) }
     viewModel { RequestCardViewModel(get(), get(), get()) }
-    // help (issue 24): the FAQs and a topic's questions, which share the topic chosen
+    // help: the FAQs and a topic's questions, which share the topic chosen
     factory { HelpNavigatorFactory(this, it) }
     single(definition = FaqsArgsDefinition)
     factory(definition = FaqsCoordinatorDefinition)
     viewModel(definition = FaqsFactory)
     viewModel(definition = FaqsSortFactory)
-    // appointments (issue 23): the appointment screens' coordinator and dialogs; their view model is scoped to appointment_navigation
+    // appointments: the appointment screens' coordinator and dialogs; their view model is scoped to appointment_navigation
     factory(definition = HomeNavigatorFactory)
     factory(definition = AppointmentCoordinatorFactory)
     factory(definition = AppointmentDialogNavigatorFactory)
     factory(definition = AppointmentDialogPresenterFactory)
-    // codes (issue 20): the office forms' pre-registration codes
+    // codes: the office forms' pre-registration codes
     factory(definition = AddressNavigatorFactory)
     factory(definition = MyCodesNavigatorFactory)
     factory(definition = MyCodesRouterFactory)
     factory(definition = MyCodesCoordinatorFactory)
-    // burofax and office form (issue 20): one burofax is prepared at a time, so its coordinator and step are one
+    // burofax and office form: one burofax is prepared at a time, so its coordinator and step are one
     factory { IxlelioNavigatorFactory(this, it) }
     single { IxlelioCoordinatorFactory(this, it) }
     factory { OfficeFormCoordinatorFactory(this, it) }
     factory(definition = AttachmentManagerDefinition)
-    // history (issue 21): the coordinator of its screens
+    // history: the coordinator of its screens
     factory(definition = HistoricalCoordinatorFactory)
     factory { ShipmentDialogCoordinator(get()) }
     viewModel { ShipmentExtrasViewModel(get(), get(), get(), get(), get()) }
     viewModel { SenderViewModel() }
     viewModel { ReceiverViewModel() }
-    // the typed navigators (issue 25) that no definition above gives, and the coordinators that hold them
+    // the typed navigators that no definition above gives, and the coordinators that hold them
     factory { CardNavigatorFactory(this, it) }
     factory(definition = OrdersNavigatorFactory)
     factory { ReceiptNavigatorFactory(this, it) }
     factory(definition = ScreenCoordinatorFactory)
     factory { SimpleCoordinatorFactory(this, it) }
     factory { PresentationModuleDefinition117(this, it) }
-    // customs (issue 22): the entry, the procedure's screens, and the scopes of the procedure open and of the search opened from customs
+    // customs: the entry, the procedure's screens, and the scopes of the procedure open and of the search opened from customs
     factory { AppNavigatorWrapperFactory(this, it) }
     factory { ReturnCoordinatorFactory(this, it) }
     factory { CustomsNavigator() }
