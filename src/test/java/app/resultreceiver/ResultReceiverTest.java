@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 127: the AIDL result receiver carried in a parcel within the process. */
+/** The AIDL result receiver carried in a parcel within the process. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultReceiverTest {
 

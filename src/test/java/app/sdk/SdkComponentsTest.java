@@ -51,7 +51,7 @@ public class SdkComponentsTest {
 		TrackerServices.forget();
 	}
 
-	/** Jobs 114, 115, 116: the push service registers a new token with the tracker and shows a message with its picture; tapped, it opens the app at the shipment's locator. */
+	/** The push service registers a new token with the tracker and shows a message with its picture; tapped, it opens the app at the shipment's locator. */
 	@Test
 	public void thePushServiceRegistersItsTokenAndShowsTheMessage() throws java.io.IOException {
 		push(new Intent(FirebaseMessagingService.ACTION_NEW_TOKEN).putExtra("token", "fcm-token-114"));
@@ -77,7 +77,7 @@ public class SdkComponentsTest {
 				&& "RR123456789ES".contentEquals(((TextView) activity.findViewById(R.id.tv_title_locator)).getText()));
 	}
 
-	/** Jobs 116, 117, 124: once a known user's session has started the push system (its token from Huawei's push service reaches the tracker), an SDK push opened is reported, opens the app and its rich page. */
+	/** Once a known user's session has started the push system (its token from Huawei's push service reaches the tracker), an SDK push opened is reported, opens the app and its rich page. */
 	@Test
 	public void anOpenedPushIsReportedAndOpensTheAppAndItsPage() throws java.io.IOException {
 		ModalsHost.acceptPendingTerms();
@@ -107,7 +107,7 @@ public class SdkComponentsTest {
 		assertEquals("https://www.example.org/novedades", shadowOf((WebView) web.findViewById(R.id.emma_webview)).getLastLoadedUrl());
 	}
 
-	/** Job 118: an app link resolves to DeepLinkActivity, its attribution reaches the tracker and it opens the deep link activity of the manifest. */
+	/** An app link resolves to DeepLinkActivity, its attribution reaches the tracker and it opens the deep link activity of the manifest. */
 	@Test
 	public void anAppLinkIsAttributedAndOpensTheApp() {
 		Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mellaniawidget://envio/PQ4B2C3D4E5F6G?ecid=verano&aw=24&rt=true"));
@@ -122,7 +122,7 @@ public class SdkComponentsTest {
 		received("event", r -> String.valueOf(r.get("attributes")).contains("e_click_engagement") && String.valueOf(r.get("attributes")).contains("verano"));
 	}
 
-	/** Job 118: a short link asks the tracker for its link and brings the app up. */
+	/** A short link asks the tracker for its link and brings the app up. */
 	@Test
 	public void aShortLinkAsksTheTrackerAndBringsTheAppUp() {
 		Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://pwlnk.io/~abc123"));

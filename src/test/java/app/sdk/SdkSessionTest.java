@@ -49,7 +49,7 @@ public class SdkSessionTest {
 	}
 
 	/**
-	 * Jobs 123, 121: the session starts with the host's first screen and ends with its time; the first session sends the install
+	 * The session starts with the host's first screen and ends with its time; the first session sends the install
 	 * referrer of a campaign of its own; a second, shorter session sends the average of the two.
 	 */
 	@Test
@@ -86,7 +86,7 @@ public class SdkSessionTest {
 	}
 
 	/**
-	 * Jobs 125, 120: a screen's event (Favoritos' delete-all, pressed with a favourite of the device's) reaches the tracker through
+	 * A screen's event (Favoritos' delete-all, pressed with a favourite of the device's) reaches the tracker through
 	 * the dispatcher; the tracker's answer brings its strip over the screen, whose impression is tracked.
 	 */
 	@Test

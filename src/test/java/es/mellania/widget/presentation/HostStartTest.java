@@ -45,7 +45,7 @@ public class HostStartTest {
 		ModalsHost.pointAtStubServer();
 	}
 
-	/** Jobs 2, 4, 5: the first run goes from the splash to the walkthrough, above the bottom bar. */
+	/** The first run goes from the splash to the walkthrough, above the bottom bar. */
 	@Test
 	public void theFirstRunShowsTheWalkthroughAboveTheBottomBar() {
 		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
@@ -64,7 +64,7 @@ public class HostStartTest {
 		assertEquals("true", value(get(StorageRepository.class).readString("walkthrough")));
 	}
 
-	/** Job 3: a stored user whose session brings no profile is logged out and forgotten. */
+	/** A stored user whose session brings no profile is logged out and forgotten. */
 	@Test
 	public void aSessionWithoutProfileLogsTheUserOut() {
 		get(StorageRepository.class).saveValue("userId", "U9");
@@ -76,7 +76,7 @@ public class HostStartTest {
 		assertEquals(null, activity.getSessionRepository().getLoginSuccess());
 	}
 
-	/** Job 3: a start without a user takes the default master data, whose lists the selectors offer. */
+	/** A start without a user takes the default master data, whose lists the selectors offer. */
 	@Test
 	public void aStartWithoutUserTakesTheMasterData() {
 		BaseActivity activity = ModalsHost.laterRun();
@@ -85,7 +85,7 @@ public class HostStartTest {
 				.contains(new ProvinceItem("50", "Zaragoza")));
 	}
 
-	/** Jobs 3, 21: a known user's session follows his choice on commercial push, his profile is decrypted with his private key, and the home offers him no sign-in. */
+	/** A known user's session follows his choice on commercial push, his profile is decrypted with his private key, and the home offers him no sign-in. */
 	@Test
 	public void aKnownUsersSessionAppliesHisPushChoice() {
 		get(StorageRepository.class).saveValue("userId", "U2");
@@ -105,7 +105,7 @@ public class HostStartTest {
 		waitFor(() -> home(activity) != null && home(activity).requireView().findViewById(R.id.btn_home_login).getVisibility() == View.GONE);
 	}
 
-	/** Job 11: once every network is lost (after the handler's grace time), the host shows the no-connection snackbar. */
+	/** Once every network is lost (after the handler's grace time), the host shows the no-connection snackbar. */
 	@Test
 	public void anOfflineDeviceGetsTheNoConnectionSnackbar() {
 		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
@@ -117,7 +117,7 @@ public class HostStartTest {
 		assertNotNull(ModalsHost.find(decor, "No hay conexión a internet"));
 	}
 
-	/** Jobs 12, 21: with the permission granted, the home asks for the last known location and fills its cards around it. */
+	/** With the permission granted, the home asks for the last known location and fills its cards around it. */
 	@Test
 	public void theLastKnownLocationFillsTheHomeCards() {
 		ModalsHost.locatedAt(40.4195, -3.7045);

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13: mailboxes near the device's fix, then by a postcode typed into the search screen. */
+/** Mailboxes near the device's fix, then by a postcode typed into the search screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BuzonesResultActivityTest {
 	@Before

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: postcodes by postcode, by a picked or typed locality (and street), for Andorra; the offices of a result. */
+/** Postcodes by postcode, by a picked or typed locality (and street), for Andorra; the offices of a result. */
 @RunWith(RobolectricTestRunner.class)
 public class BuscarCPActivityTest {
 	private BuscarCPActivity buscar;

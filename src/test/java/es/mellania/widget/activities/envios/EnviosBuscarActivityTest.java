@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: a tracking code typed in, its events from the tracking services; unknown codes get the screen's message. */
+/** A tracking code typed in, its events from the tracking services; unknown codes get the screen's message. */
 @RunWith(RobolectricTestRunner.class)
 public class EnviosBuscarActivityTest {
 	private EnviosBuscarActivity buscar;

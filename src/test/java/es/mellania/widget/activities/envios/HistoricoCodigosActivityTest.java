@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: tracked codes land in the history, get an alias, and a tapped entry is tracked again. */
+/** Tracked codes land in the history, get an alias, and a tapped entry is tracked again. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoricoCodigosActivityTest {
 	@Before

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 20: the info list's actions (share, websites, contact) and the terms screen. */
+/** The info list's actions (share, websites, contact) and the terms screen. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoActivityTest {
 	private InfoActivity info;

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 18: an office tapped in the results shows its address, hours and services; its buttons call it or route to it. */
+/** An office tapped in the results shows its address, hours and services; its buttons call it or route to it. */
 @RunWith(RobolectricTestRunner.class)
 public class OficinasDetailActivityTest {
 	private static final int[] SERVICES = { R.id.Chrono, R.id.Cajero, R.id.Creamailing, R.id.ApartadosPostales, R.id.Telecor, R.id.EnvioDinero,

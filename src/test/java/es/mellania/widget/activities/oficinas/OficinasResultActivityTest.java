@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 17: offices near the device's fix (closed ones left out, closures explained), then by a typed postcode. */
+/** Offices near the device's fix (closed ones left out, closures explained), then by a typed postcode. */
 @RunWith(RobolectricTestRunner.class)
 public class OficinasResultActivityTest {
 	@Before

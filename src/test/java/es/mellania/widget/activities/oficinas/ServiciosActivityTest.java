@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 19: services ticked in the filter screen narrow the offices found, and are ticked again next time. */
+/** Services ticked in the filter screen narrow the offices found, and are ticked again next time. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiciosActivityTest {
 	@Before

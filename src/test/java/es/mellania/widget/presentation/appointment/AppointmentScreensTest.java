@@ -42,7 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 100 to 104: a signed-in user's appointment at an office, from the map's office card to its card on the home, against the stub server. */
+/** A signed-in user's appointment at an office, from the map's office card to its card on the home, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentScreensTest {
 	private static final String OFFICE = "2800101", OTHER_OFFICE = "2800303";
@@ -54,7 +54,7 @@ public class AppointmentScreensTest {
 		activity = ModalsHost.atHome();
 	}
 
-	/** Job 100: signed in, the office's appointment on the map opens its appointment, which goes on to its calendar. */
+	/** Signed in, the office's appointment on the map opens its appointment, which goes on to its calendar. */
 	@Test
 	public void anOfficesAppointmentStartsFromTheMap() {
 		signIn("luis.perez@example.com", "Luis#1234");
@@ -64,7 +64,7 @@ public class AppointmentScreensTest {
 		waitFor(() -> current() instanceof AppointmentCalendarFragment && current().getView() != null);
 	}
 
-	/** Job 101: the calendar pages the office's weeks; its days are those the office offers, grey when they have no free slot. */
+	/** The calendar pages the office's weeks; its days are those the office offers, grey when they have no free slot. */
 	@Test
 	public void theCalendarShowsTheOfficesDaysByWeek() {
 		// next week's Monday has no place left: others took its slots
@@ -95,7 +95,7 @@ public class AppointmentScreensTest {
 		assertTrue(current() instanceof AppointmentCalendarFragment);
 	}
 
-	/** Jobs 102 and 104: a free slot is booked; its info shows the code, the slot is no longer free, and the home shows the appointment's card, which opens it. */
+	/** A free slot is booked; its info shows the code, the slot is no longer free, and the home shows the appointment's card, which opens it. */
 	@Test
 	public void aFreeSlotIsBookedAndItsCardShownOnTheHome() throws java.io.IOException {
 		signIn("ana.garcia@example.com", "Clave.2024");
@@ -122,7 +122,7 @@ public class AppointmentScreensTest {
 	}
 
 	/**
-	 * Job 103: the booked appointment moves to another slot (the old one is free again), then to another office picked on the map
+	 * The booked appointment moves to another slot (the old one is free again), then to another office picked on the map
 	 * (booked there, the first cancelled); "I'm at the office" shows its code, and cancelling it frees its slot.
 	 */
 	@Test
@@ -173,7 +173,7 @@ public class AppointmentScreensTest {
 		assertEquals(2, emptySlot(OTHER_OFFICE, third));
 	}
 
-	/** Job 102: a slot someone else takes meanwhile is refused with the screen's message, and nothing is booked. */
+	/** A slot someone else takes meanwhile is refused with the screen's message, and nothing is booked. */
 	@Test
 	public void aTakenSlotShowsTheScreensMessage() throws java.io.IOException {
 		signIn("luis.perez@example.com", "Luis#1234");

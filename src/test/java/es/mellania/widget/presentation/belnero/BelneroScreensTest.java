@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 84–87: a signed-in user's managed shipments, from the "Envíos" tab, against the stub server. */
+/** A signed-in user's managed shipments, from the "Envíos" tab, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class BelneroScreensTest {
 	private BaseActivity activity;
@@ -66,7 +66,7 @@ public class BelneroScreensTest {
 	}
 
 	/**
-	 * Jobs 84 and 86: the first visit explains the list and links the phone's shipments; the tabs split them into those on their way
+	 * The first visit explains the list and links the phone's shipments; the tabs split them into those on their way
 	 * and the delivered one, a filter keeps the burofax; unlinking asks first, then the list offers to link again.
 	 */
 	@Test
@@ -95,7 +95,7 @@ public class BelneroScreensTest {
 		waitFor(() -> list.isShown() && count(list) == 3);
 	}
 
-	/** Job 86: after a sign-out, the next account signed in on the device is offered to link its own phone's shipments. */
+	/** After a sign-out, the next account signed in on the device is offered to link its own phone's shipments. */
 	@Test
 	public void theNextAccountIsOfferedToLinkItsShipments() {
 		accept();
@@ -109,8 +109,8 @@ public class BelneroScreensTest {
 	}
 
 	/**
-	 * Job 85: a shipment's detail renames it (the service keeps the new alias, a bad one brings the screen's message), copies its
-	 * code, unfollows it after asking (it leaves the list for the not-followed filter) and tracks it in the locator; job 87: the
+	 * A shipment's detail renames it (the service keeps the new alias, a bad one brings the screen's message), copies its
+	 * code, unfollows it after asking (it leaves the list for the not-followed filter) and tracks it in the locator; the
 	 * locator shares its text.
 	 */
 	@Test
@@ -151,7 +151,7 @@ public class BelneroScreensTest {
 		waitFor(() -> count(shown) == 1 && "Libros".equals(titleOf(shown, 0)));
 	}
 
-	/** Job 85 from the home: the linked shipments shown in the home come as cards there, and a card opens its shipment's detail. */
+	/** The linked shipments shown in the home come as cards there, and a card opens its shipment's detail. */
 	@Test
 	public void aHomeCardOpensItsShipment() {
 		accept();
@@ -167,7 +167,7 @@ public class BelneroScreensTest {
 		assertEquals("RR123456789ES", ((TextView) view().findViewById(R.id.tv_shipping_number)).getText().toString());
 	}
 
-	/** Job 85 with appointments on: the detail of a shipment waiting at an office opens an appointment at that office. */
+	/** The detail of a shipment waiting at an office opens an appointment at that office. */
 	@Test
 	public void theDetailOpensAnAppointmentAtItsOffice() {
 		accept();

@@ -62,7 +62,7 @@ public class CloserCardTest {
 		activity = ModalsHost.atHome();
 	}
 
-	/** Jobs 105, 111, 110: with no card the card home shows the advertisement; know more, ask for the card at an office, or add one. */
+	/** With no card the card home shows the advertisement; know more, ask for the card at an office, or add one. */
 	@Test
 	public void withoutCardsTheAdvertisementLeadsToKnowMoreAndRequest() {
 		openCardItem("luis.perez@example.com", "Luis#1234");
@@ -83,7 +83,7 @@ public class CloserCardTest {
 	}
 
 	/**
-	 * Jobs 106, 108, 109, 105: a scanned card is looked up, its phone verified with the code the stub server sent it, and the
+	 * A scanned card is looked up, its phone verified with the code the stub server sent it, and the
 	 * card home then shows it; a card pressed brightens the screen for the counter's scanner until back.
 	 */
 	@Test
@@ -121,7 +121,7 @@ public class CloserCardTest {
 	}
 
 	/**
-	 * Jobs 107, 108: the number typed twice alike is looked up; the phone's prefix is chosen (Spain or Portugal) and the code
+	 * The number typed twice alike is looked up; the phone's prefix is chosen (Spain or Portugal) and the code
 	 * sent there; a wrong code shows the screen's message, and after three the code can't be sent until a new one is asked for.
 	 */
 	@Test
@@ -169,7 +169,7 @@ public class CloserCardTest {
 		waitFor(() -> !code.equals(BranoLorServices.lastCode("351-600333444")));
 	}
 
-	/** Jobs 106, 108: an unknown card is answered with the general error; a card with no phone sends the user to an office; so does a card whose phone is not his. */
+	/** An unknown card is answered with the general error; a card with no phone sends the user to an office; so does a card whose phone is not his. */
 	@Test
 	public void aCardWithoutOrWithAnotherPhoneSendsToAnOffice() {
 		openCardItem("luis.perez@example.com", "Luis#1234");

@@ -8,7 +8,7 @@ import es.mellania.widget.presentation.customs.security.SecurityWatcher;
 
 import org.junit.Test;
 
-/** The identity check that opens a customs procedure (job 90): the receiver as customs has him, told apart from anyone else. */
+/** The identity check that opens a customs procedure: the receiver as customs has him, told apart from anyone else. */
 public class CustomsRulesTest {
 
 	private static ReceiverData receiver(String fullName, String postalCode, String phone) {

@@ -53,7 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 88–99: customs from BaseActivity's start against the stub server, whose data file (aduanas.csv) holds the shipments
+ * Customs from BaseActivity's start against the stub server, whose data file (aduanas.csv) holds the shipments
  * held in customs; each test takes shipments of its own.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +67,7 @@ public class CustomsScreensTest {
 	}
 
 	/**
-	 * Jobs 88–91, 93–97: from the locator of a shipment held in customs, through the identity check, the receiver's data and the
+	 * From the locator of a shipment held in customs, through the identity check, the receiver's data and the
 	 * payment summary to a payment the gateway accepts; its ticket opens the receipt (a PDF) and goes back to the locator, and
 	 * the customs history lists it.
 	 */
@@ -116,7 +116,7 @@ public class CustomsScreensTest {
 		waitFor(() -> row(history, "UC100000001CN") != null);
 	}
 
-	/** Job 90: an identity that is not the receiver's stays on the check, with the screen's own message. */
+	/** An identity that is not the receiver's stays on the check, with the screen's own message. */
 	@Test
 	public void aWrongIdentityShowsTheScreensOwnMessage() {
 		CustomsFirstTimeFragment firstTime = toCustoms("UC100000002CN");
@@ -130,7 +130,7 @@ public class CustomsScreensTest {
 		assertTrue(current() instanceof CustomsSecurityFragment);
 	}
 
-	/** Job 95: a payment the gateway declines is not confirmed, and its ticket says so. */
+	/** A payment the gateway declines is not confirmed, and its ticket says so. */
 	@Test
 	public void aDeclinedPaymentIsNotConfirmed() throws java.io.IOException {
 		CustomsFirstTimeFragment firstTime = toCustoms("UC100000008CN");
@@ -152,7 +152,7 @@ public class CustomsScreensTest {
 		assertFalse(ticket.requireView().findViewById(R.id.btn_customs_ticket_receipt).isShown());
 	}
 
-	/** Jobs 92, 99: the start's link opens the customs information; a paid shipment's locator opens its procedure carried out, with its payment, and Back shows the locator's shipment again. */
+	/** The start's link opens the customs information; a paid shipment's locator opens its procedure carried out, with its payment, and Back shows the locator's shipment again. */
 	@Test
 	public void aPaidShipmentShowsItsProcedureCarriedOut() {
 		CustomsFirstTimeFragment firstTime = toCustoms("UC100000006CN");
@@ -173,7 +173,7 @@ public class CustomsScreensTest {
 	}
 
 	/**
-	 * Jobs 88, 97–99: the hub's customs card opens the selection (with no Cancelar); how it works; the history, signed in, of this
+	 * The hub's customs card opens the selection (with no Cancelar); how it works; the history, signed in, of this
 	 * install's procedures only: an alias, a procedure and Back to the history (not to the locator opened before), one deleted, then all.
 	 */
 	@Test

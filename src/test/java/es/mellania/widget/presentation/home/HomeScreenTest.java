@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The home screen as the launcher reaches it on a later run (job 4: BaseActivity, the splash, the graph), against the stub server. */
+/** The home screen as the launcher reaches it on a later run (BaseActivity, the splash, the graph), against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 	private FragmentActivity activity;
@@ -50,7 +50,7 @@ public class HomeScreenTest {
 		nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
 	}
 
-	/** Job 22: the active ads of the banner service, in their order, each showing its image from the server. */
+	/** The active ads of the banner service, in their order, each showing its image from the server. */
 	@Test
 	public void theBannersShowTheActiveAdsInOrderWithTheirImages() {
 		ViewPager2 pager = home().requireView().findViewById(R.id.vp_home_banners);
@@ -66,7 +66,7 @@ public class HomeScreenTest {
 		assertEquals(banners.get(0), bannerAt(pager, list.getChildAt(0)));
 	}
 
-	/** Jobs 12, 21: signed out, the home offers sign-in; without the location permission, the card that asks for a position opens the permission dialog with its animation. */
+	/** Signed out, the home offers sign-in; without the location permission, the card that asks for a position opens the permission dialog with its animation. */
 	@Test
 	public void withoutPermissionTheLocationCardOpensItsDialog() {
 		assertEquals(View.VISIBLE, home().requireView().findViewById(R.id.btn_home_login).getVisibility());
@@ -78,7 +78,7 @@ public class HomeScreenTest {
 						.findViewById(R.id.lottie_generic_dialog)).getComposition() != null);
 	}
 
-	/** Job 21: without a position a card asks for it; from a position, the nearest office in service, CityPaq and mailbox of the locations service, in that order, then "see more". */
+	/** Without a position a card asks for it; from a position, the nearest office in service, CityPaq and mailbox of the locations service, in that order, then "see more". */
 	@Test
 	public void theNearestOfficeCityPaqAndMailboxFollowThePosition() {
 		ViewPager2 cards = home().requireView().findViewById(R.id.vp_home_features);
@@ -107,7 +107,7 @@ public class HomeScreenTest {
 		assertEquals("CP08001", viewModel.getFeatures().getValue().get(1).getId());
 	}
 
-	/** Job 23: a long press on the home opens the easter egg; each tap shows one more symbol; a long press goes back. */
+	/** A long press on the home opens the easter egg; each tap shows one more symbol; a long press goes back. */
 	@Test
 	public void theEasterEggRevealsItsSymbolsTapByTap() {
 		home().requireView().performLongClick();

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: on the started host, the maintenance flag of the database opens a dialog that can't be dismissed, and closes it when it clears. */
+/** On the started host, the maintenance flag of the database opens a dialog that can't be dismissed, and closes it when it clears. */
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceModalTest {
 

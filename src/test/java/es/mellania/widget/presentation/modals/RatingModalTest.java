@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: the home asks a user never asked for a rating; five stars store the answer and open the store page. */
+/** The home asks a user never asked for a rating; five stars store the answer and open the store page. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingModalTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 9, 23: the home opens the current start-up message not yet shown on the device, once even when its view is rebuilt; once accepted it is marked shown and not offered again. */
+/** The home opens the current start-up message not yet shown on the device, once even when its view is rebuilt; once accepted it is marked shown and not offered again. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupMessageModalTest {
 
@@ -60,7 +60,7 @@ public class StartupMessageModalTest {
 		assertEquals("fallo", ModalsHost.await(again::get));
 	}
 
-	/** Job 9 in the background: the message that comes while the host is not in front waits while a push is opened (the SDK's plain activity in front), and shows when the host is back. */
+	/** The message that comes while the host is not in front waits while a push is opened (the SDK's plain activity in front), and shows when the host is back. */
 	@Test
 	public void aMessageThatCameInTheBackgroundWaitsForTheHost() throws Exception {
 		ModalsHost.acceptPendingTerms();

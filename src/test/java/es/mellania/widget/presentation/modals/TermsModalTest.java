@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: after the splash routes, pending terms from the terms service open the terms screen by its deep link; accepting one removes it there and shows the next on the same screen; terms already stored open one screen, once. */
+/** After the splash routes, pending terms from the terms service open the terms screen by its deep link; accepting one removes it there and shows the next on the same screen; terms already stored open one screen, once. */
 @RunWith(RobolectricTestRunner.class)
 public class TermsModalTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: a remote minimum version above the installed one (1.0) stops the splash on the forced-update dialog. */
+/** A remote minimum version above the installed one (1.0) stops the splash on the forced-update dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateModalTest {
 

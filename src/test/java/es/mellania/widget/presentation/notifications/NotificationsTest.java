@@ -57,7 +57,7 @@ public class NotificationsTest {
 	}
 
 	/**
-	 * Job 51: the menu shows the mailbox with the user's unread count, and the settings; after reading one and going back, the
+	 * The menu shows the mailbox with the user's unread count, and the settings; after reading one and going back, the
 	 * count is the one left, even when the read mark starts late (the app's notification calls held up meanwhile).
 	 */
 	@Test
@@ -81,7 +81,7 @@ public class NotificationsTest {
 		waitFor(() -> "1".equals(((TextView) row(activity, "Buzón de notificaciones").findViewById(R.id.tv_num_notifications)).getText().toString()));
 	}
 
-	/** Job 48: the mailbox lists the user's own notifications, newest first, read and unread. */
+	/** The mailbox lists the user's own notifications, newest first, read and unread. */
 	@Test
 	public void theMailboxListsTheUsersNotifications() {
 		BaseActivity activity = openMailbox("U1");
@@ -92,7 +92,7 @@ public class NotificationsTest {
 		assertEquals(0, ((ViewGroup) first.getParent()).indexOfChild(first));
 	}
 
-	/** Job 49: opening a notification marks it read on the server; deleting it there takes it out of the mailbox. */
+	/** Opening a notification marks it read on the server; deleting it there takes it out of the mailbox. */
 	@Test
 	public void aNotificationIsReadAndDeleted() {
 		BaseActivity activity = openMailbox("U2");
@@ -109,7 +109,7 @@ public class NotificationsTest {
 		assertNotNull(ModalsHost.find(activity.getWindow().getDecorView(), "Tu cita del lunes en la oficina de Sol queda confirmada"));
 	}
 
-	/** Job 50: signed in on the device, the general switch follows his commercial push and turns it off and on, on the server and in the push SDK; a phone's switch follows the shipment push, and turning it off asks first. */
+	/** Signed in on the device, the general switch follows his commercial push and turns it off and on, on the server and in the push SDK; a phone's switch follows the shipment push, and turning it off asks first. */
 	@Test
 	public void theSwitchesFollowTheSubscription() throws InterruptedException {
 		BaseActivity activity = openSettings(signedIn("ana.garcia@example.com", "Clave.2024"), true);
@@ -133,7 +133,7 @@ public class NotificationsTest {
 		assertTrue(status().getHasCommercialPush());
 	}
 
-	/** Job 52: the first visit to the settings points to the phone's settings; later, the shipment notices are offered, and taken. */
+	/** The first visit to the settings points to the phone's settings; later, the shipment notices are offered, and taken. */
 	@Test
 	public void theSettingsPromptForShipmentNotices() throws InterruptedException {
 		BaseActivity activity = openSettings(openMenu("U2"), false);

@@ -63,7 +63,7 @@ public class AccountScreensTest {
 		nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
 	}
 
-	/** Jobs 41, 31: signed out, the "Perfil" tab opens the profile, which offers sign-in and register and only the favourites row: the device's favourites. */
+	/** Signed out, the "Perfil" tab opens the profile, which offers sign-in and register and only the favourites row: the device's favourites. */
 	@Test
 	public void theProfileTabOffersSignInSignedOut() {
 		openProfile();
@@ -77,7 +77,7 @@ public class AccountScreensTest {
 	}
 
 	/**
-	 * Jobs 32, 37, 41, 44, 45, 47: a seeded user signs in from the profile; the device's favourites go to his account and come back with its
+	 * A seeded user signs in from the profile; the device's favourites go to his account and come back with its
 	 * ids, the recent searches go to it and leave the device, the host is authenticated, the home hides its sign-in and the profile lists its rows.
 	 */
 	@Test
@@ -102,7 +102,7 @@ public class AccountScreensTest {
 		assertEquals(View.GONE, current().requireView().findViewById(R.id.btn_home_login).getVisibility());
 	}
 
-	/** Job 32: signing out leaves no favourites behind; the next account signed in on the device has only its own. */
+	/** Signing out leaves no favourites behind; the next account signed in on the device has only its own. */
 	@Test
 	public void theNextAccountGetsNoneOfTheFavouritesOfTheOneBefore() throws InterruptedException {
 		StorageRepository storage = KoinJavaComponent.get(StorageRepository.class);
@@ -120,7 +120,7 @@ public class AccountScreensTest {
 		assertTrue(his.stream().noneMatch(f -> f.getValue().equals("LX123456789ES")));
 	}
 
-	/** Job 37: a wrong password shows the sign-in screen's error and keeps the user signed out. */
+	/** A wrong password shows the sign-in screen's error and keeps the user signed out. */
 	@Test
 	public void aWrongPasswordShowsTheLoginError() {
 		openProfile();
@@ -130,7 +130,7 @@ public class AccountScreensTest {
 		assertEquals(AuthenticationState.UNAUTHENTICATED, activity.getAuthViewModel().getItemList().getValue().getState());
 	}
 
-	/** Job 42: signed in, "Mis datos" shows the decrypted data; an edit is saved encrypted and comes back as the session's profile. */
+	/** Signed in, "Mis datos" shows the decrypted data; an edit is saved encrypted and comes back as the session's profile. */
 	@Test
 	public void mySignedInDataIsShownAndEdited() {
 		openProfile();
@@ -145,7 +145,7 @@ public class AccountScreensTest {
 		assertEquals("34-600222111", ((TextView) current().requireView().findViewById(R.id.tvPhone_myData)).getText().toString());
 		name.setText("Pablo José");
 		((EditText) current().requireView().findViewById(R.id.etSurname2_myData)).setText("");
-		// Job 46: the province comes from the selector, searched by name.
+		// The province comes from the selector, searched by name.
 		current().requireView().findViewById(R.id.tvProvince_myData).performClick();
 		waitFor(() -> current().getChildFragmentManager().findFragmentByTag("MODAL_PROVINCIA") != null
 				&& current().getChildFragmentManager().findFragmentByTag("MODAL_PROVINCIA").getView() != null);
@@ -167,7 +167,7 @@ public class AccountScreensTest {
 		assertTrue(!current().requireView().findViewById(R.id.btSave_myData).isEnabled());
 	}
 
-	/** Job 40: from the sign-in screen a user resets his password with the code sent to his e-mail (a wrong code is refused), then signs in with the new one. */
+	/** From the sign-in screen a user resets his password with the code sent to his e-mail (a wrong code is refused), then signs in with the new one. */
 	@Test
 	public void aUserResetsHisPasswordAndSignsInWithTheNewOne() {
 		openProfile();
@@ -203,7 +203,7 @@ public class AccountScreensTest {
 		waitFor(() -> activity.getAuthViewModel().getItemList().getValue().getState() == AuthenticationState.AUTHENTICATED && current() instanceof ProfileFragment);
 	}
 
-	/** Job 43: signed in, "Seguridad" lists the sign-in information, whose switch shows the welcome name kept at sign-in; switched off, it stays off. */
+	/** Signed in, "Seguridad" lists the sign-in information, whose switch shows the welcome name kept at sign-in; switched off, it stays off. */
 	@Test
 	public void securityOpensTheSignInInformation() {
 		openProfile();
@@ -225,7 +225,7 @@ public class AccountScreensTest {
 		assertTrue(!((android.widget.CompoundButton) current().requireView().findViewById(R.id.swLoginInfo)).isChecked());
 	}
 
-	/** Job 39: from the profile a new user registers (e-mail, phone and its code, refused when wrong, password, privacy, name) and is signed in with his name. */
+	/** From the profile a new user registers (e-mail, phone and its code, refused when wrong, password, privacy, name) and is signed in with his name. */
 	@Test
 	public void aNewUserRegistersFromTheProfileAndIsSignedIn() {
 		openProfile();
@@ -253,7 +253,7 @@ public class AccountScreensTest {
 		assertEquals("Nuria", activity.getSessionRepository().getLoginSuccess().getSessionData().getProfile().getUserData().getName());
 	}
 
-	/** Job 38: a user signing in for the first time verifies his phone with its code, accepts the terms, chooses the notifications and ends signed in. */
+	/** A user signing in for the first time verifies his phone with its code, accepts the terms, chooses the notifications and ends signed in. */
 	@Test
 	public void aFirstTimeUserVerifiesHisPhoneAndEndsSignedIn() {
 		openProfile();

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 28: the search's label scanner, with its camera permission dialogs, against the stub server. */
+/** The search's label scanner, with its camera permission dialogs, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class BarcodeScannerTest {
 	private FragmentActivity activity;

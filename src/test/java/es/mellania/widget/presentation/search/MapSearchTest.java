@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 26, 27, 29 and 30: the map search from the home's cards and on a typed address, its cards, the sign-in an appointment asks for, its postcode area and the animal campaign, against the stub server. */
+/** The map search from the home's cards and on a typed address, its cards, the sign-in an appointment asks for, its postcode area and the animal campaign, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class MapSearchTest {
 	private FragmentActivity activity;
@@ -56,7 +56,7 @@ public class MapSearchTest {
 		activity = ModalsHost.atHome();
 	}
 
-	/** Job 26: the points around the picked street are markers; the tapped office's card shows its address, distance and timetable. */
+	/** The points around the picked street are markers; the tapped office's card shows its address, distance and timetable. */
 	@Test
 	public void theMarkersAroundAnAddressShowTheirCards() {
 		startTheApp();
@@ -82,7 +82,7 @@ public class MapSearchTest {
 		assertEquals(activity.getString(R.string.open_maps_error), ShadowToast.getTextOfLatestToast());
 	}
 
-	/** Jobs 21, 26: on the device's position, the home's card of the nearest office opens the map on it; its "see more" card, the map around the device. */
+	/** On the device's position, the home's card of the nearest office opens the map on it; its "see more" card, the map around the device. */
 	@Test
 	public void theHomesCardsOpenTheMap() {
 		ModalsHost.locatedAt(40.4195, -3.7045);
@@ -109,7 +109,7 @@ public class MapSearchTest {
 		assertEquals(40.4195, ((NoDataInitViewState) ((MapSearchFragment) current()).getArgs().mapModel.getInitState()).getLatitude(), 1e-9);
 	}
 
-	/** Jobs 26, 37: signed out, an office's appointment on the map first opens the sign-in. */
+	/** Signed out, an office's appointment on the map first opens the sign-in. */
 	@Test
 	public void anOfficesAppointmentAsksToSignInFirst() {
 		startTheApp();
@@ -122,7 +122,7 @@ public class MapSearchTest {
 		assertTrue(current().requireArguments().getBoolean("modal"));
 	}
 
-	/** Job 27: the address's postcode shows its area on the map; a postcode with no area, the service's message. */
+	/** The address's postcode shows its area on the map; a postcode with no area, the service's message. */
 	@Test
 	public void aPostcodeShowsItsAreaOrItsError() {
 		startTheApp();
@@ -145,7 +145,7 @@ public class MapSearchTest {
 		assertTrue(other.getPolygons().isEmpty());
 	}
 
-	/** Jobs 29 and 30: the campaign's animal on the map opens its detail, whose photo opens full screen. */
+	/** The campaign's animal on the map opens its detail, whose photo opens full screen. */
 	@Test
 	public void anAnimalOpensItsDetailAndItsPhoto() {
 		startTheApp();

@@ -33,7 +33,7 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowConnectivityManager;
 
-/** Jobs 24 and 25: the home's search, on typed codes and addresses, and its recent searches, against the stub server. */
+/** The home's search, on typed codes and addresses, and its recent searches, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreenTest {
 	private FragmentActivity activity;
@@ -46,7 +46,7 @@ public class SearchScreenTest {
 		nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
 	}
 
-	/** Job 24: an address lists the streets the suggestions service finds; picking one opens the map search on it. */
+	/** An address lists the streets the suggestions service finds; picking one opens the map search on it. */
 	@Test
 	public void anAddressOpensTheMapOnThePickedStreet() {
 		openSearch();
@@ -64,7 +64,7 @@ public class SearchScreenTest {
 		assertEquals("28013", state.getAddress().getPostalCode());
 	}
 
-	/** Job 24: a shipment code goes to its events, which the locator is handed, and joins the device's recent searches as delivered. */
+	/** A shipment code goes to its events, which the locator is handed, and joins the device's recent searches as delivered. */
 	@Test
 	public void aCodeHandsItsEventsToTheLocator() {
 		openSearch();
@@ -77,7 +77,7 @@ public class SearchScreenTest {
 		assertTrue(stored, stored.contains("\"type\":2"));
 	}
 
-	/** Job 24: an unknown code shows the tracking service's message; an address nobody knows, the screen's own. */
+	/** An unknown code shows the tracking service's message; an address nobody knows, the screen's own. */
 	@Test
 	public void aBadInputShowsItsMessage() {
 		openSearch();
@@ -89,7 +89,7 @@ public class SearchScreenTest {
 		waitFor(() -> activity.getString(R.string.buscador_vacio_descripcion).equals(description.getText().toString()));
 	}
 
-	/** Job 25: the device's recent searches are listed; one is deleted, then all. */
+	/** The device's recent searches are listed; one is deleted, then all. */
 	@Test
 	public void recentSearchesAreListedAndDeleted() {
 		KoinJavaComponent.get(StorageRepository.class).saveValue("recentSearches",
@@ -112,7 +112,7 @@ public class SearchScreenTest {
 	}
 
 	/**
-	 * Job 25: on a later start of a signed-in user, a tracked code joins the account's recent searches on the server, which the
+	 * On a later start of a signed-in user, a tracked code joins the account's recent searches on the server, which the
 	 * search lists and deletes. The start without a user ends its session first: it forgets any stored user.
 	 */
 	@Test

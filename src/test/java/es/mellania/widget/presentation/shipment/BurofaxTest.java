@@ -25,12 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The burofax from the "Envíos" tab (jobs 68–73), against the stub server and its payment gateway. */
+/** The burofax from the "Envíos" tab, against the stub server and its payment gateway. */
 @RunWith(RobolectricTestRunner.class)
 public class BurofaxTest {
 
 	/**
-	 * Jobs 68–73: sender, receiver, a PDF through the picker with its alias, the summary (the receiver
+	 * Sender, receiver, a PDF through the picker with its alias, the summary (the receiver
 	 * edited from it), the payment (its lines priced) declined (back to the summary) and then paid: the
 	 * burofax is registered with its code and the hub shows no draft; the gateway's page ends after.
 	 */

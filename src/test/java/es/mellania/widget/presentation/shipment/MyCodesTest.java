@@ -25,11 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The user's pre-registration codes from the "Envíos" tab (job 78), signed in, against the stub server. */
+/** The user's pre-registration codes from the "Envíos" tab, signed in, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCodesTest {
 
-	/** Job 78: the codes by tab (in progress, expired), a code's detail, its alias (which the server keeps), and the code sent again. */
+	/** The codes by tab (in progress, expired), a code's detail, its alias (which the server keeps), and the code sent again. */
 	@Test
 	public void theCodesShowByTabAndACodeTakesANewAlias() throws java.io.IOException {
 		BaseActivity activity = signedIn("pablo.mora@example.com", "Pablo*2024");

@@ -27,11 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The office pre-registration form from the "Envíos" tab (jobs 74–77), against the stub server. */
+/** The office pre-registration form from the "Envíos" tab, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class OfficeFormTest {
 
-	/** Jobs 74–76: a signed-in user sends a form (his profile's phone) with an alias; its code shows, and then under his codes with that alias. */
+	/** A signed-in user sends a form (his profile's phone) with an alias; its code shows, and then under his codes with that alias. */
 	@Test
 	public void aSentFormGivesACodeThatTheUsersCodesShowWithItsAlias() throws java.io.IOException {
 		FragmentActivity activity = MyCodesTest.signedIn("luis.perez@example.com", "Luis#1234");
@@ -59,7 +59,7 @@ public class OfficeFormTest {
 	}
 
 	/**
-	 * Job 77: a postal code's locality fills the city; of several, one is picked from a sheet; a code
+	 * A postal code's locality fills the city; of several, one is picked from a sheet; a code
 	 * without localities shows the form's message and keeps the form from going on.
 	 */
 	@Test

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 
-/** The "Envíos" tab from BaseActivity's start: the hub and the choice of the shipment's kind (jobs 53, 54). */
+/** The "Envíos" tab from BaseActivity's start: the hub and the choice of the shipment's kind. */
 @RunWith(RobolectricTestRunner.class)
 public class ShipmentHubTest {
 	private FragmentActivity activity;
@@ -41,7 +41,7 @@ public class ShipmentHubTest {
 		waitFor(() -> current() instanceof ShipmentFragment && current().getView() != null);
 	}
 
-	/** Job 53: the tab opens the hub once; its card leads to the choice of the shipment's kind. */
+	/** The tab opens the hub once; its card leads to the choice of the shipment's kind. */
 	@Test
 	public void theTabOpensTheHubWhoseCardLeadsToTheChoice() {
 		activity.findViewById(R.id.tab_shipment).performClick();
@@ -56,7 +56,7 @@ public class ShipmentHubTest {
 		waitFor(() -> current() instanceof ShipmentSelectionFragment && current().getView() != null);
 	}
 
-	/** Job 54: continuing needs a kind; cancelling asks first and goes back to the hub; a burofax draft is discarded after asking. */
+	/** Continuing needs a kind; cancelling asks first and goes back to the hub; a burofax draft is discarded after asking. */
 	@Test
 	public void theChoiceCancelsAndDiscardsADraftAfterAsking() {
 		KoinJavaComponent.get(app.shipment.presentation.ShipmentViewModel.class).setShipmentData(new ShipmentData(new ShipmentUserData(), null));

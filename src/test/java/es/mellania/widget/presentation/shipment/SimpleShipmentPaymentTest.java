@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The simple shipment from the extras to its payment (jobs 62–67): a 10 × 30 × 20 cm parcel of 2 kg handed in at an office
+ * The simple shipment from the extras to its payment: a 10 × 30 × 20 cm parcel of 2 kg handed in at an office
  * in Madrid for a receiver at an office in Barcelona, priced by the stub server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +46,7 @@ public class SimpleShipmentPaymentTest {
 		flow = new SimpleShipmentFlow();
 	}
 
-	/** Job 62: a refund with a wrong IBAN is told on its field and can't go on; with a right one it is kept and the summary follows. */
+	/** A refund with a wrong IBAN is told on its field and can't go on; with a right one it is kept and the summary follows. */
 	@Test
 	public void aRefundNeedsARightIban() {
 		flow.received();
@@ -71,7 +71,7 @@ public class SimpleShipmentPaymentTest {
 		assertEquals(50.0, refund.getImport(), 1e-9);
 	}
 
-	/** Job 63: the summary shows each part; editing the sender comes back to the same summary with the change. */
+	/** The summary shows each part; editing the sender comes back to the same summary with the change. */
 	@Test
 	public void theSummaryShowsEachPartAndAnEditComesBackToIt() {
 		SimpleShptSummaryFragment summary = flow.summarised();
@@ -93,14 +93,14 @@ public class SimpleShipmentPaymentTest {
 		flow.screen(SimpleShptExtrasFragment.class);
 	}
 
-	/** Job 64: the delivery types are those the stub server priced for the parcel's billable weight and zone. */
+	/** The delivery types are those the stub server priced for the parcel's billable weight and zone. */
 	@Test
 	public void theDeliveryTypesShowTheStubServersPrices() {
 		SimpleShptTypeDeliveryFragment types = flow.priced();
 		assertEquals(Arrays.asList("Paq Estandar 7.62€", "Paq Premium 10.41€"), prices(types));
 	}
 
-	/** Jobs 65, 66: the chosen price is previewed and paid on the gateway; the gateway's refusal is told and nothing is registered. */
+	/** The chosen price is previewed and paid on the gateway; the gateway's refusal is told and nothing is registered. */
 	@Test
 	public void aDeclinedPaymentIsTold() throws Exception {
 		SimpleShptPaymentFragment payment = flow.atTheGateway(1);
@@ -113,7 +113,7 @@ public class SimpleShipmentPaymentTest {
 		assertFalse(ShipmentServices.registered().stream().anyMatch(s -> code.equals(s.get("code").getAsString())));
 	}
 
-	/** Jobs 65–67: a payment the gateway accepts registers the shipment once, and the success shows its code; leaving it ends the shipment at the hub. */
+	/** A payment the gateway accepts registers the shipment once, and the success shows its code; leaving it ends the shipment at the hub. */
 	@Test
 	public void aPaidShipmentShowsItsCode() throws Exception {
 		SimpleShptPaymentFragment payment = flow.atTheGateway(0);

@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The simple shipment from BaseActivity's start, up to where the parcel goes (jobs 55–61, the points picked on the map search). */
+/** The simple shipment from BaseActivity's start, up to where the parcel goes (the points picked on the map search). */
 @RunWith(RobolectricTestRunner.class)
 public class SimpleShipmentTest {
 	private static final String CITYPAQ_ADDRESS = "Calle De Preciados 10, Madrid, Madrid";
@@ -45,7 +45,7 @@ public class SimpleShipmentTest {
 		flow = new SimpleShipmentFlow();
 	}
 
-	/** Jobs 55, 56: the exact measures give the volumetric weight that lets the user go on; the info explains the limits. */
+	/** The exact measures give the volumetric weight that lets the user go on; the info explains the limits. */
 	@Test
 	public void theMeasuresGiveTheVolumetricWeightAndTheInfoExplainsThem() {
 		SimpleShptMeasurementsFragment measurements = flow.screen(SimpleShptMeasurementsFragment.class);
@@ -62,7 +62,7 @@ public class SimpleShipmentTest {
 		flow.screen(SimpleShptMeasurementsFragment.class);
 	}
 
-	/** Job 55: a parcel out of the limits is refused with its rule's message and no volumetric weight; the toolbar's back leaves the step. */
+	/** A parcel out of the limits is refused with its rule's message and no volumetric weight; the toolbar's back leaves the step. */
 	@Test
 	public void aParcelOutOfTheLimitsShowsTheScreensMessage() {
 		SimpleShptMeasurementsFragment measurements = flow.screen(SimpleShptMeasurementsFragment.class);
@@ -73,7 +73,7 @@ public class SimpleShipmentTest {
 		flow.screen(ShipmentSelectionFragment.class);
 	}
 
-	/** Job 57: the sender's missing data are named; a person's data are kept and lead to where the parcel is handed in. */
+	/** The sender's missing data are named; a person's data are kept and lead to where the parcel is handed in. */
 	@Test
 	public void thePersonSendingIsKeptAndLeadsToWhereTheParcelIsHandedIn() {
 		SimpleShptSenderFragment sender = flow.measured();
@@ -89,7 +89,7 @@ public class SimpleShipmentTest {
 		assertEquals("ana@example.com", data().getSender().getData().getPrivacyData().getEmail());
 	}
 
-	/** Jobs 54, 57: cancelling the shipment from a step asks first, then discards it and goes back to the hub. */
+	/** Cancelling the shipment from a step asks first, then discards it and goes back to the hub. */
 	@Test
 	public void cancellingDiscardsTheShipment() {
 		SimpleShptSenderFragment sender = flow.measured();
@@ -101,7 +101,7 @@ public class SimpleShipmentTest {
 		assertEquals(null, org.koin.core.context.KoinContextHandler.INSTANCE.get().getScopeOrNull("SimpleShptScopeID"));
 	}
 
-	/** Job 57: the company's tab asks for its name and NIF, and keeps the sender as a company, which the summary names with no contact person. */
+	/** The company's tab asks for its name and NIF, and keeps the sender as a company, which the summary names with no contact person. */
 	@Test
 	public void aCompanySendsFromItsTab() {
 		SimpleShptSenderFragment sender = flow.measured();
@@ -127,7 +127,7 @@ public class SimpleShipmentTest {
 		assertTrue(text(summary.binding.getSummarySender(), R.id.tv_user_name).startsWith("Talleres Ruiz SL B12345674 \n"));
 	}
 
-	/** Job 58: the offices around the user are offered; picking one keeps it as where the parcel is handed in and opens the receiver. */
+	/** The offices around the user are offered; picking one keeps it as where the parcel is handed in and opens the receiver. */
 	@Test
 	public void theOfficesAroundAreOfferedToHandTheParcelIn() {
 		SimpleShptSenderSelectorFragment selector = flow.sent();
@@ -142,7 +142,7 @@ public class SimpleShipmentTest {
 	}
 
 	/**
-	 * Jobs 58, 59: a CityPaq picked on the map search (the selector's search around a typed street) arrives at the receiver and is
+	 * A CityPaq picked on the map search (the selector's search around a typed street) arrives at the receiver and is
 	 * kept; the receiver's name and email let the user go on to where the parcel goes.
 	 */
 	@Test
@@ -163,7 +163,7 @@ public class SimpleShipmentTest {
 		assertEquals("luis@example.com", data().getReceiver().getData().getPrivacyData().getEmail());
 	}
 
-	/** Jobs 60, 64: an office picked on the map search for the receiver arrives at the extras with its address and postal code. */
+	/** An office picked on the map search for the receiver arrives at the extras with its address and postal code. */
 	@Test
 	public void anOfficeForTheReceiverArrivesAtTheExtras() {
 		SimpleShptReceiverSelectorFragment selector = flow.received();
@@ -175,7 +175,7 @@ public class SimpleShipmentTest {
 		assertEquals("08003", data().getReceiver().getData().getDirectionData().getPostalCode());
 	}
 
-	/** Job 60: a CityPaq picked on the map search comes back to the selector as where the parcel goes, with its postal code, and leads to the extras. */
+	/** A CityPaq picked on the map search comes back to the selector as where the parcel goes, with its postal code, and leads to the extras. */
 	@Test
 	public void aCityPaqPickedOnTheMapIsWhereTheParcelGoes() {
 		SimpleShptReceiverSelectorFragment selector = flow.received();
@@ -186,7 +186,7 @@ public class SimpleShipmentTest {
 		assertEquals("Luis", data().getReceiver().getData().getPersonalData().getName());
 	}
 
-	/** Job 61: at home, the receiver's address is asked for (all its main parts, a right postal code) and kept, then the extras follow. */
+	/** At home, the receiver's address is asked for (all its main parts, a right postal code) and kept, then the extras follow. */
 	@Test
 	public void theReceiversHomeAddressLeadsToTheExtras() {
 		SimpleShptReceiverSelectorFragment selector = flow.received();

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 31–36 and 119: the shipment locator, its events, the favourites and the in-app web view, from the app's start against the stub server. */
+/** The shipment locator, its events, the favourites and the in-app web view, from the app's start against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class LocatorScreensTest {
 	private BaseActivity activity;
@@ -65,7 +65,7 @@ public class LocatorScreensTest {
 		return current().requireView().findViewById(R.id.rvFavourites_fav);
 	}
 
-	/** Jobs 34, 33, 31: a typed code shows its last event in the locator; saved with an alias, the favourites list it under that alias. */
+	/** A typed code shows its last event in the locator; saved with an alias, the favourites list it under that alias. */
 	@Test
 	public void aTypedCodeShowsItsEventsAndItsAliasJoinsTheFavourites() {
 		start("U4", true);
@@ -87,7 +87,7 @@ public class LocatorScreensTest {
 		assertEquals("Regalo de Ana", ((TextView) list.getChildAt(0).findViewById(R.id.cellText_favShipment)).getText().toString());
 	}
 
-	/** Jobs 31, 32: the home migrates the old list of codes; from the profile, the device's favourites are listed; one is deleted after its confirmation, then all. */
+	/** The home migrates the old list of codes; from the profile, the device's favourites are listed; one is deleted after its confirmation, then all. */
 	@Test
 	public void favouritesAreListedAndDeleted() {
 		StorageRepository storage = KoinJavaComponent.get(StorageRepository.class);
@@ -117,7 +117,7 @@ public class LocatorScreensTest {
 		ModalsHost.idle();
 	}
 
-	/** Jobs 119, 87: a tracking link with a code opens its locator and its menu; an unknown code, or one with no events, shows the locator's own message and no menu. */
+	/** A tracking link with a code opens its locator and its menu; an unknown code, or one with no events, shows the locator's own message and no menu. */
 	@Test
 	public void aDynamicLinkOpensTheLocatorOfItsCode() {
 		start(null, false);
@@ -135,7 +135,7 @@ public class LocatorScreensTest {
 	}
 
 	/**
-	 * Jobs 34, 35, 36: the menu, closed, leaves no loader; "more info" lists the events by phase, and the delivery office's map link
+	 * The menu, closed, leaves no loader; "more info" lists the events by phase, and the delivery office's map link
 	 * opens the map once (Back comes back to the events); the web link opens the in-app web view.
 	 */
 	@Test

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 public class FaqsTest {
 	private BaseActivity activity;
 
-	/** Jobs 112, 113: the topics under the list's title, the first in its own row; a topic's questions open and fold their answers. */
+	/** The topics under the list's title, the first in its own row; a topic's questions open and fold their answers. */
 	@Test
 	public void theFaqsAreListedByTopicAndATopicShowsItsAnswers() throws java.io.IOException {
 		ModalsHost.acceptPendingTerms();

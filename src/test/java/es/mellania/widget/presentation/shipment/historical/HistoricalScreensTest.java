@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** Jobs 79–83: a signed-in user's past shipments, from the "Envíos" tab, against the stub server. */
+/** A signed-in user's past shipments, from the "Envíos" tab, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoricalScreensTest {
 	private BaseActivity activity;
@@ -79,7 +79,7 @@ public class HistoricalScreensTest {
 		waitFor(() -> current() instanceof HistoricalFragment && current().getView() != null);
 	}
 
-	/** Job 79: the past shipments come newest first; one is removed after asking, and the service keeps it removed. */
+	/** The past shipments come newest first; one is removed after asking, and the service keeps it removed. */
 	@Test
 	public void thePastShipmentsAreListedAndOneRemoved() {
 		RecyclerView list = view().findViewById(R.id.rv_historical);
@@ -91,7 +91,7 @@ public class HistoricalScreensTest {
 		waitFor(() -> count(list) == 2 && "Regalo Luis".equals(titleOf(list, 0)));
 	}
 
-	/** Jobs 81, 83 and 87: a simple shipment's detail shows its receipt's icon and is renamed; its receipt is shared as a PDF. */
+	/** A simple shipment's detail shows its receipt's icon and is renamed; its receipt is shared as a PDF. */
 	@Test
 	public void aSimpleShipmentIsRenamedAndItsReceiptShared() {
 		RecyclerView list = view().findViewById(R.id.rv_historical);
@@ -112,7 +112,7 @@ public class HistoricalScreensTest {
 		assertEquals("application/pdf", share.getType());
 	}
 
-	/** Jobs 80 and 83: a delivered burofax's detail shows its fee; its document is brought as a PDF and opened in the device's viewer; a bad alias is refused. */
+	/** A delivered burofax's detail shows its fee; its document is brought as a PDF and opened in the device's viewer; a bad alias is refused. */
 	@Test
 	public void aBurofaxDetailOpensItsDocument() throws Exception {
 		RecyclerView list = view().findViewById(R.id.rv_historical);
@@ -137,7 +137,7 @@ public class HistoricalScreensTest {
 		assertEquals("Reclamación fianza", ((TextView) view().findViewById(R.id.alias_view)).getText().toString());
 	}
 
-	/** Job 82: a past burofax is sent again: its people and PDF open the burofax's PDF step in reuse mode, where the PDF opens in the viewer and is sent. */
+	/** A past burofax is sent again: its people and PDF open the burofax's PDF step in reuse mode, where the PDF opens in the viewer and is sent. */
 	@Test
 	public void aPastBurofaxIsSentAgain() {
 		RecyclerView list = view().findViewById(R.id.rv_historical);
