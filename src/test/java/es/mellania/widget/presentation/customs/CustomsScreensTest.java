@@ -141,11 +141,14 @@ public class CustomsScreensTest {
 		CustomsReceiverDataFragment receiver = screen(CustomsReceiverDataFragment.class);
 		View next = receiver.requireView().findViewById(R.id.btn_customs_receiver_continue);
 		waitFor(() -> field(receiver.requireView(), "Apellidos*") != null);
-		field(receiver.requireView(), "Nombre*").setText("Nuria");
+		// The surname typed before the name: the summary has both.
 		field(receiver.requireView(), "Apellidos*").setText("Castro León");
+		field(receiver.requireView(), "Nombre*").setText("Nuria");
 		waitFor(next::isEnabled);
 		tap(next);
-		tap(screen(CustomsPaymentSummaryFragment.class).requireView().findViewById(R.id.btn_customs_payment_summary_pay));
+		CustomsPaymentSummaryFragment summary = screen(CustomsPaymentSummaryFragment.class);
+		assertEquals("Nuria Castro León", text(summary.requireView(), R.id.tv_customs_payment_summary_receiver));
+		tap(summary.requireView().findViewById(R.id.btn_customs_payment_summary_pay));
 		assertTrue(pay(screen(CustomsPaymentGatewayFragment.class)).contains("Pago denegado"));
 		CustomsTicketFragment ticket = screen(CustomsTicketFragment.class);
 		assertEquals(activity.getString(R.string.customs_ticket_not_paid), text(ticket.requireView(), R.id.tv_customs_ticket_message));
