@@ -72,25 +72,25 @@ internal class BelneroDetailResultObserver(private val fragment: BelneroDetailFr
                             null
                         }
                         if (bitMatrix != null) {
-                            val width: Int = bitMatrix.width
-                            val height: Int = bitMatrix.height
-                            // Pixels are stored row by row. For example, with width 300 the row i = 2
-                            // starts at offset 600. setPixels below uses the same width as its stride.
-                            val pixels = IntArray(width * height)
-                            for (i in 0 until height) {
-                                val offset = i * width
-                                for (j in 0 until width) {
-                                    pixels[offset + j] = if (bitMatrix.get(j, i)) Color.BLACK else Color.WHITE
-                                }
+                        val width: Int = bitMatrix.width
+                        val height: Int = bitMatrix.height
+                        // Pixels are stored row by row. For example, with width 300 the row i = 2
+                        // starts at offset 600. setPixels below uses the same width as its stride.
+                        val pixels = IntArray(width * height)
+                        for (i in 0 until height) {
+                            val offset = i * width
+                            for (j in 0 until width) {
+                                pixels[offset + j] = if (bitMatrix.get(j, i)) Color.BLACK else Color.WHITE
                             }
-                            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).let { bitmap ->
-                                bitmap.setPixels(pixels, 0, width, 0, 0, width, height)
-                                (fragment.findCachedViewById(R.id.iv_shipment_code) as ImageView)
-                                    .setImageBitmap(bitmap)
-                            }
-                            // divider2 and the block are shown only after the bitmap has been set.
-                            divider2.show()
-                            shipmentCodeBelnero.root.show()
+                        }
+                        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).let { bitmap ->
+                            bitmap.setPixels(pixels, 0, width, 0, 0, width, height)
+                            (fragment.findCachedViewById(R.id.iv_shipment_code) as ImageView)
+                                .setImageBitmap(bitmap)
+                        }
+                        // divider2 and the block are shown only after the bitmap has been set.
+                        divider2.show()
+                        shipmentCodeBelnero.root.show()
                         } else {
                             divider2.hide()
                             shipmentCodeBelnero.root.hide()
