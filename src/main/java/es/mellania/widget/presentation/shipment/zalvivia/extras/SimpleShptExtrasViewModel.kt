@@ -178,20 +178,17 @@ class SimpleShptExtrasViewModel(
     fun getShipmentExtras(): MutableList<ShipmentExtra>? = data?.shipmentExtras as? MutableList<ShipmentExtra>
 
     fun modifyModelExtras(checked: Boolean, id: String, account: String? = null, price: Double? = null) {
-        // This runs on scope, so the list changes after the call returns; the IO dispatcher runs the
-        // extras' edits in parallel, so they take the list one at a time.
-        scope.launch { synchronized(this@SimpleShptExtrasViewModel) {
-            // Removing first keeps at most one extra per id and makes unchecking a plain removal.
-            getShipmentExtras()?.removeAll {
-                it.id == id
-            }
-            if (checked)
-                getShipmentExtras()?.add(
-                    ShipmentExtra(
-                        id = id, import = price, iban = account
-                    )
+        // The list changes before the call returns, so the summary that the caller opens next shows it.
+        // Removing first keeps at most one extra per id and makes unchecking a plain removal.
+        getShipmentExtras()?.removeAll {
+            it.id == id
+        }
+        if (checked)
+            getShipmentExtras()?.add(
+                ShipmentExtra(
+                    id = id, import = price, iban = account
                 )
-        } }
+            )
     }
 
     fun applyEnabledExtras() {
