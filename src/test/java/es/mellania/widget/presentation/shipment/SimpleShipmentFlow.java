@@ -191,7 +191,14 @@ final class SimpleShipmentFlow {
 	/** Picks the office of Via Laietana, Barcelona, on the map search for where the parcel goes: its extras follow. */
 	SimpleShptExtrasFragment deliveredAtTheOfficeOnTheMap() {
 		pickedOnTheMap(current().requireView().findViewById(R.id.btn_receiver_selector_office), "laietana barc", "0800101");
-		return screen(SimpleShptExtrasFragment.class);
+		return extras();
+	}
+
+	/** The extras screen once it shows the extras already saved, which it reads off the main thread: a tap before would be undone. */
+	SimpleShptExtrasFragment extras() {
+		SimpleShptExtrasFragment extras = screen(SimpleShptExtrasFragment.class);
+		waitFor(() -> extras.getViewModel().get_accountRefundEnabled().getValue() != null);
+		return extras;
 	}
 
 	/** The whole way to the summary: the receiver gets it at an office in Barcelona, with no extras. */

@@ -152,7 +152,7 @@ public class SimpleShipmentRulesTest {
 		assertEquals("3.0", text(summary.binding.getSummaryShipmentAttachment(), R.id.tv_weight_kg));
 
 		tap(summary.binding.getSummaryShipmentAttachment().findViewById(R.id.iv_edit_extras));
-		SimpleShptExtrasFragment extras = flow.screen(SimpleShptExtrasFragment.class);
+		SimpleShptExtrasFragment extras = flow.extras();
 		tap(extras.requireView().findViewById(R.id.cb_zalvivia_extras_pee));
 		tap(extras.requireView().findViewById(R.id.b_zalvivia_save_changes));
 		summary = flow.screen(SimpleShptSummaryFragment.class);
