@@ -23,9 +23,11 @@ public class RatingModalTest {
 	@Test
 	public void fiveStarsStoreTheAnswerAndOpenTheStore() throws Exception {
 		ModalsHost.acceptPendingTerms();
-		BaseActivity activity = ModalsHost.laterRun();
+		// The answer is taken back before the home opens: the home reads it a second later, and a busy machine may still be starting it then.
+		ModalsHost.pointAtStubServer();
 		StorageRepository storage = KoinJavaComponent.get(StorageRepository.class);
 		storage.saveValue("ratingNo", "");
+		BaseActivity activity = ModalsHost.laterRun();
 
 		RatingDialog dialog = ModalsHost.await(() -> ModalsHost.dialog(activity, "GenericDialog"));
 		ViewGroup stars = dialog.requireView().findViewById(R.id.rating_stars);
