@@ -6,7 +6,7 @@ import java.util.HashMap
 import java.util.TreeMap
 
 class AnalyticsTracker(
-    private val apiUrl: String,
+    @JvmField val apiUrl: String,
     private var enabled: Boolean,
 ) {
     private var previousScreen: String? = null

@@ -17,12 +17,12 @@ class GetClosestItemsUseCase(
     suspend fun execute(params: PoiRequest) : Result2<Exception, Triple<Office?, CityPaq?, MailBox?>> {
 
         return when(val result = useCase.execute(params)){
-            // First entry of each list, or null when that list is empty
+            // Nearest entry of each list, or null when that list is empty
             is Result2.Success -> Result2.Success(
                 Triple(
-                    first = result.value.offices.firstOrNull(),
-                    second = result.value.citypaqs.firstOrNull(),
-                    third = result.value.mailboxes.firstOrNull()
+                    first = result.value.offices.minByOrNull { it.distance.toDouble() },
+                    second = result.value.citypaqs.minByOrNull { it.distance.toDouble() },
+                    third = result.value.mailboxes.minByOrNull { it.distance.toDouble() }
                 )
             )
             is Result2.Failure -> result

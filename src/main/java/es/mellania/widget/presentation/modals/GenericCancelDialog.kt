@@ -19,6 +19,12 @@ class GenericCancelDialog : DialogFragment() {
     var onYes: () -> Unit = {}
     var onNo: () -> Unit = {}
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The callbacks are not saved: a dialog that the system recreates closes, rather than ignore the answer.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val model = requireArguments().getParcelable<GenericDialogModel>("DATA")!!
         isCancelable = model.cancelable == true

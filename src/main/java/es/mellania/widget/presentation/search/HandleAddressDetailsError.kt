@@ -5,10 +5,11 @@ internal class HandleAddressDetailsError(
 ) : (Exception) -> Unit {
 
     /**
-     * loading is left unchanged here, unlike in the success handler.
+     * Clears loading, as the success handler does.
      */
     override fun invoke(it: Exception) {
         // Errors while loading address details are not reported.
+        receiver.loading.value = false
     }
 
 }

@@ -17,10 +17,15 @@ class MenuBottomDialogFragment : BottomSheetDialogFragment() {
 
     /**
      * Set by the caller after creating the sheet. A recreated fragment starts with this null
-     * again, and then taps still log analytics and dismiss without any callback.
+     * again, so it closes at once.
      */
     var listener : ((MenuAction) -> Unit)? = null
     private val analytics by inject<EventDispatcher>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

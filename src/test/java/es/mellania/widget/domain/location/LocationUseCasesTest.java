@@ -70,6 +70,8 @@ public class LocationUseCasesTest {
 
 		List<Office> sorted = value(await(c -> new GetPoiOfficeListsUseCase(repository).execute(request, c)));
 		assertEquals(Arrays.asList("near", "mid", "far"), ids(sorted));
+		kotlin.Triple<Office, ?, ?> closest = value(await(c -> new GetClosestItemsUseCase(new GetPoiListsUseCase(repository)).execute(request, c)));
+		assertEquals("near", closest.getFirst().getId());
 		List<Office> withAppointment = value(await(c -> new GetPoiAppointmentOfficeListsUseCase(repository).execute(request, c)));
 		assertEquals(Arrays.asList("mid", "far"), ids(withAppointment));
 		assertNull(value(await(c -> new GetPoiOfficeUseCase(repository).execute("x", c))));

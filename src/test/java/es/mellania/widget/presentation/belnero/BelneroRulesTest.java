@@ -16,6 +16,7 @@ import es.mellania.widget.domain.model.belnero.BelneRo;
 import es.mellania.widget.domain.model.belnero.BelneRoDetail;
 import es.mellania.widget.domain.model.belnero.BelneRoType;
 import es.mellania.widget.domain.model.belnero.DeliveryStatus;
+import es.mellania.widget.domain.model.belnero.DomainMapperKt;
 import es.mellania.widget.domain.model.belnero.LastDeliveryState;
 import es.mellania.widget.domain.model.belnero.ShipmentType;
 import es.mellania.widget.presentation.modals.ModalsHost;
@@ -102,6 +103,13 @@ public class BelneroRulesTest {
 		assertEquals("", detail.getBelneRoDetail().getAlias());
 		kotlinx.coroutines.BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> ConfirmedEditAliasWorkKt.confirmedEditAliasWork(detail, "Libros", c));
 		assertEquals("Libros", detail.getBelneRoDetail().getAlias());
+	}
+
+	/** The detail opened from the list keeps the shipment's type, and so does the shipment it is turned back into. */
+	@Test
+	public void theDetailKeepsTheShipmentType() {
+		BelneRo book = book("A", BelneRoType.PENDING, DeliveryStatus.ONTHEWAY, true, "BX");
+		assertEquals("BX", DomainMapperKt.toBelneRo(DomainMapperKt.toBelneRoDetail(book)).getShipmentType().getId());
 	}
 
 	private static List<Filter> filters(FilterType... types) {

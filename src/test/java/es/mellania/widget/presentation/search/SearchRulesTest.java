@@ -45,6 +45,15 @@ public class SearchRulesTest {
 		assertEquals(3, search.getCoverage("Calle Mayor 5", Collections.emptyList()));
 	}
 
+	/** A failed look-up of a picked address's position ends the loading, as a found one does. */
+	@Test
+	public void aFailedAddressLookUpEndsTheLoading() {
+		SearchViewModel search = KoinJavaComponent.get(SearchViewModel.class);
+		search.getLoading().setValue(true);
+		new HandleAddressDetailsError(search).invoke(new java.io.IOException("sin red"));
+		assertFalse(search.getLoading().getValue());
+	}
+
 	/** The recents shown are those of the search's types, newest (last stored) first. */
 	@Test
 	public void recentsOfTheShownTypesNewestFirst() {

@@ -6,22 +6,34 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import es.mellania.widget.R;
+import es.mellania.widget.presentation.modals.GenericCancelDialog;
 import es.mellania.widget.presentation.modals.ModalsHost;
 import es.mellania.widget.presentation.shipment.forms.FormDirectionData;
+import es.mellania.widget.presentation.shipment.forms.LocalityDialogFragment;
 import es.mellania.widget.presentation.shipment.mycodes.MyCodesFragment;
 import es.mellania.widget.presentation.shipment.officeForm.OfficeFormSucceededFragment;
 import es.mellania.widget.presentation.shipment.officeForm.OfficeFormSummaryFragment;
 import es.mellania.widget.presentation.shipment.officeForm.directions.receiver.OfficeFormReceiverFragment;
 import es.mellania.widget.presentation.shipment.officeForm.directions.sender.OfficeFormSenderFragment;
+import es.mellania.widget.presentation.shipmentlocator.MenuBottomDialogFragment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.Unit;
+import m.a.a.b.dialog.GenericDialogModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,6 +99,39 @@ public class OfficeFormTest {
 		waitFor(() -> ModalsHost.find(activity.getWindow().getDecorView(), "No encontramos localidades para ese código postal. Revísalo.") != null);
 		assertEquals("", text(form, R.id.et_direction_city));
 		assertFalse(form.findViewById(R.id.continue_button).isEnabled());
+	}
+
+	/** Sheets and questions that answer the screen which opened them close when the system recreates it, rather than offer choices that do nothing. */
+	@Test
+	public void aRecreatedScreenClosesTheSheetsAndQuestionsItOpened() throws java.io.IOException {
+		ModalsHost.acceptPendingTerms();
+		OfficeFormSenderFragment sender = opened(ModalsHost.atHome());
+		waitFor(() -> sender.requireView().findViewById(R.id.et_direction_postal_code) != null);
+		SimpleShipmentFlow.type(sender.requireView(), R.id.et_direction_postal_code, "28200");
+		waitFor(() -> "San Lorenzo de El Escorial".equals(text(sender.requireView(), R.id.et_direction_city)));
+		SimpleShipmentFlow.tap(sender.requireView().findViewById(R.id.et_direction_city));
+		Fragment address = sender.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof FormDirectionData).findFirst().get();
+		BurofaxFlow.dialog(address, "BOTTOM_SHEET_LOCALIDAD");
+		new LocalityDialogFragment(Collections.emptyList(), city -> { }).show(address.getChildFragmentManager(), "MODAL_LOCALIDAD");
+		GenericCancelDialog.Companion.newInstance(new GenericDialogModel(), () -> Unit.INSTANCE, () -> Unit.INSTANCE).show(sender.getChildFragmentManager(), "GenericDialog");
+		MenuBottomDialogFragment menu = new MenuBottomDialogFragment();
+		menu.setArguments(new Bundle());
+		menu.show(sender.getChildFragmentManager(), "MENU");
+		ModalsHost.idle();
+
+		ModalsHost.started.recreate();
+		OfficeFormSenderFragment again = screen(ModalsHost.started.get(), OfficeFormSenderFragment.class);
+		ModalsHost.idle();
+		assertEquals(Collections.emptyList(), dialogs(again.getParentFragmentManager()));
+	}
+
+	private static List<Fragment> dialogs(FragmentManager manager) {
+		List<Fragment> found = new ArrayList<>();
+		for (Fragment f : manager.getFragments()) {
+			if (f instanceof DialogFragment) found.add(f);
+			found.addAll(dialogs(f.getChildFragmentManager()));
+		}
+		return found;
 	}
 
 	/** Each kind of field keeps the sender from going on until it is right: the name, the address, a postal code of 5 digits, the e-mail. */

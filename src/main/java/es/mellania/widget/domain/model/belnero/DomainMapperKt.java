@@ -36,6 +36,6 @@ public final class DomainMapperKt {
         Boolean follow = $this$toBelneRoDetail.getFollow();
         Boolean belneroWithStar = $this$toBelneRoDetail.getBelneroWithStar();
         return new BelneRoDetail(aliasValue, code, expedition, follow, favourite, lastDeliveryState, belneroWithStar,
-                showInHome, type, null, null, null, null);
+                showInHome, type, null, null, null, $this$toBelneRoDetail.getShipmentType());
     }
 }

@@ -41,6 +41,7 @@ class CustomsReceiverDataViewModel(
     private var phoneValidated = false
     var emailValidated = false
     var documentNumberValidated = false
+    private var addressValidated = true
 
     val receiverLiveData = MutableLiveData(data?.receiverData ?: ReceiverData())
     val saveEnabledLiveData = MutableLiveData<Boolean>()
@@ -59,8 +60,8 @@ class CustomsReceiverDataViewModel(
     }
 
     fun updateSaveEnabled() {
-        // Save is enabled only when all five field flags are true.
-        saveEnabledLiveData.value = nameValidated && surnameValidated && phoneValidated && emailValidated && documentNumberValidated
+        // Save is enabled only when the five field flags and the address form's check are true.
+        saveEnabledLiveData.value = nameValidated && surnameValidated && phoneValidated && emailValidated && documentNumberValidated && addressValidated
     }
     fun onSaveButtonPressed() {
         //receiverData nameCompleted en un solo parametro name
@@ -121,8 +122,11 @@ class CustomsReceiverDataViewModel(
         updateSaveEnabled()
     }
 
-    /** The address form's check: the save state is worked out again. */
-    fun validateAddress(valid: Boolean) = updateSaveEnabled()
+    /** The address form's check: it is kept, and the save state is worked out again. */
+    fun validateAddress(valid: Boolean) {
+        addressValidated = valid
+        updateSaveEnabled()
+    }
 
     /** Leaving the procedure from its toolbar is confirmed first. */
     fun onClosePressed() = showCancelDialog()

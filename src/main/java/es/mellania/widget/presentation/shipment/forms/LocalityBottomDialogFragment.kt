@@ -16,11 +16,17 @@ import app.shipment.form.locality.CityAdapter
 import m.a.a.b.decoration.ItemDividerDecoration
 
 class LocalityBottomDialogFragment(
-    private val locationCities: List<LocationCityItem>,
-    private val itemClick: ItemClickListener
+    private val locationCities: List<LocationCityItem> = emptyList(),
+    private val itemClick: ItemClickListener? = null
 ) : BottomSheetDialogFragment() {
 
     private var adapter: CityAdapter? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The list and the listener are not saved: a sheet that the system recreates closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -39,7 +45,7 @@ class LocalityBottomDialogFragment(
         // A tap marks the item selected, passes it to the listener and closes the sheet.
         adapter = CityAdapter { element, _ ->
             element.selected = true
-            itemClick.onItemClick(element)
+            itemClick?.onItemClick(element)
             dialog?.dismiss()
         }
         requireView().findViewById<TextView>(R.id.tv_close_sheet_locality).onClick {

@@ -19,7 +19,7 @@ import es.mellania.widget.domain.model.LocationCityItem
  * Full-screen list of the given cities. Picking one reports it to itemClick and then closes the
  * dialog.
  */
-class LocalityDialogFragment(private val locationCities: List<LocationCityItem>, private val itemClick: OnLocalityClickListener) : DialogFragment() {
+class LocalityDialogFragment(private val locationCities: List<LocationCityItem> = emptyList(), private val itemClick: OnLocalityClickListener? = null) : DialogFragment() {
     interface OnLocalityClickListener {
         fun onLocalityClick(cityItem: LocationCityItem)
     }
@@ -46,6 +46,8 @@ class LocalityDialogFragment(private val locationCities: List<LocationCityItem>,
         super.onCreate(savedInstanceState)
         // Must run in onCreate, before the dialog is built, or the theme is not applied.
         setStyle(STYLE_NORMAL, R.style.SelectorDialogTheme)
+        // The list and the listener are not saved: a dialog that the system recreates closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -63,7 +65,7 @@ class LocalityDialogFragment(private val locationCities: List<LocationCityItem>,
             // With no context the adapter stays null, and both attaching and submitList are
             // skipped.
             adapter = CityListAdapter { item, _ ->
-                itemClick.onLocalityClick(item)
+                itemClick?.onLocalityClick(item)
                 // Dismissed after the callback, so the listener runs while the dialog is still
                 // showing.
                 dialog?.dismiss()

@@ -48,6 +48,7 @@ suspend fun OfficeFormViewModel.sendOfficeForm() {
 
             } else {
                 // A success with no response gets the same error dialog as a failure.
+                resultState.value = Result.Failure(null)
                 errorDialogs.showErrorDialog(null) {
                     "ee66fbf01e2380a2267057cf9036171d".invokeWithListener(host)
                 }
