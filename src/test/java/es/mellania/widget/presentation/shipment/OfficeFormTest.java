@@ -79,15 +79,8 @@ public class OfficeFormTest {
 		ModalsHost.acceptPendingTerms();
 		FragmentActivity activity = ModalsHost.atHome();
 		OfficeFormSenderFragment sender = opened(activity);
-		waitFor(() -> sender.requireView().findViewById(R.id.et_direction_postal_code) != null);
+		DialogFragment sheet = localitySheet(sender);
 		View form = sender.requireView();
-		SimpleShipmentFlow.type(form, R.id.et_direction_postal_code, "28200");
-		waitFor(() -> "San Lorenzo de El Escorial".equals(text(form, R.id.et_direction_city)));
-
-		SimpleShipmentFlow.tap(form.findViewById(R.id.et_direction_city));
-		FormDirectionData address = (FormDirectionData) sender.getChildFragmentManager().getFragments().stream()
-				.filter(f -> f instanceof FormDirectionData).findFirst().get();
-		DialogFragment sheet = BurofaxFlow.dialog(address, "BOTTOM_SHEET_LOCALIDAD");
 		RecyclerView localities = sheet.requireView().findViewById(R.id.rv_localities);
 		waitFor(() -> localities.getChildCount() == 2);
 		localities.getChildAt(1).performClick();
@@ -106,13 +99,8 @@ public class OfficeFormTest {
 	public void aRecreatedScreenClosesTheSheetsAndQuestionsItOpened() throws java.io.IOException {
 		ModalsHost.acceptPendingTerms();
 		OfficeFormSenderFragment sender = opened(ModalsHost.atHome());
-		waitFor(() -> sender.requireView().findViewById(R.id.et_direction_postal_code) != null);
-		SimpleShipmentFlow.type(sender.requireView(), R.id.et_direction_postal_code, "28200");
-		waitFor(() -> "San Lorenzo de El Escorial".equals(text(sender.requireView(), R.id.et_direction_city)));
-		SimpleShipmentFlow.tap(sender.requireView().findViewById(R.id.et_direction_city));
-		Fragment address = sender.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof FormDirectionData).findFirst().get();
-		BurofaxFlow.dialog(address, "BOTTOM_SHEET_LOCALIDAD");
-		new LocalityDialogFragment(Collections.emptyList(), city -> { }).show(address.getChildFragmentManager(), "MODAL_LOCALIDAD");
+		DialogFragment sheet = localitySheet(sender);
+		new LocalityDialogFragment(Collections.emptyList(), city -> { }).show(sheet.getParentFragmentManager(), "MODAL_LOCALIDAD");
 		GenericCancelDialog.Companion.newInstance(new GenericDialogModel(), () -> Unit.INSTANCE, () -> Unit.INSTANCE).show(sender.getChildFragmentManager(), "GenericDialog");
 		MenuBottomDialogFragment menu = new MenuBottomDialogFragment();
 		menu.setArguments(new Bundle());
@@ -123,6 +111,17 @@ public class OfficeFormTest {
 		OfficeFormSenderFragment again = screen(ModalsHost.started.get(), OfficeFormSenderFragment.class);
 		ModalsHost.idle();
 		assertEquals(Collections.emptyList(), dialogs(again.getParentFragmentManager()));
+	}
+
+	/** The sender's postal code of two localities fills the city with the first; a tap on the city shows the sheet of both. */
+	private static DialogFragment localitySheet(OfficeFormSenderFragment sender) {
+		waitFor(() -> sender.requireView().findViewById(R.id.et_direction_postal_code) != null);
+		View form = sender.requireView();
+		SimpleShipmentFlow.type(form, R.id.et_direction_postal_code, "28200");
+		waitFor(() -> "San Lorenzo de El Escorial".equals(text(form, R.id.et_direction_city)));
+		SimpleShipmentFlow.tap(form.findViewById(R.id.et_direction_city));
+		Fragment address = sender.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof FormDirectionData).findFirst().get();
+		return BurofaxFlow.dialog(address, "BOTTOM_SHEET_LOCALIDAD");
 	}
 
 	private static List<Fragment> dialogs(FragmentManager manager) {
